@@ -8,19 +8,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ai.editor.TransitionAnimation;
-import app.ai.editor.TransitionHolder;
-import app.analytics.tracker.ResultSetter;
 import app.callbacks.AlbumItem;
 import app.callbacks.AlbumSaveCallback;
 import app.callbacks.AlbumSaveRequest;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
-import app.lambda.ScanState;
+import app.scan.ScanState;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Writes the ids of a save request into the color list of one memory column. Two scan flags pair
- * this save with another one, and the result is set only once both are done.
+ * this save with another one, and the result is set only once both are done. (Its transition-spec
+ * form waits in pending/ as MemoryColorSaver2.)
  */
 public final class MemoryColorSaver implements AlbumSaveCallback {
     public final Object column;
@@ -30,23 +29,13 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
     public final Object service;
     public final Object thirdCallback;
 
-    public MemoryColorSaver(MemoriesColorFindService memoriesColorFindService, GalleryMemoryColorColumn galleryMemoryColorColumn, ScanState scanState, ScanState scanState2, ResultSetter resultSetter, Function0 function0) {
+    public MemoryColorSaver(MemoriesColorFindService memoriesColorFindService, GalleryMemoryColorColumn galleryMemoryColorColumn, ScanState scanState, ScanState scanState2, CompletableDeferred resultSetter, Function0 function0) {
         this.service = memoriesColorFindService;
         this.column = galleryMemoryColorColumn;
         this.firstCallback = scanState;
         this.secondCallback = scanState2;
         this.thirdCallback = resultSetter;
         this.fallback = function0;
-    }
-
-    // Stores the transition arguments in the same slots; column and firstCallback stay empty.
-    public MemoryColorSaver(TransitionHolder holder, TransitionAnimation callback, AlbumMoveCallback enterSpec, AlbumMoveAction exitSpec) {
-        this.service = holder;
-        this.column = null;
-        this.secondCallback = callback;
-        this.thirdCallback = enterSpec;
-        this.fallback = exitSpec;
-        this.firstCallback = null;
     }
 
     @Override // app.callbacks.AlbumSaveCallback
@@ -56,7 +45,7 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
         ScanState scanState = (ScanState) this.firstCallback;
         ScanState scanState2 = (ScanState) this.secondCallback;
-        ResultSetter resultSetter = (ResultSetter) this.thirdCallback;
+        CompletableDeferred resultSetter = (CompletableDeferred) this.thirdCallback;
         Function0 function0 = (Function0) this.fallback;
         // Without a find job the fallback runs instead, and neither the database nor the scan flag
         // is touched.
@@ -88,17 +77,17 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
             }
             // Each side sets its own flag and then checks the other's. Whichever finishes second
             // sets TRUE, so completion is reported once the other side is already done.
-            scanState.done = true;
-            if (scanState2.done) {
-                resultSetter.setValue(Boolean.TRUE);
+            scanState.found = true;
+            if (scanState2.found) {
+                resultSetter.complete(Boolean.TRUE);
             }
         } catch (Exception e) {
             // A failure still marks this side done so the pair can complete. A null message prints
             // as "null".
             System.out.println((Object) String.valueOf(e.getMessage()));
-            scanState.done = true;
-            if (scanState2.done) {
-                resultSetter.setValue(Boolean.TRUE);
+            scanState.found = true;
+            if (scanState2.found) {
+                resultSetter.complete(Boolean.TRUE);
             }
         }
     }

@@ -335,60 +335,6 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 }
                 return;
-            case 17:
-                MemoriesColorFindService colorService = (MemoriesColorFindService) this.first;
-                ArrayList galleryList = (ArrayList) this.second;
-                CompletionCallback onComplete2 = (CompletionCallback) this.third;
-                int memoriesFlag = MemoriesColorFindService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(colorService, "this$0");
-                Intrinsics.checkNotNullParameter(galleryList, "$galleryList");
-                Intrinsics.checkNotNullParameter(onComplete2, "$onComplete");
-                // Only OutOfMemoryError is caught in this branch. Any other exception leaves run()
-                // without calling onComplete2.
-                try {
-                    if (colorService.taskCount >= galleryList.size() || colorService.findJob == null) {
-                        onComplete2.invoke();
-                        return;
-                    }
-                    // A null item fails the name check. Because only OutOfMemoryError is caught
-                    // here, that failure leaves the branch without calling onComplete2.
-                    Object colorItem = galleryList.get(colorService.taskCount);
-                    Intrinsics.checkNotNullExpressionValue(colorItem, "get(...)");
-                    GalleryMemoryColorColumn column = (GalleryMemoryColorColumn) colorItem;
-                    // taskCount is advanced before the file is checked or decoded. The launched
-                    // coroutine and both searchByColor fallbacks therefore all see the next index.
-                    // For example, with 3 items and taskCount 0, item 0 is handled and the next
-                    // pass reads index 1.
-                    colorService.taskCount++;
-                    File colorFile = new File(column.getFilePath());
-                    if (colorFile.exists()) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(column.getFilePath());
-                        if (bitmap != null) {
-                            BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorFindCoroutine2(column, bitmap, colorService, galleryList, onComplete2, null));
-                        } else {
-                            // An existing file that BitmapFactory cannot decode gets an empty
-                            // color list stored, so it is recorded with no colors rather than left
-                            // unset. Processing then moves on to the next item.
-                            GalleryDatabase database = colorService.database;
-                            if (database != null) {
-                                GalleryDao imageDao = database.imageDao();
-                                if (imageDao != null) {
-                                    String columnId = column.getId();
-                                    ArrayList newColorList = new ArrayList();
-                                    imageDao.updateColorList(columnId, newColorList);
-                                }
-                            }
-                            colorService.searchByColor(galleryList, onComplete2);
-                        }
-                    } else {
-                        colorService.searchByColor(galleryList, onComplete2);
-                    }
-                    return;
-                } catch (OutOfMemoryError e) {
-                    System.out.println((Object) e.getMessage());
-                    onComplete2.invoke();
-                    return;
-                }
             case 19:
                 ReportDispatcher.dispatch(
                         (ReportDispatcher) this.first,

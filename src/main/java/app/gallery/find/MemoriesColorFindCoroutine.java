@@ -4,7 +4,6 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindServ
 
 import java.util.ArrayList;
 
-import app.album.adapter2.DispatchTask;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +50,7 @@ public final class MemoriesColorFindCoroutine extends SuspendLambda implements F
 
       try {
          // An exception from searchByColor is printed and swallowed; findJob is not cleared here.
-         service.searchByColor(list, new DispatchTask(service, 3));
+         service.searchByColor(list, new MemoriesColorScanDone(service));
       } catch (Exception e) {
          String message = e.getMessage();
          System.out.println(message);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import app.callbacks2.MemoryColorSaver
 import app.camera.TaskResultListener
-import androidx.room.RoomDatabase
 import app.detector.ColorBitmapHolder
 import app.detector.ColorDetectTask
 import app.dispatch3.MemoryColorTaskLambda
@@ -25,7 +24,7 @@ internal suspend fun memoriesColorFindCoroutine2(
     bitmap: Bitmap,
     service: MemoriesColorFindService,
     columns: ArrayList<GalleryMemoryColorColumn>,
-    listener: GalleryColorFindListener
+    listener: () -> Unit
 ) {
     val readColorResult = ScanState()
     val readScanResult = ScanState()
@@ -53,7 +52,7 @@ internal suspend fun memoriesColorFindCoroutine2(
         ).run {
             process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(
-                    TaskResultListener<ScanEntity>(
+                    TaskResultListener(
                         16,
                         MemoryColorTaskLambda(
                             service,
@@ -67,7 +66,7 @@ internal suspend fun memoriesColorFindCoroutine2(
                     )
                 )
                 .addOnFailureListener(
-                    RoomDatabase(
+                    MemoryColorTaskLambda(
                         service,
                         column,
                         readScanResult,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.coroutine2.TaskRunnable2;
+import app.coroutine2.TaskRunnable;
 import kotlinx.coroutines.GlobalScope;
 import app.gallery.find.MemoriesColorInitCoroutine;
 
@@ -49,7 +49,7 @@ public final class MemoriesColorFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new TaskRunnable2(17, this, imagesList, startSearchImage));
+                        executorService3.submit(new TaskRunnable(17, this, imagesList, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
