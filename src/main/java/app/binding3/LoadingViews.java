@@ -24,6 +24,8 @@ public final class LoadingViews {
     public final EditorToolbarBinding loadingState;
     /** The progress shown while a result is saved (the enhance result screen's progressBar). */
     public final ProgressBar loadingView;
+    /** The same progress under the names the HD beauty and AI light screens' helpers read. */
+    public final ProgressBar rootView, progressLoader;
     
     /**
      * rootView and variant are accepted but not kept; only the six child views are stored.
@@ -36,6 +38,8 @@ public final class LoadingViews {
         this.containerFrame = containerFrame;
         this.progressBar = progressBar;
         this.loadingView = progressBar;
+        this.rootView = progressBar;
+        this.progressLoader = progressBar;
         this.loadingState = loadingState;
     }
     

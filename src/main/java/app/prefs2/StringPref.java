@@ -24,4 +24,9 @@ public final class StringPref {
         // Storing null removes the key.
         this.prefs.edit().putString(str, value).apply();
     }
+
+    /** setValue under the name the screenshot-path save calls. */
+    public final void set(String value) {
+        setValue(value);
+    }
 }

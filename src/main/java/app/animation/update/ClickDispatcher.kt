@@ -2,6 +2,7 @@ package app.animation.update
 
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
+import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import app.dialog.MultiModeDialog
 import app.permission.dialog.PermissionDialog
 
@@ -24,6 +25,10 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
             }
             20 -> {
                 owner as EnhanceEditActivity
+                owner.onContentReady()
+            }
+            21 -> {
+                owner as HDBeautyEditActivity
                 owner.onContentReady()
             }
         }

@@ -8,11 +8,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.crop.InterstitialLaunchCoroutine;
 import app.gallery.task.GalleryUtils;
+import app.gallery.util.MediaUtilsKt;
+import app.editor.actions.ContinuationDispatch;
+import app.editor.actions.HDBeautyClickLambda;
+import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media-scan callback shared by several screens. The kind value picks the branch, and target and
  * payload must hold the types that branch casts to, or a ClassCastException is thrown.
- * The build keeps kind 1 (the crop screen); the other kinds wait in pending/ as ScanCompletedHandler2.
+ * The build keeps kind 1 (the crop screen) and 9 (the HD beauty result's save); the other kinds wait in pending/ as ScanCompletedHandler2.
  */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -35,6 +40,19 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 // produced an entry.
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLaunchCoroutine(activity, path, null));
                 return;
+            }
+            case 9: {
+                HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
+                String destinationPath = (String) this.payload;
+                Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch(5, hDBeautyEditActivity, destinationPath));
+                    return;
+                } else {
+                    MediaUtilsKt.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
+                    return;
+                }
             }
         }
     }

@@ -10,15 +10,22 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.Spla
 import app.album.task.AlbumsFragment
 import app.gallery.event.ItemsUpdateEvent
 import app.gallery.task.GalleryUtils
+import android.view.View
+import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
+import app.files.isValidFile
+import app.gallery.event.PathEvent
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
+import java.io.File
 
 /**
  * Runs one of several callbacks, chosen by [id], on the two captured values. These are the start
  * set's (12: the home media list loaded, 13: a new album made, 14: the media list reloads after
- * a permission, 20: the splash hands over to the next screen); the others are
+ * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save);
+ * the others are
  * ContinuationDispatch2.
  */
 class ContinuationDispatch(
@@ -38,6 +45,30 @@ class ContinuationDispatch(
 
     fun perform() {
         when (id) {
+            5-> {
+                with(captured1 as HDBeautyEditActivity) {
+                    binding?.progressLoader?.visibility = View.GONE
+                    EventBus.getDefault().post(PathEvent(captured2 as String))
+                    GalleryUtils.checkLaunchSource(this, intent, EditActionLambda(this, 3) as () -> Unit)
+                }
+            }
+
+            6-> {
+                if ((captured1 as File).isValidFile()) {
+                    GalleryUtils.ioScope.launch {
+                        HDBeautyEditActivity.processDataPath(
+                            captured2 as HDBeautyEditActivity, captured1, null
+                        )
+                    }
+                } else {
+                    GalleryUtils.mediaScope.launch {
+                        HDBeautyEditActivity.processDataDefaultImage(
+                            captured2 as HDBeautyEditActivity, null
+                        )
+                    }
+                }
+            }
+
             12-> {
                 with(captured1 as HomeActivity) {
                     (captured2 as ArrayList<GalleryModel>).run {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.screens.ScreenActions;
+import app.ads.splash.AdBaseActivity;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -75,7 +75,7 @@ public final class EditActionLambda extends Lambda implements Function0 {
                 }
                 return;
             case 2:
-                ScreenActions.open(activity);
+                AdBaseActivity.finishActivity(activity);
                 return;
             case 3:
                 activity.finish();

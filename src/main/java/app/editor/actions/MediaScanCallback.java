@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.task.SdCardUtils;
-import app.avatar.ui.ScanCompletedHandler2;
+import app.avatar.ui.ScanCompletedHandler;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import java.io.File;
 
@@ -53,7 +53,7 @@ public final class MediaScanCallback extends Lambda implements Function1 {
             case 0: {
                 File file = new File(this.path);
                 int defaultValue = HDBeautyEditActivity.DEFAULT_VALUE;
-                SdCardUtils.openDocumentTreePicker(this.activity, new ContinuationDispatch2(6, file, this.activity));
+                SdCardUtils.openDocumentTreePicker(this.activity, new ContinuationDispatch(6, file, this.activity));
                 return;
             }
             default:
@@ -61,7 +61,7 @@ public final class MediaScanCallback extends Lambda implements Function1 {
                     // Null or empty paths skip the scan.
                     if (this.path != null && this.path.length() > 0) {
                         MediaScannerConnection.scanFile(this.activity, new String[]{this.path}, null,
-                                new ScanCompletedHandler2(9, this.activity, this.path));
+                                new ScanCompletedHandler(9, this.activity, this.path));
                     }
                 } catch (Exception e) {
                     // Scan failures are printed, not rethrown.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
-import app.files.FileUtils;
+import kotlin.io.FilesKt;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
 import app.storage.StoragePaths;
@@ -47,7 +47,7 @@ public final class ScreenshotPathCoroutine extends SuspendLambda implements Func
         String str = StoragePaths.decodeSticker;
         File file = this.file;
         // For a file with base name "shot" this yields decodeSticker + "/shot.png".
-        String sb2 = str + "/" + FileUtils.getBaseName(file) + ".png";
+        String sb2 = str + "/" + FilesKt.getNameWithoutExtension(file) + ".png";
         HDBeautyEditActivity hDBeautyEditActivity = this.activity;
         String string = hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         // Remember the target path when it lies in one of the screenshot folders

@@ -75,6 +75,41 @@ public abstract class MediaUtilsKt {
         }
     }
 
+    /**
+     * The MediaStore row of a just-scanned path (queryMediaByPath, which stores it in the gallery
+     * table), then callback: the result screens' step after the media scan found the saved file.
+     */
+    public static final void loadMediaByPath(Context context, android.app.Activity activity, String path, kotlin.jvm.functions.Function0 callback) {
+        queryMediaByPath(context, path, model -> {
+            callback.invoke();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * A GalleryModel made from the file at path itself (no MediaStore row: name, path, folder,
+     * date, size, media type 1 image / 2 video / -1 other by its name), handed to callback; a
+     * failure is printed and no callback runs.
+     */
+    public static final void loadLocalMedia(Context context, String path, Function1 callback) {
+        try {
+            File file = new File(path);
+            GalleryModel model = new GalleryModel();
+            model.setFileName(file.getName());
+            model.setFilePath(file.getPath());
+            File parent = file.getParentFile();
+            model.setFolderName(parent != null ? parent.getName() : "");
+            model.setFolderPath(parent != null ? parent.getPath() : "");
+            model.setDate(file.lastModified());
+            model.setFileSize(file.length());
+            String mime = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            model.setMediaType(mime == null ? -1 : mime.startsWith("image/") ? 1 : mime.startsWith("video/") ? 2 : -1);
+            callback.invoke(model);
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
     public static final void setLayoutGone(ConstraintLayout view, boolean gone) {
         // true gives GONE (8) and false gives VISIBLE (0); INVISIBLE is never used.
         view.setVisibility(gone ? 8 : 0);

@@ -190,10 +190,6 @@ class ClickDispatcher2(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as AILightEditActivity
                 owner.onContentReady()
             }
-            21 -> {
-                owner as HDBeautyEditActivity
-                owner.onContentReady()
-            }
             22 -> {
                 owner as FullMediaAdapter
                 owner.onRetryClick.invoke()

@@ -179,19 +179,6 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                 }
                 break;
             }
-            case 9: {
-                HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
-                String destinationPath = (String) this.payload;
-                Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
-                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
-                if (uri != null) {
-                    MediaUtilsKt2.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch2(5, hDBeautyEditActivity, destinationPath));
-                    return;
-                } else {
-                    MediaUtilsKt2.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
-                    return;
-                }
-            }
             case 10: {
                 RemoveAIEditActivity removeAIEditActivity = (RemoveAIEditActivity) this.target;
                 String destination = (String) this.payload;

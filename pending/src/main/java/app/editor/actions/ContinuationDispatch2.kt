@@ -285,30 +285,6 @@ class ContinuationDispatch2(
                 }
             }
 
-            5-> {
-                with(captured1 as HDBeautyEditActivity) {
-                    binding?.progressLoader?.visibility = View.GONE
-                    EventBus.getDefault().post(PathEvent(captured2 as String))
-                    GalleryUtils.checkLaunchSource(this, intent, HDBeautyEditCallback(this, 3))
-                }
-            }
-
-            6-> {
-                if ((captured1 as File).isValidFile()) {
-                    GalleryUtils.ioScope.launch {
-                        HDBeautyEditActivity.processDataPath(
-                            captured2 as HDBeautyEditActivity, captured1, null
-                        )
-                    }
-                } else {
-                    GalleryUtils.mediaScope.launch {
-                        HDBeautyEditActivity.processDataDefaultImage(
-                            captured2 as HDBeautyEditActivity, null
-                        )
-                    }
-                }
-            }
-
             8-> {
                 with(captured1 as RemoveAIEditActivity) {
                     binding.progressLoader.visibility = View.GONE

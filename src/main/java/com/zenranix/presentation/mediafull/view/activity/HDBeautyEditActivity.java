@@ -16,11 +16,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.views.ViewFinder;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
-import app.loader.AppGlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.camera.ViewModelProducer;
 import app.binding3.LoadingViews;
 import app.editor.actions.EditActionLambda;
@@ -51,6 +51,25 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
         // intent.
         this.afterImageUrl = "";
         this.beforeImageUrl = "";
+    }
+
+    /**
+     * The saved copy (ContinuationDispatch kind 6, a valid file) goes to the media scanner through
+     * MediaScanCallback's scan branch.
+     */
+    public static Object processDataPath(HDBeautyEditActivity activity, File file, kotlin.coroutines.Continuation continuation) {
+        new app.editor.actions.MediaScanCallback(file.getPath(), activity).invoke(true);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The screen's preference store, under the name its save helpers read. */
+    public final com.selvenor.utility.PreferenceStore getAppPreferences() {
+        return getPreferenceStore();
+    }
+
+    /** No valid copy (ContinuationDispatch kind 6): the save progress is hidden again. */
+    public static Object processDataDefaultImage(HDBeautyEditActivity activity, kotlin.coroutines.Continuation continuation) {
+        return new app.editor.actions.HideHdBeautyProgressJob(activity, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -128,7 +147,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                         // before-image path into arrowView. Both use the same
                                         // default request options.
                                         if (loadingViews != null && loadingViews.iconView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(loadingViews.iconView);
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(loadingViews.iconView);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -136,7 +155,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                     try {
                                         LoadingViews loadingViews2 = this.binding;
                                         if (loadingViews2 != null && loadingViews2.arrowView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(loadingViews2.arrowView);
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(loadingViews2.arrowView);
                                         }
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
@@ -150,7 +169,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                     LoadingViews loadingViews3 = this.binding;
                                     View view = null;
                                     if (!(loadingViews3 == null || (editorToolbarBinding2 = loadingViews3.loadingState) == null || (imageView = editorToolbarBinding2.backButton) == null)) {
-                                        imageView.setOnClickListener(new ClickDispatcher2(this, 21));
+                                        imageView.setOnClickListener(new ClickDispatcher(this, 21));
                                     }
                                     LoadingViews loadingViews4 = this.binding;
                                     if (loadingViews4 == null || (editorToolbarBinding = loadingViews4.loadingState) == null) {
