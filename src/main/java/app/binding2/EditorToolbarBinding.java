@@ -48,6 +48,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView selectAllText;
     /** The toolbar's text action that a result screen shows and taps to save (saveBtn). */
     public final AppCompatTextView selectAllLabel;
+    /** The same save text, as the AI light result screen names it. */
+    public final AppCompatTextView statusText;
 
     public final AppCompatTextView titleText;
 
@@ -80,6 +82,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.constraintSetLayout = constraintSetLayout;
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
+        this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -226,6 +229,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.propertyButton = propertyButton;
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
+        this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;
         this.setTopIcon = setTopIcon;

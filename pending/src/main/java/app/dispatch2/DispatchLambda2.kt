@@ -392,32 +392,6 @@ class DispatchLambda2(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFie
                     CommonUtils.processIntent(act, act.getIntent(), PhotoEditCallback(act, 17))
                 }
             }
-            27 -> {
-                val activity = caller as AILightEditActivity
-                // The loader is hidden, the event is posted, and only then is the intent
-                // reprocessed.
-                activity.binding?.loaderView?.visibility = View.GONE
-                app.concurrent.EventBus.getDefault().post(ActionEvent(target as String))
-                CommonUtils.processIntent(activity, activity.intent, LightEditCallback(activity, 3))
-
-            }
-            28 -> {
-                val file = caller as File
-                val isNeedCrop = FileUtils.isValid(file)
-                val activity = target
-                if (isNeedCrop) {
-                    // A valid file is handled on the background scope, while the error path runs
-                    // on the main scope.
-                    CommonUtils.backgroundScope.launch(
-                        block = LightEditFileTask(file, activity as AILightEditActivity, null) as suspend CoroutineScope.() -> Unit
-                    )
-                } else {
-                    CommonUtils.mainScope.launch(
-                        block = LightEditErrorTask(activity as AILightEditActivity, null) as suspend CoroutineScope.() -> Unit
-                    )
-
-                }
-            }
             else -> {
                 val activity = caller as AdjustBrushEditActivity
                 val loaderView: View? = activity.binding?.loaderContainer as FrameLayout?

@@ -2,6 +2,7 @@ package app.animation.update
 
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
+import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import app.dialog.MultiModeDialog
 import app.permission.dialog.PermissionDialog
@@ -22,6 +23,10 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as MultiModeDialog
                 (owner.data as Function0<*>).invoke()
                 owner.dismiss()
+            }
+            19 -> {
+                owner as AILightEditActivity
+                owner.onContentReady()
             }
             20 -> {
                 owner as EnhanceEditActivity

@@ -11,13 +11,16 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.editor.actions.ContinuationDispatch;
 import app.editor.actions.HDBeautyClickLambda;
+import app.editor.actions.AILightClickHandler;
+import app.dispatch2.DispatchLambda;
+import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media-scan callback shared by several screens. The kind value picks the branch, and target and
  * payload must hold the types that branch casts to, or a ClassCastException is thrown.
- * The build keeps kind 1 (the crop screen) and 9 (the HD beauty result's save); the other kinds wait in pending/ as ScanCompletedHandler2.
+ * The build keeps kind 1 (the crop screen), 4 and 9 (the AI light and HD beauty results' saves); the other kinds wait in pending/ as ScanCompletedHandler2.
  */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -40,6 +43,20 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 // produced an entry.
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLaunchCoroutine(activity, path, null));
                 return;
+            }
+            case 4: {
+                AILightEditActivity aILightEditActivity = (AILightEditActivity) this.target;
+                String destination = (String) this.payload;
+                Intrinsics.checkNotNullParameter(aILightEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "$destination");
+                // The fallback loads afterImageUrl rather than the destination.
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda(27, aILightEditActivity, destination));
+                    return;
+                } else {
+                    MediaUtilsKt.loadLocalMedia(aILightEditActivity, aILightEditActivity.afterImageUrl, new AILightClickHandler(aILightEditActivity, 1));
+                    return;
+                }
             }
             case 9: {
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;

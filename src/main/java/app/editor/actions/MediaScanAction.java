@@ -56,7 +56,7 @@ public final class MediaScanAction
           activity.getClass();
           app.gallery.task.SdCardUtils.openDocumentTreePicker(
                   activity,
-                  new app.dispatch2.DispatchLambda2(
+                  new app.dispatch2.DispatchLambda(
                           28, file, activity));
           return;
       }
@@ -67,7 +67,7 @@ public final class MediaScanAction
           // its message is printed.
           if (path != null && path.length() > 0) {
               android.media.MediaScannerConnection.scanFile(
-                  activity, new String[] {path}, null, new app.avatar.ui.ScanCompletedHandler2(4, activity, path));
+                  activity, new String[] {path}, null, new app.avatar.ui.ScanCompletedHandler(4, activity, path));
           }
       } catch (Exception e) {
           String massage = e.getMessage();

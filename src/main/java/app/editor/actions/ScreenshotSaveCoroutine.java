@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 import app.callbacks2.AnalyticsSetup;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
@@ -50,7 +50,7 @@ public final class ScreenshotSaveCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String buildPath = AnalyticsSetup.buildPath(LaunchPaths.baseDir, "/", FileDeleter.fileNameOf(this.file), ".png");
+        String buildPath = AnalyticsSetup.buildPath(LaunchPaths.baseDir, "/", FilesKt.getNameWithoutExtension(this.file), ".png");
         AILightEditActivity aILightEditActivity = this.activity;
         String picturesScreenshot = aILightEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         Intrinsics.checkNotNullExpressionValue(picturesScreenshot, "getString(...)");
@@ -81,7 +81,7 @@ public final class ScreenshotSaveCoroutine extends SuspendLambda implements Func
         }
         // The copy runs whether or not a folder matched. The preference is written first, so it
         // holds the path even if the copy fails.
-        MediaFileUtils.copyMediaFile(aILightEditActivity, this.file, new File(buildPath), new ScreenshotSavedCallback(buildPath, aILightEditActivity));
+        MediaFileUtils.copyMediaFile(aILightEditActivity, this.file, new File(buildPath), new MediaScanAction(buildPath, aILightEditActivity));
         return Unit.INSTANCE;
     }
 }

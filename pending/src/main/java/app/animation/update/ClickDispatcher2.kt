@@ -186,10 +186,6 @@ class ClickDispatcher2(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as NewsMarqueeView
                 owner.visibility = View.GONE
             }
-            19 -> {
-                owner as AILightEditActivity
-                owner.onContentReady()
-            }
             22 -> {
                 owner as FullMediaAdapter
                 owner.onRetryClick.invoke()

@@ -109,20 +109,6 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                 }
                 break;
             }
-            case 4: {
-                AILightEditActivity aILightEditActivity = (AILightEditActivity) this.target;
-                String destination = (String) this.payload;
-                Intrinsics.checkNotNullParameter(aILightEditActivity, "this$0");
-                Intrinsics.checkNotNullParameter(destination, "$destination");
-                // The fallback loads afterImageUrl rather than the destination.
-                if (uri != null) {
-                    MediaUtilsKt2.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda2(27, aILightEditActivity, destination));
-                    return;
-                } else {
-                    MediaUtilsKt2.loadLocalMedia(aILightEditActivity, aILightEditActivity.afterImageUrl, new AILightClickHandler(aILightEditActivity, 1));
-                    return;
-                }
-            }
             case 5: {
                 AdjustBrushEditActivity adjustBrushEditActivity = (AdjustBrushEditActivity) this.target;
                 String destinationPath = (String) this.payload;

@@ -18,19 +18,19 @@ import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
-import app.loader.AppGlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.camera.ViewModelProducer;
 import app.binding3.LoadingViews;
 import app.editor.actions.AILightSaveAction;
 import app.editor.actions.AILightClickHandler;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.eraser.task.TouchDispatcher;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding2.EditorToolbarBinding;
-import app.cache.CacheStrategies;
-import app.cache.CacheStrategy;
+import app.cache.CacheOptions;
+import app.cache.RequestOptions;
 
 /**
  * Shows the before and after images of a low-light edit. Both file paths arrive as extras, which
@@ -110,7 +110,7 @@ public final class AILightEditActivity extends AdBaseActivity {
 
                                     // The same cache strategy is used for both the after load and
                                     // the before load.
-                                    CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
+                                    RequestOptions cacheStrategy = CacheOptions.DEFAULT;
 
 
                                     String str3 = "";
@@ -149,7 +149,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                         // binding or the view is null.
                                         if (appCompatImageView5 != null) {
                                             File file = new File(this.afterImageUrl);
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
                                                     .into(appCompatImageView5);
                                         }
                                     } catch (Exception e) {
@@ -162,7 +162,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                         // checks.
                                         if (appCompatImageView6 != null) {
                                             File file = new File(this.beforeImageUrl);
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
                                                     .into(appCompatImageView6);
                                         }
                                     } catch (Exception e2) {
@@ -177,7 +177,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                                 // The toolbar back button gets its handler here, and
                                                 // it is skipped when the toolbar binding or the
                                                 // button is missing.
-                                                backView.setOnClickListener(new ClickDispatcher2(this, 19));
+                                                backView.setOnClickListener(new ClickDispatcher(this, 19));
 
                                             }
                                         }

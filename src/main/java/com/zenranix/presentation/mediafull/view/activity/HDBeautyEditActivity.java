@@ -54,12 +54,11 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
     }
 
     /**
-     * The saved copy (ContinuationDispatch kind 6, a valid file) goes to the media scanner through
-     * MediaScanCallback's scan branch.
+     * The saved copy (ContinuationDispatch kind 6, a valid file) is put in the save folder under
+     * its own name and handed to the media scanner (ScreenshotPathCoroutine).
      */
     public static Object processDataPath(HDBeautyEditActivity activity, File file, kotlin.coroutines.Continuation continuation) {
-        new app.editor.actions.MediaScanCallback(file.getPath(), activity).invoke(true);
-        return kotlin.Unit.INSTANCE;
+        return new app.editor.actions.ScreenshotPathCoroutine(file, activity, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /** The screen's preference store, under the name its save helpers read. */
