@@ -2,6 +2,7 @@ package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.ads.launch.AppDirs;
+import app.dispatch2.DispatchLambda;
 
 /** AI light result: tapping the toolbar's save copies the relit image into the app's Pictures folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,33 @@ public class AILightEditActivityTest {
         assertEquals(1, saved.length);
         Bitmap copy = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(Color.WHITE, copy.getPixel(3, 3));
+    }
+
+    /**
+     * The save's second step (DispatchLambda 28, after the folder check) puts the saved copy into
+     * the save folder under its own name, which is where it already is: the file stays whole and
+     * is scanned.
+     */
+    @Test
+    public void secondSaveStepKeepsTheSavedCopy() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AILightEditActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.BEFORE_IMAGE_URL), png(dir, "before.png", Color.GRAY).getPath())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.AFTER_IMAGE_URL), png(dir, "after.png", Color.WHITE).getPath());
+        AILightEditActivity activity = Robolectric.buildActivity(AILightEditActivity.class, intent).setup().get();
+        File folder = new File(AppDirs.primaryDir);
+        folder.mkdirs();
+        File saved = png(folder, "relit.png", Color.WHITE);
+        long length = saved.length();
+
+        new DispatchLambda(28, saved, activity).invoke();
+        for (int i = 0; i < 100 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("the saved copy was not scanned", ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        assertEquals(length, saved.length());
+        assertEquals(Color.WHITE, BitmapFactory.decodeFile(saved.getPath()).getPixel(3, 3));
     }
 }
