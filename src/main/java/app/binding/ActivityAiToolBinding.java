@@ -11,7 +11,9 @@ import android.view.View;
  * processed image, the caption list, the toolbar binding, the feedback text;</li>
  * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
  * text, the no-internet layout, the shimmer holder, the toolbar binding;</li>
- * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon.</li>
+ * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon;</li>
+ * <li>14, the theme screen: the day, night and system rows, the native-ad slot (read as
+ * {@code nativeAd} and {@code viewState}), the three radio icons, the toolbar binding.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
@@ -40,6 +42,16 @@ public final class ActivityAiToolBinding {
     public Object btnSetUpNow;
     public Object ivClose;
 
+    public Object dayThemeLay;
+    public Object nightThemeLay;
+    public Object nativeAd;
+    public Object viewState;
+    public Object systemThemeLay;
+    public Object themeDayRadio;
+    public Object themeNightRadio;
+    public Object themeSystemRadio;
+    public Object toolBarLayout;
+
     public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
                                  Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
         this.root = root;
@@ -66,6 +78,16 @@ public final class ActivityAiToolBinding {
             anim = first;
             btnSetUpNow = second;
             ivClose = sixth;
+        } else if (variant == 14) {
+            dayThemeLay = first;
+            nightThemeLay = second;
+            nativeAd = third;
+            viewState = third;
+            systemThemeLay = fourth;
+            themeDayRadio = fifth;
+            themeNightRadio = sixth;
+            themeSystemRadio = seventh;
+            toolBarLayout = eighth;
         }
     }
 

@@ -7,13 +7,15 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens; target is cast according to actionId. Ids 0 (the
- * onboarding next button) and 4 (the in-app picker's close button) are here; the other screens'
+ * onboarding next button), 3 (the theme screen's back button) and 4 (the in-app picker's close
+ * button) are here; the other screens'
  * ids are OnboardingClickListener2.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
@@ -38,6 +40,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // The current activity is not finished here, so Back from ObSecondActivity returns
                 // to it.
                 activity.startActivity(new Intent(activity, (Class<?>) ObSecondActivity.class));
+                break;
+            }
+            case 3: {
+                ThemeActivity activity = (ThemeActivity) this.target;
+                int i4 = ThemeActivity.DEFAULT_THEME_MODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 4: {

@@ -10,8 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selrabex.common.utilities.ads.AdModuleController;
-import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
-import com.selrabex.lockscreencompose.locksettingScreen;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.about.view.AboutActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
@@ -26,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
 import app.ui.binding2.SettingsBinding;
 import kotlin.jvm.functions.Function1;
-import app.links.EventNameBuilder;
+import app.share.EventNameBuilder;
 import app.dialog2.LockPermissionDialog;
-import app.premium.PremiumScreenLauncher;
+import app.result.ResultKt;
 import app.ratedialog.RateUsDialog;
 import app.media.tasks.BitmapUtilsKt;
 import app.gallery.task.GalleryUtils;
@@ -219,7 +217,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 // Both the CALL_PHONE grant (0 is PERMISSION_GRANTED) and overlay permission are
                 // required. If either is missing, the permission dialog is shown instead.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
-                    activity.startActivity(new Intent(activity, locksettingScreen.class));
+                    activity.startActivity(new Intent().setClassName(activity, "com.selrabex.lockscreencompose.locksettingScreen"));
                 } else {
                     // The dialog is built only once and cached on the activity, so whichever of
                     // cases 1 and 9 runs first fixes its callback. Actions 0 and 8 run identical
@@ -254,7 +252,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 String string5 = resources3.getString(R.string.SETTING_HLP_FDBCK_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent(null, string5);
-                activity.startActivity(new Intent(activity, FeedBackActivity.class));
+                activity.startActivity(new Intent().setClassName(activity, "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity"));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -286,7 +284,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 String string8 = resources6.getString(R.string.SETTING_RATE_US_WITH_FIVE_STAR_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 AnalyticsLogger.logEvent(null, string8);
-                String string10 = EventNameBuilder.buildStoreLink(GalleryUtils.getStoreIdentifier(activity), activity.getPackageName());
+                String string10 = EventNameBuilder.buildShareLink(GalleryUtils.getStoreIdentifier(activity), activity.getPackageName());
                 new RateUsDialog(activity, string10).show();
                 return;
             case 7:
@@ -353,7 +351,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                     Resources resources11 = activity.getResources();
                     String string15 = resources11.getString(R.string.SETTINGS_SCREEN_ACT_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
-                    PremiumScreenLauncher.showDialogWithDefaults(activity, string15, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                    ResultKt.showPaywall(activity, string15, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
-import app.aitool.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

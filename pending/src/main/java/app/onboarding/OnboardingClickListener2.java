@@ -5,7 +5,6 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.analytics.AnalyticsLogger;
 import app.dialog.MediaDialog2;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One click handler shared by several screens. target is cast according to actionId, so a target
  * of the wrong type for its id throws ClassCastException on click. Ids: 1
- * SearchViewAllActivity (0, the onboarding next button, is in OnboardingClickListener), 2 JunkClearedActivity, 3 ThemeActivity, 4 InternalSelectMediaActivity,
+ * SearchViewAllActivity (0, the onboarding next button, and 3, ThemeActivity, are in OnboardingClickListener), 2 JunkClearedActivity, 4 InternalSelectMediaActivity,
  * any other id MediaDialog.
  */
 public final class OnboardingClickListener2 implements View.OnClickListener {
@@ -41,13 +40,6 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 int i3 = JunkClearedActivity.DEFAULT_FROM;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ids 2, 3 and 4 each hand control to the activity's navigator.
-                activity.getNavigator().navigate();
-                break;
-            }
-            case 3: {
-                ThemeActivity activity = (ThemeActivity) this.target;
-                int i4 = ThemeActivity.DEFAULT_THEME_MODE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getNavigator().navigate();
                 break;
             }

@@ -7,7 +7,6 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 
-import com.selvenor.presentation.activity.GuideActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
@@ -103,7 +102,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                     if (controller != null) {
                         controller.requestOverlay(settingActivity3);
                     }
-                    Intent intent = new Intent(settingActivity3, GuideActivity.class);
+                    Intent intent = new Intent().setClassName(settingActivity3, "com.selvenor.presentation.activity.GuideActivity");
                     intent.putExtra("guide_type", 3);
                     intent.setFlags(1342177280);
                     settingActivity3.startActivity(intent);

@@ -100,4 +100,28 @@ public final class BitmapUtilsKt {
         }
         return value;
     }
+
+    /**
+     * The settings screen's "delete media after 30 days" switch, turned on (ToggleCheckListener,
+     * ActivitySuspendAction): the recycle bin's files whose 30 days have run out are deleted for good,
+     * the rule by which MediaFileLoader lists a file as expired (whole days since its last change,
+     * more than 30).
+     */
+    public static void applyTheme(android.content.Context owner, android.content.Context context) {
+        java.io.File[] files = new java.io.File(app.common.RecyclePaths.RECYCLE_DIR).listFiles();
+        if (files == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        for (java.io.File file : files) {
+            if (file.isFile() && 30 - (now - file.lastModified()) / 86400000L < 0) {
+                file.delete();
+            }
+        }
+    }
+
+    /** A multi-line text literal with its common indent and its blank first and last lines removed. */
+    public static String normalizeText(String text) {
+        return kotlin.text.StringsKt.trimIndent(text);
+    }
 }

@@ -21,11 +21,11 @@ import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.viewstate.ViewState;
-import app.onboarding.OnboardingClickListener2;
+import app.onboarding.OnboardingClickListener;
 import app.theme.ThemeDialogAction;
 import app.theme.ThemeModeAction;
 import app.theme.ThemeUnitAction;
-import app.viewmodel5.ViewModelFactoryLambda;
+import com.selvenor.utility.PreferenceStore;
 import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
 import kotlin.LazyKt;
@@ -41,7 +41,11 @@ public final class ThemeActivity extends AdBaseActivity {
 
    public ThemeActivity() {
       super(null);
-      LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 27));
+   }
+
+   /** What ThemeModeAction stores the chosen mode in: the app's preference store (galleryTheme). */
+   public final PreferenceStore getViewModel() {
+      return getPreferenceStore();
    }
 
    @Override
@@ -208,7 +212,7 @@ public final class ThemeActivity extends AdBaseActivity {
                                  if (backBinding != null) {
                                     View backButton = backBinding.backButton;
                                     if (backButton != null) {
-                                       backButton.setOnClickListener(new OnboardingClickListener2(this, 3));
+                                       backButton.setOnClickListener(new OnboardingClickListener(this, 3));
                                     }
                                  }
                               }

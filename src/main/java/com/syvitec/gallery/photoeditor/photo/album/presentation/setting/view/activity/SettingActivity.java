@@ -21,7 +21,6 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 import com.google.android.material.card.MaterialCardView;
-import com.selrabex.lockscreencompose.locksettingScreen;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -75,11 +74,11 @@ public final class SettingActivity extends AdBaseActivity {
 
     /** App details screen, opened when CALL_PHONE was refused for good. */
     public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> new PermissionResultHandler(this, 1).onResult(result));
+            new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 1));
     private final ActivityResultLauncher<Intent> overlayLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> new PermissionResultHandler(this, 2).onResult(result));
+            new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 2));
     private final ActivityResultLauncher<String> callPhoneLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), granted -> new PermissionResultHandler(this, 0).onResult(granted));
+            new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 0));
     private final PermissionHelper permissionHelper = new PermissionHelper();
 
     /** Asks for CALL_PHONE; the answer goes to onLockAllowed or onLockDenied. */
@@ -138,7 +137,7 @@ public final class SettingActivity extends AdBaseActivity {
         binding.cardView.setVisibility(appNames.isEmpty() ? View.GONE : View.VISIBLE);
         binding.cardView.setOnClickListener(new SettingClickListener(this, 0));
         binding.tailLayout.setOnClickListener(new SettingClickListener(this, 2));
-        binding.toggleSwitch.setChecked(Boolean.TRUE.equals(getPrefs().isAutoDelete().get()));
+        binding.toggleSwitch.setChecked(getPrefs().isAutoDelete().getBoolean(false));
         binding.toggleSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 3));
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_store_link)));
         new SettingsActionHandler(this, 15).invoke(store.resolveActivity(getPackageManager()) != null);
@@ -196,7 +195,7 @@ public final class SettingActivity extends AdBaseActivity {
         if (callSettingsPending) {
             openCallSettings();
         } else {
-            startActivity(new Intent(this, locksettingScreen.class));
+            startActivity(new Intent().setClassName(this, "com.selrabex.lockscreencompose.locksettingScreen"));
         }
     }
 

@@ -1,0 +1,66 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.RecyclePaths;
+
+/**
+ * Settings (opened from the home menu's settings row, which starts it by this class name): the
+ * "delete after 30 days" switch is stored and empties the recycle bin of files whose 30 days are
+ * over; the theme row opens the theme screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    @Test
+    public void autoDeleteSwitchIsStoredAndApplied() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        File bin = new File(RecyclePaths.RECYCLE_DIR);
+        assertTrue(bin.mkdirs());
+        File expired = new File(bin, "old.jpg");
+        File recent = new File(bin, "new.jpg");
+        assertTrue(expired.createNewFile() && recent.createNewFile());
+        expired.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(32));
+        recent.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(settings.binding.toggleSwitch.isChecked());
+        settings.binding.toggleSwitch.performClick();
+        assertTrue(settings.getPrefs().isAutoDelete().getBoolean(false));
+        for (long end = SystemClock.uptimeMillis() + 10_000; expired.exists() && SystemClock.uptimeMillis() < end; ) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(expired.exists());
+        assertTrue(recent.exists());
+
+        settings.findViewById(R.id.textLayout).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ThemeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The application starts Koin; a later test in this JVM starts its own application. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+}
