@@ -6,9 +6,7 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 
 import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
-import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.NotificationIntentActivity;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
@@ -22,7 +20,7 @@ import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
-import app.track.IntentExtras;
+import androidx.core.content.IntentCompat;
 import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;
 
@@ -75,7 +73,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                         // turns an extra of the wrong type into null instead of a
                         // ClassCastException.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            model = (GalleryModel) IntentExtras.getSerializableExtra(data, resources);
+                            model = IntentCompat.getSerializableExtra(data, resources, GalleryModel.class);
                         } else{
                             Serializable serializableExtra = data.getSerializableExtra(resources);
                             model = (GalleryModel) (serializableExtra instanceof GalleryModel ? serializableExtra : null);
@@ -143,7 +141,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                             Intrinsics.checkNotNullExpressionValue(resources9, "getString(...)");
                             GalleryUtils.showToast(activity, resources9);
                         }else if (Intrinsics.areEqual(activity.aiType, activity.getResources().getString(R.string.MAGIC_ERASER_AI))){
-                            activity.startActivity(new Intent(activity, MagicEraserActivity.class)
+                            activity.startActivity(new Intent().setClassName(activity, "com.brarelor.magic_eraser.view.activity.MagicEraserActivity")
                                     .putExtra(activity.getResources().getString(R.string.AI_TYPE), activity.aiType)
                                     .putExtra(activity.getResources().getString(R.string.FILE_PATH), file.toString())
                                     .putExtra(activity.getString(R.string.IS_FROM_NOTIFICATION), activity.isFromNotification)
@@ -211,7 +209,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                         String resources2 = activity2.getResources().getString(R.string.DATA);
                         Intrinsics.checkNotNullExpressionValue(resources2, "getString(...)");
                         if (Build.VERSION.SDK_INT >= 33) {
-                            model = (GalleryModel) IntentExtras.getSerializableExtra(data, resources2);
+                            model = IntentCompat.getSerializableExtra(data, resources2, GalleryModel.class);
                         } else{
                             Serializable serializableExtra = data.getSerializableExtra(resources2);
                             model = (GalleryModel) (serializableExtra instanceof GalleryModel ? serializableExtra : null);
@@ -287,7 +285,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                             }
                             // intExtra is a boxed Integer, so this resolves to the Serializable
                             // overload of putExtra and is not unboxed.
-                            activity2.startActivity(new Intent(activity2, PhotoEditActivity.class)
+                            activity2.startActivity(new Intent().setClassName(activity2, "com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity")
                                     .putExtra(activity2.getResources().getString(R.string.DATA), model)
                                     .putExtra(activity2.getResources().getString(R.string.OPEN_TYPE), intExtra)
                                     .putExtra(activity2.getString(R.string.IS_FROM_DEEPLINK), activity2.isFromDeeplink)
