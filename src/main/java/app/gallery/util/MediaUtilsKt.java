@@ -1,13 +1,24 @@
 package app.gallery.util;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewManager;
+import android.view.WindowManager;
+import android.widget.TextView;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
@@ -22,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -30,6 +42,15 @@ import app.gallery.dao.GalleryDao;
 import app.dao.VaultDao;
 import app.billing.GalleryDatabaseProvider;
 import app.views.ViewFinder;
+import app.analytics.AnalyticsLogger;
+import app.billing.TaggedWrapper;
+import app.binding2.MultiLayoutBinding;
+import app.factory.CallerViewState;
+import app.popup.SlideCard;
+import app.quote.service.ElapsedTimerTask;
+import app.quote.service.Sentinel;
+import app.quote.service.SlideOutClickListener;
+import app.touch.PopupTouchListener;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,6 +59,20 @@ import kotlin.jvm.functions.Function1;
  * callDurationSeconds) that is written by showCallPopup and shared by every caller.
  */
 public abstract class MediaUtilsKt {
+    // The call popup's state (read and written by the phone-state receiver and the popup's listeners).
+    public static boolean popupShowing;
+    public static SlideCard callPopupView;
+    public static TaggedWrapper callerPreference;
+    public static String privateLabel = "Private Number";
+    public static int callDurationSeconds;
+    public static WindowManager.LayoutParams popupLayoutParams;
+    public static Timer callTimer;
+    public static WindowManager windowManager;
+    /** The number of the current call (the phone-state broadcast's, or CallStateListener's). */
+    public static String phoneNumber = "";
+    public static String callerNumber = "";
+    /** When the current call began ringing or was answered ("H:m"); "" before a call. */
+    public static String callStartTime = "";
     public static String deviceTag;
     public static AdDataModel adData;
 
@@ -315,5 +350,288 @@ public abstract class MediaUtilsKt {
                                 .putExtra(activity.getString(R.string.ISFROM), activity.getResources().getInteger(R.integer.DEFAULT))
                                 .putExtra(activity.getString(R.string.DATAFROM), folderPath)))
                 .show();
+    }
+
+    /**
+     * Inflates the caller-id popup, binds its views, adds it as an overlay window, slides it in,
+     * starts the call timer and applies theme colours. Analytics logs a start event at entry and
+     * an end event only when the whole setup succeeds.
+     */
+    public static final void showCallPopup(
+            Context context, Sentinel callState) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Bundle bundle = new Bundle();
+        bundle.putString("callerMain", "callPopup");
+        AnalyticsLogger.logEvent(bundle, "callPopup");
+        callerPreference = new TaggedWrapper(context);
+
+        View inflate = LayoutInflater.from(context).inflate(R.layout.call_id_popup, null, false);
+        View expandView = ViewFinder.findChildViewById(R.id.ly_expand, inflate);
+        if (expandView == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.ly_expand);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // missingId is updated before each lookup, so the exception at the end of this chain names
+        // the first required view that was not found.
+        int missingId = R.id.iv_applogo;
+        AppCompatImageView ivAppLogo = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_applogo, expandView);
+        if (ivAppLogo != null) {
+            missingId = R.id.iv_close;
+            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_close, expandView);
+            if (ivClose != null) {
+                // The expand view is cast to CardView and passed into the binding twice, once as
+                // the root and once as the card.
+                CardView card = (CardView) expandView;
+                missingId = R.id.mClTop;
+                ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildViewById(R.id.mClTop, expandView);
+                if (clTop != null) {
+                    missingId = R.id.mConstraintMain;
+                    ConstraintLayout constraintMain = (ConstraintLayout) ViewFinder.findChildViewById(
+                            R.id.mConstraintMain, expandView);
+                    if (constraintMain != null) {
+                        missingId = R.id.mIVUser;
+                        AppCompatImageView ivUser = (AppCompatImageView) ViewFinder.findChildViewById(R.id.mIVUser,
+                                expandView);
+                        if (ivUser != null) {
+                            missingId = R.id.mTVDuration;
+                            TextView tvDuration = (TextView) ViewFinder.findChildViewById(R.id.mTVDuration, expandView);
+                            if (tvDuration != null) {
+                                missingId = R.id.mTxtAppName;
+                                TextView txtAppName = (TextView) ViewFinder.findChildViewById(R.id.mTxtAppName,
+                                        expandView);
+                                if (txtAppName != null) {
+                                    missingId = R.id.number;
+                                    TextView tvNumber = (TextView) ViewFinder.findChildViewById(R.id.number,
+                                            expandView);
+                                    if (tvNumber != null) {
+                                        MultiLayoutBinding expandBinding = new MultiLayoutBinding(card,
+                                                ivAppLogo, ivClose, card, clTop, constraintMain, ivUser, tvDuration,
+                                                txtAppName, tvNumber);
+                                        callPopupView = new SlideCard((ConstraintLayout) inflate,
+                                                expandBinding);
+                                        windowManager = (WindowManager) context.getSystemService("window");
+                                        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+                                        // Type 2038 is TYPE_APPLICATION_OVERLAY from API 26, and
+                                        // 2002 (TYPE_PHONE) is used before that. Flags 524296 are
+                                        // FLAG_NOT_FOCUSABLE (8) plus FLAG_SHOW_WHEN_LOCKED
+                                        // (524288). -3 is PixelFormat.TRANSLUCENT. Adding an
+                                        // overlay window of these types requires the
+                                        // draw-over-other-apps permission.
+                                        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2,
+                                                Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 524296, -3);
+                                        popupLayoutParams = params;
+                                        // The start offset is the full display width from system
+                                        // resources, so the popup begins off screen to the right.
+                                        int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+                                        SlideCard popup = callPopupView;
+                                        ConstraintLayout popupRoot = popup != null ? popup.getCardView() : null;
+                                        float startX = widthPixels;
+                                        // Slide the popup in from the right edge
+                                        ObjectAnimator animator = ObjectAnimator.ofFloat(popupRoot, "translationX",
+                                                new float[]{startX, 0.0F});
+                                        animator.setDuration(600L);
+                                        animator.start();
+                                        ViewManager manager = windowManager;
+                                        if (manager != null) {
+                                            SlideCard popup1 = callPopupView;
+                                            manager.addView(popup1 != null ? popup1.getCardView() : null,
+                                                    popupLayoutParams);
+                                        }
+                                        popupShowing = true;
+                                        SlideCard popup2 = callPopupView;
+                                        MultiLayoutBinding binding;
+                                        View closeView;
+                                        if (popup2 != null
+                                                && (binding = (MultiLayoutBinding) popup2.binding) != null) {
+                                            closeView = (AppCompatImageView) binding.cropSaveView;
+                                        } else {
+                                            closeView = null;
+                                        }
+                                        if (closeView != null) {
+                                            closeView.setClickable(true);
+                                        }
+                                        SlideCard popup3 = callPopupView;
+                                        if (popup3 != null) {
+                                            View rootView = popup3.getCardView();
+                                            if (rootView != null) {
+                                                rootView.setOnTouchListener(new PopupTouchListener(2));
+                                            }
+                                        }
+                                        SlideCard popup4 = callPopupView;
+                                        if (popup4 != null) {
+                                            MultiLayoutBinding binding1 = (MultiLayoutBinding) popup4.binding;
+                                            if (binding1 != null) {
+                                                View close = (AppCompatImageView) binding1.cropSaveView;
+                                                if (close != null) {
+                                                    close.setOnClickListener(new SlideOutClickListener());
+                                                }
+                                            }
+                                        }
+                                        // The timer runs only for ACTIVE or OUTGOING calls that
+                                        // have a duration view. The count is reset to 0, and the
+                                        // first tick runs at once, then every 1000 ms on the
+                                        // Timer's own background thread rather than the main
+                                        // thread.
+                                        if (Intrinsics.areEqual(callState, Sentinel.second)) {
+                                            SlideCard popup5 = callPopupView;
+                                            if (popup5 != null) {
+                                                MultiLayoutBinding binding2 = (MultiLayoutBinding) popup5.binding;
+                                                if ((binding2 != null ? (TextView) binding2.rotateButton : null) != null) {
+                                                    Timer timer = callTimer = new Timer();
+                                                    callDurationSeconds = 0;
+                                                    timer.schedule(new ElapsedTimerTask(), 0L, 1000L);
+                                                }
+                                            }
+                                        }
+                                        SlideCard popup6 = callPopupView;
+                                        if (popup6 != null) {
+                                            MultiLayoutBinding binding3 = (MultiLayoutBinding) popup6.binding;
+                                            if (binding3 != null) {
+                                                AppCompatImageView logoView = (AppCompatImageView) binding3.cropCloseView;
+                                                if (logoView != null) {
+                                                    Integer appIcon = CallerViewState.Companion.with().resId;
+                                                    logoView.setImageResource(appIcon != null ? appIcon.intValue()
+                                                            : R.drawable.ic_app_icon);
+                                                }
+                                            }
+                                        }
+                                        SlideCard popup7 = callPopupView;
+                                        MultiLayoutBinding binding4;
+                                        TextView appNameView;
+                                        if (popup7 != null
+                                                && (binding4 = (MultiLayoutBinding) popup7.binding) != null) {
+                                            appNameView = (TextView) binding4.cropTextView;
+                                        } else {
+                                            appNameView = null;
+                                        }
+                                        if (appNameView != null) {
+                                            String appName = CallerViewState.Companion.with().label;
+                                            appNameView.setText(appName == null
+                                                    ? context.getResources().getString(R.string.app_name) : appName);
+                                        }
+                                        SlideCard popup8 = callPopupView;
+                                        MultiLayoutBinding binding5;
+                                        TextView numberView;
+                                        if (popup8 != null
+                                                && (binding5 = (MultiLayoutBinding) popup8.binding) != null) {
+                                            numberView = (TextView) binding5.verticalSwapButton;
+                                        } else {
+                                            numberView = null;
+                                        }
+                                        // privateLabel is shown when it is non-empty. Otherwise
+                                        // the literal fallback is used.
+                                        if (privateLabel.length() > 0) {
+                                            if (numberView != null) {
+                                                numberView.setText(privateLabel);
+                                            }
+                                        } else {
+                                            if (numberView != null) {
+                                                numberView.setText("Private Number");
+                                            }
+                                        }
+                                        // callerPreference is assigned at the start of this
+                                        // method.
+                                        TaggedWrapper preference = callerPreference;
+                                        if (preference == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("callerPreference");
+                                            throw null;
+                                        }
+                                        // 1 = light, 2 = dark, otherwise follow the system night mode
+                                        int themeMode = preference.getCallerThemeMode();
+                                        if (themeMode != 1) {
+                                            if (themeMode != 2) {
+                                                // uiMode & 0x30 is the night-mode mask. Only 32
+                                                // (night yes) gives the dark colours; 16 and an
+                                                // undefined mode give the light ones.
+                                                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+                                                int systemTheme;
+                                                if (nightMode != 16 && nightMode == 32) {
+                                                    systemTheme = 2;
+                                                } else {
+                                                    systemTheme = 1;
+                                                }
+                                                if (systemTheme != 1) {
+                                                    if (systemTheme != 2) {
+                                                        applyPopupColors(context, R.color.incoming_call_popup_light,
+                                                                R.color.caller_black_color_light);
+                                                    } else {
+                                                        applyPopupColors(context, R.color.incoming_call_popup_dark,
+                                                                R.color.caller_black_color_dark);
+                                                    }
+                                                } else {
+                                                    applyPopupColors(context, R.color.incoming_call_popup_light,
+                                                            R.color.caller_black_color_light);
+                                                }
+                                            } else {
+                                                applyPopupColors(context, R.color.incoming_call_popup_dark,
+                                                        R.color.caller_black_color_dark);
+                                            }
+                                        } else {
+                                            applyPopupColors(context, R.color.incoming_call_popup_light,
+                                                    R.color.caller_black_color_light);
+                                        }
+                                        Bundle bundle1 = new Bundle();
+                                        bundle1.putString("callerMain", "callPopupEnd");
+                                        AnalyticsLogger.logEvent(bundle1, "callPopupEnd");
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the child lookups fails. The message names the view recorded in
+        // missingId.
+        String resourceName = expandView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Applies the card background and text colours to the popup held in callPopupView. Each step
+     * is skipped when the popup, its binding or the target view is null.
+     */
+    private static void applyPopupColors(Context context, int cardColorRes, int textColorRes) {
+        SlideCard popup = callPopupView;
+        if (popup != null) {
+            MultiLayoutBinding binding = (MultiLayoutBinding) popup.binding;
+            if (binding != null) {
+                TextView numberView = (TextView) binding.verticalSwapButton;
+                if (numberView != null) {
+                    numberView.setTextColor(ContextCompat.getColor(context, R.color.incoming_call_popup_light));
+                }
+            }
+        }
+        SlideCard popup1 = callPopupView;
+        if (popup1 != null) {
+            MultiLayoutBinding binding = (MultiLayoutBinding) popup1.binding;
+            if (binding != null) {
+                CardView cardView = (CardView) binding.rootView;
+                if (cardView != null) {
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, cardColorRes));
+                }
+            }
+        }
+        SlideCard popup2 = callPopupView;
+        if (popup2 != null) {
+            MultiLayoutBinding binding = (MultiLayoutBinding) popup2.binding;
+            if (binding != null) {
+                TextView durationView = (TextView) binding.rotateButton;
+                if (durationView != null) {
+                    durationView.setTextColor(ContextCompat.getColor(context, textColorRes));
+                }
+            }
+        }
+        SlideCard popup3 = callPopupView;
+        if (popup3 != null) {
+            MultiLayoutBinding binding = (MultiLayoutBinding) popup3.binding;
+            if (binding != null) {
+                TextView appNameView = (TextView) binding.cropTextView;
+                if (appNameView != null) {
+                    appNameView.setTextColor(ContextCompat.getColor(context, textColorRes));
+                }
+            }
+        }
     }
 }

@@ -12,17 +12,16 @@ import android.telephony.TelephonyManager
 import app.analytics.AnalyticsLogger
 import app.billing.TaggedWrapper
 import app.call.CallInfo
-import app.connectivity.isInternetAvailable
+import app.gallery.task.GalleryUtils.Companion.isInternetAvailable
 import app.constants.AppConstants
 import app.gallery.util.MediaUtilsKt
-import app.gallery.util.MediaUtilsKt2
-import app.gallery.util.callPopupView
-import app.gallery.util.callStartTime
-import app.gallery.util.callTimer
-import app.gallery.util.phoneNumber
-import app.gallery.util.popupShowing
-import app.gallery.util.showCallPopup
-import app.gallery.util.windowManager
+import app.gallery.util.MediaUtilsKt.callPopupView
+import app.gallery.util.MediaUtilsKt.callStartTime
+import app.gallery.util.MediaUtilsKt.callTimer
+import app.gallery.util.MediaUtilsKt.phoneNumber
+import app.gallery.util.MediaUtilsKt.popupShowing
+import app.gallery.util.MediaUtilsKt.showCallPopup
+import app.gallery.util.MediaUtilsKt.windowManager
 import app.loader.MediaFileUtils
 import app.permission.UiUtils
 import app.quote.service.CallNotificationHelper
@@ -91,7 +90,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                         intent.getStringExtra(TelephonyManager.EXTRA_STATE)
                                     if (phoneState == TelephonyManager.EXTRA_STATE_IDLE) {
                                         // What the after-call screen shows: the call's length and time.
-                                        CallInfo.durationUnit = CallInfo.formatDuration(MediaUtilsKt2.callDurationSeconds)
+                                        CallInfo.durationUnit = CallInfo.formatDuration(MediaUtilsKt.callDurationSeconds)
                                         CallInfo.durationValue = AppConstants.currentTime
                                         // The popup is torn down before the end UI so both are
                                         // never on screen together.
@@ -101,7 +100,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                             // Removing the overlay view is skipped without overlay
                                             // permission, but the flag is still cleared.
                                             if (Settings.canDrawOverlays(context)) {
-                                                windowManager?.removeViewImmediate(callPopupView?.view)
+                                                windowManager?.removeViewImmediate(callPopupView?.cardView)
                                             }
 
                                             popupShowing = false
@@ -183,7 +182,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
 
                                             showCallPopup(
                                                 context,
-                                                Sentinel.yes
+                                                Sentinel.first
                                             )
 
                                             val callTime = Calendar.getInstance()
@@ -204,7 +203,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
 
                                             showCallPopup(
                                                 context,
-                                                Sentinel.no
+                                                Sentinel.second
                                             )
 
                                             // Get the current time
