@@ -1,9 +1,13 @@
 package app.duplicate2;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
+import com.selrabex.lockscreencompose.locksettingScreen;
+import com.selrabex.lockscreencompose.service.LockScreenService;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
 import app.analytics.AnalyticsLogger;
@@ -13,6 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.gallery.settings.ActivitySuspendAction;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
+import app.prefs3.ServicePrefs;
 
 /**
  * Checked-change listener shared by several screens; {@code kind} selects
@@ -20,8 +25,8 @@ import app.prefs2.BooleanPreference;
  */
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * 0 handles a DuplicatePhotoActivity, 1 a Chip, 2 a locksettingScreen (those three kinds wait in
-     * pending/ as ToggleCheckListener2), and any other value a SettingActivity. The target must be
+     * 0 handles a DuplicatePhotoActivity, 1 a Chip (those two kinds wait in pending/ as
+     * ToggleCheckListener2), 2 a locksettingScreen, and any other value a SettingActivity. The target must be
      * of the matching type, or the cast in onCheckedChanged throws ClassCastException.
      */
     public final int kind;
@@ -36,6 +41,27 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         KeyEvent.Callback callback = this.target;
         switch (this.kind) {
+            case 2:
+                locksettingScreen locksettingscreen = (locksettingScreen) callback;
+                if (z) {
+                    String string4 = locksettingscreen.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.CUSTOM_LOCK_ENABLE);
+                    AnalyticsLogger.logEvent(null, string4);
+                    // The service is started or stopped before the preference is written. The flag
+                    // records the switch state whether or not the call had any effect.
+                    locksettingscreen.startService(new Intent(locksettingscreen, (Class<?>) LockScreenService.class));
+                } else {
+                    String string5 = locksettingscreen.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.CUSTOM_LOCK_DISABLE);
+                    AnalyticsLogger.logEvent(null, string5);
+                    locksettingscreen.stopService(new Intent(locksettingscreen, (Class<?>) LockScreenService.class));
+                }
+                ServicePrefs servicePrefs = locksettingscreen.preferenceManager;
+                SharedPreferences prefs = servicePrefs.prefs;
+                SharedPreferences.Editor editor = prefs.edit();
+                // apply() writes asynchronously, so a read straight after may still see the old
+                // value on disk but not in memory.
+                editor.putBoolean("service_enabled", z);
+                editor.apply();
+                return;
             default:
                 SettingActivity settingActivity = (SettingActivity) callback;
                 BooleanPreference isAutoDelete = settingActivity.getPrefs().isAutoDelete();

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.utils.Wja3o2vx62;
+import kotlin.collections.CollectionsKt;
 
 public final class ServicePrefs {
 
-    public static final List<String> vendorList = Wja3o2vx62.OooOOOO("xiaomi");
+    public static final List<String> vendorList = CollectionsKt.listOf("xiaomi");
 
     public final Context context;
 

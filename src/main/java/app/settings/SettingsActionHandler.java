@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selrabex.common.utilities.ads.AdModuleController;
+import com.selrabex.lockscreencompose.locksettingScreen;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.about.view.AboutActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
@@ -217,7 +218,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 // Both the CALL_PHONE grant (0 is PERMISSION_GRANTED) and overlay permission are
                 // required. If either is missing, the permission dialog is shown instead.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.selrabex.lockscreencompose.locksettingScreen"));
+                    activity.startActivity(new Intent(activity, locksettingScreen.class));
                 } else {
                     // The dialog is built only once and cached on the activity, so whichever of
                     // cases 1 and 9 runs first fixes its callback. Actions 0 and 8 run identical

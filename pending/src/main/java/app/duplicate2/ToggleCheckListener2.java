@@ -1,7 +1,5 @@
 package app.duplicate2;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,8 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.selvenor.model.GalleryModel;
 import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.google.android.material.chip.Chip;
-import com.selrabex.lockscreencompose.locksettingScreen;
-import com.selrabex.lockscreencompose.service.LockScreenService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,10 +18,9 @@ import java.util.Objects;
 import app.analytics.AnalyticsLogger;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.click.AlbumAdapter;
-import app.prefs3.ServicePrefs;
 
 /**
- * Kinds 0 to 2 of ToggleCheckListener (the duplicates screen, a Chip, the lock-screen settings),
+ * Kinds 0 and 1 of ToggleCheckListener (the duplicates screen, a Chip),
  * waiting until their screens enter the build. Checked-change listener shared by several screens; {@code kind} selects
  * which screen's handling runs for {@code target}.
  */
@@ -137,27 +132,6 @@ public final class ToggleCheckListener2 implements CompoundButton.OnCheckedChang
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                 }
-                return;
-            case 2:
-                locksettingScreen locksettingscreen = (locksettingScreen) callback;
-                if (z) {
-                    String string4 = locksettingscreen.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.CUSTOM_LOCK_ENABLE);
-                    AnalyticsLogger.logEvent(null, string4);
-                    // The service is started or stopped before the preference is written. The flag
-                    // records the switch state whether or not the call had any effect.
-                    locksettingscreen.startService(new Intent(locksettingscreen, (Class<?>) LockScreenService.class));
-                } else {
-                    String string5 = locksettingscreen.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.CUSTOM_LOCK_DISABLE);
-                    AnalyticsLogger.logEvent(null, string5);
-                    locksettingscreen.stopService(new Intent(locksettingscreen, (Class<?>) LockScreenService.class));
-                }
-                ServicePrefs servicePrefs = locksettingscreen.preferenceManager;
-                SharedPreferences prefs = servicePrefs.prefs;
-                SharedPreferences.Editor editor = prefs.edit();
-                // apply() writes asynchronously, so a read straight after may still see the old
-                // value on disk but not in memory.
-                editor.putBoolean("service_enabled", z);
-                editor.apply();
                 return;
         }
     }

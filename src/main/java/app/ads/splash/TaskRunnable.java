@@ -8,6 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 
 import media.track.BaseActivity;
+import com.selrabex.lockscreencompose.broadcast_receiver.ScreenOnReceiver;
 import app.dispatch2.DispatchingLambda;
 import app.paywall.ui.PaywallManager;
 import app.paywall.ui.PurchaseListener;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
  * to its own type, so the id and the object must match, or a ClassCastException is thrown when the
- * task runs. The tasks of the start set's classes stand here; the others (24, the stories screen's
+ * task runs. The tasks of the start set's classes (and 19, the lock-screen receiver's call end) stand here; the others (24, the stories screen's
  * loading state, among them) wait in pending/ as
  * TaskRunnable2 until their screens come in.
  */
@@ -117,6 +118,13 @@ public  final  class TaskRunnable implements Runnable {
                     break;
                 }
 
+                case 19: {
+                    ScreenOnReceiver receiver = (ScreenOnReceiver) target;
+                    Intrinsics.checkNotNullParameter(receiver, "this$0");
+                    // Only the receiver's call flag is cleared here.
+                    receiver.callActive = false;
+                    break;
+                }
                 case 27: {
                     RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
                     if (adapter != null) {

@@ -647,13 +647,6 @@ public  final  class TaskRunnable2 implements Runnable {
                 case 18:
                     FirebaseInstallations.DxDJysLV5r((FirebaseInstallations) target);
                     break;
-                case 19: {
-                    ScreenOnReceiver receiver = (ScreenOnReceiver) target;
-                    Intrinsics.checkNotNullParameter(receiver, "this$0");
-                    // Only the receiver's call flag is cleared here.
-                    receiver.callActive = false;
-                    break;
-                }
                 case 20: {
                     // Reads the sender context and briefly takes the sender's class lock; nothing else is done
                     Context context = NotificationSender.context;

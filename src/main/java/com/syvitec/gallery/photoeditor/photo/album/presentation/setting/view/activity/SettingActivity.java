@@ -21,6 +21,7 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 import com.google.android.material.card.MaterialCardView;
+import com.selrabex.lockscreencompose.locksettingScreen;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -195,7 +196,7 @@ public final class SettingActivity extends AdBaseActivity {
         if (callSettingsPending) {
             openCallSettings();
         } else {
-            startActivity(new Intent().setClassName(this, "com.selrabex.lockscreencompose.locksettingScreen"));
+            startActivity(new Intent(this, locksettingScreen.class));
         }
     }
 

@@ -7,9 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.selrabex.lockscreencompose.LockNewsScreen;
 
-import app.ads.splash.TaskRunnable2;
+import app.ads.splash.TaskRunnable;
 
 /**
  * Registered by LockScreenService. When the screen turns off outside a call, opens LockNewsScreen so
@@ -28,7 +27,7 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
         if ("android.intent.action.PHONE_STATE".equals(action)) {
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
-                handler.postDelayed(new TaskRunnable2(this, 19), CALL_END_DELAY_MS);
+                handler.postDelayed(new TaskRunnable(this, 19), CALL_END_DELAY_MS);
             } else if (state != null) {
                 handler.removeCallbacksAndMessages(null);
                 callActive = true;
@@ -36,7 +35,8 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
             return;
         }
         if (Intent.ACTION_SCREEN_OFF.equals(action) && !callActive) {
-            Intent lock = new Intent(context, LockNewsScreen.class);
+            // LockNewsScreen is opened by its name until the lock-screen news screen enters the build.
+            Intent lock = new Intent().setClassName(context, "com.selrabex.lockscreencompose.LockNewsScreen");
             lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(lock);
         }

@@ -1,0 +1,64 @@
+package com.selrabex.lockscreencompose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.selrabex.lockscreencompose.service.LockScreenService;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.prefs3.ServicePrefs;
+
+/**
+ * Lock screen: the settings screen's lock-screen row (phone and overlay permissions given) opens the
+ * lock-screen settings; switching it on is stored and starts the service, which then opens the
+ * lock-screen news when the screen turns off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockSettingScreenTest {
+    @Test
+    public void enablingStartsTheLockScreenService() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rowLayout).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(locksettingScreen.class.getName(), opened.getComponent().getClassName());
+
+        locksettingScreen screen = Robolectric.buildActivity(locksettingScreen.class, opened).setup().get();
+        screen.findViewById(R.id.lockSettingEnableRow).performClick();
+        assertTrue(new ServicePrefs(app).prefs.getBoolean("service_enabled", false));
+        Intent service = shadowOf(app).getNextStartedService();
+        while (service != null && !LockScreenService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("the lock-screen service was not started", service);
+
+        Robolectric.buildService(LockScreenService.class, service).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        assertEquals("com.selrabex.lockscreencompose.LockNewsScreen", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+}
