@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -19,15 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.RecyclePaths;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Settings (opened from the home menu's settings row, which starts it by this class name): the
  * "delete after 30 days" switch is stored and empties the recycle bin of files whose 30 days are
- * over; the theme row opens the theme screen.
+ * over; the theme row opens the theme screen. Rate us: the rate row's dialog opens the store page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -56,6 +59,25 @@ public class SettingActivityTest {
         settings.findViewById(R.id.textLayout).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ThemeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Rate us (settings' rate row): the dialog's rate button, five stars preset, opens the app's store page and is remembered. */
+    @Test
+    public void rateRowOpensTheStorePage() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.innerLayout).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.findViewById(R.id.btn_rate_us).performClick();
+
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(GalleryUtils.getStoreIdentifier(settings) + settings.getPackageName(), store.getData().toString());
+        assertTrue(settings.getPrefs().getShowRateUsDialog().getBoolean(false));
+        assertFalse(rate.isShowing());
     }
 
     /** The application starts Koin; a later test in this JVM starts its own application. */
