@@ -31,4 +31,13 @@ public final class CallerViewState {
      * Boxed, so null can mean no id.
      */
     public Integer resId;
+
+    /**
+     * Refreshed by CustomViewReceiver on each caller broadcast: the app's name and icon, which the
+     * call popup shows (MediaUtilsKt.showCallPopup reads label and resId).
+     */
+    public final void updateState(android.content.Context context, com.selvenor.utility.PreferenceStore preferenceStore) {
+        label = context.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.app_name);
+        resId = com.syvitec.gallery.photoeditor.photo.album.R.drawable.ic_app_icon;
+    }
 }

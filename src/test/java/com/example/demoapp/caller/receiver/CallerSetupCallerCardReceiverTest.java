@@ -1,6 +1,8 @@
 package com.example.demoapp.caller.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +32,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.ads.appopen2.AppOpenAdConfig;
 import app.remoteconfig2.RemoteConfigProvider;
 
 /**
  * After-call screen: with the caller feature switched on remotely, the end of a call (a PHONE_STATE
- * broadcast going idle) reaches the manifest's receiver, which opens the after-call screen with its tabs.
+ * broadcast going idle) reaches the manifest's receivers: the caller SDK's keeps the app-open ad off the
+ * after-call screen, the caller card's opens the after-call screen with its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerSetupCallerCardReceiverTest {
@@ -57,6 +61,10 @@ public class CallerSetupCallerCardReceiverTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         ShadowLooper.idleMainLooper();
+
+        // The caller SDK's receiver keeps the app-open ad off the after-call screen.
+        assertTrue(AppOpenAdConfig.pendingEvents.contains(CallEndActivity.class));
+        assertFalse(AppOpenAdConfig.canShowOpenAd);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the receiver opened no screen", next);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
-import app.defaults.RemoteConfigDefaults
+import app.loader.MediaFileUtils
 import ad.display.AdDisplayHelper
 import ad.display.AnalyticsEventLogger2
 import ad.display.AnalyticsEventLogger3
@@ -34,7 +34,7 @@ class CustomViewReceiver : BroadcastReceiver() {
         // Only a caller search intent or a phone state change does any work; every other action
         // returns here.
         if (intent.action == "com.calldorado.android.intent.SEARCH" || intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) {
-            val adList = arrayListOf<Class<*>?>(
+            val adList = arrayListOf<Class<*>>(
                 SplashActivity::class.java,
                 CallEndActivity::class.java
             )
@@ -74,7 +74,8 @@ class CustomViewReceiver : BroadcastReceiver() {
                             context.getString(R.string.CALLER),
                             context.getString(R.string.CALLER),
                             true,
-                            onAdFailed = {
+                            nativeAdImpression = {},
+                            adFailed = {
 
                             }
                         )
@@ -87,7 +88,7 @@ class CustomViewReceiver : BroadcastReceiver() {
                 AdModuleController.with().setCanShowOpenAd(false)
 
             val customView =
-                CallerViewState.with()
+                CallerViewState.Companion.with()
             // Runs on the IO scope, so onReceive returns before the state update finishes.
             GalleryUtils.ioScope.launch {
                 customView.updateState(context, preferenceStore)
@@ -103,7 +104,7 @@ class CustomViewReceiver : BroadcastReceiver() {
             if (configString.isEmpty()) {
                 // With neither remote nor default JSON the string stays "", JSONObject throws, and
                 // the catch supplies the type default.
-                configString = RemoteConfigDefaults.defaultConfig?.get(remoteKey) as String? ?: ""
+                configString = MediaFileUtils.remoteConfigDefaults?.get(remoteKey) ?: ""
             }
             val jsonObject = JSONObject(configString)
             when (T::class) {
