@@ -21,6 +21,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories homeViewModel = new DefinitionFactories(0);
     public static final DefinitionFactories exploreViewModel = new DefinitionFactories(1);
     public static final DefinitionFactories itemLists = new DefinitionFactories(2);
+    /** The media list's view model (the index 9 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(3);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -41,6 +43,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 1:
                 return new ExploreViewModel();
+            case 3:
+                return new app.medialist.viewmodel.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:
                 return new ItemLists();
         }

@@ -23,6 +23,8 @@ import java.util.List;
  */
 public class FakeMediaStore extends ContentProvider {
     static final List<Object[]> ROWS = new ArrayList<>();
+    /** When set, queries wait until it opens (as a slow provider would). */
+    static volatile java.util.concurrent.CountDownLatch gate;
 
     /** Writes a small file at Pictures/folder/name and lists it as an image (or video for .mp4). */
     static File add(String folder, String name) throws IOException {
@@ -42,6 +44,14 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+        java.util.concurrent.CountDownLatch wait = gate;
+        if (wait != null) {
+            try {
+                wait.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
         int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
         MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_added", "date_modified", "_size",

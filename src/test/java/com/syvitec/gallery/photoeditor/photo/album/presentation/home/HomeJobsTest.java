@@ -34,8 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeJobsTest {
     private File trips;
 
+    /**
+     * Firebase's session client thread outlives each test's application and fails on its unbound
+     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
+     */
+    private static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
     @BeforeClass
     public static void localServers() throws Exception {
+        keepTheJvm();
         // the app's API base URL points at this machine (nothing listens: the AI tools list fails)
         java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
         java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
@@ -49,6 +58,10 @@ public class HomeJobsTest {
 
     @Before
     public void mediaInTwoFolders() throws Exception {
+        keepTheJvm();
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
@@ -67,8 +80,10 @@ public class HomeJobsTest {
 
     /** Idles the main looper until the condition holds (the loads run on background dispatchers). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // frames and delayed posts run as the main clock moves on; up to 10 s of real time
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
         assertTrue("timed out", condition.getAsBoolean());
@@ -91,14 +106,18 @@ public class HomeJobsTest {
         assertEquals("android.media.action.STILL_IMAGE_CAMERA", camera.getAction());
 
         home.binding.homeDrawerBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> home.drawerSheet != null && home.drawerSheet.isAdded());
         assertNotNull(home.drawerSheet);
         assertTrue(home.drawerSheet.isAdded());
     }
 
     @Test
     public void albumsTabBuildsFolderAlbumsWithTheirCounts() throws Exception {
+        // the device's media provider answers once the tabs are laid out (the memories tab builds the albums)
+        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
+        FakeMediaStore.gate.countDown();
         await(() -> home.albumsFragment.albumAdapter != null && home.albumsFragment.albumAdapter.albums.size() > 2);
 
         List<String> titles = new ArrayList<>();
