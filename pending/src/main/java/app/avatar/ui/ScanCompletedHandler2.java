@@ -109,20 +109,6 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                 }
                 break;
             }
-            case 4: {
-                AILightEditActivity aILightEditActivity = (AILightEditActivity) this.target;
-                String destination = (String) this.payload;
-                Intrinsics.checkNotNullParameter(aILightEditActivity, "this$0");
-                Intrinsics.checkNotNullParameter(destination, "$destination");
-                // The fallback loads afterImageUrl rather than the destination.
-                if (uri != null) {
-                    MediaUtilsKt2.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda2(27, aILightEditActivity, destination));
-                    return;
-                } else {
-                    MediaUtilsKt2.loadLocalMedia(aILightEditActivity, aILightEditActivity.afterImageUrl, new AILightClickHandler(aILightEditActivity, 1));
-                    return;
-                }
-            }
             case 5: {
                 AdjustBrushEditActivity adjustBrushEditActivity = (AdjustBrushEditActivity) this.target;
                 String destinationPath = (String) this.payload;
@@ -178,19 +164,6 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                     MediaUtilsKt2.loadLocalMedia(enhanceEditActivity, enhanceEditActivity.afterImageUrl, new EnhanceResultCallback(enhanceEditActivity, 1));
                 }
                 break;
-            }
-            case 9: {
-                HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
-                String destinationPath = (String) this.payload;
-                Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
-                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
-                if (uri != null) {
-                    MediaUtilsKt2.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch2(5, hDBeautyEditActivity, destinationPath));
-                    return;
-                } else {
-                    MediaUtilsKt2.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
-                    return;
-                }
             }
             case 10: {
                 RemoveAIEditActivity removeAIEditActivity = (RemoveAIEditActivity) this.target;
