@@ -42,6 +42,11 @@ public final class ChatSession {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    /** The same write under the name the notification-id clean-up worker calls. */
+    public void putBoolean(String key, boolean value) {
+        setBooleanValue(key, value);
+    }
+
     public int getIntValue(String key) {
         return preferences.getInt(key, 0);
     }
