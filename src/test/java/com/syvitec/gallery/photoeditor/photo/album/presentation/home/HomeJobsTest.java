@@ -34,17 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeJobsTest {
     private File trips;
 
-    /**
-     * Firebase's session client thread outlives each test's application and fails on its unbound
-     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
-     */
-    private static void keepTheJvm() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-    }
-
     @BeforeClass
     public static void localServers() throws Exception {
-        keepTheJvm();
         // the app's API base URL points at this machine (nothing listens: the AI tools list fails)
         java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
         java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
@@ -58,7 +49,6 @@ public class HomeJobsTest {
 
     @Before
     public void mediaInTwoFolders() throws Exception {
-        keepTheJvm();
         // frames wait for the clock: the home screen's pulsing buttons animate without end
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         FakeMediaStore.gate = null;
@@ -70,7 +60,6 @@ public class HomeJobsTest {
         FakeMediaStore.add("Pets", "cat.jpg");
         FakeMediaStore.add("Pets", "dog.mp4");
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        NewsTabModule.register();
         // installed from the store, as on a device
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
