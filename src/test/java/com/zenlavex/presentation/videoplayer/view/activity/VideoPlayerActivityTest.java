@@ -218,4 +218,15 @@ public class VideoPlayerActivityTest {
         assertEquals(context.getString(R.string.video_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.exoPlayer == null);
     }
+
+    /** A video without subtitle tracks: the subtitle button says so and playback goes on. */
+    @Test
+    public void theSubtitleButtonOfAVideoWithoutSubtitlesSaysSoAndKeepsPlaying() throws IOException {
+        VideoPlayerActivity activity = open(0, writeClip("clip.wav"));
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.isPlaying()));
+
+        activity.binding.getSubBtn().performClick();
+        assertEquals(context.getString(R.string.subtitle_not_available), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.exoPlayer.getPlayWhenReady());
+    }
 }
