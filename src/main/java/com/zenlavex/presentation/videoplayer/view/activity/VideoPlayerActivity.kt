@@ -190,6 +190,9 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     val playbackSpeeds = floatArrayOf(0.25F, 0.5F, 1.0F, 1.5F, 2.0F)
     @JvmField
     val mediaList = ArrayList<Any>()
+    // The delayed tasks' work, by mode (ActivityDelayedHideTask): 0 hides the forward-skip badge,
+    // 1 the backward-skip badge, 2 the subscribe toast, 3 the double-tap pause badge, 4 the
+    // controls (or the unlock button while locked), 5 the volume and brightness panels.
     @JvmField
     val hideSubscribeTask = DelayedTask(this, 0)
     @JvmField
