@@ -229,4 +229,30 @@ public class VideoPlayerActivityTest {
         assertEquals(context.getString(R.string.subtitle_not_available), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.exoPlayer.getPlayWhenReady());
     }
+
+    /**
+     * The pop-out button with the overlay permission: the list goes to the floating player (by the
+     * shared view model), which starts on the same video, and the player closes saying so.
+     */
+    @Test
+    public void thePopOutButtonHandsTheListToTheFloatingPlayerAndCloses() throws IOException {
+        File first = writeClip("first.wav");
+        File second = writeClip("second.wav");
+        VideoPlayerActivity activity = open(1, first, second);
+        assertTrue(waitFor(() -> activity.exoPlayer != null));
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+
+        activity.binding.getVideoFloatingBtn().performClick();
+
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(VideoPlayerActivity.FLOATING_SERVICE, service.getComponent().getClassName());
+        assertEquals(1, service.getIntExtra(context.getString(R.string.INDEX), -1));
+        ItemLists lists = KoinJavaComponent.get(ItemLists.class);
+        assertEquals(2, lists.items.size());
+        assertEquals(second.getPath(), ((GalleryModel) lists.items.get(1)).getFilePath());
+        assertTrue(activity.mediaList.isEmpty());
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(context.getString(R.string.ISCLOSE), false));
+    }
 }
