@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -78,12 +77,20 @@ public class StickerActivityTest {
         return controller.setup().get();
     }
 
-    /** Idles the main looper until the grid holds {@code count} stickers, for up to 10 s. */
+    /**
+     * Idles the main looper until the loading layout is gone (the server's answer arrived), for up
+     * to 10 s of real time (Robolectric's SystemClock.sleep only moves its clock).
+     */
     @SuppressWarnings("unchecked")
     private static List<StickerData> waitForList(StickerActivity activity, View loading) {
-        for (int i = 0; i < 500 && loading.getVisibility() == View.VISIBLE; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         return new ArrayList<>((ArrayList<StickerData>) activity.adapter.sticker);
@@ -118,6 +125,32 @@ public class StickerActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("st-cat", result.getStringExtra(activity.getString(R.string.DONE_STICKER)));
         assertEquals(server.baseUrl() + "stickers/st-cat.png", prefs.getStickerBitmap().getOrDefault(""));
+    }
+
+    @Test
+    public void aWordIsSearchedOnlyOnceAWordEndsAndClearingTheBoxListsAllAgain() {
+        prefs.getToken().setValue(ai.issueToken());
+        StickerActivity activity = open();
+        ViewState binding = activity.binding;
+        assertEquals(7, waitForList(activity, binding.progressBar).size());
+        ViewState toolbar = (ViewState) binding.fallback;
+
+        // Still typing: no search; the clear icon replaces the search icon.
+        toolbar.input.setText("gold");
+        assertEquals(View.GONE, binding.progressBar.getVisibility());
+        assertEquals(7, waitForList(activity, binding.progressBar).size());
+        assertEquals(View.VISIBLE, ((View) toolbar.tertiary).getVisibility());
+        assertEquals(View.GONE, ((View) toolbar.delegate).getVisibility());
+
+        toolbar.input.setText("gold ");
+        assertEquals(2, waitForList(activity, binding.progressBar).size());
+
+        // The clear icon empties the box, which searches with no text: every sticker again.
+        ((View) toolbar.tertiary).performClick();
+        assertEquals("", toolbar.input.getText().toString());
+        assertEquals(7, waitForList(activity, binding.progressBar).size());
+        assertEquals(View.GONE, ((View) toolbar.tertiary).getVisibility());
+        assertEquals(View.VISIBLE, ((View) toolbar.delegate).getVisibility());
     }
 
     @Test
