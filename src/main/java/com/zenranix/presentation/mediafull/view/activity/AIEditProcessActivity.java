@@ -262,9 +262,6 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                 );
 
 
-                // This runs before imagePath and aiType are read from the intent below, so at this
-                // point both still hold "".
-                startProcessingIfAllowed();
                 Intent intent = getIntent();
                 String str = null;
                 if (intent != null) {
@@ -286,6 +283,8 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                 getIntent().getBooleanExtra(getResources().getString(R.string.IS_PREMIUM), false);
                 // Unlike imagePath and aiType, dataFrom stays null when the extra is absent.
                 this.dataFrom = getIntent().getStringExtra(getString(R.string.DATAFROM));
+                // The request is started once imagePath and aiType have been read from the intent.
+                startProcessingIfAllowed();
                 final TypedHolder aIEditProcessBinding = this.binding;
                 if (aIEditProcessBinding != null) {
                     final AppCompatImageView appCompatImageView2 = (AppCompatImageView) aIEditProcessBinding.payload;
