@@ -2,6 +2,12 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvenor.custom.SquareCardLayout;
+
 /**
  * The generic binding several screens build by hand: the root view plus eight looked-up views (or
  * nested bindings) whose meaning depends on the screen, told by {@code variant}. Callers cast each
@@ -11,7 +17,11 @@ import android.view.View;
  * processed image, the caption list, the toolbar binding, the feedback text;</li>
  * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
  * text, the no-internet layout, the shimmer holder, the toolbar binding;</li>
- * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon.</li>
+ * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon;</li>
+ * <li>6, a recycle-bin grid cell (item_grid_recycle_media): days left, video duration, file type,
+ * favourite mark, play icon, check mark, the card and its thumbnail.</li>
+ * <li>14, the theme screen: the day, night and system rows, the native-ad slot (read as
+ * {@code nativeAd} and {@code viewState}), the three radio icons, the toolbar binding.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
@@ -36,9 +46,28 @@ public final class ActivityAiToolBinding {
     public Object shimmerHolder;
     public Object toolbar;
 
+    public AppCompatTextView dayCount;
+    public AppCompatTextView duration;
+    public AppCompatTextView fileType;
+    public AppCompatImageView ivFavImg;
+    public AppCompatImageView playBtn;
+    public AppCompatImageView selected;
+    public SquareCardLayout card;
+    public ShapeableImageView thumbnail;
+
     public Object anim;
     public Object btnSetUpNow;
     public Object ivClose;
+
+    public Object dayThemeLay;
+    public Object nightThemeLay;
+    public Object nativeAd;
+    public Object viewState;
+    public Object systemThemeLay;
+    public Object themeDayRadio;
+    public Object themeNightRadio;
+    public Object themeSystemRadio;
+    public Object toolBarLayout;
 
     public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
                                  Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
@@ -62,10 +91,29 @@ public final class ActivityAiToolBinding {
             noInternetConnection = sixth;
             shimmerHolder = seventh;
             toolbar = eighth;
+        } else if (variant == 6) {
+            dayCount = (AppCompatTextView) first;
+            duration = (AppCompatTextView) second;
+            fileType = (AppCompatTextView) third;
+            ivFavImg = (AppCompatImageView) fourth;
+            playBtn = (AppCompatImageView) fifth;
+            selected = (AppCompatImageView) sixth;
+            card = (SquareCardLayout) seventh;
+            thumbnail = (ShapeableImageView) eighth;
         } else if (variant == 4) {
             anim = first;
             btnSetUpNow = second;
             ivClose = sixth;
+        } else if (variant == 14) {
+            dayThemeLay = first;
+            nightThemeLay = second;
+            nativeAd = third;
+            viewState = third;
+            systemThemeLay = fourth;
+            themeDayRadio = fifth;
+            themeNightRadio = sixth;
+            themeSystemRadio = seventh;
+            toolBarLayout = eighth;
         }
     }
 

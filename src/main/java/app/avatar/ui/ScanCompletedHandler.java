@@ -8,6 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.crop.InterstitialLaunchCoroutine;
 import app.gallery.task.GalleryUtils;
+import app.player.listener.SaveScreenshotCoroutine;
+import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
+import java.io.File;
 import app.gallery.util.MediaUtilsKt;
 import app.editor.actions.ContinuationDispatch;
 import app.editor.actions.HDBeautyClickLambda;
@@ -20,7 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Media-scan callback shared by several screens. The kind value picks the branch, and target and
  * payload must hold the types that branch casts to, or a ClassCastException is thrown.
- * The build keeps kind 1 (the crop screen), 4 and 9 (the AI light and HD beauty results' saves); the other kinds wait in pending/ as ScanCompletedHandler2.
+ * The build keeps kind 1 (the crop screen), 4 and 9 (the AI light and HD beauty results' saves) and
+ * 11 (the video player's screenshot); the other kinds wait in pending/ as ScanCompletedHandler2.
  */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -42,6 +46,19 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 // Ignores uri, so the interstitial coroutine starts whether or not the scan
                 // produced an entry.
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLaunchCoroutine(activity, path, null));
+                return;
+            }
+            // Kind 11 is the video player's screenshot, with payload a File. Nothing runs when the
+            // scan returned no uri, and the
+            // file is passed on without a null check.
+            case 11: {
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
+                File file2 = (File) this.payload;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+                if (uri != null) {
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null));
+                    return;
+                }
                 return;
             }
             case 4: {
