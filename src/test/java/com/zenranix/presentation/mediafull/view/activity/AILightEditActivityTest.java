@@ -1,6 +1,7 @@
 package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,9 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.ads.launch.AppDirs;
+import app.avatar.ui.ScanCompletedHandler;
 import app.dispatch2.DispatchLambda;
 
-/** AI light result: tapping the toolbar's save copies the relit image into the app's Pictures folder. */
+/**
+ * AI light result: tapping the toolbar's save copies the relit image into the app's Pictures folder;
+ * once the media scanner has answered for the copy, the screen closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AILightEditActivityTest {
 
@@ -73,6 +78,16 @@ public class AILightEditActivityTest {
         assertEquals(1, saved.length);
         Bitmap copy = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(Color.WHITE, copy.getPixel(3, 3));
+
+        assertFalse(activity.isFinishing());
+        // Robolectric's scanner records the scan but never answers: answer as a scanner that made
+        // no MediaStore row would.
+        new ScanCompletedHandler(4, activity, saved[0].getPath()).onScanCompleted(saved[0].getPath(), null);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("the result screen stays open after saving", activity.isFinishing());
     }
 
     /**

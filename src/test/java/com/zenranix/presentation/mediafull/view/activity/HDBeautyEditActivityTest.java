@@ -1,7 +1,9 @@
 package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,8 +27,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.launch.AppDirs;
+import app.avatar.ui.ScanCompletedHandler;
 
-/** HD beauty result: tapping the toolbar's save copies the beautified image into the app's Pictures folder. */
+/**
+ * HD beauty result: tapping the toolbar's save copies the beautified image into the app's Pictures
+ * folder; once the media scanner has answered for the copy, the screen closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HDBeautyEditActivityTest {
 
@@ -70,5 +76,15 @@ public class HDBeautyEditActivityTest {
         assertEquals(1, saved.length);
         Bitmap copy = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(Color.WHITE, copy.getPixel(3, 3));
+
+        assertFalse(activity.isFinishing());
+        // Robolectric's scanner records the scan but never answers: answer as a scanner that made
+        // no MediaStore row would.
+        new ScanCompletedHandler(9, activity, saved[0].getPath()).onScanCompleted(saved[0].getPath(), null);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("the result screen stays open after saving", activity.isFinishing());
     }
 }
