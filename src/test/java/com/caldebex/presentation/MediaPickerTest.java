@@ -78,8 +78,12 @@ public class MediaPickerTest {
 
     /** The photo's gallery row (as the home screen's MediaStore sync keeps it), with its MediaStore id. */
     private GalleryModel storeRow(GalleryDatabase database) {
+        return storeRow(database, photo, 42);
+    }
+
+    private static GalleryModel storeRow(GalleryDatabase database, File photo, long id) {
         GalleryModel row = new GalleryModel();
-        row.setId(42);
+        row.setId(id);
         row.setFileName(photo.getName());
         row.setFilePath(photo.getPath());
         row.setFolderName("Camera");
@@ -166,5 +170,31 @@ public class MediaPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(uri, shadowOf(picker).getResultIntent().getData());
+    }
+
+    @Test
+    public void aMultipleRequestGetsEveryPickedPhotoThroughTheSelectButton() throws IOException, InterruptedException {
+        File second = new File(photo.getParentFile(), "dawn.jpg");
+        try (FileOutputStream out = new FileOutputStream(second)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        ExternalSelectMediaActivity picker = Robolectric.buildActivity(ExternalSelectMediaActivity.class, request).setup().get();
+        storeRow(picker.getViewModel().database);
+        storeRow(picker.getViewModel().database, second, 43);
+        waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, second.getPath()));
+
+        RecyclerView list = (RecyclerView) picker.binding.secondary;
+        tapRow(list, picker.mediaAdapter.items, photo.getPath());
+        tapRow(list, picker.mediaAdapter.items, second.getPath());
+        assertTrue(!picker.isFinishing());
+        ((app.binding2.EditorToolbarBinding) picker.binding.owner).selectButton.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        android.content.ClipData picked = shadowOf(picker).getResultIntent().getClipData();
+        assertEquals(2, picked.getItemCount());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), picked.getItemAt(0).getUri());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 43), picked.getItemAt(1).getUri());
     }
 }
