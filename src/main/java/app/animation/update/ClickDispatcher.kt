@@ -2,6 +2,8 @@ package app.animation.update
 
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
+import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
+import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import app.dialog.MultiModeDialog
 import app.permission.dialog.PermissionDialog
 
@@ -22,8 +24,16 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 (owner.data as Function0<*>).invoke()
                 owner.dismiss()
             }
+            19 -> {
+                owner as AILightEditActivity
+                owner.onContentReady()
+            }
             20 -> {
                 owner as EnhanceEditActivity
+                owner.onContentReady()
+            }
+            21 -> {
+                owner as HDBeautyEditActivity
                 owner.onContentReady()
             }
         }
