@@ -115,7 +115,7 @@ public class VaultLockActivityTest {
         enter(activity, "1357");
 
         assertEquals("1357", prefs.getPassword().getValue());
-        assertEquals(0, prefs.getPasswordType().read(-1));
+        assertEquals(0, storedPasswordType());
         Intent next = nextStarted(activity);
         assertNotNull(next);
         assertEquals(VaultRecoveryQuestionActivity.class.getName(), next.getComponent().getClassName());
@@ -179,6 +179,18 @@ public class VaultLockActivityTest {
         assertEquals(context.getString(R.string.set_pin), activity.binding.pinTitle.getText().toString());
     }
 
+    /** IntPref writes on the IO scope: the stored type, once written (up to 10 s), else -1. */
+    private int storedPasswordType() {
+        for (int i = 0; i < 500 && prefs.getPasswordType().read(-1) == -1; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return prefs.getPasswordType().read(-1);
+    }
+
     /** Draws cells (row * 3 + column) on the pad as a finger does: down on the first, moves, up. */
     private static void draw(com.belrito.custom.patternview.PatternView pad, int... cells) {
         pad.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
@@ -208,7 +220,7 @@ public class VaultLockActivityTest {
         draw(activity.binding.patternLockView, 0, 1, 2, 5);
 
         assertEquals("0125", prefs.getPassword().getValue());
-        assertEquals(1, prefs.getPasswordType().read(-1));
+        assertEquals(1, storedPasswordType());
         Intent next = nextStarted(activity);
         assertNotNull(next);
         assertEquals(VaultRecoveryQuestionActivity.class.getName(), next.getComponent().getClassName());
