@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.dialog.AppDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.ResetEvent;
@@ -166,7 +166,7 @@ public final class DuplicateActionDispatcher extends Lambda implements Function0
                     itemLabel = duplicatePhotoActivity.getResources().getString(R.string.item);
                 }
                 String str = string4 + " " + i2 + " " + itemLabel;
-                MultiActionLambda2 multiActionLambda = new MultiActionLambda2(duplicatePhotoActivity, 19);
+                MultiActionLambda multiActionLambda = new MultiActionLambda(duplicatePhotoActivity, 19);
                 DismissCallback dismissCallback = DismissCallback.INSTANCE;
                 // The dialog text is deleted_title, the count and the label, joined by single
                 // spaces.

@@ -5,7 +5,7 @@ import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicateP
 import java.util.ArrayList;
 
 import app.dialog.ProgressNotificationDialog;
-import app.click.GalleryAdapter;
+import app.adapter.DuplicatePhotoAdapter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class DuplicateCountCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GalleryAdapter galleryAdapter = this.activity.adapter;
+        DuplicatePhotoAdapter galleryAdapter = this.activity.adapter;
         ArrayList selectedItems;
         int size;
         // A missing adapter or selection list counts as zero selected instead of failing.

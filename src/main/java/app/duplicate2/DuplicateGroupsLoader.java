@@ -62,7 +62,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
         DuplicatePhotoActivity.prepareGroups(activity);
         // The loop walks a copy, so later changes to pendingLoad cannot disturb it.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(activity.getViewModel().pendingLoad);
+        arrayList.addAll(activity.getViewModel().groups);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ArrayList arrayList2 = (ArrayList) it.next();
@@ -175,7 +175,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
             ((LottieAnimationView) albumGridItemBinding8.albumType).cancelAnimation();
         }
         // Cleared on both paths, only after the views have been updated.
-        activity.getViewModel().isLoading = false;
+        activity.getViewModel().loading = false;
         activity.getViewModel().getClass();
         return Unit.INSTANCE;
     }

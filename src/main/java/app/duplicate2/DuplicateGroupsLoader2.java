@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.concurrent.EventBus;
 import app.crop.binding.AlbumGridItemBinding;
-import app.gallery.click.AlbumAdapter;
+import app.adapter.DuplicatePhotoAdapter;
 import app.gallery.event.RangeEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,12 +53,12 @@ public final class DuplicateGroupsLoader2 extends SuspendLambda implements Funct
         // Runs before the loop, which only appends to items.
         DuplicatePhotoActivity.resetGroups(activity);
         // Only groups with more than one photo are listed, each behind a header line
-        for (ArrayList list : activity.getGroupsTask().keepDuplicates) {
+        for (ArrayList list : activity.getGroupsTask().groups) {
             if (list.size() > 1) {
                 // The number is the group's position in keepDuplicates, which still counts the
                 // skipped single-photo groups. So groups of sizes 3, 1, 2 give headers numbered 1
                 // and 3.
-                activity.items.add(activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.group) + ' ' + (activity.getGroupsTask().keepDuplicates.indexOf(list) + 1) + " (" + list.size() + ' ' + activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.images) + ')');
+                activity.items.add(activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.group) + ' ' + (activity.getGroupsTask().groups.indexOf(list) + 1) + " (" + list.size() + ' ' + activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.images) + ')');
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     activity.items.add((GalleryModel) it.next());
@@ -76,7 +76,7 @@ public final class DuplicateGroupsLoader2 extends SuspendLambda implements Funct
             RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding2.otherThumbs;
             relativeLayout.setVisibility(View.GONE);
         } else {
-            AlbumAdapter albumAdapter = activity.adapter;
+            DuplicatePhotoAdapter albumAdapter = activity.adapter;
             if (albumAdapter != null) {
                 // The adapter gets the same list instance as activity.items, not a copy, so later
                 // changes to either are seen by both.

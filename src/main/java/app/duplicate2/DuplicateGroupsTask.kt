@@ -38,7 +38,7 @@ internal class DuplicateGroupsTask(
             if (groupList.element) break
             val item = itemIndex
             if (item is GalleryModel) {
-                MediaFileUtils.retrunImageFileBoolWithAI(activity, item, activity.galleryViewModel.database, !keepOriginal)
+                MediaFileUtils.openMediaWithDefaults(activity, item, activity.galleryViewModel.database, !keepOriginal)
 
                 // Removes the item from the first group that contains it only.
                 for (group in activity.galleryViewModel.groups) {
@@ -54,7 +54,7 @@ internal class DuplicateGroupsTask(
             }
         }
         GalleryUtils.mediaScope.launch {
-            DuplicateFinishTask(onFinished, activity).run()
+            ShowProgressCoroutine(onFinished, activity, null).invokeSuspend(Unit)
         }
         // Rebuild the activity's grouped list: keep only groups that still contain more than one
         // image, promoting each surviving group's first item to be sticky, then flatten it again.

@@ -20,7 +20,7 @@ import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicateP
                     if (ad == null || activity.items.isEmpty() || position <= 0 || position >= activity.items.size || activity.items[position] !is GalleryModel) {
                         return
                     } else {
-                        (activity.items[position] as GalleryModel).nativeAdGotFailed = true
+                        (activity.items[position] as GalleryModel).isNativeAdGotFailed = true
                         activity.items.remove(activity.items[position])
                         activity.adapter?.notifyItemChanged(position)
                         return

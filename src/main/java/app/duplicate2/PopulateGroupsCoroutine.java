@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.click.GalleryAdapter;
+import app.adapter.DuplicatePhotoAdapter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -101,13 +101,13 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
             ((LottieAnimationView) albumGridItemBinding2.albumType).cancelAnimation();
             // The adapter gets the same list, not a copy, so later changes to groupItems reach it.
             // The notify call follows so rows redraw.
-            GalleryAdapter galleryAdapter = activity.adapter;
+            DuplicatePhotoAdapter galleryAdapter = activity.adapter;
             if (galleryAdapter != null) {
                 ArrayList arrayList3 = activity.groupItems;
                 Intrinsics.checkNotNullParameter(arrayList3, "<set-?>");
                 galleryAdapter.items = arrayList3;
             }
-            GalleryAdapter galleryAdapter2 = activity.adapter;
+            DuplicatePhotoAdapter galleryAdapter2 = activity.adapter;
             if (galleryAdapter2 != null) {
                 galleryAdapter2.notifyDataSetChanged();
             }

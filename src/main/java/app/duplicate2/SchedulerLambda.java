@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.instance.DefinitionHolder;
-import app.registry.ScopeQualifiers;
+import app.callbacks2.AnalyticsSetup;
+import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -32,7 +32,7 @@ public final class SchedulerLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // Always returns Unit, whichever kind runs.
         Unit unit = Unit.INSTANCE;
-        Qualifier qualifier = ScopeQualifiers.rootQualifier;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         DuplicateViewModelInitializer duplicateViewModelInitializer = DuplicateViewModelInitializer.INSTANCE;
         int i = this.kind;
         // Kind 0 does nothing; any other kind registers the view model module.
@@ -49,7 +49,7 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                             Module eventKey = new Module(false);
                             Kind factory = Kind.Factory;
                             BeanDefinition viewModelDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory, kotlin.collections.CollectionsKt.emptyList());
-                            eventKey.setDefinition(new DefinitionHolder(viewModelDefinition));
+                            AnalyticsSetup.register(viewModelDefinition, eventKey);
                             DefaultContextExtKt.loadKoinModules(eventKey);
                             break;
                         }
@@ -66,7 +66,7 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                             Module eventKey2 = new Module(false);
                             Kind factory2 = Kind.Factory;
                             BeanDefinition viewModelDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory2, kotlin.collections.CollectionsKt.emptyList());
-                            eventKey2.setDefinition(new DefinitionHolder(viewModelDefinition2));
+                            AnalyticsSetup.register(viewModelDefinition2, eventKey2);
                             DefaultContextExtKt.loadKoinModules(eventKey2);
                             break;
                         }

@@ -20,7 +20,11 @@ public final class GalleryViewModel extends MainViewModel {
      * Each entry is a list of at least two GalleryModel rows sharing a duplicate group, first row
      * marked sticky.
      */
-    public ArrayList groups = new ArrayList<>();
+    public ArrayList<ArrayList<Object>> groups = new ArrayList<>();
+    /** The groups are being read (the screen shows its scanning state until they arrive). */
+    public boolean loading;
+    /** A rebuilt list has not been saved back to the groups (DuplicateGroupsLoader2 clears it). */
+    public boolean savedIndex;
 
     public GalleryViewModel(GalleryDatabase database) {
         this.database = database;

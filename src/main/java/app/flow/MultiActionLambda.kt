@@ -1,6 +1,16 @@
 package app.flow
 
+import android.os.Bundle
 import android.view.View
+import ad.display.AdDisplayHelper
+import app.analytics.AnalyticsLogger
+import app.callbacks3.AlbumDeleteAction
+import app.duplicate2.DuplicateActionDispatcher
+import app.gallery.task.GalleryUtils
+import app.loader.MediaFileUtils
+import app.remoteconfig2.RemoteConfigProvider
+import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity
+import com.syvitec.gallery.photoeditor.photo.album.R
 import app.ads.splash.AdBaseActivity
 import app.permission.dialog.PermissionDialog
 import com.example.demoapp.caller.activity.CallEndActivity
@@ -8,7 +18,7 @@ import com.example.demoapp.caller.activity.CallEndActivity
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
- * screens; those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * screens (and 19, the duplicates screen's delete confirmation); those of the screens that enter the build after it (and the colour-splash save tap, 11,
  * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -30,6 +40,10 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             18 -> {
                 return p1 != receiver
             }
+            19 -> {
+                onDeleteConfirmed(p1 as Boolean)
+                return Unit
+            }
             else -> {
                 invoke(p1 as Boolean)
                 return Unit
@@ -50,6 +64,64 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             flAdsView.visibility = if (it) 0 else 8
             return
         }
+        return
+    }
+
+    /**
+     * Handles branch 19: the duplicates screen's delete confirmation; [it] is the confirmation's
+     * choice, handed on to the delete.
+     */
+    fun onDeleteConfirmed(it: Boolean) {
+        val duplicatePhotoActivity = receiver as DuplicatePhotoActivity
+        // Premium users delete immediately, without an ad or a network check.
+        if (GalleryUtils.isPremiumUser(duplicatePhotoActivity)) {
+            duplicatePhotoActivity.deleteStarted = true
+            // The count is read before deleteSelected so the event records how many were
+            // selected; with no adapter or no list it is logged as the text "null".
+            val valueOf: Int? = duplicatePhotoActivity.duplicateAdapter?.selectedList?.size
+            duplicatePhotoActivity.deleteSelected(it)
+            val string7 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_DELETE_MEDIA_EVENT)
+            val bundle = Bundle()
+            bundle.putString(duplicatePhotoActivity.resources.getString(R.string.COUNT), valueOf.toString())
+            AnalyticsLogger.logEvent(bundle, string7)
+            return
+        }
+        // Without a network connection no ad can be shown, so deletion is refused with a
+        // toast.
+        if (!GalleryUtils.isNetworkAvailable(duplicatePhotoActivity)) {
+            val string8 = duplicatePhotoActivity.resources.getString(R.string.cannot_delete_media_as_ad_cannot_be_loaded_please_turn_on_internet_and_try_again)
+            GalleryUtils.showToast(duplicatePhotoActivity, string8)
+            return
+        }
+        val string9 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_SCREEN_ACT_EVENT)
+        var str = ""
+        // With no selected items the ad type stays an empty string.
+        if (!duplicatePhotoActivity.selectedItems.isEmpty()) {
+            val string10 = duplicatePhotoActivity.resources.getString(R.string.duplicatefinder_delete_ad_type)
+            var string11 = RemoteConfigProvider.getRemoteConfig().getString(string10)
+            // An empty remote value falls back to the bundled defaults; if there is no default
+            // either, the ad type is an empty string.
+            if (string11.length == 0) {
+                // fall back to the bundled default when remote config has no value
+                val defaults = MediaFileUtils.remoteConfigDefaults
+                if (defaults != null) {
+                    val s1 = defaults.get(string10) as String?
+                    if (s1 != null) {
+                        str = s1
+                    }
+                }
+                string11 = str
+            }
+            str = string11
+        }
+        // Deletion is not done here; it is handed to AlbumDeleteAction as one of the
+        // interstitial's callbacks, together with the flag.
+        AdDisplayHelper.showFullScreenAd(
+            duplicatePhotoActivity, string9, str, false,
+            { DuplicateActionDispatcher(duplicatePhotoActivity, 2).invoke() },
+            { DuplicateActionDispatcher(duplicatePhotoActivity, 3).invoke() },
+            { AlbumDeleteAction(3, duplicatePhotoActivity, it).invoke() }
+        )
         return
     }
 

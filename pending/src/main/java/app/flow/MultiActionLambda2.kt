@@ -162,7 +162,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 onClick(p1 as View)
                 return Unit
             }
-            10, 19 -> {
+            10 -> {
                 invoke(p1 as Boolean)
                 return Unit
             }
@@ -377,59 +377,6 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                     AdFlowHelper.showPaywall(aiToolsProcessActivity, string5, null, AppUtils.getRemoteBoolean(aiToolsProcessActivity, string6), false, null, 116)
                     return
                 }
-                return
-            }
-            19 -> {
-                val duplicatePhotoActivity = receiver as DuplicatePhotoActivity
-                // Premium users delete immediately, without an ad or a network check.
-                if (AppUtils.isPremium(duplicatePhotoActivity)) {
-                    duplicatePhotoActivity.deleteStarted = true
-                    // The count is read before deleteSelected so the event records how many were
-                    // selected; with no adapter or no list it is logged as the text "null".
-                    val valueOf: Int? = duplicatePhotoActivity.duplicateAdapter?.selectedList?.size
-                    duplicatePhotoActivity.deleteSelected(it)
-                    val string7 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_DELETE_MEDIA_EVENT)
-                    val bundle = Bundle()
-                    bundle.putString(duplicatePhotoActivity.resources.getString(R.string.COUNT), valueOf.toString())
-                    EventLogger.logEvent(bundle, string7)
-                    return
-                }
-                // Without a network connection no ad can be shown, so deletion is refused with a
-                // toast.
-                if (!AppUtils.isNetworkAvailable(duplicatePhotoActivity)) {
-                    val string8 = duplicatePhotoActivity.resources.getString(R.string.cannot_delete_media_as_ad_cannot_be_loaded_please_turn_on_internet_and_try_again)
-                    AppUtils.showToast(duplicatePhotoActivity, string8)
-                    return
-                }
-                val string9 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_SCREEN_ACT_EVENT)
-                var str = ""
-                // With no selected items the ad type stays an empty string.
-                if (!duplicatePhotoActivity.selectedItems.isEmpty()) {
-                    val string10 = duplicatePhotoActivity.resources.getString(R.string.duplicatefinder_delete_ad_type)
-                    var string11 = RemoteConfigProvider.getInstance().getString(string10)
-                    // An empty remote value falls back to RemoteDefaults; if there is no default
-                    // either, the ad type is an empty string.
-                    if (string11.length == 0) {
-                        // fall back to the bundled default when remote config has no value
-                        val defaults = RemoteDefaults.values
-                        if (defaults != null) {
-                            val s1 = defaults.get(string10) as String?
-                            if (s1 != null) {
-                                str = s1
-                            }
-                        }
-                        string11 = str
-                    }
-                    str = string11
-                }
-                // Deletion is not done here; it is handed to DeleteActionLambda as one of the
-                // interstitial's callbacks, together with the flag.
-                AdFlowHelper.showInterstitial(
-                    duplicatePhotoActivity, string9, str, false,
-                    DuplicateActionLambda(duplicatePhotoActivity, 2),
-                    DuplicateActionLambda(duplicatePhotoActivity, 3),
-                    DeleteActionLambda(3, duplicatePhotoActivity, it), 56
-                )
                 return
             }
         }

@@ -18,7 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import ad.display.AdDisplayHelper;
 import app.album.adapter.AlbumAdapter2;
 import app.binding2.EditorToolbarBinding;
-import app.callbacks3.AlbumDeleteAction;
+import app.callbacks3.AlbumDeleteAction2;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.PropertyDialog;
 import app.editor.actions.ContinuationDispatch2;
@@ -155,7 +155,7 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 GalleryUtils.deleteMediaFiles(allAlbumActivity, list2);
                 return Unit.INSTANCE;
             case 4:
-                // The flag is not used here. It is carried into AlbumDeleteAction, which runs
+                // The flag is not used here. It is carried into AlbumDeleteAction2, which runs
                 // behind the album-delete interstitial.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String string3 = allAlbumActivity.getResources().getString(R.string.OTHER_ALB_SCREEN_ACT_EVENT);
@@ -163,7 +163,7 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 String string4 = allAlbumActivity.getResources().getString(R.string.enable_album_delete_interstitial);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(string4);
-                AdDisplayHelper.showInterstitialAd2(allAlbumActivity, string3, null, false, z2, new AlbumDeleteAction(5, allAlbumActivity, booleanValue), 92);
+                AdDisplayHelper.showInterstitialAd2(allAlbumActivity, string3, null, false, z2, new AlbumDeleteAction2(5, allAlbumActivity, booleanValue), 92);
                 return Unit.INSTANCE;
             case 5:
                 onAlbumNameEntered((String) obj);

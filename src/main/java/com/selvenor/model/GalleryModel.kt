@@ -64,6 +64,9 @@ data class GalleryModel(
     var rotateAngle: Float = 0f,
     var position: Int = 0,
 ) : Serializable {
+    /** The image a duplicate group keeps (its first one): never offered for deletion. */
+    var sticky: Boolean = false
+
     /**
      * The form the Java callers use: every value followed by Kotlin's default mask(s) and marker;
      * a value whose bit is set in the mask is replaced by the property's default.

@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.callbacks3.AlbumDeleteAction;
+import app.callbacks3.AlbumDeleteAction2;
 import app.ads.launch.ActivityProvider;
 import ad.display.AdDisplayHelper;
 import app.adview.NativeAdBinding;
@@ -565,10 +565,10 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                     Intrinsics.checkNotNullExpressionValue(planSource, "getString(...)");
                     String eventName = this.getString(R.string.AVATAR_FACE_SWAP_AI);
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-                    // The paywall result is handled through an AlbumDeleteAction bound to
+                    // The paywall result is handled through an AlbumDeleteAction2 bound to
                     // isFromPaywall.
                     PaywallLauncher.showPaywall(this, screenName, animationResId, imageString, false, planSource, true,
-                            eventName, null, false, isExit, null, new AlbumDeleteAction(isFromPaywall, this, 1), 1416);
+                            eventName, null, false, isExit, null, new AlbumDeleteAction2(isFromPaywall, this, 1), 1416);
                 }
             } else {
                 this.openResultScreen();

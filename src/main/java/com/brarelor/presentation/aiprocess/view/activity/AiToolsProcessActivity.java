@@ -73,7 +73,7 @@ import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
 import app.flow.MultiActionLambda2;
 import app.functions.Action;
-import app.callbacks3.AlbumDeleteAction;
+import app.callbacks3.AlbumDeleteAction2;
 import app.callbacks2.ModuleInstallHandler;
 import app.nativead.NativeAdBinding;
 import app.network.ApiError;
@@ -489,7 +489,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 String str4 = this.aiType;
                 String str5 = this.aiSubType;
                 Intrinsics.checkNotNull(string);
-                PaywallLauncher.launchPaywall(this, "", i, str, false, string, true, str4, str5, z3, z2, null, new AlbumDeleteAction(z, this, 2), 1032);
+                PaywallLauncher.launchPaywall(this, "", i, str, false, string, true, str4, str5, z3, z2, null, new AlbumDeleteAction2(z, this, 2), 1032);
             }
         } else {
             // Ad-free users skip the paywall and go straight to the next screen.

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +65,7 @@ public class RecycleActivityTest {
     }
 
     @Test
-    public void deletedPhotosAreListedThenOneIsRestoredAndTheOtherDeletedForGood() throws IOException {
+    public void deletedPhotosAreListedThenOneIsRestoredAndTheOtherDeletedForGood() throws IOException, InterruptedException {
         File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
         assertTrue(album.mkdirs());
         File beach = photo(album, "beach.jpg", Color.BLUE);
@@ -131,10 +130,10 @@ public class RecycleActivityTest {
     }
 
     /** Polls for up to 10 s: the bin is listed on a background thread. */
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
