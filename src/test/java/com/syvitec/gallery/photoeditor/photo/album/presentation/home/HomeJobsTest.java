@@ -1,0 +1,151 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One test a job of the home part, on files a test writes and lists in MediaStore. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private File trips;
+
+    /**
+     * Firebase's session client thread outlives each test's application and fails on its unbound
+     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
+     */
+    private static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
+    @BeforeClass
+    public static void localServers() throws Exception {
+        keepTheJvm();
+        // the app's API base URL points at this machine (nothing listens: the AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Before
+    public void mediaInTwoFolders() throws Exception {
+        keepTheJvm();
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        FakeMediaStore.gate = null;
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
+        FakeMediaStore.ROWS.clear();
+        trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
+        FakeMediaStore.add("Trips", "hill.jpg");
+        FakeMediaStore.add("Pets", "cat.jpg");
+        FakeMediaStore.add("Pets", "dog.mp4");
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        NewsTabModule.register();
+        // installed from the store, as on a device
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        // the application's remote config fetch (base_url from the setting above) completes
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (the loads run on background dispatchers). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        // frames and delayed posts run as the main clock moves on; up to 10 s of real time
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void homeTabsTopBarAndCamera() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(4, home.binding.viewPager.getAdapter().getItemCount());
+
+        home.binding.photosTabBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+
+        home.binding.searchBtn.performClick();
+        assertEquals("com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.binding.cameraBtn.performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", camera.getAction());
+
+        home.binding.homeDrawerBtn.performClick();
+        await(() -> home.drawerSheet != null && home.drawerSheet.isAdded());
+        assertNotNull(home.drawerSheet);
+        assertTrue(home.drawerSheet.isAdded());
+    }
+
+    @Test
+    public void albumsTabBuildsFolderAlbumsWithTheirCounts() throws Exception {
+        // the device's media provider answers once the tabs are laid out (the memories tab builds the albums)
+        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
+        FakeMediaStore.gate.countDown();
+        await(() -> home.albumsFragment.albumAdapter != null && home.albumsFragment.albumAdapter.albums.size() > 2);
+
+        List<String> titles = new ArrayList<>();
+        for (Object item : home.albumsFragment.albumAdapter.albums) {
+            if (item instanceof AlbumModel) {
+                AlbumModel album = (AlbumModel) item;
+                titles.add(album.getTitle() + "=" + album.getData().size());
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Trips=2"));
+        assertTrue(titles.toString(), titles.contains("Pets=2"));
+        assertTrue(titles.toString(), titles.contains(home.getString(R.string.videos) + "=1"));
+    }
+
+    @Test
+    public void mediaListShowsTheAlbumUnderItsDate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent open = new Intent(home, MediaListActivity.class)
+                .putExtra(home.getString(R.string.TITLE), "Trips")
+                .putExtra(home.getString(R.string.ISFROM), home.getResources().getInteger(R.integer.DEFAULT))
+                .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
+        MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
+        await(() -> list.adapter != null && list.adapter.items.size() >= 3);
+
+        List<Object> items = list.adapter.items;
+        assertTrue(items.get(0) instanceof String);
+        assertEquals(2, items.stream().filter(i -> i instanceof GalleryModel).count());
+        RecyclerView grid = list.binding.recyclerView;
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+}
