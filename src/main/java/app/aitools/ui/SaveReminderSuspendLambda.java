@@ -119,13 +119,11 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                         // "alarm" is Context.ALARM_SERVICE.
                         AlarmManager alarmManager = (AlarmManager) it.getSystemService("alarm");
                         Intent intent = new Intent(it, (Class<?>) AppReceiver.class);
-                        // The action carries the title to AppReceiver. PendingIntent identity
-                        // compares the action, so two reminders with the same title share one
-                        // PendingIntent, and the later alarm replaces the earlier one.
+                        // The action carries the title to AppReceiver. The request code is the
+                        // reminder's minute, so reminders with the same title keep their own alarms.
                         intent.setAction("No title");
-                        // Request code 1000 is the same for every reminder, so only the action
-                        // tells them apart. 67108864 is FLAG_IMMUTABLE.
-                        PendingIntent broadcast = PendingIntent.getBroadcast(it, 1000, intent, 67108864);
+                        // 67108864 is FLAG_IMMUTABLE.
+                        PendingIntent broadcast = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent, 67108864);
                         // Type 0 is RTC_WAKEUP: wall-clock millis that wake the device. The
                         // while-idle variant can fire in Doze but is not exact.
                         alarmManager.setAndAllowWhileIdle(0, reminderTime.getTimeInMillis(), broadcast);
@@ -168,7 +166,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                         AlarmManager alarmManager2 = (AlarmManager) it.getSystemService("alarm");
                         Intent intent2 = new Intent(it, (Class<?>) AppReceiver.class);
                         intent2.setAction(name);
-                        PendingIntent broadcast2 = PendingIntent.getBroadcast(it, 1000, intent2, 67108864);
+                        PendingIntent broadcast2 = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent2, 67108864);
                         alarmManager2.setAndAllowWhileIdle(0, reminderTime.getTimeInMillis(), broadcast2);
                         TimePickerBinding timePickerBinding5 = this.fragment.binding;
                         if (timePickerBinding5 != null) {
