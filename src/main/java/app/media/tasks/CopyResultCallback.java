@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.concurrent.EventBus;
 import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
+import app.gallery.event.SelectEvent;
+import app.medialist.actions.MediaListSuspendAction;
 
 // One-argument callback; the mode picks which action runs.
 public final class CopyResultCallback extends Lambda implements Function1 {
@@ -154,9 +156,33 @@ public final class CopyResultCallback extends Lambda implements Function1 {
                     }
                 }
                 return;
+            // The media list's copy (MediaOperationLambda 0), back from CopyResultCallback2.
+            case 4: {
+                MediaListActivity mediaListActivity = (MediaListActivity) this.target;
+                mediaListActivity.copyInProgress = false;
+                if (z) {
+                    EventBus.getDefault().post(new SelectEvent());
+                    mediaListActivity.reloadMedia(true);
+                    String string4 = mediaListActivity.getString(R.string.selected_media_files_successfully_copied);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    GalleryUtils.showToast(mediaListActivity, string4);
+                    if (this.flag) {
+                        Serializable serializable3 = this.data;
+                        if (!StringsKt.contains((String) serializable3, ".", false)) {
+                            mediaListActivity.startActivity(new Intent(mediaListActivity, (Class<?>) MediaListActivity.class).putExtra(mediaListActivity.getResources().getString(R.string.TITLE), (String) serializable3).putExtra(mediaListActivity.getResources().getString(R.string.ISFROM), mediaListActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(mediaListActivity.getResources().getString(R.string.DATAFROM), (String) this.extra));
+                            return;
+                        }
+                    }
+                    if (StringsKt.contains((String) this.data, ".", false)) {
+                        kotlinx.coroutines.CoroutineScope coroutineContext7 = GalleryUtils.ioScope;
+                        BuildersKt.launch(coroutineContext7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaListSuspendAction(mediaListActivity, (String) this.extra, null));
+                    }
+                }
+                return;
+            }
             default:
-                // The other screens' kinds (0 a task trace, 1 the animated list, 2 the albums tab, 4+ the
-                // media list) are CopyResultCallback2's (pending/).
+                // The other screens' kinds (0 a task trace, 1 the animated list, 2 the albums tab, 5+ the
+                // media list's others) are CopyResultCallback2's (pending/).
                 throw new ClassCastException("CopyResultCallback mode " + this.mode + ": its screen is CopyResultCallback2's");
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
  * storage (one row each in MediaStore.Files), paged by the query's LIMIT and OFFSET arguments.
  */
 public class FakeMediaStore extends ContentProvider {
-    static final List<Object[]> ROWS = new ArrayList<>();
+    static final List<Object[]> ROWS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** When set, queries wait until it opens (as a slow provider would). */
     static volatile java.util.concurrent.CountDownLatch gate;
 
@@ -62,14 +62,34 @@ public class FakeMediaStore extends ContentProvider {
         return cursor;
     }
 
+    /** A path lookup (selection "_data = ?") in the images or video table, or the whole table. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return query(uri, projection, (Bundle) null, null);
+        if (selection == null || !selection.startsWith("_data")) return query(uri, projection, (Bundle) null, null);
+        MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+        long type = uri.getPath().contains("/video/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+        for (Object[] row : ROWS) {
+            if (row[1].equals(args[0]) && ((Number) row[5]).longValue() == type) cursor.addRow(new Object[] {row[0]});
+        }
+        return cursor;
+    }
+
+    /** Deleting a row by its id deletes its file, as the device's media provider does. */
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        long id = Long.parseLong(uri.getLastPathSegment());
+        for (Object[] row : ROWS) {
+            if (((Number) row[0]).longValue() == id) {
+                ROWS.remove(row);
+                new File((String) row[1]).delete();
+                return 1;
+            }
+        }
+        return 0;
     }
 
     @Override public boolean onCreate() { return true; }
     @Override public String getType(Uri uri) { return null; }
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 }

@@ -123,18 +123,63 @@ public class HomeJobsTest {
 
     @Test
     public void mediaListShowsTheAlbumUnderItsDate() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent open = new Intent(home, MediaListActivity.class)
-                .putExtra(home.getString(R.string.TITLE), "Trips")
-                .putExtra(home.getString(R.string.ISFROM), home.getResources().getInteger(R.integer.DEFAULT))
-                .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
-        MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
-        await(() -> list.adapter != null && list.adapter.items.size() >= 3);
+        MediaListActivity list = openTrips();
 
         List<Object> items = list.adapter.items;
         assertTrue(items.get(0) instanceof String);
         assertEquals(2, items.stream().filter(i -> i instanceof GalleryModel).count());
         RecyclerView grid = list.binding.recyclerView;
         assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    private MediaListActivity openTrips() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getHomeViewModel().hasMedia.getValue() != null);
+        Intent open = new Intent(home, MediaListActivity.class)
+                .putExtra(home.getString(R.string.TITLE), "Trips")
+                .putExtra(home.getString(R.string.ISFROM), home.getResources().getInteger(R.integer.DEFAULT))
+                .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
+        MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
+        await(() -> list.adapter != null && list.adapter.items.size() >= 3);
+        return list;
+    }
+
+    private static int positionOf(MediaListActivity list, String name) {
+        for (int i = 0; i < list.adapter.items.size(); i++) {
+            Object item = list.adapter.items.get(i);
+            if (item instanceof GalleryModel && ((GalleryModel) item).getFilePath().endsWith(name)) return i;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void mediaListDeletesTheSelectedItem() throws Exception {
+        MediaListActivity list = openTrips();
+        list.setSelectMode(true);
+        list.adapter.toggleSelection(positionOf(list, "beach.jpg"));
+        list.setDeleteInProgress(true); // the delete dialog's answer: for good
+        File beach = new File(trips, "beach.jpg");
+        await(() -> !beach.exists() && list.adapter.items.stream().filter(i -> i instanceof GalleryModel).count() == 1);
+        assertTrue(new File(trips, "hill.jpg").exists());
+    }
+
+    @Test
+    public void mediaListCopiesAndMovesIntoAnotherAlbum() throws Exception {
+        // all-files access granted, as the copy asks for
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        MediaListActivity list = openTrips();
+        File pets = new File(trips.getParentFile(), "Pets");
+        list.setSelectMode(true);
+        list.adapter.toggleSelection(positionOf(list, "beach.jpg"));
+        MediaListActivity.addToAlbum(list, "Pets", pets.getPath(), false, true); // the add-to sheet's answer: copy
+        await(() -> new File(pets, "beach.jpg").exists());
+        assertTrue("a copy keeps the original", new File(trips, "beach.jpg").exists());
+
+        list.setSelectMode(true);
+        list.adapter.toggleSelection(positionOf(list, "hill.jpg"));
+        MediaListActivity.addToAlbum(list, "Pets", pets.getPath(), false, false); // move
+        await(() -> new File(pets, "hill.jpg").exists() && !new File(trips, "hill.jpg").exists());
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.splash.AdBaseActivity
 import app.medialist.actions.MediaListThumbnailClick
@@ -16,10 +15,13 @@ import app.gallery.dao.GalleryDao
 import app.gallery.event.GalleryAction
 import app.gallery.result.LoadingDialog
 import app.gallery.task.GalleryUtils
+import app.gallery.task.SdCardUtils
+import app.loader.MediaFileUtils
 import app.medialist.actions.LoadMediaListTask
 import app.medialist.actions.MediaListActionHandler
 import app.medialist.actions.MediaListClickListener
 import app.medialist.actions.MediaResultHandler
+import app.medialist.actions.MediaOperationLambda
 import app.medialist.actions.MoveMediaCoroutine
 import app.medialist.viewmodel.GalleryViewModel
 import app.bitset.ViewActionHandler
@@ -61,13 +63,22 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
             launchTask(GalleryUtils.mainScope, MoveMediaCoroutine(activity, null))
         }
 
-        /** Adds the selection to the album albumName (a new folder under Pictures when path is empty). */
+        /**
+         * Copies or moves the selection into the album albumName (a new folder under Pictures when path
+         * is empty): MediaOperationLambda 0 (copy) or 1 (move) once storage access is settled, with the
+         * target kept on the activity for MediaResultHandler's replay after an SD-card grant.
+         */
         @JvmStatic
         fun addToAlbum(activity: MediaListActivity, albumName: String, path: String, created: Boolean, copy: Boolean) {
             val target = path.ifEmpty {
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName).path
             }
-            startMediaList(activity, File(GalleryUtils.findOrCreateFolder(target)), target, copy, created)
+            GalleryUtils.findOrCreateFolder(target)
+            activity.addToAlbum = !created
+            activity.createAlbum = created
+            activity.currentPath = target
+            activity.destinationPath = albumName
+            SdCardUtils.openDocumentTreePicker(activity, MediaOperationLambda(activity, !created, target, albumName, created, if (copy) 0 else 1))
         }
     }
 
@@ -117,6 +128,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     @JvmField var pendingAlbumPath = ""
     @JvmField var vaultPath = ""
     @JvmField var pendingDeleteModels: ArrayList<GalleryModel> = ArrayList()
+    @JvmField var isPermanentDelete = false
 
     /** SD-card tree and delete/trash confirmations (MediaResultHandler by kind). */
     @JvmField val activityLauncher: ActivityResultLauncher<Intent> =
@@ -239,9 +251,9 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         binding.loadingLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** The delete dialog's answer: deletes the selected items (MediaListActionHandler 10). */
-    fun setDeleteInProgress(confirmed: Boolean) {
-        if (!confirmed) return
+    /** The delete dialog's answer (MediaListActionHandler 10): the selection goes to the recycle bin, or for good. */
+    fun setDeleteInProgress(isPermanentDelete: Boolean) {
+        this.isPermanentDelete = isPermanentDelete
         deleteMedia(ArrayList(adapter?.selectedModels?.filterIsInstance<GalleryModel>() ?: emptyList()))
     }
 
@@ -254,15 +266,17 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         binding.bannerLayout.root.visibility = View.GONE
     }
 
-    /** Deletes the given items from storage and MediaStore, then leaves select mode and reloads. */
+    /** Deletes the given items (files and their rows, as the photos tab does), then leaves select mode and reloads. */
     fun deleteMedia(models: ArrayList<GalleryModel>) {
         pendingDeleteModels = models
-        setLoading(true)
-        lifecycleScope.launch {
-            GalleryUtils.deleteMediaFiles(this@MediaListActivity, models)
-            setLoading(false)
+        pendingOption = resources.getInteger(R.integer.OPTION_DELETE)
+        MediaFileUtils.requestDeleteWithDefaults(
+            this, getString(R.string.deleting), models, getViewModel().database, isPermanentDelete, activityLauncher,
+            { _: Any? -> Unit }, { Unit },
+        ) {
             setSelectMode(false)
             reloadMedia()
+            Unit
         }
     }
 
