@@ -6,12 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.data.collector.NewsApiHolder
 import app.data.collector.NewsApiService
 import app.data.collector.NewsBaseUrlProvider
+import app.network.ApiClient
 import app.result.ErrorState
 import app.result.LoadingState
 import app.result.ResultState
 import app.result.SuccessState
 import com.example.inshortnews.features.new_marquee.viewmodel.model.NewsTagLinesResponse
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * The albums tab's news headlines (the marquee): the news server's tag lines of a language and
@@ -23,7 +26,12 @@ class NewsViewModel : ViewModel() {
     @JvmField
     val newsList = MutableLiveData<ResultState>()
 
-    private val api: NewsApiHolder by lazy { NewsApiHolder(NewsBaseUrlProvider.INSTANCE.invoke() as NewsApiService) }
+    private val api: NewsApiHolder by lazy {
+        // As every news view model does: a new client builder with the request log, then the service.
+        ApiClient.clientBuilder = OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+        NewsApiHolder(NewsBaseUrlProvider.INSTANCE.invoke() as NewsApiService)
+    }
 
     fun fetchTagLines(language: String, country: String) {
         newsList.value = LoadingState()

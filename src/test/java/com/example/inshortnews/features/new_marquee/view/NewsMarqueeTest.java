@@ -37,6 +37,8 @@ public class NewsMarqueeTest {
 
     @Before
     public void startServer() throws Exception {
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         server = new NewsHandler().register(new AppServer()).start();
         Path settings = Files.createTempFile("remote-config", ".properties");
         Files.write(settings, ("news_base_url=" + server.baseUrl() + "\nbase_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
@@ -52,6 +54,7 @@ public class NewsMarqueeTest {
     public void stopServer() {
         server.stop();
         System.clearProperty(FirebaseRemoteConfig.SETTING);
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     @Test
@@ -59,8 +62,9 @@ public class NewsMarqueeTest {
         PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("hi");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NewsMarqueeView marquee = null;
-        for (int i = 0; i < 100 && (marquee == null || marquee.getText().length() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 10_000;
+        while ((marquee == null || marquee.getText().length() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             marquee = home.findViewById(R.id.newsMarquee);
             Thread.sleep(50);
         }
@@ -70,7 +74,7 @@ public class NewsMarqueeTest {
         assertFalse(text, text.contains("City side wins the cup final"));
 
         marquee.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("com.example.inshortnews.features.search.view.activity.MainNewsActivity",
                 next.getComponent().getClassName());
