@@ -20,6 +20,8 @@ import com.selvenor.custom.SquareCardLayout;
  * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon;</li>
  * <li>6, a recycle-bin grid cell (item_grid_recycle_media): days left, video duration, file type,
  * favourite mark, play icon, check mark, the card and its thumbnail.</li>
+ * <li>14, the theme screen: the day, night and system rows, the native-ad slot (read as
+ * {@code nativeAd} and {@code viewState}), the three radio icons, the toolbar binding.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
@@ -57,6 +59,16 @@ public final class ActivityAiToolBinding {
     public Object btnSetUpNow;
     public Object ivClose;
 
+    public Object dayThemeLay;
+    public Object nightThemeLay;
+    public Object nativeAd;
+    public Object viewState;
+    public Object systemThemeLay;
+    public Object themeDayRadio;
+    public Object themeNightRadio;
+    public Object themeSystemRadio;
+    public Object toolBarLayout;
+
     public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
                                  Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
         this.root = root;
@@ -92,6 +104,16 @@ public final class ActivityAiToolBinding {
             anim = first;
             btnSetUpNow = second;
             ivClose = sixth;
+        } else if (variant == 14) {
+            dayThemeLay = first;
+            nightThemeLay = second;
+            nativeAd = third;
+            viewState = third;
+            systemThemeLay = fourth;
+            themeDayRadio = fifth;
+            themeNightRadio = sixth;
+            themeSystemRadio = seventh;
+            toolBarLayout = eighth;
         }
     }
 
