@@ -25,8 +25,8 @@ class DiscardChangesDialog(
   val discardTitle: String,
   val cancelable: Boolean,
   val canceledOnTouchOutside: Boolean,
-  val onCancelClick: () -> Unit,
-  val onSuccessClick: () -> Unit
+  @JvmField val onCancelClick: () -> Unit,
+  @JvmField val onSuccessClick: () -> Unit
 ) : Dialog(activity, R.style.CommonDialog) {
 
   private var binding: DialogHideBinding? = null
@@ -64,7 +64,7 @@ class DiscardChangesDialog(
 
     // Each text is applied only when non-empty. An empty argument keeps the layout's own text for
     // that view.
-    if (successBtnText.isNotEmpty()) binding?.txtTitle?.text = successBtnText
+    if (successBtnText.isNotEmpty()) binding?.txtHideTitle?.text = successBtnText
     if (cancelBtnText.isNotEmpty()) binding?.btnOk?.text = cancelBtnText
     if (discardMsg.isNotEmpty()) binding?.btnCancel?.text = discardMsg
     if (discardTitle.isNotEmpty()) binding?.txtHideDescription?.text = discardTitle
@@ -76,7 +76,7 @@ class DiscardChangesDialog(
       dismiss()
     }
 
-    binding?.txtTitle?.setOnClickListener {
+    binding?.txtHideTitle?.setOnClickListener {
       onSuccessClick()
       dismiss()
     }
