@@ -1,5 +1,6 @@
 package com.belrito.presentation.vaultrecoveryquestion;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Context;
 
@@ -70,6 +71,21 @@ public class VaultRecoveryTest {
         return new Gson().fromJson(prefs.getRecoveryQuestion().getValue(), new TypeToken<ArrayList<RecoveryData>>() { }.getType());
     }
 
+    /** Preference writes and the unlock step run in the background: waits (up to 10 s, idling the main looper) until the condition holds. */
+    private static void eventually(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
     @Test
     public void threeDifferentQuestionsAreAnsweredSavedAndReturned() {
         VaultRecoveryQuestionActivity activity = Robolectric.buildActivity(VaultRecoveryQuestionActivity.class).setup().get();
@@ -78,7 +94,7 @@ public class VaultRecoveryTest {
             activity.getBinding().nextBtn.performClick();
         }
 
-        assertTrue(prefs.isQuestion().getBoolean(false));
+        eventually("the recovery flag", () -> prefs.isQuestion().getBoolean(false));
         List<RecoveryData> answers = saved();
         assertEquals(3, answers.size());
         assertEquals(Arrays.asList("rex", "paris", "pizza"), Arrays.asList(answers.get(0).getAns(), answers.get(1).getAns(), answers.get(2).getAns()));
@@ -104,6 +120,7 @@ public class VaultRecoveryTest {
         answers.add(new RecoveryData(2, "In which city were you born?", "paris"));
         prefs.getRecoveryQuestion().setValue(new Gson().toJson(answers));
         prefs.isQuestion().setBoolean(true);
+        eventually("the recovery flag", () -> prefs.isQuestion().getBoolean(false));
 
         VaultForgotPasswordActivity activity = Robolectric.buildActivity(VaultForgotPasswordActivity.class).setup().get();
         activity.binding.questionSpinner.setSelection(1);

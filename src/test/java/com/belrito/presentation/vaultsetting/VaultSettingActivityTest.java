@@ -55,6 +55,22 @@ public class VaultSettingActivityTest {
         prefs.getPassword().setValue("1111");
         prefs.isPassword().setBoolean(true);
         prefs.isQuestion().setBoolean(true);
+        eventually("the stored PIN", () -> prefs.isPassword().getBoolean(false) && prefs.isQuestion().getBoolean(false));
+    }
+
+    /** Preference writes and the unlock step run in the background: waits (up to 10 s, idling the main looper) until the condition holds. */
+    private static void eventually(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
     /** Each test starts the application again, and with it Koin. */
@@ -90,6 +106,7 @@ public class VaultSettingActivityTest {
         enter(lock, "4321");
         enter(lock, "4321");
 
+        eventually("the lock screen's answer", lock::isFinishing);
         assertEquals("4321", prefs.getPassword().getValue());
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
         assertTrue(lock.isFinishing());

@@ -71,6 +71,23 @@ public class VaultLockActivityTest {
         prefs.isPassword().setBoolean(true);
         prefs.getPasswordType().write(0);
         prefs.isQuestion().setBoolean(true);
+        eventually("the stored PIN", () -> prefs.isPassword().getBoolean(false) && prefs.isQuestion().getBoolean(false)
+                && prefs.getPasswordType().read(-1) == 0);
+    }
+
+    /** Preference writes and the unlock step run in the background: waits (up to 10 s, idling the main looper) until the condition holds. */
+    private static void eventually(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
     private static VaultLockActivity open() {
@@ -100,7 +117,11 @@ public class VaultLockActivityTest {
             if (next != null) {
                 return next;
             }
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         return null;
     }
@@ -144,7 +165,7 @@ public class VaultLockActivityTest {
         for (int i = 0; i < 5; i++) {
             enter(activity, "0000");
         }
-        assertTrue(prefs.isPrivateLock().getBoolean(false));
+        eventually("the private lock", () -> prefs.isPrivateLock().getBoolean(false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VaultForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -153,6 +174,7 @@ public class VaultLockActivityTest {
     public void withFingerprintOnThePromptIsShownAndItsSuccessOpensTheVault() {
         storePin("2468");
         prefs.isFinger().setBoolean(true);
+        eventually("the fingerprint setting", () -> prefs.isFinger().getBoolean(false));
         VaultLockActivity activity = open();
 
         AlbumMenuListener prompt = (AlbumMenuListener) activity.getSupportFragmentManager()
@@ -169,6 +191,7 @@ public class VaultLockActivityTest {
     public void aConfirmedForgotPasswordResultTurnsThePadIntoSetPin() {
         storePin("2468");
         prefs.isPrivateLock().setBoolean(true);
+        eventually("the private lock", () -> prefs.isPrivateLock().getBoolean(false));
         VaultLockActivity activity = open();
         Intent forgot = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(VaultForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
