@@ -143,6 +143,9 @@ public class VaultMediaActivityTest {
         row.setStringDate("01 Jan 2026");
         database.imageDao().insert(row);
 
+        // The vault's first load (its folder, then the rescan of hidden files) ends before the user adds.
+        waitFor("the vault's first load", () -> VaultMediaViewsKt.getHiddenFolderSync(vault.activityBinding).getVisibility() == View.GONE
+                && VaultMediaViewsKt.getProgressLayout(vault.activityBinding).getVisibility() == View.GONE);
         // The add button opens the picker in its vault mode.
         VaultMediaViewsKt.getAddVaultButton(vault.activityBinding).performClick();
         Intent pick = shadowOf(vault).getNextStartedActivity();
