@@ -1,6 +1,8 @@
 package com.duplicatelibrary.presentation.duplicatephoto.view.activity;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,39 +64,27 @@ public class DuplicatePhotoActivityTest {
         keepTheJvm();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
+        // Each test's application gets its own gallery table.
+        GalleryDatabase.instance = null;
         database = GalleryDatabaseProvider.getDatabase(app);
     }
 
     @After
     public void tearDown() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        database.close();
+        GalleryDatabase.instance = null;
     }
 
     @Test
     public void theCopyOfAPhotoIsFoundChosenAndDeleted() throws IOException, InterruptedException {
-        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
-        assertTrue(album.mkdirs());
-        File original = image(album, "beach.jpg", new byte[]{1, 2, 3, 4}, 3000L);
-        File other = image(album, "forest.jpg", new byte[]{9, 9, 9}, 2000L);
-        File copy = image(album, "beach copy.jpg", new byte[]{1, 2, 3, 4}, 1000L);
-
-        // The duplicate scan, as the app runs it in the background.
-        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
-        service.onStartCommand(null, 0, 1);
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
-        // A premium user deletes without an ad (a free user needs the delete ad, which no network serves here).
+        File[] files = scanAlbum("Trip");
+        File original = files[0], other = files[1], copy = files[2];
+        // A premium user deletes without an ad.
         GalleryUtils.setAdFree(app, true);
         waitFor(() -> GalleryUtils.isAdFree2(app));
 
-        DuplicatePhotoActivity activity = Robolectric.buildActivity(DuplicatePhotoActivity.class).setup().get();
-        // One group: its title and its two images.
-        waitFor(() -> activity.adapter.getItemCount() == 3);
-
-        activity.findViewById(R.id.keepBestSwitch).performClick();
-        assertEquals(1, activity.adapter.selectedItems.size());
-        assertEquals(copy.getPath(), ((GalleryModel) activity.adapter.selectedItems.get(0)).getFilePath());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.delBtn).getVisibility());
-
+        DuplicatePhotoActivity activity = openAndChooseTheCopy(copy);
         activity.findViewById(R.id.delBtn).performClick();
         AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
         ((DialogDeleteBinding) confirm.binding).btnYes.performClick();
@@ -104,6 +95,59 @@ public class DuplicatePhotoActivityTest {
         for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
             assertFalse(row.getFilePath().equals(copy.getPath()));
         }
+    }
+
+    /** A free user's delete waits for the delete ad (the premium check stays); with no ad served, nothing is deleted. */
+    @Test
+    public void withoutTheDeleteAdAFreeUsersCopyStays() throws IOException, InterruptedException {
+        File[] files = scanAlbum("Walk");
+        File copy = files[2];
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+
+        DuplicatePhotoActivity activity = openAndChooseTheCopy(copy);
+        activity.findViewById(R.id.delBtn).performClick();
+        AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
+        ((DialogDeleteBinding) confirm.binding).btnYes.performClick();
+        // The premium user's delete is done within a second or so; here the copy must outlast 3 s.
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            assertTrue(copy.exists());
+        }
+        assertEquals(1, activity.adapter.selectedItems.size());
+        boolean listed = false;
+        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
+            listed |= row.getFilePath().equals(copy.getPath());
+        }
+        assertTrue(listed);
+    }
+
+    /** A photo, another one and a copy of the first in a new album, and the duplicate scan over them. */
+    private File[] scanAlbum(String name) throws IOException, InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        assertTrue(album.mkdirs());
+        File original = image(album, "beach.jpg", new byte[]{1, 2, 3, 4}, 3000L);
+        File other = image(album, "forest.jpg", new byte[]{9, 9, 9}, 2000L);
+        File copy = image(album, "beach copy.jpg", new byte[]{1, 2, 3, 4}, 1000L);
+        // The duplicate scan, as the app runs it in the background.
+        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        return new File[]{original, other, copy};
+    }
+
+    /** The screen lists the group (its title and two images); keep best chooses the copy. */
+    private static DuplicatePhotoActivity openAndChooseTheCopy(File copy) throws InterruptedException {
+        DuplicatePhotoActivity activity = Robolectric.buildActivity(DuplicatePhotoActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 3);
+        activity.findViewById(R.id.keepBestSwitch).performClick();
+        assertEquals(1, activity.adapter.selectedItems.size());
+        assertEquals(copy.getPath(), ((GalleryModel) activity.adapter.selectedItems.get(0)).getFilePath());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.delBtn).getVisibility());
+        return activity;
     }
 
     private File image(File dir, String name, byte[] bytes, long lastDate) throws IOException {
