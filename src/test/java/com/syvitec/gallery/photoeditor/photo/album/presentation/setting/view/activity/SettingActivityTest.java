@@ -11,6 +11,9 @@ import android.os.SystemClock;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.about.view.AboutActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
+import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +81,29 @@ public class SettingActivityTest {
         assertEquals(GalleryUtils.getStoreIdentifier(settings) + settings.getPackageName(), store.getData().toString());
         assertTrue(settings.getPrefs().getShowRateUsDialog().getBoolean(false));
         assertFalse(rate.isShowing());
+    }
+
+    /** The other rows: language (from settings), about, share (a chooser), manage subscriptions, vault. */
+    @Test
+    public void rowsOpenWhatTheySay() {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ctaLayout).performClick();
+        Intent language = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
+        assertEquals(1, language.getIntExtra(settings.getString(R.string.FROM), 0));
+        settings.findViewById(R.id.bottomLayout).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.actionLayout).performClick();
+        Intent share = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(settings.getPackageName()));
+        settings.findViewById(R.id.extraLayout).performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(settings).getNextStartedActivity().getData().toString());
+        settings.findViewById(R.id.badgeLayout).performClick();
+        Intent vault = shadowOf(settings).getNextStartedActivity();
+        assertEquals(VaultLockActivity.class.getName(), vault.getComponent().getClassName());
+        assertTrue(vault.getBooleanExtra(settings.getString(R.string.IS_OPEN_VAULT), false));
     }
 
     /** The application starts Koin; a later test in this JVM starts its own application. */
