@@ -18,10 +18,10 @@ import com.selvenor.custom.SquareCardLayout;
  * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
  * text, the no-internet layout, the shimmer holder, the toolbar binding;</li>
  * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon;</li>
- * <li>14, the theme screen: the day, night and system rows, the native-ad slot (read as
- * {@code nativeAd} and {@code viewState}), the three radio icons, the toolbar binding;</li>
  * <li>6, a recycle-bin grid cell (item_grid_recycle_media): days left, video duration, file type,
  * favourite mark, play icon, check mark, the card and its thumbnail.</li>
+ * <li>14, the theme screen: the day, night and system rows, the native-ad slot (read as
+ * {@code nativeAd} and {@code viewState}), the three radio icons, the toolbar binding.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
