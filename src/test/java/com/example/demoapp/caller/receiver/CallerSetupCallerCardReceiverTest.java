@@ -38,7 +38,7 @@ import app.remoteconfig2.RemoteConfigProvider;
 /**
  * After-call screen: with the caller feature switched on remotely, the end of a call (a PHONE_STATE
  * broadcast going idle) reaches the manifest's receivers: the caller SDK's keeps the app-open ad off the
- * after-call screen, the caller card's opens the after-call screen with its tabs.
+ * after-call screen, the caller card's opens the after-call screen, whose tab buttons switch its pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerSetupCallerCardReceiverTest {
@@ -72,6 +72,11 @@ public class CallerSetupCallerCardReceiverTest {
         CallEndActivity screen = Robolectric.buildActivity(CallEndActivity.class, next).setup().get();
         ViewPager2 tabs = screen.findViewById(R.id.viewPager);
         assertEquals(3, tabs.getAdapter().getItemCount());
+        // The quick tabs switch the pages.
+        screen.binding.topLayout.performClick();
+        assertEquals(1, tabs.getCurrentItem());
+        screen.binding.headerLayout.performClick();
+        assertEquals(2, tabs.getCurrentItem());
     }
 
     @After
