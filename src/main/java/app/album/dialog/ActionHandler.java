@@ -104,7 +104,7 @@ public final class ActionHandler extends Lambda implements Function1 {
         try {
             this.sheet.activityResultLauncher.launch(settings);
         } catch (Exception e) {
-            // The settings screen is not in this build: the tap only clears the red dot.
+            // If the settings screen cannot be started, the tap only clears the red dot.
             System.out.println(e.getMessage());
         }
         return Unit.INSTANCE;
