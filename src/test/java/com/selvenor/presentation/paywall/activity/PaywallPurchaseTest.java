@@ -119,5 +119,19 @@ public class PaywallPurchaseTest {
         assertTrue("the purchase did not make the user ad-free", GalleryUtils.isAdFree2(app));
         ShadowLooper.idleMainLooper();
         assertTrue(paywall.isFinishing());
+
+        // From now on the ad loaders request nothing (online, a load would end in the stand-in's no-fill).
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        ads.interstitial.callback.InterstitialAdHelper.loadFirstInterstitialAd(host, "HomeScreen", "splash", false, false,
+                new com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener() {
+                    @Override public void adFailed() { heard.add("failed"); }
+                    @Override public void adLoaded() { heard.add("loaded"); }
+                });
+        ShadowLooper.idleMainLooper();
+        assertTrue(heard.isEmpty());
     }
 }
