@@ -102,7 +102,8 @@ public class VaultSettingActivityTest {
 
         VaultLockActivity lock = Robolectric.buildActivity(VaultLockActivity.class, lockIntent).setup().get();
         enter(lock, "1111");
-        assertEquals(context.getString(R.string.set_pin), lock.binding.pinTitle.getText().toString());
+        String setPin = context.getString(R.string.set_pin);
+        eventually("the set-PIN pad", () -> setPin.equals(lock.binding.pinTitle.getText().toString()));
         enter(lock, "4321");
         enter(lock, "4321");
 
