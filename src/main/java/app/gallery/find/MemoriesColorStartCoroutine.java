@@ -50,7 +50,9 @@ public final class MemoriesColorStartCoroutine extends SuspendLambda implements 
       MemoriesColorFindService service = this.service;
       ArrayList list = this.list;
       // The search job is stored in findJob, separate from loaderJob, which holds this starter.
-      service.findJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorFindCoroutine(service, list, null));
+      service.findJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new MemoriesColorFindCoroutine(service, list, null));
+      // Started only once assigned: searchByColor ends the search at once while findJob is null.
+      service.findJob.start();
       return Unit.INSTANCE;
    }
 }

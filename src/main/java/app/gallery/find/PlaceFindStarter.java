@@ -42,9 +42,10 @@ public final class PlaceFindStarter extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PlaceFindService placeFindService = this.placeService;
-        // The two null arguments with mask 3 leave the context and start options at their
-        // defaults.
-        this.placeService.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindTask(placeFindService, this.placeList, (Continuation) null));
+        // The context stays at its default; the job is started only once findJob holds it, as
+        // searchPlaces ends the search at once while findJob is null.
+        this.placeService.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new PlaceFindTask(placeFindService, this.placeList, (Continuation) null));
+        this.placeService.findJob.start();
         return Unit.INSTANCE;
     }
 }
