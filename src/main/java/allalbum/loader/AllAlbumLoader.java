@@ -7,7 +7,7 @@ import com.selvenor.model.GalleryModel;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.viewmodel.AllAlbumViewModel$getData$$inlined$to$1;
+import com.selvenor.common.CommonsKt$removeMyAlbums$$inlined$to$1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +85,7 @@ public final class AllAlbumLoader extends MainViewModel {
             if (myAlbums != null) {
                 // A missing preference leaves the JSON empty, which means there is no saved album
                 // order.
-                String value = myAlbums.get("");
+                String value = myAlbums.getOrDefault("");
                 if (value != null) {
                     myAlbumsJson = value;
                 }
@@ -93,7 +93,7 @@ public final class AllAlbumLoader extends MainViewModel {
             ArrayList myAlbumPaths;
             if (myAlbumsJson.length() > 0) {
                 myAlbumPaths = (ArrayList) GsonKt.getGson()
-                        .fromJson(myAlbumsJson, new AllAlbumViewModel$getData$$inlined$to$1().type);
+                        .fromJson(myAlbumsJson, new CommonsKt$removeMyAlbums$$inlined$to$1().getType());
             } else {
                 myAlbumPaths = new ArrayList<>();
             }
@@ -159,9 +159,9 @@ public final class AllAlbumLoader extends MainViewModel {
                 ArrayList folderItems;
                 AlbumModel album;
                 // The album name is the last segment of the folder path
-                album = new AlbumModel((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0)), path, false, 0,
+                album = new AlbumModel((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0)), path, true, -1,
                         false, folderItems = (folderItems = (ArrayList) albumMap.get(path)) == null ? new ArrayList() : folderItems, false,
-                        false, 0, false, false, false, 0, null, null, 32732, null);
+                        false, -1, false, false, false, -1, null, "");
                 albumList.add(album);
             }
             // Only the map entries are cleared; each AlbumModel still holds its own item list.

@@ -1,8 +1,12 @@
 package app.animation;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -10,6 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ads.AdManager;
+import app.binding3.SearchBarViews;
+import app.dialog.MultiTypeDialog;
+import app.editor.sheet.RenameDialog;
+import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.binding.ViewState;
 import app.result.ResultObserver;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
@@ -21,8 +29,8 @@ public final class DispatchingTextWatcher implements TextWatcher {
 
     /**
      * type picks the branch and target must be of the class that branch casts it to: 1
-     * StickerActivity (the other types, 0 SearchView, 2 NewsSearchActivity, 3 ColorPickerView, 4
-     * RenameDialog, 5 MultiTypeDialog2, 6 SearchActivity and VaultLockActivity, wait as
+     * StickerActivity, 4 RenameDialog, 5 MultiTypeDialog (the album name dialog) (the other types,
+     * 0 SearchView, 2 NewsSearchActivity, 3 ColorPickerView, 6 SearchActivity and VaultLockActivity, wait as
      * DispatchingTextWatcher2). A mismatch throws ClassCastException on the first text change.
      */
     public DispatchingTextWatcher(KeyEvent.Callback callback, int i) {
@@ -109,6 +117,59 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     return;
                 }
                 return;
+            case 4:
+                String valueOf2 = String.valueOf(charSequence);
+                // Blank or whitespace-only text tints errorText with dividerColor, and anything
+                // else with colorPrimary. Unlike type 5, the view's enabled state is left
+                // unchanged.
+                if (StringsKt.trim(valueOf2).toString().length() == 0) {
+                    SearchBarViews searchBarViews = ((RenameDialog) obj).getBinding();
+                    View view = searchBarViews != null ? searchBarViews.errorText : null;
+                    if (view != null) {
+                        view.setBackgroundTintList(ContextCompat.getColorStateList(((RenameDialog) obj).getActivity(), R.color.dividerColor));
+                        return;
+                    }
+                    return;
+                }
+                SearchBarViews searchBarViews2 = ((RenameDialog) obj).getBinding();
+                View view2 = searchBarViews2 != null ? searchBarViews2.errorText : null;
+                if (view2 != null) {
+                    view2.setBackgroundTintList(ContextCompat.getColorStateList(((RenameDialog) obj).getActivity(), R.color.colorPrimary));
+                    return;
+                }
+                return;
+            case 5:
+                // This uses the same tinting as type 4. In addition, errorText is disabled while
+                // the trimmed text is empty and enabled otherwise.
+                if (StringsKt.trim(String.valueOf(charSequence)).toString().length() == 0) {
+                    SearchBarViews searchBarViews3 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    View view3 = searchBarViews3 != null ? searchBarViews3.errorText : null;
+                    if (view3 != null) {
+                        view3.setEnabled(false);
+                    }
+                    SearchBarViews searchBarViews4 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    View view4 = searchBarViews4 != null ? searchBarViews4.errorText : null;
+                    if (view4 != null) {
+                        // The cast needs context to be an Activity. Any other Context throws
+                        // ClassCastException.
+                        view4.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.dividerColor));
+                        return;
+                    }
+                    return;
+                }
+                SearchBarViews searchBarViews5 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                View view5 = searchBarViews5 != null ? searchBarViews5.errorText : null;
+                if (view5 != null) {
+                    view5.setEnabled(true);
+                }
+                SearchBarViews searchBarViews6 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                View view6 = searchBarViews6 != null ? searchBarViews6.errorText : null;
+                if (view6 != null) {
+                    view6.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.colorPrimary));
+                    return;
+                }
+                return;
+            // Type 6 is handled in afterTextChanged.
             default:
                 return;
         }

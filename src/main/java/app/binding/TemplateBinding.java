@@ -60,6 +60,8 @@ public final class TemplateBinding {
    public final Object trailingView;
    public final View sideView;
    public final View titleView;
+   /** Set by the album menu form (type 3) only. */
+   public View tertiaryView, primaryAction, secondaryAction;
 
    /**
     * Type 2, built by inflate. Here rootView holds the ad icon text view and the inflated root
@@ -227,6 +229,11 @@ public final class TemplateBinding {
       this.actionView = appCompatTextView3;
       this.trailingView = linearLayoutCompat6;
       this.endView = linearLayoutCompat7;
+      // The all-albums select menu's names: the rename entry, and the two entries that act on
+      // one album only (change cover, rename).
+      this.tertiaryView = linearLayoutCompat4;
+      this.primaryAction = linearLayoutCompat5;
+      this.secondaryAction = linearLayoutCompat4;
    }
 
    /**

@@ -30,4 +30,25 @@ public final class SearchBarViews {
         this.errorText = errorText;
     }
     
+    /** The rename dialog's names for its views (RenameDialog binds cancel, name field, save). */
+    public AppCompatEditText getFileName() {
+        return searchInput;
+    }
+
+    public AppCompatTextView getCancelButton() {
+        return hintText;
+    }
+
+    public AppCompatTextView getSaveButton() {
+        return errorText;
+    }
+
+    /** The album name dialog's names for its buttons (MultiTypeDialog type 2: cancel, ok). */
+    public AppCompatTextView getSecondaryButton() {
+        return hintText;
+    }
+
+    public AppCompatTextView getPrimaryButton() {
+        return errorText;
+    }
 }

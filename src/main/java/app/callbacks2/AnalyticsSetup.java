@@ -142,4 +142,20 @@ public final class AnalyticsSetup {
     public static void trackEvents(EventBus bus) {
         postEvent(bus);
     }
+
+    public static void register(EventBus bus) {
+        postEvent(bus);
+    }
+
+    /**
+     * After the all-albums screen's copy or rename (called with the main dispatcher) and delete
+     * (with the IO dispatcher): the lists refresh, as after the other media changes.
+     */
+    public static void initWith(kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+        postEvent(EventBus.getInstance());
+    }
+
+    public static void runOnIo(kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+        postEvent(EventBus.getInstance());
+    }
 }

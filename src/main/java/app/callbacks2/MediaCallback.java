@@ -1,6 +1,15 @@
 package app.callbacks2;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.selvenor.model.AlbumModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.album.adapter.AlbumAdapter2;
+import app.crop.binding.AlbumGridItemBinding;
 
 import app.ads.AdManager;
 import app.ads.StickerFetcher;
@@ -14,7 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One Function1 whose behaviour is chosen by id. The meaning and runtime type of context, target
  * and extra depend on that id, and each branch casts them accordingly. The build keeps kind 14
- * (the sticker screen's token arrives: fetch the stickers); the other kinds wait in pending/ as
+ * (the sticker screen's token arrives: fetch the stickers) and kind 19 (a tap on an all-albums
+ * cell: toggles it in select mode, else opens it); the other kinds wait in pending/ as
  * MediaCallback2.
  */
 public final class MediaCallback extends Lambda implements Function1 {
@@ -37,6 +47,9 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 14:
                 onNewToken((String) obj);
                 return unit;
+            case 19:
+                onViewClick((View) obj);
+                return unit;
             default:
                 return unit;
         }
@@ -57,6 +70,32 @@ public final class MediaCallback extends Lambda implements Function1 {
             }
             default:
                 break;
+        }
+    }
+
+    public final void onViewClick(View view) {
+        switch (id) {
+            case 19: {
+                AlbumAdapter2 albumAdapter = (AlbumAdapter2) context;
+
+                // In selection mode a tap toggles membership and the check icon, then notifies
+                // through itemCallback. Outside it, a tap opens the album through listener.
+                if (albumAdapter.selectionMode) {
+                    if (albumAdapter.selectedItems.contains((AlbumModel) target)) {
+                        albumAdapter.selectedItems.remove((AlbumModel) target);
+                        ((AppCompatImageView) ((AlbumGridItemBinding) extra).selected).setImageResource(R.drawable.ic_un_check);
+                    } else {
+                        albumAdapter.selectedItems.add((AlbumModel) target);
+                        ((AppCompatImageView) ((AlbumGridItemBinding) extra).selected).setImageResource(R.drawable.ic_check);
+                    }
+                    albumAdapter.itemCallback.invoke();
+                } else {
+                    albumAdapter.listener.invoke((AlbumModel) target);
+                }
+                return;
+            }
+            default:
+                return;
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
+
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
@@ -106,6 +108,12 @@ public final class AlbumDeleteAction extends Lambda implements Function0 {
                 Bundle bundle = new Bundle();
                 bundle.putString(duplicatePhotoActivity.getResources().getString(R.string.COUNT), String.valueOf(num));
                 AnalyticsLogger.logEvent(bundle, string);
+                return;
+            case 5:
+                // The all-albums screen's delete, after its interstitial.
+                AllAlbumActivity allAlbumActivity = (AllAlbumActivity) object;
+                int i2 = AllAlbumActivity.DEFAULT_MODE;
+                allAlbumActivity.setSelectMode(enabled);
                 return;
             default:
                 // The other kinds' screens are AlbumDeleteAction2's (pending/).

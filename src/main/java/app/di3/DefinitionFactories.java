@@ -1,6 +1,7 @@
 package app.di3;
 
 import com.selvenor.database.GalleryDatabase;
+import allalbum.loader.AllAlbumLoader;
 import app.flow2.AvatarApi;
 import app.viewmodel2.ItemLists;
 import gallery.album.loader.MediaFileLoader;
@@ -25,6 +26,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaFileLoader = new DefinitionFactories(3);
     /** The media list's view model (the index 9 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
+    /** The all-albums screen's loader (the index 3 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -53,6 +56,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                 return new app.medialist.viewmodel.GalleryViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 5:
+                return new AllAlbumLoader(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();
         }

@@ -66,6 +66,9 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       // The media list's view model (MediaListActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.medialist.viewmodel.GalleryViewModel.class), null, DefinitionFactories.mediaListViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
+      // The all-albums screen's loader (AllAlbumActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(allalbum.loader.AllAlbumLoader.class), null, DefinitionFactories.allAlbumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
       final DefinitionFactories itemLists = DefinitionFactories.itemLists;
       // From here on, the definition is a singleton rather than a per-request factory.
       factory = Kind.Singleton;

@@ -17,7 +17,11 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
+import android.text.InputFilter
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
@@ -29,7 +33,11 @@ import com.selvenor.utility.PreferenceStore
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.belrito.presentation.device_admin.activity.DeviceAdminPermissionActivity
 
+import app.ads.launch.NameInputFilter
 import app.ads.splash.AdBaseActivity
+import app.album.dialog.AlbumNameConfirmListener
+import app.animation.DispatchingTextWatcher
+import app.binding3.SearchBarViews
 import app.binding2.CardAdBinding
 import app.animation.NewsHomeCounterBinding
 import app.animation.ViewState
@@ -79,6 +87,8 @@ class MultiTypeDialog : Dialog {
     companion object {
         // Matches the exit-prompt branch of onCreate.
         const val DEFAULT_TYPE = 0
+        // Read by AlbumNameConfirmListener before it touches the dialog (a compiled companion access).
+        const val initMarker = 0
     }
 
     /**
@@ -173,6 +183,26 @@ class MultiTypeDialog : Dialog {
         // lazy PreferenceStore source and extra to be the sort views. onCreate calls this only for
         // types 1, 2 and 3.
         when (type) {
+            2 -> {
+                val binding1 = binding as SearchBarViews?
+                binding1?.secondaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 0))
+
+                // The confirm button starts disabled and tinted with the divider colour.
+                val binding2 = binding as SearchBarViews?
+                binding2?.primaryButton?.isEnabled = false
+
+                val binding3 = binding as SearchBarViews?
+                binding3?.primaryButton?.backgroundTintList =
+                    ContextCompat.getColorStateList(context as Activity, R.color.dividerColor)
+
+                val binding4 = binding as SearchBarViews?
+                binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher(this, 5))
+
+                val binding5 = binding as SearchBarViews?
+                binding5?.primaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 1))
+            }
+
+
             1 -> {
                 // The two buttons are told apart only by the index passed to
                 // DeleteDialogClickListener: 0 for titleText, 1 for bodyText.
@@ -282,6 +312,64 @@ class MultiTypeDialog : Dialog {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         when (type) {
+            2 -> {
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.setGravity(Gravity.BOTTOM)
+                val dialogWindow = window!!
+                val params = dialogWindow.attributes
+                params.y = GalleryUtils.getSmallPaddingPx()
+                dialogWindow.attributes = params
+                val view = layoutInflater.inflate(R.layout.dialog_create_album, null, false)
+                var missingId = R.id.albumName
+                val albumName = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.albumName)
+                if (albumName != null) {
+                    missingId = R.id.cancelButton
+                    val cancelButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancelButton)
+                    if (cancelButton != null) {
+                        missingId = R.id.okButton
+                        val okButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.okButton)
+                        if (okButton != null) {
+                            missingId = R.id.txt_title
+                            // txt_title only has to exist; it is not kept in the binding.
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
+                                val cardView = view as CardView
+                                binding = SearchBarViews(cardView, albumName, cancelButton, okButton)
+                                setContentView(cardView)
+
+                                (binding as SearchBarViews?)?.searchInput?.requestFocus()
+
+                                // showSoftInput acts only on a focused view, which is why
+                                // requestFocus is called just above.
+                                val imm = (context as Activity).getSystemService(Context.INPUT_METHOD_SERVICE)
+                                        as InputMethodManager
+                                imm.showSoftInput(
+                                    (binding as SearchBarViews?)?.searchInput, InputMethodManager.SHOW_IMPLICIT
+                                )
+
+                                // ADJUST_RESIZE lets the bottom-anchored dialog move above the
+                                // keyboard. The filters set next replace any declared in the
+                                // layout and cap the name at 127 characters.
+                                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                                (binding as SearchBarViews?)?.searchInput?.filters = arrayOf(
+                                    NameInputFilter(),
+                                    InputFilter.LengthFilter(127)
+                                )
+                                // Must follow the assignment of binding. Until then it holds the
+                                // constructor's lazy value, and the SearchBarViews casts in
+                                // setupListeners would throw ClassCastException.
+                                setupListeners()
+                                return
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
             1 -> {
                 super.onCreate(savedInstanceState)
                 requestWindowFeature(Window.FEATURE_NO_TITLE)

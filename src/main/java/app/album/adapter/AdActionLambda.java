@@ -6,40 +6,21 @@ import android.widget.RelativeLayout;
 
 import com.selvenor.model.AlbumModel;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import app.descriptors.DefaultBuilder;
-import app.descriptors.DescriptorKinds;
-import app.descriptors.Element2;
-import app.flow.core.SuspendIntrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.http2.ErrorCode;
-import app.http2.Http2Connection;
-import app.serialization.EnumDescriptor;
 
 /**
- * Type 0 hides a failed banner ad, type 1 returns enum entry descriptors, and any other type
- * cancels an HTTP/2 stream.
+ * Type 0 hides a failed banner ad (the all-albums list's ad row). The enum-descriptor (1) and
+ * HTTP/2 stream-cancel forms wait in pending/ as AdActionLambda2.
  */
 public final class AdActionLambda extends Lambda implements Function0 {
    public final int type;
    public final int index;
    public final Object target;
    public final Object argument;
-
-   /**
-    * Type 1 constructor: count entries, name as prefix, enumDescriptor supplying entry names.
-    */
-   public AdActionLambda(int count, String name, EnumDescriptor enumDescriptor) {
-      super(0);
-      this.type = 1;
-      this.index = count;
-      this.target = name;
-      this.argument = enumDescriptor;
-   }
 
    public AdActionLambda(Object target, int index, Object argument, int type) {
       super(0);
@@ -51,31 +32,8 @@ public final class AdActionLambda extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Unit unit = Unit.INSTANCE;
-      switch(this.type) {
-         case 0 :
-            this.invoke_2();
-            return unit;
-         case 1 : {
-            int count = this.index;
-            // Builds one descriptor per entry, named prefix plus dot plus entry name. For example,
-            // "A" with names X and Y gives "A.X" and "A.Y". names must hold at least count
-            // entries.
-            Element2[] descriptors = new Element2[count];
-            int position = 0;
-
-            while(position < count) {
-               descriptors[position] = SuspendIntrinsics.buildDescriptor((String) this.target + '.' + ((EnumDescriptor)this.argument).names[position], DescriptorKinds.ENUM_ENTRY, new Element2[0], DefaultBuilder.INSTANCE);
-               ++position;
-            }
-
-            // This type returns the array, not Unit.
-            return descriptors;
-         }
-         default :
-            this.invoke_2();
-            return unit;
-      }
+      this.invoke_2();
+      return Unit.INSTANCE;
    }
 
    public final void invoke_2() {
@@ -90,32 +48,15 @@ public final class AdActionLambda extends Lambda implements Function0 {
             ((AlbumModel) adapter.albums.get(position)).setBannerGotLoaded(false);
             AdViewHolder holder = (AdViewHolder)this.argument;
             // Both the banner frame and the whole ad layout are hidden.
-            View flAdBanner = (FrameLayout) holder.adBinding.flAdBanner;
+            View flAdBanner = (FrameLayout) holder.adBinding.context;
             flAdBanner.setVisibility(View.GONE);
 
-            View mainAdLayout = (RelativeLayout) holder.adBinding.mainAdLayout;
+            View mainAdLayout = (RelativeLayout) holder.adBinding.cache;
             mainAdLayout.setVisibility(View.GONE);
             return;
          }
-         default: {
-            Http2Connection http2Connection = (Http2Connection)this.target;
-            int streamId = this.index;
-            try {
-               // lets the checked IOException be caught
-               if (false) {
-                  throw (IOException) null;
-               }
-               // If the write throws, the removal below is skipped and the IOException is
-               // swallowed.
-               http2Connection.writer.rstStream(streamId, ErrorCode.CANCEL);
-               // currentPushRequests is only changed while holding the connection's monitor.
-               synchronized(http2Connection) {
-                  http2Connection.currentPushRequests.remove(streamId);
-               }
-            } catch (IOException ignored) {
-            }
+         default:
             return;
-         }
       }
    }
 }

@@ -4,7 +4,6 @@ import static kotlin.jvm.internal.Intrinsics.checkNotNull;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 import static kotlin.jvm.internal.Intrinsics.areEqual;
-import static app.json.AppUtils.resourceEquals;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.task2.AllAlbumActionLambda;
 import app.album.task2.AlbumActionHandler;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.dao.VaultController;
 import app.gallery.task.GalleryUtils;
@@ -46,11 +45,13 @@ import java.util.List;
  */
 public final class AlbumAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
-    public ArrayList albums;
+    public ArrayList<AlbumModel> albums;
     public final Function0 itemCallback;
     public final Function1 listener;
     public boolean selectionMode;
-    public ArrayList selectedItems;
+    public ArrayList<AlbumModel> selectedItems;
+    /** Set when the rows must be rebound once the selection is empty again (AllAlbumActionLambda 0). */
+    public boolean needsRefresh;
 
     /**
      * The albums list is used as given, without a null check. selectedItems always starts empty.
@@ -81,7 +82,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
         checkNotNullExpressionValue(obj, "get(...)");
         // These ADS and ITEM integers must match the ones onCreateViewHolder compares against, or
         // the wrong holder is created.
-        return resourceEquals(activity2, R.string.AD, ((AlbumModel) obj).getTitle()) ? activity2.getResources().getInteger(R.integer.ADS) : activity2.getResources().getInteger(R.integer.ITEM);
+        return areEqual(((AlbumModel) obj).getTitle(), activity2.getResources().getString(R.string.AD)) ? activity2.getResources().getInteger(R.integer.ADS) : activity2.getResources().getInteger(R.integer.ITEM);
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
                     // Both callbacks capture the position from bind time. They update whichever
                     // model sits at that index when they fire.
                     AdActionLambda adActionLambda = new AdActionLambda(adapter2, i2, adViewHolder, kind);
-                    AdDisplayHelper.loadBannerAd(activity3, string3, string4, false, true, frameLayout, true, (Function0) null, true, false, adActionLambda, new BannerAdAction(i2, kind, adapter2), 648);
+                    AdDisplayHelper.loadBannerAd(activity3, string3, string4, false, true, frameLayout, true, (String) null, true, false, adActionLambda, new BannerAdAction(i2, kind, adapter2), 648);
                 }
                 return;
             }
@@ -164,10 +165,10 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             AlbumAdapter2 adapter22 = albumViewHolder.adapter;
             adapter22.getClass();
             AlbumGridItemBinding albumGridItemBinding = albumViewHolder.binding;
-            int kind = albumGridItemBinding.kind;
+            int kind = albumGridItemBinding.variant;
             View root = albumGridItemBinding.root;
             checkNotNullExpressionValue(root, "getRoot(...)");
-            GalleryUtils.setOnSingleClickListener(root, new MediaCallback2(19, adapter22, albumModel3, albumGridItemBinding));
+            GalleryUtils.setOnSingleClickListener(root, new MediaCallback(19, adapter22, albumModel3, albumGridItemBinding));
             // An empty album skips the cover update. The first item supplies both the file path
             // and the media type for the cover.
             if (!albumModel3.getData().isEmpty()) {
@@ -184,7 +185,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             checkNotNullExpressionValue(view9, "otherLayout");
             view9.setVisibility(8);
             ((AppCompatTextView) albumGridItemBinding.albumTitle).setText(albumModel3.getTitle());
-            AppCompatTextView appCompatTextView = (AppCompatTextView) albumGridItemBinding.countText;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) albumGridItemBinding.extraView;
             checkNotNullExpressionValue(appCompatTextView, "count");
             appCompatTextView.setVisibility(0);
             // The count shown is the number of data entries in the album, for example 12 items
@@ -196,11 +197,11 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             // Outside selection mode the check icon is hidden. Inside it, the icon reflects
             // whether selectedItems contains this model, using the model's equals.
             if (!adapter22.selectionMode) {
-                View view11 = (AppCompatImageView) albumGridItemBinding.selectedIcon;
+                View view11 = (AppCompatImageView) albumGridItemBinding.selected;
                 checkNotNullExpressionValue(view11, "selected");
                 view11.setVisibility(8);
             } else {
-                AppCompatImageView view12 = (AppCompatImageView) albumGridItemBinding.selectedIcon;
+                AppCompatImageView view12 = (AppCompatImageView) albumGridItemBinding.selected;
                 checkNotNullExpressionValue(view12, "selected");
                 view12.setVisibility(0);
                 if (adapter22.selectedItems.contains(albumModel3)) {
@@ -251,18 +252,18 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             AlbumModel albumModel = (AlbumModel) obj;
             AlbumAdapter2 adapter2 = albumViewHolder.adapter;
             if (!adapter2.selectionMode) {
-                View view = (AppCompatImageView) albumViewHolder.binding.selectedIcon;
+                View view = (AppCompatImageView) albumViewHolder.binding.selected;
                 checkNotNullExpressionValue(view, "selected");
                 view.setVisibility(8);
                 return;
             }
-            View view2 = (AppCompatImageView) albumViewHolder.binding.selectedIcon;
+            View view2 = (AppCompatImageView) albumViewHolder.binding.selected;
             checkNotNullExpressionValue(view2, "selected");
             view2.setVisibility(0);
             if (adapter2.selectedItems.contains(albumModel)) {
-                ((AppCompatImageView) albumViewHolder.binding.selectedIcon).setImageResource(R.drawable.ic_check);
+                ((AppCompatImageView) albumViewHolder.binding.selected).setImageResource(R.drawable.ic_check);
             } else {
-                ((AppCompatImageView) albumViewHolder.binding.selectedIcon).setImageResource(R.drawable.ic_un_check);
+                ((AppCompatImageView) albumViewHolder.binding.selected).setImageResource(R.drawable.ic_un_check);
             }
         }
     }

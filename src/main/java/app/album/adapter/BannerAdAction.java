@@ -44,8 +44,12 @@ public final class BannerAdAction extends Lambda implements Function0 {
         Object target = this.target;
         switch (i) {
             case 0:
-                // The all-albums list's kind is BannerAdAction2's (pending/, with AlbumAdapter2).
-                throw new ClassCastException("BannerAdAction kind 0: its adapter is BannerAdAction2's");
+                // Clearing the failed flag and setting the loaded flag makes later binds of this
+                // row skip requesting the banner again.
+                AlbumAdapter2 adapter = (AlbumAdapter2) target;
+                ((AlbumModel) adapter.albums.get(index)).setBannerAdGotFailed(false);
+                ((AlbumModel) adapter.albums.get(index)).setBannerGotLoaded(true);
+                return;
             default:
                 VaultMediaActivity activity = (VaultMediaActivity) target;
                 int initialOption = VaultMediaActivity.INITIAL_OPTION;

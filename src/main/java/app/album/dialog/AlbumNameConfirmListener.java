@@ -12,10 +12,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.gallery.task.GalleryUtils;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import app.binding3.SearchBarViews;
-import app.launch.LaunchConfig;
-import app.PathUtils;
+import app.ads.launch.StorageConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -24,9 +23,9 @@ import kotlin.text.StringsKt;
  * listener; any other type checks and submits the typed name.
  */
 public final class AlbumNameConfirmListener implements View.OnClickListener {
-    public final MultiTypeDialog2 dialog;
+    public final MultiTypeDialog dialog;
 
-    public AlbumNameConfirmListener(MultiTypeDialog2 dialog, int i) {
+    public AlbumNameConfirmListener(MultiTypeDialog dialog, int i) {
         this.type = i;
         this.dialog = dialog;
     }
@@ -37,18 +36,18 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatEditText appCompatEditText;
         int i = this.type;
-        MultiTypeDialog2 dialog = this.dialog;
+        MultiTypeDialog dialog = this.dialog;
         switch (i) {
             default:
                 // reading this field makes sure the dialog class is initialized
-                int i2 = MultiTypeDialog2.initMarker;
+                int i2 = MultiTypeDialog.initMarker;
                 Editable text = null;
                 SearchBarViews searchBarViews = (SearchBarViews) dialog.binding;
                 if (searchBarViews != null && (appCompatEditText = searchBarViews.searchInput) != null) {
                     text = appCompatEditText.getText();
                 }
                 String obj = StringsKt.trim(String.valueOf(text)).toString();
-                File file = new File(PathUtils.EventNameBuilder.buildPath(LaunchConfig.rootDir, "/", obj));
+                File file = new File(StorageConstants.ROOT_FOLDER_PATH + "/" + obj);
                 // A name that is empty after trimming does nothing, and the dialog stays open.
                 if (obj.length() != 0) {
                     // A file or folder with this name already under the root dir blocks the name:
@@ -65,7 +64,7 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                 }
                 return;
             case 0:
-                int i3 = MultiTypeDialog2.initMarker;
+                int i3 = MultiTypeDialog.initMarker;
                 // Dismiss runs before the listener, so the listener sees a closed dialog.
                 dialog.dismiss();
                 dialog.listener.invoke();

@@ -18,14 +18,15 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import ad.display.AdDisplayHelper;
 import app.album.adapter.AlbumAdapter2;
 import app.binding2.EditorToolbarBinding;
-import app.callbacks3.AlbumDeleteAction2;
+import app.callbacks3.AlbumDeleteAction;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.PropertyDialog;
-import app.editor.actions.ContinuationDispatch2;
+import app.editor.actions.ContinuationDispatch;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -76,7 +77,7 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 // The remote config flag named by this resource decides whether the interstitial
                 // is enabled.
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
-                AdDisplayHelper.showInterstitialAd2(activity, string, null, false, z, new ContinuationDispatch2(10, str, activity), 92);
+                AdDisplayHelper.showInterstitialAd2(activity, string, null, false, z, (Function0) new ContinuationDispatch(10, str, activity), 92);
                 return;
         }
     }
@@ -163,7 +164,7 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 String string4 = allAlbumActivity.getResources().getString(R.string.enable_album_delete_interstitial);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(string4);
-                AdDisplayHelper.showInterstitialAd2(allAlbumActivity, string3, null, false, z2, new AlbumDeleteAction2(5, allAlbumActivity, booleanValue), 92);
+                AdDisplayHelper.showInterstitialAd2(allAlbumActivity, string3, null, false, z2, new AlbumDeleteAction(5, allAlbumActivity, booleanValue), 92);
                 return Unit.INSTANCE;
             case 5:
                 onAlbumNameEntered((String) obj);

@@ -1,18 +1,15 @@
 package app.album.task2;
 
-import app.di3.ModuleDeclaration;
-import app.di3.ModuleHolder;
-import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.module.Module;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Three shared instances, told apart by kind. invoke always returns Unit.INSTANCE.
+ * Three shared instances, told apart by kind. invoke always returns Unit.INSTANCE. The build keeps
+ * SECOND and THIRD (the all-albums dialogs' no-op callbacks); FIRST (kind 0, which loads the burst
+ * album's Koin module, ModuleDeclaration2.level3) waits in pending/ as AlbumActionLambda3.
  */
 public final class AlbumActionLambda extends Lambda implements Function0 {
-    public static final AlbumActionLambda FIRST = new AlbumActionLambda(0);
     public static final AlbumActionLambda SECOND = new AlbumActionLambda(1);
     public static final AlbumActionLambda THIRD = new AlbumActionLambda(2);
     public final int kind;
@@ -44,11 +41,6 @@ public final class AlbumActionLambda extends Lambda implements Function0 {
      */
     public final void invokeAction() {
         switch (this.kind) {
-            case 0: {
-                Module key = ModuleHolder.module;
-                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level3));
-                return;
-            }
             default:
                 return;
         }

@@ -1,7 +1,7 @@
 package app.album.task2;
 
 import app.album.adapter.AlbumAdapter2;
-import app.album.model.AlbumInfo;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -101,7 +101,7 @@ public final class AlbumActionLambda2 extends Lambda implements Function0 {
                 // Set before any work starts. AlbumCopyTask resets it to false when the copy
                 // completes.
                 allAlbumActivity.isProcessing = true;
-                AlbumInfo albumInfo = new AlbumInfo();
+                IntRef albumInfo = new IntRef();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
                 AlbumAdapter2 albumAdapter2 = allAlbumActivity.albumAdapter;
@@ -125,8 +125,8 @@ public final class AlbumActionLambda2 extends Lambda implements Function0 {
                             if (!albumModel.getData().isEmpty()) {
                                 arrayList2.addAll(albumModel.getData());
                             }
-                            int i3 = albumInfo.count;
-                            albumInfo.count = albumModel.getData().size() + i3;
+                            int i3 = albumInfo.element;
+                            albumInfo.element = albumModel.getData().size() + i3;
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class AlbumActionLambda2 extends Lambda implements Function0 {
                         if (!allAlbumActivity.isFinishing() && !allAlbumActivity.isDestroyed()) {
                             progressNotificationDialog.show();
                         }
-                        AlbumInfo albumInfo2 = new AlbumInfo();
+                        IntRef albumInfo2 = new IntRef();
                         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllAlbumRefresher(arrayList2, arrayList3, scanState, str2, albumInfo2, allAlbumActivity, str, progressNotificationDialog, albumInfo, z, null));
                     } catch (Exception e2) {
                         String message = e2.getMessage();

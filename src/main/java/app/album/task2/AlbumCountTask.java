@@ -1,7 +1,7 @@
 package app.album.task2;
 
 import app.album.adapter.AlbumAdapter2;
-import app.album.model.AlbumInfo;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public final class AlbumCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog presenter;
-    public final AlbumInfo firstCounter;
-    public final AlbumInfo secondCounter;
+    public final IntRef firstCounter;
+    public final IntRef secondCounter;
     public final AllAlbumActivity activity;
     public final int index;
 
-    public AlbumCountTask(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, AllAlbumActivity allAlbumActivity, int i2, Continuation continuation) {
+    public AlbumCountTask(ProgressNotificationDialog progressNotificationDialog, IntRef albumInfo, IntRef albumInfo2, AllAlbumActivity allAlbumActivity, int i2, Continuation continuation) {
         super(2, continuation);
         this.presenter = progressNotificationDialog;
         this.firstCounter = albumInfo;
@@ -52,8 +52,8 @@ public final class AlbumCountTask extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // Both counts are read when the body runs, not when the task is built, so changes made to
         // the shared AlbumInfo objects after launch are picked up.
-        int i2 = this.firstCounter.count;
-        int i3 = this.secondCounter.count;
+        int i2 = this.firstCounter.element;
+        int i3 = this.secondCounter.element;
         AllAlbumActivity allAlbumActivity = this.activity;
         // The selection size stays 0 when the adapter or its selectedItems is null.
         int i4 = 0;

@@ -1,6 +1,8 @@
 package app.album.task2
 
-import app.ads.launch.AdLaunchConfig
+import app.config.AdLaunchConfig
+import com.selvenor.model.AlbumModel
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.launchTask
 import app.dialog.ProgressNotificationDialog
 import app.dispatch2.PathFilter
 import app.gallery.task.GalleryUtils
@@ -23,7 +25,7 @@ internal suspend fun loadAlbums(
     // The loop works on a copy of the selected albums, taken after this delay. Changes to the
     // adapter's selection while files are processed do not change which albums run.
     delay(500L)
-    val albumsSnapshot = activity.albumAdapter?.getSelectedItems()?.toList() ?: emptyList()
+    val albumsSnapshot = activity.albumAdapter?.selectedItems?.filterIsInstance<AlbumModel>() ?: emptyList()
 
     val albums = albumsSnapshot.withIndex()
     val iterator = albums.iterator()
@@ -37,65 +39,65 @@ internal suspend fun loadAlbums(
         val index = next.index
         val album = next.value
 
-        val availableFinger = File(AdLaunchConfig.getPath())
+        val availableFinger = File(AdLaunchConfig.cachePath)
         if (!availableFinger.exists()) {
             availableFinger.mkdirs()
         } // File (or directory) does not exist
 
-        deletedFiles.add(album.getPath())
-        for (file in album.getData()) {
+        deletedFiles.add(album.path)
+        for (file in album.data) {
             // The count is raised before the progress task is launched, so that task never sees a
             // total lower than the files already started.
             counter1.element += 1
-            GalleryUtils.mediaScope.launch {
+            launchTask(GalleryUtils.mediaScope,
                 AlbumCountTask(
                     dialog,
                     counter2,
                     counter1,
                     activity,
-                    index
+                    index, null
                 )
-            }
+            )
             if (cancellationToken.element) break@loop
             AllAlbumActivity.getOptionId()
             MediaFileUtils.openMediaWithDefaults(activity,
                 file,
-                activity.viewModel.getDatabase(),
+                activity.viewModel.database,
                 !flag
             )
         }
 
         // Remove the album folder once nothing is left in it
-        val directory = File(album.getPath())
+        val directory = File(album.path)
 
         val files = directory.listFiles()
 
         // listFiles returns null for a missing or unreadable directory. Only a folder that is
         // known to be empty is deleted.
         if (files != null && files.size == 0) {
-            File(album.getPath()).delete()
+            File(album.path).delete()
         }
     }
 
     try {
 
         // Any exception here is only printed. DeleteSelectedAlbums is still launched afterwards.
-        GalleryUtils.removeMyAlbums(activity, deletedFiles)
+        @Suppress("UNCHECKED_CAST") GalleryUtils.removeMyAlbums(activity, deletedFiles as ArrayList<String>)
         for (model in deletedFiles) {
 
-            activity.albumAdapter?.getAlbums()?.removeAll(
-                PathFilter(model, 5)
-            )
+            activity.albumAdapter?.albums?.removeAll {
+                PathFilter(model, 5).invoke(it) as Boolean
+            }
         }
     } catch (ex: Exception) {
         println(ex.message)
     }
 
-    GalleryUtils.mediaScope.launch {
+    launchTask(GalleryUtils.mediaScope,
         DeleteSelectedAlbums(
             dialog,
-            activity
+            activity, null
         )
-    }
+    )
 
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import ad.display.AdDisplayHelper;
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.album.adapter.AlbumAdapter2;
 import app.analytics.AnalyticsLogger;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
@@ -208,7 +208,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 // is logged. The ad call and the dialog both run whatever its value.
                 boolean showInterstitial = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                 DebugLog.logKeyValue("getFirebaseConfigBoolean: ", configKey, " : ", showInterstitial, "message");
-                AdDisplayHelper.loadInterstitialAd(activity, screenEvent, null, showInterstitial, false, null, 116);
+                AdDisplayHelper.loadInterstitialAd2(activity, screenEvent, null, showInterstitial, false, null, 116);
                 String deletedTitle = activity.getResources().getString(R.string.deleted_title);
                 AlbumAdapter2 countAdapter = activity.albumAdapter;
                 // count falls back to 0 when there is no adapter or no selection.
@@ -264,7 +264,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             if (!Intrinsics.areEqual(path, SdCardUtils.getPrimaryStoragePath()) && !Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                 String path2 = album.getPath();
                                 String title2 = album.getTitle();
-                                ActionDispatcher2 renameCallback = new ActionDispatcher2(25, activity, album);
+                                ActionDispatcher renameCallback = new ActionDispatcher(25, activity, album);
                                 new RenameDialog(activity, path2, title2, renameCallback).show();
                                 return;
                             }
@@ -283,7 +283,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             case 4: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getBackDispatcher().handleBack();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

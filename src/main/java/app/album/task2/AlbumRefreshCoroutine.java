@@ -43,7 +43,7 @@ public final class AlbumRefreshCoroutine extends SuspendLambda implements Functi
         int i = AllAlbumActivity.companionValue;
         // Runs in whatever scope launched it. ShowProgressCoroutine starts it on
         // GalleryUtils.ioScope.
-        this.activity.getPresenter().loadAlbums(this.activity);
+        this.activity.getViewModel().getData(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.eventbus.CustomEventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.DismissEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -70,7 +69,7 @@ public final class AlbumResultCallback implements ActivityResultCallback {
                     String string = activity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_CHANGE_COVER_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
-                    CustomEventBus.getInstance().post(new DismissEvent());
+                    EventBus.getInstance().post(new DismissEvent());
                     String string2 = activity.getString(R.string.successfully_cover_changed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(activity, string2);
@@ -78,20 +77,9 @@ public final class AlbumResultCallback implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                int i5 = AllAlbumActivity.flag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult2, "it");
-                if (activityResult2.getResultCode() == -1) {
-                    // Only an OK result reloads albums, in the activity's coroutine scope; any
-                    // other result only shows an error toast.
-                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllAlbumLoadCoroutine(activity, null));
-                    return;
-                } else {
-                    String string3 = activity.getResources().getString(R.string.something_went_wrong);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    GalleryUtils.showToast(activity, string3);
-                    return;
-                }
+                // The move's tree-picker result (it resumes AllAlbumLoadCoroutine, over the listed
+                // MoveAlbumTask) waits in pending/ as AlbumResultCallback2.
+                return;
             default:
                 // Storage access granted: store the tree URI and resume the pending file operation
                 int i6 = AllAlbumActivity.flag;

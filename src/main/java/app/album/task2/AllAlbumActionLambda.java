@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumB
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import app.gallery.task.GalleryUtils;
 
 import com.selvenor.model.AlbumModel;
@@ -349,7 +349,7 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                 // The dialog is built before the check, but it is shown only while the activity is
                 // alive. Showing it on a finishing or destroyed activity can throw
                 // WindowManager.BadTokenException.
-                Dialog dialog = new MultiTypeDialog2(activity, new AlbumActionHandler(activity, 6), AlbumActionLambda.THIRD, 2);
+                Dialog dialog = new MultiTypeDialog(activity, new AlbumActionHandler(activity, 6), AlbumActionLambda.THIRD, 2);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     dialog.show();
                 }

@@ -3,12 +3,14 @@ package app.album.task2
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
-import app.state.AlbumInfo
+import kotlin.jvm.internal.Ref.IntRef as AlbumInfo
 import kotlin.jvm.internal.Ref
 import com.selvenor.model.AlbumModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.File
 
 class AllAlbumRefresher(
@@ -22,8 +24,9 @@ class AllAlbumRefresher(
     private val dialog: ProgressNotificationDialog,
     private val state: AlbumInfo,
     private val flag: Boolean,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(500L)
 
         // albumProcessed is the album's position in albums, and every progress update launched for
@@ -39,10 +42,8 @@ class AllAlbumRefresher(
                 val newFile = GalleryUtils.generateUniqueFilePath(slot, galleryModel.fileName)
                 // The count goes up before the progress job is launched. It also goes up when
                 // cancellation then stops this item from being prepared.
-                counter.count++
-                GalleryUtils.mediaScope.launch {
-                    BatchUpdateCoroutine(dialog, state, counter, albums, albumProcessed)()
-                }
+                counter.element++
+                launchTask(GalleryUtils.mediaScope, BatchUpdateCoroutine(dialog, state, counter, albums, albumProcessed, null))
                 // A cancelled scan also ends the outer loop on its next check.
                 if (token.element) break
                 // Reached only after the cancellation check, so a cancelled scan never prepares
@@ -55,8 +56,6 @@ class AllAlbumRefresher(
         list.clear()
 
 
-        GalleryUtils.mediaScope.launch {
-            AlbumCopyTask(dialog, activity, flag, fm, slot)()
-        }
+        launchTask(GalleryUtils.mediaScope, AlbumCopyTask(dialog, activity, flag, fm, slot, null))
     }
 }

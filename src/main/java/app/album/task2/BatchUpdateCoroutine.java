@@ -3,7 +3,7 @@ package app.album.task2;
 import java.util.ArrayList;
 
 import app.dialog.ProgressNotificationDialog;
-import app.model.AlbumInfo;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class BatchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final ProgressNotificationDialog oldName;
-    public final AlbumInfo right;
-    public final AlbumInfo status;
+    public final IntRef right;
+    public final IntRef status;
     public final int step;
 
-    public BatchUpdateCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo right, AlbumInfo status, ArrayList items, int step, Continuation completion) {
+    public BatchUpdateCoroutine(ProgressNotificationDialog progressNotificationDialog, IntRef right, IntRef status, ArrayList items, int step, Continuation completion) {
         super(2, completion);
         this.oldName = progressNotificationDialog;
         this.right = right;
@@ -47,7 +47,7 @@ public final class BatchUpdateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Both counts and the list size are read when the body runs, not when it was built.
-        this.oldName.updateProgress(this.right.count, this.status.count, this.items.size(), this.step);
+        this.oldName.updateProgress(this.right.element, this.status.element, this.items.size(), this.step);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.lambda.AlbumInfo;
+import kotlin.jvm.internal.Ref.IntRef;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public final class MoveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final int index;
-    public final AlbumInfo fromSlot;
+    public final IntRef fromSlot;
     public final ProgressNotificationDialog owner;
-    public final AlbumInfo toSlot;
+    public final IntRef toSlot;
 
-    public MoveItemCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, AllAlbumActivity allAlbumActivity, int i, Continuation continuation) {
+    public MoveItemCoroutine(ProgressNotificationDialog progressNotificationDialog, IntRef albumInfo, IntRef albumInfo2, AllAlbumActivity allAlbumActivity, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = progressNotificationDialog;
         this.fromSlot = albumInfo;
@@ -52,8 +52,8 @@ public final class MoveItemCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only the slot numbers of the two AlbumInfo values are passed on.
-        int i = this.fromSlot.slot;
-        int i2 = this.toSlot.slot;
+        int i = this.fromSlot.element;
+        int i2 = this.toSlot.element;
         AllAlbumActivity allAlbumActivity = this.activity;
         AlbumAdapter2 albumAdapter2 = allAlbumActivity.albumAdapter;
         ArrayList selectedItems;

@@ -15,7 +15,8 @@ import com.google.gson.reflect.TypeToken
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.launchTask
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.runTask
 import kotlinx.coroutines.withContext
 
 class RenameAlbumCoroutine(
@@ -37,7 +38,7 @@ class RenameAlbumCoroutine(
                     try {
                         val oldDirUri = DocumentsContract.buildDocumentUriUsingTree(
                             SdCardUtils.getTreeUri(activity, oldPath),
-                            SdCardUtils.toDocumentId(activity, oldPath)
+                            SdCardUtils.getDocumentId(activity, oldPath)
                         )
                         val outUri = DocumentsContract.renameDocument(
                             activity.contentResolver,
@@ -98,9 +99,9 @@ class RenameAlbumCoroutine(
                     arrayPath.addAll(it.data.map { item -> item.filePath })
                     it.data.clear()
                 }
-                activity.albumAdapter?.albums?.sortWith(AlbumEmptyCheck())
+                activity.albumAdapter?.albums?.sortWith(compareBy { AlbumEmptyCheck.DEFAULT_INSTANCE.isAlbumEmpty(it) })
                 withContext(Dispatchers.IO) {
-                    AlbumListDeliveryTask(activity, arrayPath)
+                    runTask(this, AlbumListDeliveryTask(activity, arrayPath, null))
                 }
                 MediaScannerConnection.scanFile(
                     activity,
@@ -108,9 +109,7 @@ class RenameAlbumCoroutine(
                     null,
                     NoOpScanListener()
                 )
-                GalleryUtils.scope.launch {
-                    AlbumRenameTask(owner, activity, ps)
-                }
+                launchTask(GalleryUtils.scope, AlbumRenameTask(owner, activity, ps, null))
                 // The hidden case ends here and reports through AlbumRenameTask, never
                 // AlbumSuccessTask.
                 return
@@ -139,9 +138,9 @@ class RenameAlbumCoroutine(
                 }
                 albumFiles.let {
                     withContext(Dispatchers.IO) {
-                        AlbumSelectionDeliveryTask(
-                            activity, it
-                        )
+                        runTask(this, AlbumSelectionDeliveryTask(
+                            activity, it, null
+                        ))
                     }
                 }
                 try {
@@ -173,14 +172,10 @@ class RenameAlbumCoroutine(
                 NoOpScanListener()
             )
             // The result task is launched, not awaited, so run() returns before it finishes.
-            GalleryUtils.scope.launch {
-                AlbumSuccessTask(owner, activity, ps)
-            }
+            launchTask(GalleryUtils.scope, RenameSuccessTask(owner, activity, ps, null))
 
         } else {
-            GalleryUtils.scope.launch {
-                RenameFailedTask(owner, activity, ps)
-            }
+            launchTask(GalleryUtils.scope, RenameFailedTask(owner, activity, ps, null))
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package app.editor.actions
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity
 import android.content.Intent
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity
@@ -23,7 +24,7 @@ import java.io.File
 
 /**
  * Runs one of several callbacks, chosen by [id], on the two captured values. These are the start
- * set's (12: the home media list loaded, 13: a new album made, 14: the media list reloads after
+ * set's (10: the all-albums screen's new album, 12: the home media list loaded, 13: a new album made, 14: the media list reloads after
  * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save);
  * the others are
  * ContinuationDispatch2.
@@ -96,6 +97,14 @@ class ContinuationDispatch(
                         HomeActivity.onMediaListLoaded(this@with)
                     }
                 }
+            }
+
+            10-> {
+                val path = captured1 as String
+                // The folder is looked up or created before the album opens, with the same path
+                // passed alongside it.
+                val folder = GalleryUtils.findOrCreateFolder(path)
+                AllAlbumActivity.openAlbum(captured2 as AllAlbumActivity, folder, path, false, true)
             }
 
             13-> {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import app.ads.launch.NameInputFilter
-import app.animation.DispatchingTextWatcher2
+import app.animation.DispatchingTextWatcher
 import app.binding3.SearchBarViews
 import app.gallery.task.GalleryUtils
 import app.views.ViewFinder
@@ -83,7 +83,7 @@ class RenameDialog(
                             arrayOf<InputFilter>(NameInputFilter(), InputFilter.LengthFilter(127))
                         binding?.cancelButton?.setOnClickListener(RenameDialogClickListener(this, 0))
                         // Added before setText, so this watcher also sees the initial name.
-                        binding?.fileName?.addTextChangedListener(DispatchingTextWatcher2(this, 4))
+                        binding?.fileName?.addTextChangedListener(DispatchingTextWatcher(this, 4))
                         binding?.saveButton?.setOnClickListener(RenameDialogClickListener(this, 1))
                         // Set after the filters, so the initial name passes through them too.
                         binding?.fileName?.setText(name)

@@ -11,7 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.model.AlbumModel;
 import com.selvenor.model.StickerData;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 import com.selvenor.model.StripeData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
@@ -46,9 +48,21 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         this.arg = arg;
     }
 
-    /** Both kinds are click handlers: the invoked value is the clicked view. */
+    /** Kinds 14 and 27 are click handlers (the invoked value is the clicked view); 25 is the all-albums rename dialog's answer (the new name). */
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 25) {
+            String it4 = (String) value;
+            Intrinsics.checkNotNullParameter(it4, "it");
+            // The rename event is logged before renameAlbum runs, so it is recorded even if
+            // the rename itself fails. The album's current title is passed as the old name and
+            // the invoked string as the new one.
+            String string = ((AllAlbumActivity) target).getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_RENAME_EVENT);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            AnalyticsLogger.logEvent(null, string);
+            ((AllAlbumActivity) target).renameAlbum(((AlbumModel) arg).getTitle(), it4);
+            return Unit.INSTANCE;
+        }
         onClick((View) value);
         return Unit.INSTANCE;
     }

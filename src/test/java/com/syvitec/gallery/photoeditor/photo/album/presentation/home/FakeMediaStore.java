@@ -22,12 +22,12 @@ import java.util.List;
  * storage (one row each in MediaStore.Files), paged by the query's LIMIT and OFFSET arguments.
  */
 public class FakeMediaStore extends ContentProvider {
-    static final List<Object[]> ROWS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public static final List<Object[]> ROWS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** When set, queries wait until it opens (as a slow provider would). */
-    static volatile java.util.concurrent.CountDownLatch gate;
+    public static volatile java.util.concurrent.CountDownLatch gate;
 
     /** Writes a small file at Pictures/folder/name and lists it as an image (or video for .mp4). */
-    static File add(String folder, String name) throws IOException {
+    public static File add(String folder, String name) throws IOException {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
         dir.mkdirs();
         File file = new File(dir, name);
