@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import app.billing.ListConverter;
+import app.billing.GalleryDatabaseProvider;
 import app.gallery.dao.GalleryDao;
 import app.gallery.store.GalleryStore;
 import app.loader.DbUtil;
-import app.util.CursorColumns;
+import androidx.room.util.CursorUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -75,36 +75,36 @@ public final class ColorSearchLambda extends SuspendLambda implements Function2<
             try {
                 // Each lookup throws if its column is missing, so a renamed or dropped column
                 // fails here before any row is read.
-                int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                int fileNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "fileName");
-                int filePathColumn = CursorColumns.getColumnIndexOrThrow(cursor, "filePath");
-                int relativePathColumn = CursorColumns.getColumnIndexOrThrow(cursor, "relativePath");
-                int folderNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "folderName");
-                int folderPathColumn = CursorColumns.getColumnIndexOrThrow(cursor, "folderPath");
-                int dateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "date");
-                int fileSizeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "fileSize");
-                int mediaTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "mediaType");
-                int colorListColumn = CursorColumns.getColumnIndexOrThrow(cursor, "colorList");
-                int memoriesListColumn = CursorColumns.getColumnIndexOrThrow(cursor, "memoriesList");
-                int latColumn = CursorColumns.getColumnIndexOrThrow(cursor, "lat");
-                int longsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "longs");
-                int placeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "place");
-                int videoDurationColumn = CursorColumns.getColumnIndexOrThrow(cursor, "videoDuration");
-                int lastDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "lastDate");
-                int cacheTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "cacheTime");
-                int isFavoriteColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isFavorite");
-                int isLocationColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isLocation");
-                int isColorListColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isColorList");
-                int isMemoriesColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isMemories");
-                int stringDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "stringDate");
-                int resolutionColumn = CursorColumns.getColumnIndexOrThrow(cursor, "resolution");
-                int isPortraitColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isPortrait");
-                int animatedTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "animatedType");
-                int dimensionColumn = CursorColumns.getColumnIndexOrThrow(cursor, "dimension");
-                int isDuplicateHashColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isDuplicateHash");
-                int duplicateHashColumn = CursorColumns.getColumnIndexOrThrow(cursor, "duplicateHash");
-                int duplicateGroupColumn = CursorColumns.getColumnIndexOrThrow(cursor, "duplicateGroup");
-                int orientationColumn = CursorColumns.getColumnIndexOrThrow(cursor, "orientation");
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                int filePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+                int relativePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                int folderPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                int mediaTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType");
+                int colorListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "colorList");
+                int memoriesListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "memoriesList");
+                int latColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                int longsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longs");
+                int placeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+                int videoDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "videoDuration");
+                int lastDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastDate");
+                int cacheTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cacheTime");
+                int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                int isLocationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocation");
+                int isColorListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isColorList");
+                int isMemoriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isMemories");
+                int stringDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stringDate");
+                int resolutionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                int isPortraitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPortrait");
+                int animatedTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "animatedType");
+                int dimensionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dimension");
+                int isDuplicateHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDuplicateHash");
+                int duplicateHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duplicateHash");
+                int duplicateGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duplicateGroup");
+                int orientationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                 images = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     GalleryModel model = new GalleryModel();
@@ -120,9 +120,9 @@ public final class ColorSearchLambda extends SuspendLambda implements Function2<
                     // The stored string is turned into a list that the matching loop iterates, so
                     // a null list would fail there.
                     String colorList = cursor.getString(colorListColumn);
-                    model.setColorList(ListConverter.stringToColorList(colorList));
+                    model.setColorList(GalleryDatabaseProvider.parseIntList(colorList));
                     String memoriesList = cursor.getString(memoriesListColumn);
-                    model.setMemoriesList(ListConverter.stringToMemoriesList(memoriesList));
+                    model.setMemoriesList(GalleryDatabaseProvider.parseStringList(memoriesList));
                     model.setLat(cursor.getFloat(latColumn));
                     model.setLongs(cursor.getFloat(longsColumn));
                     model.setPlace(cursor.getString(placeColumn));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import ad.display.AdDisplayHelper;
 import app.gallery.adapter.GalleryAdapter2;
-import app.loading.LoadingController;
+import app.gallery.result.LoadingDialog;
 import app.remoteconfig2.RemoteConfigProvider;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 import app.ui.dispatch.DebugLog;
@@ -169,7 +169,7 @@ public final class SearchColorCallback extends Lambda implements Function1 {
             case 2:
                 // obj must be a Number here.
                 int it = ((Number) obj).intValue();
-                LoadingController loadingController = activity.loading;
+                LoadingDialog loadingController = activity.loading;
                 if (loadingController != null) {
                     activity.getResources();
                     loadingController.setProgress(it);

@@ -1,20 +1,23 @@
 package app.action
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.launchTask
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
 import kotlin.jvm.internal.Ref
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class SearchFavoriteUpdater(
     private val activity: SearchPhotoColorActivity,
     private val isFavorite: Boolean,
     private val token: Ref.BooleanRef,
     private val dialog: ProgressNotificationDialog,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(500L)
         // With no adapter or no selection nothing is written, but the final toggle job below still
         // launches.
@@ -39,21 +42,19 @@ class SearchFavoriteUpdater(
                 }
                 // Adds 10 ms per item, so 200 selected items take at least 2 seconds.
                 delay(10L)
-                GalleryUtils.mediaScope.launch {
+                launchTask(GalleryUtils.mediaScope,
                     SelectedCountLambda(
                         dialog,
                         activity,
-                        index
-                    )()
-                }
+                        index, null
+                    )
+                )
                 // Checked after the item is written, so a cancelled run still finishes the current
                 // item.
                 if (token.element) break
             }
         }
 
-        GalleryUtils.mediaScope.launch {
-            FavoriteToggleLambda(dialog, activity, isFavorite)()
-        }
+        launchTask(GalleryUtils.mediaScope, FavoriteToggleLambda(dialog, activity, isFavorite, null))
     }
 }

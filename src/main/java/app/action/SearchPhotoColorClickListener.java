@@ -30,8 +30,8 @@ import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
-import app.message.MessageUtils;
-import app.popup.LoadingDialog;
+import app.result.ResultKt;
+import app.gallery.result.LoadingDialog;
 import app.prefs2.BooleanPreference;
 import kotlin.jvm.internal.Ref;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
@@ -73,7 +73,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 AnalyticsLogger.logEvent(null, proEvent);
                 String screenEvent = searchPhotoColorActivity.getResources().getString(R.string.SEARCH_CLR_SCREEN_ACT_EVENT);
                 // 4062 marks the arguments that keep their default values
-                MessageUtils.showMessage(searchPhotoColorActivity, screenEvent, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                ResultKt.showPaywall(searchPhotoColorActivity, screenEvent, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                 // The loading flag is reset right after the message is shown, whatever the user
                 // does next.
                 searchPhotoColorActivity.isLoading = false;

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor
 
 import java.util.ArrayList;
 
-import ClickHandler.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles two activity results, chosen by mode: 0 reloads the data, and any other value handles
  * the SD-card tree picker.
  */
-public final class SearchResultHandler implements ResultCallback {
+public final class SearchResultHandler implements ActivityResultCallback {
     public final int mode;
     public final SearchPhotoColorActivity activity;
     public SearchResultHandler(SearchPhotoColorActivity activity,int mode) {

@@ -16,6 +16,12 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.album.task.AllMediaFragment;
+import androidx.appcompat.widget.AppCompatImageView;
+import app.gallery.adapter.GalleryAdapter2;
+import app.gallery.dao.GalleryDao;
+import app.gallery.result.LoadingDialog;
+import app.gallery.store.GalleryStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,6 +69,169 @@ public final class ThumbnailClickHandler extends Lambda implements Function3 {
                 // Tap handler for MediaListActivity (MediaListThumbnailClick).
                 new MediaListThumbnailClick((MediaListActivity) target).invoke(gallery, position, thumbnail);
                 return;
+            case 9:
+                {
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+                    // Tap handler for SearchPhotoColorActivity. The selection rules match the
+                    // other list screens.
+                    SearchPhotoColorActivity activity = (SearchPhotoColorActivity) target;
+                    if (activity.isReady) {
+                        GalleryAdapter2 adapter = activity.adapter;
+                        if (adapter != null) {
+                            ArrayList list = adapter.selectedModels;
+                            if (list != null && !list.isEmpty()) {
+                                GalleryAdapter2 adapter1 = activity.adapter;
+                                if (adapter1 != null) {
+                                    adapter1.toggleSelection(position);
+                                }
+                                GalleryAdapter2 adapter2 = activity.adapter;
+                                ArrayList list1;
+                                Boolean b1;
+                                // b1 is null when the adapter or its selection is missing, and
+                                // checkNotNull then throws.
+                                if (adapter2 != null && (list1 = adapter2.selectedModels) != null) {
+                                    b1 = !list1.isEmpty();
+                                } else {
+                                    b1 = null;
+                                }
+                                Intrinsics.checkNotNull(b1);
+                                if (b1) {
+                                    GalleryAdapter2 adapter3 = activity.adapter;
+                                    l5: {
+                                        l6: {
+                                            if (adapter3 != null) {
+                                                ArrayList list2 = adapter3.selectedModels;
+                                                if (list2 != null && !list2.isEmpty()) {
+                                                    Iterator iterator = list2.iterator();
+                                                    do {
+                                                        if (!iterator.hasNext()) {
+                                                            break l6;
+                                                        }
+                                                    } while (!!((GalleryModel) iterator.next()).isFavorite());
+                                                    GalleryDao favoriteHolder = activity.favoriteHolder;
+                                                    if (favoriteHolder != null) {
+                                                        AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                                        if (icon != null) {
+                                                            icon.setImageResource(R.drawable.ic_home_select_fav);
+                                                        }
+                                                    }
+                                                    GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                                    if (favoriteHolder1 != null) {
+                                                        label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                                    }
+                                                    if (label == null) {
+                                                        break l5;
+                                                    }
+                                                    label.setText(activity.getResources().getString(R.string.favorite));
+                                                    break l5;
+                                                }
+                                            }
+                                        }
+                                        GalleryDao favoriteHolder = activity.favoriteHolder;
+                                        if (favoriteHolder != null) {
+                                            AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                            if (icon != null) {
+                                                icon.setImageResource(R.drawable.ic_fav_fill);
+                                            }
+                                        }
+                                        GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                        if (favoriteHolder1 != null) {
+                                            label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                        }
+                                        if (label != null) {
+                                            label.setText(activity.getResources().getString(R.string.unfavorite));
+                                        }
+                                    }
+                                    GalleryAdapter2 adapter4 = activity.adapter;
+                                    if (adapter4 == null || !adapter4.selectMode) {
+                                        if (adapter4 != null) {
+                                            adapter4.selectMode = true;
+                                        }
+                                        if (adapter4 != null) {
+                                            ArrayList list2 = adapter4.items;
+                                            adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                    Integer.valueOf(activity.getResources()
+                                                    .getInteger(R.integer.SELECT_CHANGE)));
+                                        }
+                                    }
+                                    activity.refreshToolbar();
+                                    return;
+                                }
+                                // The selection just became empty. Leave selection mode and hide
+                                // the dialog, which must be non-null.
+                                GalleryAdapter2 adapter3 = activity.adapter;
+                                if (adapter3 != null && adapter3.selectMode) {
+                                    adapter3.selectMode = false;
+                                    LoadingDialog loadingDialog = activity.loadingDialog;
+                                    Intrinsics.checkNotNull(loadingDialog);
+                                    loadingDialog.hide();
+                                    GalleryAdapter2 adapter4 = activity.adapter;
+                                    if (adapter4 != null) {
+                                        ArrayList list2 = adapter4.items;
+                                        adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                Integer.valueOf(activity.getResources()
+                                                .getInteger(R.integer.SELECT_CHANGE)));
+                                        return;
+                                    }
+                                }
+                                return;
+                            }
+                        }
+                        Object value = activity.getViewModel().imageCache.getValue();
+                        // Throws if the view model has not published a list yet.
+                        Intrinsics.checkNotNull(value);
+                        Iterable iterable = (Iterable) value;
+                        ArrayList list = new ArrayList<>();
+                        for (Object o1 : iterable) {
+                            if (o1 instanceof GalleryModel) {
+                                list.add(o1);
+                            }
+                        }
+                        ArrayList list1 = new ArrayList<>(list);
+                        Iterator iterator = list1.iterator();
+                        int index = 0;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                index = -1;
+                                break;
+                            }
+                            // This screen matches by id, not by file path. Two entries with the
+                            // same path but different ids count as different items, and the first
+                            // entry whose id equals the tapped one wins.
+                            if (((GalleryModel) iterator.next()).getId() == gallery.getId()) {
+                                break;
+                            }
+                            index++;
+                        }
+                        if (index != -1 && index < list1.size() && !activity.isNavigating) {
+                            GalleryStore store = activity.getViewModel();
+                            store.getClass();
+                            store.pageLoader.replaceItems(list1);
+                            activity.isNavigating = true;
+                            // The viewer is opened by name (it waits with the viewer part).
+                            Intent intent = new Intent().setClassName(activity, "com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity");
+                            intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                            // TYPE 1 is used only by the colour-search screen.
+                            intent.putExtra(activity.getResources().getString(R.string.TYPE), 1);
+                            try {
+                                TransitionOptions animationOptions = TransitionOptions.Companion.makeSceneTransition((SearchPhotoColorActivity) target,
+                                        thumbnail,
+                                        ((SearchPhotoColorActivity) target)
+                                        .getString(R.string.shared_image_transition, Integer.valueOf(index)));
+                                ((SearchPhotoColorActivity) target).startActivity(intent, animationOptions.getActivityOptions().toBundle());
+                                return;
+                            } catch (Exception e) {
+                                String message = e.getMessage();
+                                System.out.println((Object) message);
+                                activity.startActivity(intent);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
             case 8:
                 {
                     Intrinsics.checkNotNullParameter(gallery, "gallery");

@@ -3,6 +3,7 @@ package app.di3;
 import com.selvenor.database.GalleryDatabase;
 import allalbum.loader.AllAlbumLoader;
 import app.flow2.AvatarApi;
+import app.gallery.store.GalleryStore;
 import app.viewmodel2.ItemLists;
 import gallery.album.loader.MediaFileLoader;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
@@ -28,6 +29,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
     /** The all-albums screen's loader (the index 3 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
+    /** The colour search's store (the GalleryStore factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -59,6 +62,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
             case 5:
                 return new AllAlbumLoader(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 6:
+                return new GalleryStore(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:
                 return new ItemLists();
         }

@@ -66,6 +66,9 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       // The media list's view model (MediaListActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.medialist.viewmodel.GalleryViewModel.class), null, DefinitionFactories.mediaListViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
+      // The colour search's store (SearchPhotoColorActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.store.GalleryStore.class), null, DefinitionFactories.galleryStore, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
       // The all-albums screen's loader (AllAlbumActivity).
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(allalbum.loader.AllAlbumLoader.class), null, DefinitionFactories.allAlbumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);

@@ -21,7 +21,6 @@ import app.gallery.result.LoadingDialog
 import app.gallery.store.GalleryStore
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
-import app.loading.LoadingController
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
@@ -46,20 +45,21 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
     }
 
     lateinit var binding: ActivitySearchPhotoColorBinding
-    private val galleryStore: GalleryStore by viewModel()
-    fun getViewModel(): GalleryStore = galleryStore
-    fun getGalleryStore(): GalleryStore = galleryStore
-    fun getGalleryHolder(): GalleryStore = galleryStore
+    private val store: GalleryStore by viewModel()
+    fun getViewModel(): GalleryStore = store
+    fun getGalleryStore(): GalleryStore = store
+    fun getGalleryHolder(): GalleryStore = store
 
     @JvmField var galleryAdapter: GalleryAdapter2? = null
-    val adapter: GalleryAdapter2? get() = galleryAdapter
+    /** The same adapter under the names the helpers read. */
+    @JvmField var adapter: GalleryAdapter2? = null
     val mediaAdapter: GalleryAdapter2? get() = galleryAdapter
     @JvmField var gridLayoutManager: GridLayoutManager? = null
     @JvmField var loadingDialog: LoadingDialog? = null
-    @JvmField var loading: LoadingController? = null
+    @JvmField var loading: LoadingDialog? = null
     /** The select menu's views, bound when its stub is first inflated. */
     @JvmField var galleryDao: GalleryDao? = null
-    val favoriteHolder: GalleryDao? get() = galleryDao
+    @JvmField var favoriteHolder: GalleryDao? = null
 
     @JvmField var color = 0
     @JvmField var spanCount = 4
@@ -82,11 +82,11 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
 
     /** Screens opened from the results (viewer, vault lock): an OK result reloads (SearchResultHandler 0). */
     @JvmField val photoPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SearchResultHandler(this, 0).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SearchResultHandler(this, 0).onActivityResult(it) }
     @JvmField val vaultLauncher: ActivityResultLauncher<Intent> = photoPickerLauncher
     /** SD-card tree access for delete and hide (SearchResultHandler 1 resumes the pending option). */
     @JvmField val treeLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SearchResultHandler(this, 1).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SearchResultHandler(this, 1).onActivityResult(it) }
 
     /** MediaStore's write request for hiding (Android 11 and later): an OK result reloads. */
     @JvmField val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
@@ -114,7 +114,12 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         ).forEach { it.visibility = View.GONE }
         binding.toolBarLayout.proButton.visibility = if (GalleryUtils.isAdFree(this)) View.GONE else View.VISIBLE
 
-        galleryAdapter = GalleryAdapter2(this, ArrayList(), null, ThumbnailClickHandler(this, 9))
+        // A long press or a sideways drag over a cell selects it (and so starts select mode).
+        galleryAdapter = GalleryAdapter2(this, ArrayList(), ThumbnailClickHandler(this, 9)) { position: Any? ->
+            galleryAdapter?.toggleSelection(position as Int)
+            refreshToolbar()
+        }
+        adapter = galleryAdapter
         gridLayoutManager = GridLayoutManager(this, spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Date headers take the whole row.
@@ -124,7 +129,7 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = galleryAdapter
-        galleryStore.imageCache.observe(this) { SearchColorCallback(this, 3).invoke(it) }
+        store.imageCache.observe(this) { SearchColorCallback(this, 3).invoke(it) }
         reloadResults()
         isReady = true
     }
@@ -210,13 +215,13 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         pendingOption = resources.getInteger(R.integer.OPTION_HIDE)
         isProcessing = true
         MediaFileUtils.hideMediaFiles(
-            ctx = this,
-            selectedItems = ArrayList(galleryAdapter?.selectedModels?.filterIsInstance<GalleryModel>() ?: emptyList()),
-            dbHandler = galleryStore.database,
-            launcher = intentSenderLauncher,
-            onComplete = { setSelectMode(false); reloadResults() },
-            onCancelled = { isProcessing = false },
-            onCopiesClearedOk = { reloadResults() },
+            this,
+            ArrayList(galleryAdapter?.selectedModels?.filterIsInstance<GalleryModel>() ?: emptyList()),
+            store.database,
+            intentSenderLauncher,
+            { _: Any? -> Unit },
+            { isProcessing = false; Unit },
+            { setSelectMode(false); reloadResults(); Unit },
         )
     }
 
