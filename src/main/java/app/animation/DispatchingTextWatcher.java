@@ -17,6 +17,7 @@ import app.ads.AdManager;
 import app.binding3.SearchBarViews;
 import app.dialog.MultiTypeDialog;
 import app.editor.sheet.RenameDialog;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.binding.ViewState;
 import app.result.ResultObserver;
@@ -30,7 +31,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
     /**
      * type picks the branch and target must be of the class that branch casts it to: 1
      * StickerActivity, 4 RenameDialog, 5 MultiTypeDialog (the album name dialog) (the other types,
-     * 0 SearchView, 2 NewsSearchActivity, 3 ColorPickerView, 6 SearchActivity and VaultLockActivity, wait as
+     * 6 SearchActivity, the search box (0 SearchView, 2 NewsSearchActivity, 3 ColorPickerView and VaultLockActivity wait as
      * DispatchingTextWatcher2). A mismatch throws ClassCastException on the first text change.
      */
     public DispatchingTextWatcher(KeyEvent.Callback callback, int i) {
@@ -40,7 +41,23 @@ public final class DispatchingTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        // Only type 6 (SearchActivity, DispatchingTextWatcher2) acts after the change.
+        // Only type 6 (SearchActivity) acts after the change.
+        if (this.type != 6) {
+            return;
+        }
+        SearchActivity searchActivity = (SearchActivity) this.target;
+        String query = StringsKt.trim(String.valueOf(editable)).toString();
+        // The search request is sent only on devices with the memory the search needs.
+        if (app.ads.launch.DeviceMemoryChecks.hasRamForScopedStorage(searchActivity, 5) && app.ads.launch.DeviceMemoryChecks.isQPlus) {
+            int i = SearchActivity.DEFAULT_INDEX;
+            searchActivity.getViewModel().performSearch(searchActivity, query);
+        }
+        // Whitespace-only text counts as empty. Non-blank text shows the clear icon and hides the
+        // search icon and the colour row; blank text does the reverse.
+        boolean typed = query.length() > 0;
+        searchActivity.binding.toolBarLayout.tertiary.setVisibility(typed ? View.VISIBLE : View.GONE);
+        searchActivity.binding.toolBarLayout.searchIcon.setVisibility(typed ? View.GONE : View.VISIBLE);
+        searchActivity.binding.colorLay.setVisibility(typed ? View.GONE : View.VISIBLE);
     }
 
 

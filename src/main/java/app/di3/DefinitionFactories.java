@@ -31,6 +31,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
     /** The colour search's store (the GalleryStore factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
+    /** The search screen's view model (its module, ModuleDeclaration.level6, loads with the screen). */
+    public static final DefinitionFactories searchViewModel = new DefinitionFactories(7);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -66,6 +68,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                 return new GalleryStore(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 7:
+                return new app.gallery.search.SearchViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();
         }

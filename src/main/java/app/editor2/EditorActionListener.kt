@@ -1,5 +1,8 @@
 package app.editor2
 
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity
+import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
@@ -37,7 +40,17 @@ class EditorActionListener(
                     true
                 } else false
             }
-            // 1 (SearchActivity) and the rest (VaultRecoveryQuestionActivity) wait as EditorActionListener2.
+            1 -> { // SearchActivity
+                val search = activity as SearchActivity
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // This branch only logs the event and hides the keyboard.
+                    AnalyticsLogger.logEvent(null, search.resources.getString(R.string.SEARCH_SEARCH_CLICK_EVENT))
+                    val imm = search.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
+                    true
+                } else false
+            }
+            // The rest (VaultRecoveryQuestionActivity) wait as EditorActionListener2.
             else -> false
         }
     }

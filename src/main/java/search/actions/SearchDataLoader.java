@@ -136,8 +136,8 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
                 List<String> pathParts = StringsKt.split(key, new String[]{"/"}, false, 0);
                 String folderNameResult = (String) CollectionsKt.last(pathParts);
                 ArrayList directoryList3 = (ArrayList) localLinkedHashMap1.get(key);
-                objectList4.add(new AlbumModel(folderNameResult, key, false, 0, false, directoryList3 == null ? new ArrayList() : directoryList3, false, false, 0, false, false, false, 0,
-                        null, null, 32732, null));
+                objectList4.add(new AlbumModel(folderNameResult, key, true, -1, false, directoryList3 == null ? new ArrayList() : directoryList3, false, false, -1, false, false, false, -1,
+                        null, ""));
             }
 
 
@@ -154,7 +154,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
             }
 
             // Memory results are only built on capable devices
-            if (DeviceMemoryChecks.hasRamAtLeast(activity, 5) && DeviceMemoryChecks.isQPlus) {
+            if (DeviceMemoryChecks.hasRamForScopedStorage(activity, 5) && DeviceMemoryChecks.isQPlus) {
                 ArrayList allProcessed = new ArrayList();
                 for (Object objectItem : objectList1) {
                     GalleryModel dataItem = (GalleryModel) objectItem;
@@ -203,21 +203,19 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
                     memoriesResultList.add(new AlbumModel(
                             memoryKey,
                             memoryKey,
-                            false,
-                            0,
+                            true,
+                            -1,
                             false,
                             memoryList4,
                             false,
                             false,
-                            0,
+                            -1,
                             false,
                             false,
                             false,
-                            0,
+                            -1,
                             null,
-                            null,
-                            32732,
-                            null));
+                            ""));
                 }
                 localLinkedHashMap1.clear();
 

@@ -91,7 +91,7 @@ public final class SearchResultUpdater extends Lambda implements Function1 {
                                 // This inserts into the received list itself. Index 1 is valid
                                 // even for a single element: [A, B] becomes [A, AD, B] and [A]
                                 // becomes [A, AD].
-                                arrayList.add(1, new SearchData(string3, 0, null, 6, null));
+                                arrayList.add(1, new SearchData(string3, 0, new ArrayList()));
                             }
                         }
                     }

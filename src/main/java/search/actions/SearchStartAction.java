@@ -1,16 +1,15 @@
 package search.actions;
 
 import app.di3.ModuleDeclaration;
-import app.di3.ModuleHolder;
-import app.dialog.DialogManager;
-import app.modules.AppModule;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.dsl.ModuleDSLKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared zero-argument callback. Every call only shows the dialog for
- * ModuleDeclaration.DECLARATION, with false as the first argument, and returns Unit.
+ * Shared zero-argument callback (the search screen's first setup): loads the module of
+ * ModuleDeclaration.level6 (the search view model) and returns Unit.
  */
 public final class SearchStartAction extends Lambda implements Function0 {
     public static final SearchStartAction INSTANCE = new SearchStartAction(0);
@@ -21,8 +20,8 @@ public final class SearchStartAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppModule key = ModuleHolder.MODULE;
-        DialogManager.show(false, ModuleDeclaration.DECLARATION);
+        // The search screen's module (its view model) loads as the screen starts.
+        DefaultContextExtKt.loadKoinModules(ModuleDSLKt.module(false, ModuleDeclaration.level6));
         return Unit.INSTANCE;
     }
 }

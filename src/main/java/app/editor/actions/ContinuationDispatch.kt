@@ -107,6 +107,12 @@ class ContinuationDispatch(
                 AllAlbumActivity.openAlbum(captured2 as AllAlbumActivity, folder, path, false, true)
             }
 
+            19-> {
+                // The search list's native ad arrived: no new request on rebind, and the divider shows.
+                (captured1 as gallery.search.ui.SearchSectionAdapter).adLoaded = true
+                ((captured2 as gallery.search.ui.AdViewHolder).binding.payload as android.view.View).visibility = android.view.View.VISIBLE
+            }
+
             13-> {
                 val path = captured1 as String
                 val folder = GalleryUtils.findOrCreateFolder(path)

@@ -23,5 +23,14 @@ public final class VaultController {
         context=o2;
         queue=o3;
         cache=o4;
+        if (kind == 13) {
+            root = o;
+            searchSubRecycler = o2;
+            title = o3;
+            viewAll = o4;
+        }
     }
+
+    /** Kind 13, a search section (item_search_main): its root, album list, title and view-all text. */
+    public Object root, searchSubRecycler, title, viewAll;
 }

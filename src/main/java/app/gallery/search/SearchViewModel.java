@@ -80,13 +80,13 @@ public final class SearchViewModel extends MainViewModel {
             albumsByFolder.put(folderPath, folderItems);
         }
         for (String folderPath : (Set<String>) albumsByFolder.keySet()) {
-            String folderName = (String) CollectionsKt.first(StringsKt.split(folderPath, new String[]{"/"}, false, 0));
+            // The album name is the folder path's last segment (the first is empty for an absolute path).
+            String folderName = (String) CollectionsKt.last(StringsKt.split(folderPath, new String[]{"/"}, false, 0));
             ArrayList folderItems = (ArrayList) albumsByFolder.get(folderPath);
             if (folderItems == null) {
                 folderItems = new ArrayList<>();
             }
-            albumModels.add(new AlbumModel(folderName, folderPath, false, 0, false, folderItems, false, false, 0, false, false, false, 0, null, null,
-                    32732, null));
+            albumModels.add(new AlbumModel(folderName, folderPath, true, -1, false, folderItems, false, false, -1, false, false, false, -1, null, ""));
         }
         // Clearing removes only the map entries. The folder lists live on inside the AlbumModels.
         albumsByFolder.clear();
@@ -160,8 +160,7 @@ public final class SearchViewModel extends MainViewModel {
             if (momentList == null) {
                 momentList = new ArrayList<>();
             }
-            momentAlbums.add(new AlbumModel(moment, moment, false, 0, false, momentList, false, false, 0, false, false, false, 0, null, null,
-                    32732, null));
+            momentAlbums.add(new AlbumModel(moment, moment, true, -1, false, momentList, false, false, -1, false, false, false, -1, null, ""));
         }
         momentsByName.clear();
         ArrayList filteredMoments;

@@ -40,6 +40,8 @@ import androidx.media3.common.Player;
 import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.StringPref;
 import app.stories.StoryCache;
+import gallery.search.ui.SearchSectionAdapter;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 
 // Two-argument callbacks of several screens, picked by kind
 public final class UiActionHandler extends Lambda implements Function2 {
@@ -97,6 +99,43 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 }
                 return;
             }
+            default:
+                return;
+        }
+    }
+
+    /** Kind 22: an album or moment of a search section (type 1 album, 3 moment) opens its media list. */
+    public final void onSearchAlbumClick(int type, AlbumModel album) {
+        switch (kind) {
+            case 22:
+                // Type 1 opens the album by its path with the default source. Type 3 opens a
+                // moment by its title, and other types are ignored.
+                if (type != 1) {
+                    if (type == 3) {
+                        SearchSectionAdapter adapter = (SearchSectionAdapter) target;
+                        String event = adapter.activity.getResources().getString(R.string.SEARCH_MOMENT_ALBUM_EVENT);
+                        AnalyticsLogger.logEvent(null, event);
+                        Activity activity = adapter.activity;
+                        activity.startActivity(new Intent(activity, MediaListActivity.class)
+                                .putExtra(activity.getResources().getString(R.string.TITLE), album.getTitle())
+                                .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                        activity.getResources().getInteger(R.integer.ALL_MOMENT_WISE_IMAGE))
+                                .putExtra(activity.getResources().getString(R.string.DATAFROM), album.getTitle()));
+                    }
+                } else {
+                    SearchSectionAdapter adapter = (SearchSectionAdapter) target;
+                    String event = adapter.activity.getResources().getString(R.string.SEARCH_ALBUMS_ALBUM_EVENT);
+                    AnalyticsLogger.logEvent(null, event);
+                    Activity activity = adapter.activity;
+                    activity.startActivity(new Intent(activity, MediaListActivity.class)
+                            .putExtra(activity.getResources().getString(R.string.TITLE), album.getTitle())
+                            .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                    activity.getResources().getInteger(R.integer.DEFAULT))
+                            .putExtra(activity.getResources().getString(R.string.DATAFROM), album.getPath()));
+                }
+                return;
+            // Within invoke, kind 23 reaches this branch, so the target must be a
+            // SearchViewAllActivity.
             default:
                 return;
         }
@@ -183,6 +222,62 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 21: {
+                int position = ((Number) first).intValue();
+                int sectionType = ((Number) second).intValue();
+                SearchActivity activity = (SearchActivity) target;
+                // The position is stored and the event logged even when the bounds check below
+                // then opens nothing.
+                activity.getViewModel().selectedIndex = position;
+                String event;
+                // Section type 1 counts as albums, and any other value counts as moments.
+                if (sectionType == 1) {
+                    event = activity.getResources().getString(R.string.SEARCH_ALBUMS_VIEW_ALL_EVENT);
+                } else {
+                    event = activity.getResources().getString(R.string.SEARCH_MOMENT_VIEW_ALL_EVENT);
+                }
+                AnalyticsLogger.logEvent(null, event);
+                ArrayList results = (ArrayList) activity.getViewModel().searchResults.getValue();
+                if (results == null) {
+                    results = new ArrayList<>();
+                }
+                // Section type 3 opens moments. Other types open the view-all screen only after
+                // the selected result is saved as JSON.
+                if (results.size() > activity.getViewModel().selectedIndex && sectionType == 3) {
+                    try {
+                        // The moments screen is opened by name (it waits with the cleaner part).
+                        activity.startActivity(new Intent().setClassName(activity, "com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity"));
+                    } catch (OutOfMemoryError e) {
+                        System.out.println(e.getMessage());
+                    } catch (Exception e) {
+                        System.out.println(e.getMessage());
+                    }
+                } else if (results.size() > activity.getViewModel().selectedIndex) {
+                    try {
+                        StringPref searchData = activity.getAppData().getSearchData();
+                        if (searchData != null) {
+                            String json = null;
+                            // An empty list passes the size check only when the position is
+                            // negative. The guard then stores null instead of indexing.
+                            if (!results.isEmpty()) {
+                                Object selected = results.get(activity.getViewModel().selectedIndex);
+                                json = GsonKt.getGson().toJson(selected);
+                            }
+                            searchData.set(json);
+                        }
+                        // The view-all screen is opened by name (it is still listed).
+                        activity.startActivity(new Intent().setClassName(activity, "com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity"));
+                    } catch (OutOfMemoryError e) {
+                        System.out.println(e.getMessage());
+                    } catch (Exception e) {
+                        System.out.println(e.getMessage());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 22:
+                onSearchAlbumClick(((Number) first).intValue(), (AlbumModel) second);
+                return Unit.INSTANCE;
             case 24:
                 return target;
             case 25:

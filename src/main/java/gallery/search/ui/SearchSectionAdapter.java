@@ -21,13 +21,11 @@ import app.ui.dispatch.DebugLog;
 import app.imaging.TypedHolder;
 import app.result.ResultHandler;
 import app.gallery.dao.VaultController;
-import app.json.AppUtils;
 import app.loader.MediaFileUtils;
 import ad.display.AdDisplayHelper;
 import app.adapter.PositionClickListener;
-import app.editor.actions.ContinuationDispatch2;
+import app.editor.actions.ContinuationDispatch;
 import app.gallery.viewmodel.UiActionHandler;
-import app.functions.ItemCallback;
 
 /**
  * Lists search sections. A section titled with the R.string.AD text becomes an ad row. Every other
@@ -36,8 +34,8 @@ import app.functions.ItemCallback;
 public final class SearchSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
-    public ArrayList items;
-    public final ItemCallback itemClickListener;
+    public ArrayList<com.selvenor.model.SearchData> items;
+    public final UiActionHandler itemClickListener;
 
     /**
      * While true, binding an ad row skips both making the slot visible and requesting an ad.
@@ -61,7 +59,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // The view type comes from integer resources. onCreateViewHolder compares only against
         // ADS, so any other value yields a section row.
-        return AppUtils.resourceEquals(this.activity, R.string.AD, ((SearchData) obj).getTitle())
+        return kotlin.jvm.internal.Intrinsics.areEqual(((SearchData) obj).getTitle(), this.activity.getResources().getString(R.string.AD))
                 ? this.activity.getResources().getInteger(R.integer.ADS) : this.activity.getResources().getInteger(R.integer.ITEM);
     }
 
@@ -94,7 +92,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 FrameLayout frameLayout = (FrameLayout) typedHolder.extra;
 
-                AdDisplayHelper.showBannerOrNativeAd$default(activity, string, firebaseString, false, firebaseBoolean, false, 1, false, frameLayout, null, null, false, null, new ContinuationDispatch2(19, adViewHolder.adapter, adViewHolder), new ResultHandler(adViewHolder, 27), null, 77192);
+                AdDisplayHelper.showBannerOrNativeAd(activity, string, firebaseString, false, firebaseBoolean, false, 1, false, frameLayout, null, null, false, null, (kotlin.jvm.functions.Function0) new ContinuationDispatch(19, adViewHolder.adapter, adViewHolder), new ResultHandler(adViewHolder, 27), null, 77192);
 
             }
         } else if (holder instanceof SearchSectionViewHolder) {
@@ -109,7 +107,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<RecyclerVie
             VaultController controller = searchSectionViewHolder.binding;
             RecyclerView searchSubRecycler = (RecyclerView) controller.searchSubRecycler;
             // Three columns, so the three capped albums fill a single row.
-            searchSubRecycler.setLayoutManager(new GridLayoutManager(3));
+            searchSubRecycler.setLayoutManager(new GridLayoutManager(sectionAdapter.activity, 3));
             searchSubRecycler.setAdapter(searchSubAdapter);
             ((AppCompatTextView) controller.viewAll).setOnClickListener(new PositionClickListener(sectionAdapter, i, searchData, 3));
         }

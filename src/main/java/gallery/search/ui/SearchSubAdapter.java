@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import app.views.ViewFinder;
 import app.ui.dispatch.DebugLog;
 import app.gallery.task.ImageUtils;
-import app.prefs2.CameraController2;
+import app.prefs2.CameraController;
 import app.gallery.viewmodel.UiActionHandler;
-import app.functions.ItemCallback;
 import app.avatar.ui.ClickDispatcher;
 
 /**
@@ -30,7 +29,7 @@ public final class SearchSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int type;
     public final boolean limitToThree;
     public ArrayList albums;
-    public final ItemCallback actionHandler;
+    public final UiActionHandler actionHandler;
 
 
     public SearchSubAdapter(Activity activity, ArrayList arrayList, int type, boolean z, UiActionHandler uiActionHandler) {
@@ -54,7 +53,7 @@ public final class SearchSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // albums must hold AlbumModel items, or the cast throws.
         Object obj = this.albums.get(i);
         AlbumModel albumModel = (AlbumModel) obj;
-        CameraController2 cameraController = searchSubViewHolder.binding;
+        CameraController cameraController = searchSubViewHolder.binding;
         ((AppCompatTextView) cameraController.title).setText(albumModel.getTitle());
         ((AppCompatTextView) cameraController.count).setText(String.valueOf(albumModel.getData().size()));
         // The album's first media item is the cover. Albums with no data leave the thumbnail as it
@@ -80,7 +79,7 @@ public final class SearchSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 i2 = R.id.title;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, inflate);
                 if (appCompatTextView2 != null) {
-                    return new SearchSubViewHolder(this, new CameraController2((LinearLayoutCompat) inflate, appCompatTextView, shapeableImageView, appCompatTextView2, 16));
+                    return new SearchSubViewHolder(this, new CameraController((LinearLayoutCompat) inflate, appCompatTextView, shapeableImageView, appCompatTextView2, 16));
                 }
             }
         }

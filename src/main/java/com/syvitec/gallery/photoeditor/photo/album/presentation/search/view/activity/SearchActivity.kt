@@ -18,26 +18,25 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindService
 import app.adapters.MultiViewAdapter
 import app.ads.splash.AdBaseActivity
-import app.binder.ViewModelEventBinder
 import app.views.ViewFinder
-import org.koin.core.module.Module
-import app.click.ItemClickHandler
+import app.gallery.viewmodel.UiActionHandler
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding
-import app.dispatch.ActionDispatcher
-import app.editor2.EditorActionListener2
+import app.di3.ModuleDeclaration
+import app.editor2.EditorActionListener
 import app.gallery.event.GalleryAction
 import app.gallery.event.GalleryCarrier
 import app.gallery.event.SelectEvent
-import app.viewmodel5.ViewModelFactoryLambda2
-import app.observer.LambdaObserver
+import app.viewmodel5.ViewModelFactoryLambda
+import app.observer.FunctionObserver
 import app.result.LaunchResultCallback
 import search.actions.SearchClickListener
-import app.search.SearchLambda
+import search.actions.SearchResultUpdater
+import search.actions.SearchDataLoader
 import search.actions.SearchStartAction
 import gallery.search.ui.SearchSectionAdapter
 import app.gallery.task.GalleryUtils
 import app.gallery.search.SearchViewModel
-import app.animation.DispatchingTextWatcher2
+import app.animation.DispatchingTextWatcher
 import app.widget.ToolbarBinding
 import kotlinx.coroutines.launch
 
@@ -47,16 +46,17 @@ class SearchActivity : AdBaseActivity(null) {
     }
     val deferredInit = lazy(SearchStartAction.INSTANCE)
     val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda2(this, 18))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(this, 18))
 
     fun getViewModel(): SearchViewModel = viewModelLazy.value as SearchViewModel
+    fun getAppData() = preferenceStore
     lateinit var binding: ActivitySearchBinding
-    var searchAdapter: SearchSectionAdapter? = null
-    var colorAdapter: MultiViewAdapter? = null
+    @JvmField var searchAdapter: SearchSectionAdapter? = null
+    @JvmField var colorAdapter: MultiViewAdapter? = null
     /**
      * This is the default accent colour in #RRGGBB form, parsed once when the activity is created.
      */
-    var accentColor = Color.parseColor("#007AFF")
+    @JvmField var accentColor = Color.parseColor("#007AFF")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         GalleryUtils.setupOrientation(this)
@@ -120,12 +120,12 @@ class SearchActivity : AdBaseActivity(null) {
         }
         ((binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText).hint =
             resources.getString(R.string.search)
-        getViewModel().searchResults.observe(this, LambdaObserver(29, SearchLambda(this, 1)))
+        getViewModel().searchResults.observe(this, FunctionObserver(29, SearchResultUpdater(this, 1)))
         searchAdapter =
             SearchSectionAdapter(
                 this,
-                getViewModel().searchResults.value ?: arrayListOf(),
-                ItemClickHandler(this, 21)
+                (getViewModel().searchResults.value as ArrayList<Any>?) ?: arrayListOf<Any>(),
+                UiActionHandler(this, 21)
             )
         val searchRecycler = binding.searchRecycler as RecyclerView
         searchRecycler.layoutManager = LinearLayoutManager(this)
@@ -134,7 +134,7 @@ class SearchActivity : AdBaseActivity(null) {
         // setup color adapter
         colorAdapter = MultiViewAdapter(
             this,
-            resources.getIntArray(R.array.search_color), SearchLambda(this, 0)
+            resources.getIntArray(R.array.search_color), SearchResultUpdater(this, 0)
         )
         (binding.colorRecycler as RecyclerView).adapter = colorAdapter
         // The adapters are attached before loading starts.
@@ -143,13 +143,13 @@ class SearchActivity : AdBaseActivity(null) {
             .setOnClickListener(SearchClickListener(this, 0))
         (binding.searchColorPick as AppCompatImageView).setOnClickListener(SearchClickListener(this, 1))
         ((binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText).setOnEditorActionListener(
-            EditorActionListener2(
+            EditorActionListener(
                 this,
                 1
             )
         )
         ((binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText)
-            .addTextChangedListener(DispatchingTextWatcher2(this, 6))
+            .addTextChangedListener(DispatchingTextWatcher(this, 6))
         ((binding.toolBarLayout as ToolbarBinding).tertiary as AppCompatImageView)
             .setOnClickListener(SearchClickListener(this, 2))
         // The colour service is started only if it is not already running. Any failure here is
@@ -182,11 +182,8 @@ class SearchActivity : AdBaseActivity(null) {
     }
 
     override fun onCleanup() {
-        val viewModel = getViewModel()
-        val eventBinder = ViewModelEventBinder(viewModel, 14)
-        val eventKey = Module(false)
-        eventBinder.invoke(eventKey)
-        ActionDispatcher.dispatch(eventKey)
+        // The search screen's module (loaded by SearchStartAction) unloads with it.
+        org.koin.core.context.unloadKoinModules(org.koin.dsl.module(false, ModuleDeclaration.level6::invoke))
     }
 
     override fun onContentReady() {
@@ -241,7 +238,7 @@ class SearchActivity : AdBaseActivity(null) {
                 // An empty query reloads the full result set instead of running a search.
                 if (search.isEmpty()) {
                     loadSearchResults()
-                } else getViewModel().search(this, search)
+                } else getViewModel().performSearch(this, search)
 
             }
 
@@ -250,7 +247,7 @@ class SearchActivity : AdBaseActivity(null) {
                 searchAdapter?.items?.forEachIndexed { _, searchData ->
                     searchData.dataList.forEachIndexed { sectionIndex, albumModel ->
                         albumModel.data.filter { galleryModel ->
-                            galleryModel.id == event.galleryModel.id
+                            galleryModel.id == event.gallery.id
                         }.run {
                             if (isNotEmpty()) {
                                 searchData.dataList[sectionIndex].data.remove(first())
@@ -278,8 +275,7 @@ class SearchActivity : AdBaseActivity(null) {
 
     fun loadSearchResults() {
         (binding.progressBar as FrameLayout).visibility = View.VISIBLE
-        GalleryUtils.ioScope.launch {
-            getViewModel().prepareSearchData()
-        }
+        @Suppress("UNCHECKED_CAST")
+        GalleryUtils.ioScope.launch(block = SearchDataLoader(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
