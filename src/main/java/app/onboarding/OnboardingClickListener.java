@@ -43,6 +43,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, (Class<?>) ObSecondActivity.class));
                 break;
             }
+            case 1: {
+                com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity activity = (com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity) this.target;
+                int i2 = com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                break;
+            }
             case 3: {
                 ThemeActivity activity = (ThemeActivity) this.target;
                 int i4 = ThemeActivity.DEFAULT_THEME_MODE;

@@ -98,6 +98,9 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                case 18:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(app.gallery.search.SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
+               case 20:
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(app.gallery.search.SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
+                   return viewModel;
                case 19:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryStore.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;

@@ -41,6 +41,7 @@ import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.StringPref;
 import app.stories.StoryCache;
 import gallery.search.ui.SearchSectionAdapter;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 
 // Two-argument callbacks of several screens, picked by kind
@@ -136,7 +137,30 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 return;
             // Within invoke, kind 23 reaches this branch, so the target must be a
             // SearchViewAllActivity.
+            // Within invoke, kind 23 reaches this branch, so the target must be a
+            // SearchViewAllActivity.
             default:
+                if (type != 1) {
+                    if (type == 3) {
+                        SearchViewAllActivity activity = (SearchViewAllActivity) target;
+                        String event = activity.getResources().getString(R.string.SEARCH_MOMENT_ALBUM_EVENT);
+                        AnalyticsLogger.logEvent(null, event);
+                        activity.startActivity(new Intent(activity, MediaListActivity.class)
+                                .putExtra(activity.getResources().getString(R.string.TITLE), album.getTitle())
+                                .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                        activity.getResources().getInteger(R.integer.ALL_MOMENT_WISE_IMAGE))
+                                .putExtra(activity.getResources().getString(R.string.DATAFROM), album.getTitle()));
+                    }
+                } else {
+                    SearchViewAllActivity activity = (SearchViewAllActivity) target;
+                    String event = activity.getResources().getString(R.string.SEARCH_ALBUMS_ALBUM_EVENT);
+                    AnalyticsLogger.logEvent(null, event);
+                    activity.startActivity(new Intent(activity, MediaListActivity.class)
+                            .putExtra(activity.getResources().getString(R.string.TITLE), album.getTitle())
+                            .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                    activity.getResources().getInteger(R.integer.DEFAULT))
+                            .putExtra(activity.getResources().getString(R.string.DATAFROM), album.getPath()));
+                }
                 return;
         }
     }
@@ -276,6 +300,9 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 22:
+                onSearchAlbumClick(((Number) first).intValue(), (AlbumModel) second);
+                return Unit.INSTANCE;
+            case 23:
                 onSearchAlbumClick(((Number) first).intValue(), (AlbumModel) second);
                 return Unit.INSTANCE;
             case 24:

@@ -29,18 +29,17 @@ import app.gallery.event.GalleryAction;
 import app.gallery.event.GalleryCarrier;
 import app.gallery.search.SearchViewModel;
 import app.gallery.viewmodel.UiActionHandler;
-import app.lazy.AdStateConstants;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.onboarding.OnboardingClickListener2;
+import app.onboarding.OnboardingClickListener;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchViewAllBinding;
 import app.prefs2.StringPref;
-import app.splash.startup.AppStartupTask;
-import app.topic.ui.ActionLambda2;
-import app.viewmodel5.ViewModelFactoryLambda2;
+import search.actions.SearchStartAction;
+import app.di3.ModuleDeclaration;
+import app.viewmodel5.ViewModelFactoryLambda;
 import gallery.search.ui.SearchSubAdapter;
 
 /**
@@ -48,17 +47,19 @@ import gallery.search.ui.SearchSubAdapter;
  * grid. Back events reload that search; carrier events remove a matching item from each album.
  */
 public final class SearchViewAllActivity extends AdBaseActivity {
-    public final AdStateConstants helperLazy;
+    public final Lazy helperLazy;
     public final Lazy viewModelLazy;
     public SearchSubAdapter adapter;
     public ActivitySearchViewAllBinding binding;
     public SearchData searchData;
+    // Read by OnboardingClickListener before it touches the screen (a compiled companion access).
+    public static int defaultValue;
 
     public SearchViewAllActivity() {
         super(null);
-        this.helperLazy = LazyKt.lazy(AppStartupTask.INSTANCE);
+        this.helperLazy = LazyKt.lazy(SearchStartAction.INSTANCE);
         // NONE does no locking, so this lazy must only be read from one thread.
-        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda2(this, 20));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 20));
     }
 
     @Override
@@ -68,11 +69,8 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         SearchViewModel vm = (SearchViewModel) viewModelLazy.getValue();
         Module action = ModuleHolder.module;
         Intrinsics.checkNotNullParameter(vm, "viewModel");
-        ActionLambda2 actionLambda = new ActionLambda2(vm, 14);
-        Module eventMsg = new Module(false);
-        // The lambda fills the event before it is dispatched, so invoke must come first.
-        actionLambda.invoke(eventMsg);
-        DefaultContextExtKt.loadKoinModules(eventMsg);
+        // The search module (SearchStartAction) unloads with the screen.
+        DefaultContextExtKt.unloadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level6));
     }
 
     @Override
@@ -88,9 +86,9 @@ public final class SearchViewAllActivity extends AdBaseActivity {
             StringPref searchDataPref = getPreferenceStore().getSearchData();
             String json;
             SearchData data;
-            if (searchDataPref != null && (json = searchDataPref.get()) != null) {
+            if (searchDataPref != null && (json = searchDataPref.getValue()) != null) {
                 // An empty stored string counts as no saved search and is not parsed.
-                data = json.length() == 0 ? null : (SearchData) GsonKt.getGson().fromJson(SearchData.class, json);
+                data = json.length() == 0 ? null : (SearchData) GsonKt.getGson().fromJson(json, SearchData.class);
             } else {
                 data = null;
             }
@@ -152,7 +150,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         // ConcurrentModificationException.
                         Collection<Object> collection2 = new ArrayList();
                         for (Object obj : iterable2) {
-                            if (((GalleryModel) obj).getId() == ((GalleryCarrier) event).galleryModel.getId()) {
+                            if (((GalleryModel) obj).getId() == ((GalleryCarrier) event).gallery.getId()) {
                                 collection2.add(obj);
                             }
                         }
@@ -280,8 +278,8 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                     StringPref searchDataPref = getPreferenceStore().getSearchData();
                     String json;
                     SearchData data;
-                    if (searchDataPref != null && (json = searchDataPref.get()) != null) {
-                        data = json.length() == 0 ? null : (SearchData) GsonKt.getGson().fromJson(SearchData.class, json);
+                    if (searchDataPref != null && (json = searchDataPref.getValue()) != null) {
+                        data = json.length() == 0 ? null : (SearchData) GsonKt.getGson().fromJson(json, SearchData.class);
                     } else {
                         data = null;
                     }
@@ -298,7 +296,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         throw null;
                     }
                     EditorToolbarBinding editorToolbarBinding = (EditorToolbarBinding) playbackEventRelay3.toolBarLayout;
-                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener2(this, 1));
+                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener(this, 1));
                     SearchData searchData = this.searchData;
                     // With no saved search or list, the adapter starts from an empty list.
                     if (searchData == null || (arrayList = searchData.getDataList()) == null) {

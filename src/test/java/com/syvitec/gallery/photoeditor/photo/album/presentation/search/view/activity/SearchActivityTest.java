@@ -17,6 +17,7 @@ import com.selvenor.model.SearchData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +115,18 @@ public class SearchActivityTest {
         await(() -> albumsOf(search).size() == 1);
         assertEquals("Trips=2", albumsOf(search).get(0));
 
+        // "view all" of the albums section shows all its albums
+        search.binding.toolBarLayout.searchEdt.setText("");
+        await(() -> albumsOf(search).size() == 2);
+        cellAt(search.binding.searchRecycler, 0).findViewById(R.id.viewAll).performClick();
+        Intent viewAll = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchViewAllActivity.class.getName(), viewAll.getComponent().getClassName());
+        SearchViewAllActivity all = Robolectric.buildActivity(SearchViewAllActivity.class, viewAll).setup().get();
+        assertEquals(search.searchAdapter.items.get(0).getTitle(), all.binding.toolBarLayout.titleText.getText().toString());
+        assertEquals(2, all.adapter.getItemCount());
+
         // a colour swatch opens the colour search with its colour
         int[] colors = search.getResources().getIntArray(R.array.search_color);
-        search.binding.toolBarLayout.searchEdt.setText("");
         cellAt(search.binding.colorRecycler, 0).performClick();
         Intent colour = shadowOf(search).getNextStartedActivity();
         assertEquals("com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity",
