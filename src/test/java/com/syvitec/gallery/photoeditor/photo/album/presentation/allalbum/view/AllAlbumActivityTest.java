@@ -118,5 +118,13 @@ public class AllAlbumActivityTest {
                 list.getComponent().getClassName());
         assertEquals(first.getPath(), list.getStringExtra(all.getString(R.string.DATAFROM)));
         assertEquals(first.getTitle(), list.getStringExtra(all.getString(R.string.TITLE)));
+
+        // a long press selects Birds; the delete dialog's answer (for good) removes its photos and folder
+        java.io.File birds = new java.io.File(first.getPath());
+        cellAt(all.binding.albumRecycler, 0).performLongClick();
+        assertEquals(1, all.albumAdapter.selectedItems.size());
+        new app.album.task2.AlbumActionHandler(all, 4).invoke(Boolean.TRUE);
+        await(() -> !birds.exists());
+        assertTrue(new java.io.File(all.albumAdapter.albums.get(0).getPath()).exists());
     }
 }
