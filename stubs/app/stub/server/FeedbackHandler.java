@@ -21,10 +21,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the feedback server. GET lists the feedback categories of the request's
- * Accept-Language (from stubs/data/feedback_categories.json, English when the language has none);
- * POST takes the multipart feedback form, checks its text and category against that list, and
- * keeps each accepted submission in {@link #received}.
+ * Stand-in for the feedback server, on the two encoded paths the app sends (categories, submit).
+ * Every call needs a Bearer token issued by the AI server stand-in (401 otherwise). GET lists the
+ * feedback categories of the request's Accept-Language (from stubs/data/feedback_categories.json,
+ * English when the language has none); POST takes the multipart feedback form, checks its text and
+ * category against that list, and keeps each accepted submission in {@link #received}.
  */
 public final class FeedbackHandler implements HttpHandler {
     /** One accepted submission: its text fields and the names of its image parts. */
@@ -33,19 +34,34 @@ public final class FeedbackHandler implements HttpHandler {
         public final List<String> fileNames = new ArrayList<>();
     }
 
+    public static final String CATEGORIES_PATH = "111111111110110011000101011111100110110010111001011100100110001011000011100011110101101011111100011110000111101001100101110011111011111110010110100111001011110011";
+    public static final String SUBMIT_PATH = "1111111111101100110010010111111001101100101110010111001001100010110000111000111101011010111111000011100100110010010001101100101110010111001001100010110000111000111101011";
+
     public final List<Submission> received = new ArrayList<>();
     private final JsonObject categories;
+    private final AiHandler tokens;
 
-    public FeedbackHandler() throws IOException {
-        this(Paths.get("stubs", "data", "feedback_categories.json"));
+    public FeedbackHandler(AiHandler tokens) throws IOException {
+        this(tokens, Paths.get("stubs", "data", "feedback_categories.json"));
     }
 
-    public FeedbackHandler(Path dataFile) throws IOException {
+    public FeedbackHandler(AiHandler tokens, Path dataFile) throws IOException {
+        this.tokens = tokens;
         categories = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public AppServer register(AppServer server) {
+        return server.route(CATEGORIES_PATH, this).route(SUBMIT_PATH, this);
     }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ") || !tokens.issued(authorization.substring(7).trim())) {
+            exchange.getRequestBody().readAllBytes();
+            AppServer.send(exchange, 401, reply(false, "Unauthorized"));
+            return;
+        }
         String language = exchange.getRequestHeaders().getFirst("Accept-Language");
         JsonArray list = categoriesFor(language);
         if ("GET".equals(exchange.getRequestMethod())) {

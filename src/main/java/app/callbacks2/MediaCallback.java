@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import app.ads.AdManager;
 import app.ads.StickerFetcher;
+import app.feedback.submit.FeedbackCategoryLoader;
+import app.feedback.submit.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One Function1 whose behaviour is chosen by id. The meaning and runtime type of context, target
  * and extra depend on that id, and each branch casts them accordingly. The build keeps kind 14
- * (the sticker screen's token arrives: fetch the stickers); the other kinds wait in pending/ as
+ * (the sticker screen's token arrives: fetch the stickers) and 17 (the feedback screen's token
+ * arrives: load the categories); the other kinds wait in pending/ as
  * MediaCallback2.
  */
 public final class MediaCallback extends Lambda implements Function1 {
@@ -37,6 +40,9 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 14:
                 onNewToken((String) obj);
                 return unit;
+            case 17:
+                onNewToken((String) obj);
+                return unit;
             default:
                 return unit;
         }
@@ -55,8 +61,13 @@ public final class MediaCallback extends Lambda implements Function1 {
                 BuildersKt.launch(((AdManager) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fetcher.fetch(continuation));
                 break;
             }
-            default:
+            default: {
+                long currentTimeMillis2 = System.currentTimeMillis();
+
+                SettingsViewModel viewModel = (SettingsViewModel) context;
+                BuildersKt.launch(((SettingsViewModel) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeedbackCategoryLoader.INSTANCE.load(viewModel, str, (String) target, (Activity) extra, currentTimeMillis2, continuation));
                 break;
+            }
         }
     }
 }

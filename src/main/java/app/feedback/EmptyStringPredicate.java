@@ -11,6 +11,8 @@ public final class EmptyStringPredicate extends Lambda implements Function1 {
     */
    public static final EmptyStringPredicate FIRST = new EmptyStringPredicate(0);
    public static final EmptyStringPredicate SECOND = new EmptyStringPredicate(1);
+   /** The shared instance under the name FeedbackAction's submit reads. */
+   public static final EmptyStringPredicate INSTANCE = FIRST;
 
    public final int kind;
 

@@ -25,8 +25,8 @@ import java.util.Locale
 import app.gallery.task.GalleryUtils
 import app.gallery.task.SdCardUtils
 import app.dialog.MultiModeDialog
-import app.editor.actions.ContinuationDispatch2
-import app.permissions.PermissionRequester
+import app.editor.actions.ContinuationDispatch
+import androidx.core.app.ActivityCompat as PermissionRequester
 import app.analytics.AnalyticsLogger
 import kotlin.jvm.internal.Lambda
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda
 class FeedbackAction(
     val feedbackActivity: FeedBackActivity,
     val actionId: Int,
-) : Lambda(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
 
     /**
      * The expected type of p1 depends on actionId, and a mismatched argument throws
@@ -265,19 +265,15 @@ class FeedbackAction(
                         )
                         AnalyticsLogger.logEvent(bundle, str)
                         (feedBackActivity.binding.secondaryView as RelativeLayout).setVisibility(View.VISIBLE)
-                        // trim2 goes into this ContinuationDispatch2, which is handed to the
+                        // trim2 goes into this ContinuationDispatch, which is handed to the
                         // ImagePathCompressor launched on ioScope below.
-                        val onCompressed = ContinuationDispatch2(
+                        val onCompressed = ContinuationDispatch(
                             9,
                             feedBackActivity,
                             trim2
                         )
                         GalleryUtils.ioScope.launch(
-                            block = ImagePathCompressor(
-                                feedBackActivity,
-                                onCompressed,
-                                null
-                            ) as suspend CoroutineScope.() -> Unit
+                            block = { ImagePathCompressor.compress(feedBackActivity) { onCompressed() } }
                         )
                         return
                     }

@@ -60,8 +60,8 @@ public final class FeedbackResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(mActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Cancelled picks, and picks without data, leave the
                 // list untouched.
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // The path list is read again from the view model at each step and changed
                         // in place. Nothing is posted back.
@@ -75,7 +75,7 @@ public final class FeedbackResultHandler implements ActivityResultCallback {
                                 if (iterator.next().length() == 0) {
                                     ArrayList<String> currentPaths = (ArrayList<String>) mActivity.getViewModel().languageViewModel.getValue();
                                     if (currentPaths != null) {
-                                        CollectionsKt.sortWith(currentPaths, EmptyStringPredicate.predicate);
+                                        CollectionsKt.removeAll((java.util.List) currentPaths, (kotlin.jvm.functions.Function1) EmptyStringPredicate.SECOND);
                                     }
                                     break;
                                 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
 import app.gallery.event.EnabledEvent;
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 import app.gallery.task.GalleryUtils;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
@@ -61,7 +61,7 @@ public final class SubmitSuccessCoroutine extends SuspendLambda implements Funct
       String text = this.message;
       // Removes the "compressor" folder under the cache dir before any UI update. It runs even if
       // binding turns out to be unset.
-      FileDeleter.delete(new File(((Context)feedBackActivity).getCacheDir(), "compressor"));
+      FilesKt.deleteRecursively(new File(((Context)feedBackActivity).getCacheDir(), "compressor"));
       TemplateBinding binding = feedBackActivity.binding;
       TemplateBinding checkedBinding = binding;
       if (binding == null) {
@@ -78,7 +78,7 @@ public final class SubmitSuccessCoroutine extends SuspendLambda implements Funct
       Intent intent = feedBackActivity.getIntent();
       Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       // Kind 4 reaches the default branch: dispatch the event key and finish the activity.
-      GalleryUtils.checkLaunchSource((Context)feedBackActivity, intent, (Function0)(new FeedbackTaskAction(feedBackActivity, 4)));
+      GalleryUtils.checkLaunchSource(feedBackActivity, intent, (Function0)(new FeedbackTaskAction(feedBackActivity, 4)));
       return Unit.INSTANCE;
    }
 }

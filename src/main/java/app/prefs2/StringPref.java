@@ -25,6 +25,11 @@ public final class StringPref {
         this.prefs.edit().putString(str, value).apply();
     }
 
+    /** getOrDefault under the name the feedback screen reads the language code by. */
+    public final String get(String defaultValue) {
+        return getOrDefault(defaultValue);
+    }
+
     /** setValue under the name the screenshot-path save calls. */
     public final void set(String value) {
         setValue(value);

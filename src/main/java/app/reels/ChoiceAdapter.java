@@ -15,10 +15,10 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.animation.update.ItemClickListener2;
+import app.animation.update.ItemClickListener;
 import app.feedback.FeedbackClickListener;
 import app.layout.LayoutInflateHelper;
-import app.news.ui.TopicSelectionHandler;
+import app.topics.TopicListener;
 import app.reminder.PermissionDialogBinding;
 import ui.adapter.ItemHolder;
 import ui.binding.ItemBinding;
@@ -41,7 +41,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
 
     // Topic list
     public ChoiceAdapter(ArrayList iitems,
-                         TopicSelectionHandler listener) {
+                         TopicListener listener) {
         // Zero matches TopicViewHolder.TYPE_TOPIC, so onCreateViewHolder builds topic holders.
         this.viewType = 0;
           this.items = iitems;
@@ -148,7 +148,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 }
                 // The listener captures this position, so it is replaced on every bind rather than
                 // set once in the holder.
-                viewHolder.itemView.setOnClickListener(new ItemClickListener2(adapter, position, 6));
+                viewHolder.itemView.setOnClickListener(new ItemClickListener(adapter, position, 6));
             }break;
             default:{
                 ItemHolder viewHolder=(ItemHolder) holder;
@@ -163,7 +163,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 } else {
                     view.setImageResource(R.drawable.lib_feedback_ic_theme_unselect);
                 }
-                ItemClickListener2 clickListener = new ItemClickListener2(adapter, position, 8);
+                ItemClickListener clickListener = new ItemClickListener(adapter, position, 8);
                 // The click is set on the binding root, so the whole row responds.
                 b.root.setOnClickListener(clickListener);
             }

@@ -28,6 +28,10 @@ public final class PermissionDialogBinding {
     public final Object descriptionText;
     public final Object confirmButton;
     public final Object cancelButton;
+    /** Kind 22, a news topic row (item_topic_image, ChoiceAdapter): its selection line, image and text. */
+    public final Object lineView;
+    public final Object imageView;
+    public final Object textView;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -47,6 +51,9 @@ public final class PermissionDialogBinding {
         this.descriptionText = kind == 13 ? second : null;
         this.confirmButton = kind == 13 ? third : null;
         this.cancelButton = kind == 13 ? fourth : null;
+        this.lineView = kind == 22 ? first : null;
+        this.imageView = kind == 22 ? third : null;
+        this.textView = kind == 22 ? fourth : null;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */

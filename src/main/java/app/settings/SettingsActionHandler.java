@@ -2,6 +2,8 @@ package app.settings;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.provider.Settings;
@@ -253,7 +255,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 String string5 = resources3.getString(R.string.SETTING_HLP_FDBCK_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent(null, string5);
-                activity.startActivity(new Intent().setClassName(activity, "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity"));
+                activity.startActivity(new Intent(activity, FeedBackActivity.class));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "it");

@@ -10,6 +10,8 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_ITEM = 0;
 
     public final ChoiceAdapter viewModel;
+    /** The same adapter, under the name ChoiceAdapter's bind reads. */
+    public final ChoiceAdapter adapter;
 
     public final ItemBinding binding;
 
@@ -21,6 +23,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         // The binding's root layout becomes this holder's item view.
         super(binding.layoutRoot);
         this.viewModel = adapter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 

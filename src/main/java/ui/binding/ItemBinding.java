@@ -10,6 +10,10 @@ public final class ItemBinding {
     public final AppCompatImageView icon;
 
     public final AppCompatTextView title;
+    /** The same views under the names ChoiceAdapter's feedback rows read. */
+    public final LinearLayoutCompat root;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView textView;
 
     /**
      * The trailing int is accepted but never stored; only the three views are kept.
@@ -20,6 +24,9 @@ public final class ItemBinding {
         this.layoutRoot = rootView;
         this.icon = icon;
         this.title = title;
+        this.root = rootView;
+        this.imageView = icon;
+        this.textView = title;
     }
 
 }

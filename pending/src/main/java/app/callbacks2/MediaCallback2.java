@@ -289,9 +289,6 @@ public final class MediaCallback2 extends Lambda implements Function1 {
             case 16:
                 invoke(((Boolean) obj).booleanValue());
                 return unit;
-            case 17:
-                onNewToken((String) obj);
-                return unit;
             case 18: {
                 // Starts the purchase flow for the product chosen on the paywall.
                 List productDetailsList = (List) obj;
@@ -1275,12 +1272,8 @@ public final class MediaCallback2 extends Lambda implements Function1 {
                 BuildersKt.launch(((AdManager) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerFetcher((AdManager) context, str, (String) target, (Activity) extra, currentTimeMillis, null));
                 break;
             }
-            default: {
-                long currentTimeMillis2 = System.currentTimeMillis();
-
-                BuildersKt.launch(((SettingsViewModel) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackCategoryLoader((SettingsViewModel) context, str, (String) target, (Activity) extra, currentTimeMillis2, null));
+            default:
                 break;
-            }
         }
     }
 }

@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.reels.ChoiceAdapter;
+import app.reels.TopicViewHolder;
+import app.topics.TopicListener;
+import ui.adapter.ItemHolder;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One click handler shared by several adapters. The kind value picks the branch, and the adapter
  * must be the class that branch casts to, or onClick throws ClassCastException. The build keeps
- * kinds 2 (a PickerAdapter row) and 12 (a player track row); the other kinds wait in pending/ as
+ * kinds 2 (a PickerAdapter row), 6 and 8 (a ChoiceAdapter topic or feedback-category row) and 12
+ * (a player track row); the other kinds wait in pending/ as
  * ItemClickListener2.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -32,6 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int index = this.position;
     final RecyclerView.Adapter adapter = this.adapter;
+    boolean changed = true;
     switch (this.kind) {
       case 2: {
         PickerAdapter picker = (PickerAdapter) adapter;
@@ -43,6 +50,33 @@ public final class ItemClickListener implements View.OnClickListener {
         picker.notifyItemChanged(previous);
         picker.notifyItemChanged(picker.selectedIndex);
         ((Function1) picker.callback).invoke(index);
+        return;
+      }
+      case 6: {
+        ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
+        int ignored = TopicViewHolder.TYPE_TOPIC;
+        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
+        choiceAdapter.selectedPosition = index;
+        ((TopicListener) choiceAdapter.listener).onItemClick(index);
+        // Everything is redrawn because this branch does not keep the previous selection.
+        choiceAdapter.notifyDataSetChanged();
+        return;
+      }
+      case 8: {
+        ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
+        int ignored = ItemHolder.TYPE_ITEM;
+        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
+        int previous = choiceAdapter.selectedPosition;
+        choiceAdapter.selectedPosition = index;
+        Function1 onChange = (Function1) choiceAdapter.listener;
+        // The listener gets false when the selected row is clicked again and true otherwise. It
+        // runs before the rows are redrawn.
+        if (previous == index) {
+          changed = false;
+        }
+        onChange.invoke(Boolean.valueOf(changed));
+        choiceAdapter.notifyItemChanged(previous);
+        choiceAdapter.notifyItemChanged(choiceAdapter.selectedPosition);
         return;
       }
       case 12: {

@@ -6,7 +6,7 @@ import com.selvenor.model.AvatarPackResponse;
 import java.io.File;
 
 import app.welratro.face.FaceSwapServiceHolder;
-import app.welratro.face.NewTokenHandler;
+import app.welratro.face.NewTokenHandler2;
 import app.welratro.face.ResultCallback;
 import app.processing.AvatarProcessor;
 import kotlin.ResultKt;
@@ -83,7 +83,7 @@ public final class AvatarPackSaver extends SuspendLambda implements Function2<Ob
         // the same handler receives both the result and the error
         FaceSwapResultHandler2 resultHandler = new FaceSwapResultHandler2(this.activity);
         viewModel.getClass();
-        NewTokenHandler newTokenCallback = new NewTokenHandler(
+        NewTokenHandler2 newTokenCallback = new NewTokenHandler2(
                 viewModel,
                 this.activity,
                 file,

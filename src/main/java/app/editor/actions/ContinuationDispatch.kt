@@ -20,11 +20,29 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.io.File
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
+import com.syvitec.gallery.photoeditor.photo.album.R
+import app.feedback.TitleOrMessageAction as FeedbackResultCallback
+import app.welratro.face.ResultCallback as FeedbackErrorHandler
+import app.welratro.face.NewTokenHandler as FeedbackSubmitTask
+import app.network.RequestHelper
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
 
 /**
  * Runs one of several callbacks, chosen by [id], on the two captured values. These are the start
  * set's (12: the home media list loaded, 13: a new album made, 14: the media list reloads after
- * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save);
+ * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save;
+ * 9: the feedback screen's images are ready, so its form is sent);
  * the others are
  * ContinuationDispatch2.
  */
@@ -65,6 +83,74 @@ class ContinuationDispatch(
                         HDBeautyEditActivity.processDataDefaultImage(
                             captured2 as HDBeautyEditActivity, null
                         )
+                    }
+                }
+            }
+
+            9-> {
+                with(captured1 as FeedBackActivity) {
+                    val helper = feedbackHelper
+                    // db must be set before this runs, or the !! throws.
+                    val runner = db!!
+                    // With no stored language code, "en" is sent.
+                    val languageCode = feedBackRepo.getLanguageCode()?.get("") ?: "en"
+                    // With no adapter, position 0 is used, so subCatgroyList must hold the
+                    // selected position or at least one entry.
+                    val categoryId = subCatgroyList[categoryAdapter?.selectedPosition ?: 0].id.orEmpty()
+                    val subCat = subCategory
+                    val feedback = captured2 as String
+                    val paths = imageList
+                    val callback = FeedbackResultCallback(this, 1)
+
+                    val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+                    val networkCapabilities =
+                        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                    // Only cellular, Wi-Fi or Ethernet transports count as online; with no active
+                    // network or any other transport, the callback gets the network error and
+                    // nothing is sent.
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+                    ) {
+                        val fields = HashMap<String, RequestBody>()
+                        fields[resources.getString(R.string.feedbackText)] =
+                            feedback.toRequestBody(RequestHelper.textMediaType())
+                        val entryDateKey = resources.getString(R.string.entryDate)
+                        // Locale.ENGLISH keeps the date digits and format fixed regardless of the
+                        // device locale.
+                        val entryDate = SimpleDateFormat(
+                            resources.getString(R.string.dd_MM_yyyy), Locale.ENGLISH
+                        ).format(Date())
+                        fields[entryDateKey] = entryDate.toRequestBody(RequestHelper.textMediaType())
+                        fields[resources.getString(R.string.category)] =
+                            categoryId.toRequestBody(RequestHelper.textMediaType())
+                        val appNameKey = resources.getString(R.string.appNames)
+                        fields[appNameKey] = resources.getString(R.string.andmaigallery)
+                            .toRequestBody(RequestHelper.textMediaType())
+                        // The sub-category field is sent only when one is set.
+                        if (subCat.isNotEmpty()) {
+                            fields[resources.getString(R.string.subCategory)] =
+                                subCat.toRequestBody(RequestHelper.textMediaType())
+                        }
+                        // Parts is null rather than an empty list when no images were picked; each
+                        // part takes the file's own name.
+                        val parts = if (paths.isNotEmpty()) {
+                            val list = ArrayList<MultipartBody.Part>()
+                            for (path in paths) {
+                                val body = File(path).asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                                val partName = resources.getString(R.string.feedbackImages)
+                                list.add(RequestHelper.createPart(partName, File(path).name, body))
+                            }
+                            list
+                        } else {
+                            null
+                        }
+                        runner.execute(
+                            FeedbackSubmitTask(helper, paths, languageCode, fields, parts, this, callback),
+                            FeedbackErrorHandler(callback, 6)
+                        )
+                    } else {
+                        callback.invoke(false, resources.getString(R.string.feedback_network_not_available))
                     }
                 }
             }

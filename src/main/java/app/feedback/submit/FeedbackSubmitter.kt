@@ -7,6 +7,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import app.analytics.AnalyticsLogger
 import app.text.EventNameBuilder
 import app.codec.decodeText
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 object FeedbackSubmitter {
 
@@ -19,8 +21,8 @@ object FeedbackSubmitter {
         viewModel: SettingsViewModel,
         token: String,
         feedback: String,
-        entities: HashMap<String, String>,
-        imageURLs: ArrayList<String>,
+        entities: HashMap<String, RequestBody>,
+        imageURLs: ArrayList<MultipartBody.Part>?,
         activity: Activity,
         onResult: (success: Boolean, message: String) -> Unit,
         any: Long

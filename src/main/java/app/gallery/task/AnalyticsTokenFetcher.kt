@@ -9,7 +9,7 @@ import com.selvenor.model.AnalyticsTokenResponse
 import com.selvenor.utility.PreferenceStore
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.HashMap
-import app.network.ApiException
+import retrofit2.HttpException as ApiException
 import app.analytics.AnalyticsLogger
 import app.util.decode
 
@@ -83,7 +83,7 @@ class AnalyticsTokenFetcher(
                     val params = Bundle().apply {
                         putString(
                             context.resources.getString(R.string.FAIL_CODE_EVENT),
-                            e.code.toString()
+                            e.code().toString()
                         )
                         putString(
                             context.resources.getString(R.string.FAILED_REASON_EVENT),

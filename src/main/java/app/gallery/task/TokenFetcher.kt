@@ -9,7 +9,7 @@ import com.selvenor.model.TokenResponse
 import com.selvenor.utility.PreferenceStore
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.HashMap
-import app.network.ApiException
+import retrofit2.HttpException as ApiException
 import app.analytics.AnalyticsLogger
 import app.util.decode
 
@@ -90,7 +90,7 @@ class TokenFetcher(
                         // the reason and time.
                         putString(
                             activity.resources.getString(R.string.FAIL_CODE_EVENT),
-                            "${e.code}"
+                            "${e.code()}"
                         )
                         putString(
                             activity.resources.getString(R.string.FAILED_REASON_EVENT),

@@ -17,8 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.io.FileUtils;
-import app.strings.StringConcat;
+import kotlin.io.FilesKt;
 
 /**
  * Copies the image into the cache and runs each configured Constraint on the copy until it holds,
@@ -57,8 +56,8 @@ public final class ImageCompressCoroutine extends SuspendLambda implements Funct
         this.sourceFunction.invoke(compression);
         String separator = ImageFileUtils.FILE_SEPARATOR;
         // Work on a copy in <cache>/compressor/ so the original file stays untouched
-        File cachePath = new File(StringConcat.concat(EventNameBuilder.appendAll(StringConcat.builderOf(this.context.getCacheDir().getPath()), separator, "compressor", separator), this.imageFile.getName()));
-        FileUtils.copyTo(this.imageFile, cachePath, true, 4);
+        File cachePath = new File(this.context.getCacheDir().getPath() + separator + "compressor" + separator + this.imageFile.getName());
+        FilesKt.copyTo(this.imageFile, cachePath, true, 8192);
         // Constraints run in configured order, and each repeats until isSatisfied holds; one whose
         // satisfy never gets there loops forever.
         Iterator<Constraint> it = compression.getConstraints$FeedbackModule_productionRelease().iterator();

@@ -11,8 +11,7 @@ import java.io.FileOutputStream;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.io.FileUtils;
-import app.strings.StringConcat;
+import kotlin.io.FilesKt;
 
 public abstract class ImageFileUtils {
 
@@ -96,7 +95,7 @@ public abstract class ImageFileUtils {
                         extension = "jpg";
                         break;
                 }
-                file = new File(StringConcat.concat3(pathWithoutExtension, ".", extension));
+                file = new File(pathWithoutExtension + "." + extension);
             }
             // The input file is deleted before writing, in both branches.
             imageFile.delete();
@@ -129,7 +128,7 @@ public abstract class ImageFileUtils {
      */
     public static final Bitmap.CompressFormat getCompressFormat(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");
-        String lowerCase = FileUtils.getExtension(file).toLowerCase(Locale.getDefault());
+        String lowerCase = FilesKt.getExtension(file).toLowerCase(Locale.getDefault());
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return Intrinsics.areEqual(lowerCase, "png") ? Bitmap.CompressFormat.PNG : Intrinsics.areEqual(lowerCase, "webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
     }

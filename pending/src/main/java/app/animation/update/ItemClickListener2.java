@@ -156,37 +156,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
         topicAdapter.listener.onItemClick(index);
         return;
       }
-      case 6: {
-        ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
-        int ignored = TopicViewHolder.TYPE_TOPIC;
-        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
-        choiceAdapter.selectedPosition = index;
-        ((TopicListener) choiceAdapter.listener).onItemClick(index);
-        // Everything is redrawn because this branch does not keep the previous selection.
-        choiceAdapter.notifyDataSetChanged();
-        return;
-      }
       case 7: {
         MultiViewAdapter multiAdapter = (MultiViewAdapter) adapter;
         Intrinsics.checkNotNullParameter(multiAdapter, "this$0");
         ((TopicListener) multiAdapter.listener).onItemClick(index);
-        return;
-      }
-      case 8: {
-        ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
-        int ignored = ItemHolder.TYPE_ITEM;
-        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
-        int previous = choiceAdapter.selectedPosition;
-        choiceAdapter.selectedPosition = index;
-        ArgAction onChange = (ArgAction) choiceAdapter.listener;
-        // The listener gets false when the selected row is clicked again and true otherwise. It
-        // runs before the rows are redrawn.
-        if (previous == index) {
-          changed = false;
-        }
-        onChange.invoke(Boolean.valueOf(changed));
-        choiceAdapter.notifyItemChanged(previous);
-        choiceAdapter.notifyItemChanged(choiceAdapter.selectedPosition);
         return;
       }
       case 9: {

@@ -27,7 +27,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.adloader.AdLoader;
+import app.result.ResultObserver;
+import com.selvenor.utility.PreferenceStore;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.feedback.FeedbackAction;
@@ -62,14 +63,40 @@ public final class FeedBackActivity extends AdBaseActivity {
     /** The chosen sub-category's id. */
     public String feedbackId = "";
     public final ArrayList<String> compressedPaths = new ArrayList<>();
+    /** The token loader: the stored server token, or a new one from the server. */
+    public ResultObserver db;
 
     private final ActivityResultLauncher<Intent> imagePicker = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> new FeedbackResultHandler(this, 1).onResult(result));
+            new ActivityResultContracts.StartActivityForResult(), result -> new FeedbackResultHandler(this, 1).onActivityResult(result));
     private final ActivityResultLauncher<Intent> storageSettings = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> new FeedbackResultHandler(this, 0).onResult(result));
+            new ActivityResultContracts.StartActivityForResult(), result -> new FeedbackResultHandler(this, 0).onActivityResult(result));
 
     public FeedBackActivity() {
         super("FeedBackActivity");
+    }
+
+    /** The view model, under the name the submit step (ContinuationDispatch kind 9) reads. */
+    public final SettingsViewModel getFeedbackHelper() {
+        return getViewModel();
+    }
+
+    public final PreferenceStore getFeedBackRepo() {
+        return getPreferenceStore();
+    }
+
+    /** The loaded categories, under the name the submit step reads. */
+    public final ArrayList<FeedbackCategoryData> getSubCatgroyList() {
+        return categories;
+    }
+
+    /** The chosen sub-category's id (empty when none). */
+    public final String getSubCategory() {
+        return feedbackId;
+    }
+
+    /** The images to send (the compressed copies). */
+    public final ArrayList<String> getImageList() {
+        return compressedPaths;
     }
 
     public final SettingsViewModel getViewModel() {
@@ -92,6 +119,7 @@ public final class FeedBackActivity extends AdBaseActivity {
                 (LinearLayoutCompat) root.findViewById(R.id.feedbackForm), (LinearLayoutCompat) root.findViewById(R.id.feedbackAddImages),
                 (AppCompatEditText) root.findViewById(R.id.feedbackText));
         setContentView(root);
+        db = new ResultObserver(this, getViewModel().api);
 
         choiceAdapter = new ChoiceAdapter(categories, new FeedbackClickListener(new FeedbackAction(this, 0)));
         categoryAdapter = choiceAdapter;
@@ -125,7 +153,7 @@ public final class FeedBackActivity extends AdBaseActivity {
             return;
         }
         binding.secondaryView.setVisibility(View.VISIBLE);
-        getViewModel().loadCategories(this, KoinJavaComponent.get(AdLoader.class), getPreferenceStore().getLanguageCode().get(""));
+        getViewModel().loadCategories(this, db, getPreferenceStore().getLanguageCode().get(""));
     }
 
     /** Storage access is there: lets the user pick images. */
