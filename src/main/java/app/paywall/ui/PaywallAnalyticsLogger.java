@@ -150,12 +150,12 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         String valueOf = String.valueOf(subscriptionPlanId);
         pairs[4] = new Pair(stringRes6, valueOf);
         AnalyticsLogger.logEvent(BundleKt.bundleOf(pairs), strSb2);
-        // The ad-free flag is stored before it is read back below, so the ad module gets the
-        // updated value.
+        // The ad-free flag is stored on the IO scope, so a read-back could still see the old value;
+        // the ad module gets the same checkPro() value.
         AlbumsHelperKt.setAdFree(paywallManager.context, paywallManager.subscriptionBuilder.checkPro());
         // This is posted after the flag is stored, so handlers that read it see the new value.
         EventBus.getInstance().post(new RetryEvent());
-        boolean adFree = AlbumsHelperKt.isAdFree(paywallManager.context);
+        boolean adFree = paywallManager.subscriptionBuilder.checkPro();
         AdModuleController.Companion.with().setIsAppAdFree(adFree);
         Boolean b = Boolean.TRUE;
         // Called last, with true and a null second value, after the ad-free state is updated.

@@ -32,9 +32,9 @@ public final class PurchaseListener implements ProductPurchaseFoundListener {
         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigInitContinuation(2, null));
         GalleryUtils.setAdFree(this.host.context, true);
         Context context = this.host.context;
-        // The stored state is read back instead of passing true, so the ad module follows whatever
-        // isAdFree2 derives.
-        boolean isAdFree2 = GalleryUtils.isAdFree2(context);
+        // setAdFree writes on the IO scope, so reading the state back here still saw the old value
+        // (the ad module stayed not ad-free); the ad module gets the value just stored.
+        boolean isAdFree2 = true;
         AdModuleController.Companion.with().setIsAppAdFree(isAdFree2);
         BooleanPreference paywallMigrationEventTriggered = ActivityProvider.getPreferences(context).isPaywallMigrationEventTriggered();
         // The migration event fires once per stored preference. A null preference counts as not
@@ -60,7 +60,8 @@ public final class PurchaseListener implements ProductPurchaseFoundListener {
 
     @Override
     public final void onPurchaseNotFound(String purchaseType) {
-        // A missing purchase clears ad-free, but the ad module flag is not updated here.
+        // A missing purchase clears ad-free, in the ad module too.
         GalleryUtils.setAdFree(this.host.context, false);
+        AdModuleController.Companion.with().setIsAppAdFree(false);
     }
 }

@@ -21,12 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ads.analytics.AnalyticsConfig;
 import app.ads.launch.ActivityProvider;
 import app.gallery.task.GalleryUtils;
 
 /**
  * The purchase check each screen runs at its start: a purchase the store reports makes the user
- * ad-free; without one a stored ad-free state is cleared.
+ * ad-free (the stored state and the ad module's gate); without one both are cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnedPurchaseCheckTest {
@@ -71,12 +72,16 @@ public class OwnedPurchaseCheckTest {
         StandInStore.addPurchase("gallery_premium", "subs");
         startScreenAndWait(true);
         assertTrue(GalleryUtils.isAdFree2(app));
+        // The ad module's own gate, which every ad loader checks, follows the purchase.
+        assertTrue(AnalyticsConfig.isAppAdFree);
     }
 
     @Test
     public void withoutAPurchaseTheStoredAdFreeStateIsCleared() throws Exception {
         GalleryUtils.setAdFree(app, true);
+        AnalyticsConfig.isAppAdFree = true;
         startScreenAndWait(false);
         assertFalse(GalleryUtils.isAdFree2(app));
+        assertFalse(AnalyticsConfig.isAppAdFree);
     }
 }
