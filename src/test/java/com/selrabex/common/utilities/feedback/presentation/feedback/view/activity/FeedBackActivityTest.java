@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.launch.ActivityProvider;
 import app.stub.server.AiHandler;
@@ -51,11 +58,21 @@ public class FeedBackActivityTest {
     public void setUp() throws Exception {
         // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // The preference store is process-wide; each test's application has its own file.
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
         ai = new AiHandler();
         server = new AppServer();
-        ai.register(server);
         feedback = new FeedbackHandler(ai);
         feedback.register(server);
+    }
+
+    /** Starts the stand-in server (with the token route when withTokens) and points the app at it. */
+    private void startServer(boolean withTokens) throws Exception {
+        if (withTokens) {
+            ai.register(server);
+        }
         server.start();
         Path config = Files.createTempFile("remote-config", ".properties");
         Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
@@ -86,6 +103,7 @@ public class FeedBackActivityTest {
 
     @Test
     public void feedbackFromSettingsIsSentToTheServer() throws Exception {
+        startServer(true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.groupLayout).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -109,5 +127,46 @@ public class FeedBackActivityTest {
         assertEquals(1, feedback.received.size());
         assertEquals("Please add a dark widget", feedback.received.get(0).fields.get("feedbackText"));
         assertEquals("feature", feedback.received.get(0).fields.get("category"));
+    }
+
+    /** Attached images: a picked photo goes to the server as a file part of the form. */
+    @Test
+    public void aPickedImageIsSentWithTheFeedback() throws Exception {
+        startServer(true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        File photo = new File(app.getExternalFilesDir(null), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        waitFor(() -> screen.categories.size() == 3);
+        screen.findViewById(R.id.feedbackAddImages).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.feedbackImagesLayout).getVisibility());
+
+        RecyclerView list = screen.findViewById(R.id.feedbackCategories);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(2).performClick();
+        ((EditText) screen.findViewById(R.id.feedbackText)).setText("The crop screen is slow");
+        screen.findViewById(R.id.feedbackSubmit).performClick();
+        waitFor(() -> screen.isFinishing());
+        assertEquals(1, feedback.received.size());
+        assertEquals(java.util.List.of("shot.png"), feedback.received.get(0).fileNames);
+        assertEquals("other", feedback.received.get(0).fields.get("category"));
+    }
+
+    /** No token to be had: the categories stay empty, the progress goes and the user is told. */
+    @Test
+    public void withoutATokenTheCategoriesAreNotAvailable() throws Exception {
+        startServer(false);
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        String message = screen.getString(R.string.feedback_feed_back_cat_not_available);
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.feedbackProgress).getVisibility());
+        assertTrue(screen.categories.isEmpty());
     }
 }
