@@ -169,4 +169,44 @@ public class FeedBackActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.feedbackProgress).getVisibility());
         assertTrue(screen.categories.isEmpty());
     }
+
+    /** A category with sub-categories is sent only with one chosen in the sub-category dialog. */
+    @Test
+    public void aCategoryWithSubCategoriesNeedsOneChosen() throws Exception {
+        startServer(true);
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        waitFor(() -> screen.categories.size() == 3);
+        ((EditText) screen.findViewById(R.id.feedbackText)).setText("It closes when I rotate");
+        screen.findViewById(R.id.feedbackSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.feedback_please_select_your_request_category), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.feedbackSubCategory).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rows = findRecycler(dialog.getWindow().getDecorView());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(1).performClick();
+        screen.findViewById(R.id.feedbackSubmit).performClick();
+        waitFor(() -> screen.isFinishing());
+        assertEquals(1, feedback.received.size());
+        assertEquals("bug", feedback.received.get(0).fields.get("category"));
+        assertEquals("slow", feedback.received.get(0).fields.get("subCategory"));
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
