@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ui.dispatch.DebugLog;
@@ -163,7 +164,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     AnalyticsLogger.logEvent(null, string8);
                     FragmentActivity activity7 = this.owner.requireActivity();
-                    Intent intent = new Intent().setClassName(activity7, "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity");
+                    Intent intent = new Intent(activity7, FeedBackActivity.class);
                     this.owner.startActivity(intent);
                     this.owner.dismiss();
                 }

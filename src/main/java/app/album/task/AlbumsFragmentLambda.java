@@ -22,6 +22,7 @@ import app.editor.actions.ContinuationDispatch;
 import app.PathUtils.EventNameBuilder;
 
 import com.selvenor.model.AlbumModel;
+import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
@@ -381,7 +382,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     // Started from the activity context rather than the fragment context.
-                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireActivity(), "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity"));
+                    albumsFragment.startActivity(new Intent(albumsFragment.requireActivity(), FeedBackActivity.class));
                     return;
                 }
                 return;
