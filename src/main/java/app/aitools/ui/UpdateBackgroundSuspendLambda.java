@@ -48,14 +48,14 @@ public final class UpdateBackgroundSuspendLambda extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         // callerPreference must be initialised; otherwise this throws before any background is
         // touched.
-        TaggedWrapper preferenceHelper = this.fragment.callerPreference;
+        TaggedWrapper preferenceHelper = this.fragment.preferences;
         if (preferenceHelper != null) {
             // The saved mode picks the background: 1 is the default background, 2 is the dark
             // color, anything else follows the activity's theme.
             int callerThemeMode = preferenceHelper.getCallerThemeMode();
             switch (callerThemeMode) {
                 case 1:
-                    QuoteFragment.applyBackground(this.fragment);
+                    QuoteFragment.applyLightBackground(this.fragment);
                     return Unit.INSTANCE;
                 case 2:
                     // The binding's extra view is cast to ConstraintLayout, so it must be one.
@@ -88,7 +88,7 @@ public final class UpdateBackgroundSuspendLambda extends SuspendLambda implement
                                     throw null;
                                 }
                             default:
-                                QuoteFragment.applyBackground(this.fragment);
+                                QuoteFragment.applyLightBackground(this.fragment);
                                 return Unit.INSTANCE;
                         }
                     }
