@@ -45,7 +45,7 @@ public final class HideRecyclerSuspendLambda extends SuspendLambda implements Fu
         TimePickerBinding timePickerBinding = this.fragment.binding;
         if (timePickerBinding != null) {
             // 8 is View.GONE, so the list takes no layout space.
-            timePickerBinding.recyclerView.setVisibility(8);
+            timePickerBinding.resultList.setVisibility(8);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
