@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.viewstate.ViewState;
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
  * Fields are typed as View, ViewGroup or Object rather than concrete widgets. This lets the two
@@ -167,4 +168,79 @@ public final class MainViews {
         this.progressSeekBar = progressSeekBar;
     }
     
+
+    // The full-screen viewer's own views (activity_media_full_screen), set by inflate().
+    public View root;
+    public ItemBottomViews itemBottomLay;
+    public LinearLayoutCompat toolbarLay;
+    public LinearLayoutCompat bottomAction;
+    public LinearLayoutCompat progressLay;
+    public AppCompatSeekBar videoSeek;
+    public AppCompatImageView backBtn;
+    public AppCompatImageView captureBtn;
+    public AppCompatImageView rotateBtn;
+    public AppCompatImageView hideBtn;
+    public AppCompatImageView optionBtn;
+    public AppCompatImageView videoAdCloseBtn;
+    public AppCompatImageView slideShowClose;
+    public AppCompatImageView slideShowVolume;
+    public View slideControl;
+    public View touchOutside;
+    public AppCompatTextView timeText;
+    public FrameLayout containerFrame;
+
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    /** Inflates activity_media_full_screen, the full-screen viewer's layout, and binds its views. */
+    @NonNull
+    public static MainViews inflate(@NonNull android.view.LayoutInflater inflater) {
+        View v = inflater.inflate(com.syvitec.gallery.photoeditor.photo.album.R.layout.activity_media_full_screen, null, false);
+        return bindFullScreen(v);
+    }
+
+    @NonNull
+    public static MainViews bindFullScreen(@NonNull View v) {
+        View card = v.findViewById(R.id.boundContent);
+        CardViews cardViews = new CardViews(card.findViewById(R.id.actionPanel), card.findViewById(R.id.bottomPanel),
+                card.findViewById(R.id.arrowImage), card.findViewById(R.id.lottieView), card.findViewById(R.id.backgroundView),
+                card.findViewById(R.id.buttonPanel), card.findViewById(R.id.contentPanel), card.findViewById(R.id.detailPanel),
+                card.findViewById(R.id.leftPanel), card.findViewById(R.id.rightPanel), card.findViewById(R.id.pricePanel),
+                card.findViewById(R.id.tagPanel), card.findViewById(R.id.closeImage), card.findViewById(R.id.titlePanel),
+                card.findViewById(R.id.footerPanel), card.findViewById(R.id.statusPanel), card.findViewById(R.id.extraPanel),
+                card.findViewById(R.id.cardFrame), card.findViewById(R.id.headerPanel), card.findViewById(R.id.shimmerView),
+                card.findViewById(R.id.avatarImage), card.findViewById(R.id.iconImage), card.findViewById(R.id.starImage),
+                card.findViewById(R.id.infoPanel), card.findViewById(R.id.rootLayout));
+        MainViews b = new MainViews((RelativeLayout) v, v.findViewById(R.id.backBtn), v.findViewById(R.id.overlayView),
+                v.findViewById(R.id.toolbarLay), v.findViewById(R.id.hostView), v.findViewById(R.id.logoImage),
+                v.findViewById(R.id.titleText), v.findViewById(R.id.timeText), v.findViewById(R.id.contentPager),
+                v.findViewById(R.id.bannerContainer), v.findViewById(R.id.footerView), cardViews,
+                v.findViewById(R.id.indicatorView), v.findViewById(R.id.separatorView), v.findViewById(R.id.sidePanel),
+                v.findViewById(R.id.overlayContainer), ViewState.bind(v.findViewById(R.id.slideController)),
+                v.findViewById(R.id.shadowView), v.findViewById(R.id.gridContainer), v.findViewById(R.id.cornerView),
+                v.findViewById(R.id.priceText), v.findViewById(R.id.badgeView), v.findViewById(R.id.captionText),
+                v.findViewById(R.id.hintText), v.findViewById(R.id.bottomBar), v.findViewById(R.id.navBar),
+                v.findViewById(R.id.popupContainer), v.findViewById(R.id.closeView), v.findViewById(R.id.videoSeek));
+        b.root = v;
+        b.itemBottomLay = ItemBottomViews.bind(v.findViewById(R.id.itemBottomLay));
+        b.toolbarLay = v.findViewById(R.id.toolbarLay);
+        b.bottomAction = v.findViewById(R.id.bottomAction);
+        b.progressLay = v.findViewById(R.id.progressLay);
+        b.videoSeek = v.findViewById(R.id.videoSeek);
+        b.backBtn = v.findViewById(R.id.backBtn);
+        b.captureBtn = v.findViewById(R.id.captureBtn);
+        b.rotateBtn = v.findViewById(R.id.rotateBtn);
+        b.hideBtn = v.findViewById(R.id.hideBtn);
+        b.optionBtn = v.findViewById(R.id.optionBtn);
+        b.videoAdCloseBtn = v.findViewById(R.id.videoAdCloseBtn);
+        b.slideShowClose = v.findViewById(R.id.slideShowClose);
+        b.slideShowVolume = v.findViewById(R.id.slideShowVolume);
+        b.slideControl = v.findViewById(R.id.slideControl);
+        b.touchOutside = v.findViewById(R.id.touchOutside);
+        b.timeText = v.findViewById(R.id.timeText);
+        b.containerFrame = v.findViewById(R.id.containerFrame);
+        return b;
+    }
 }
