@@ -258,8 +258,8 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         intent.putExtra(this.activity.getResources().getString(R.string.INDEX), this.activity.currentIndex);
                         String string2 = this.activity.getResources().getString(R.string.DURATION);
                         ExoPlayer exoPlayerImpl2 = this.activity.exoPlayer;
-                        // The duration falls back to 0 when there is no player.
-                        intent.putExtra(string2, exoPlayerImpl2 != null ? exoPlayerImpl2.getDuration() : 0L);
+                        // The playing position (read back as the place to resume), 0 with no player.
+                        intent.putExtra(string2, exoPlayerImpl2 != null ? exoPlayerImpl2.getCurrentPosition() : 0L);
                         intent.putExtra(this.activity.getResources().getString(R.string.ISPLAY), this.activity.isPlaying);
                         intent.putExtra(this.activity.getResources().getString(R.string.SPEED), this.activity.speedIndex);
                         ExoPlayer exoPlayerImpl3 = this.activity.exoPlayer;

@@ -23,4 +23,14 @@ public final class IntPref {
         // value.
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntPrefSaver(this, value, null));
     }
+
+    /** The stored value, or defaultValue when the key is absent (the name the players use for read). */
+    public final int getOrDefault(int defaultValue) {
+        return read(defaultValue);
+    }
+
+    /** The stored value, or defaultValue when the key is absent (the name the viewer uses for read). */
+    public final int get(int defaultValue) {
+        return read(defaultValue);
+    }
 }

@@ -8,12 +8,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashActivity;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 import app.player.layout.PlayerLayoutBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.zenlavex.service.FloatingViewService;
+import floating.databinding.ActivityAiToolBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable for several unrelated jobs. kind picks the branch and the type target is cast
  * to, so a mismatched pair throws ClassCastException. The start set's job (7, the splash poll) and
- * the video player's progress loop (8) are here; the other screens' jobs are TaskRunnable2.
+ * the video player's progress loop (8) and the floating player's (9) are here; the other screens' jobs are TaskRunnable2.
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
@@ -38,6 +41,31 @@ public final class TaskRunnable implements Runnable {
                     activity.mainHandler.postDelayed(this, activity.pollDelayMs);
                 } else {
                     activity.navigationHandler.invoke();
+                }
+                break;
+            }
+            // Same loop as the player screen, but a null binding or icon is tolerated here.
+            case 9: {
+                FloatingViewService service = (FloatingViewService)this.target;
+                Player controller = service.player;
+                if (controller != null && controller.isPlaying()) {
+                    Handler handler = service.uiHandler;
+                    if (handler != null) {
+                        handler.postDelayed(this, 1000L);
+                    }
+                } else {
+                    ActivityAiToolBinding binding = service.binding;
+                    if (binding != null) {
+                        AppCompatImageView iv = (AppCompatImageView)binding.playButton;
+                        if (iv != null) {
+                            iv.setImageResource(R.drawable.ic_video_play);
+                        }
+                    }
+
+                    Handler handler = service.uiHandler;
+                    if (handler != null) {
+                        handler.removeCallbacks(service.hideControlsTask);
+                    }
                 }
                 break;
             }

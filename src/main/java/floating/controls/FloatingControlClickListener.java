@@ -13,14 +13,13 @@ import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.service.FloatingViewService;
 
-import app.recycle.bin.ViewActionRunnable;
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import floating.databinding.ActivityAiToolBinding;
-import floating.math.MathUtils;
+import kotlin.math.MathKt;
 import androidx.media3.common.Player;
 import app.prefs2.IntPref;
-import app.ui2.TaskRunnable2;
+import app.ui2.TaskRunnable;
 
 /**
  * One listener type serves every floating control. actionId picks the behaviour: 0 toggles the
@@ -46,7 +45,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
             case 0: {
                 FloatingViewService service = this.service;
                 ActivityAiToolBinding binding = service.binding;
-                ViewActionRunnable autoHideTask = service.autoHideTask;
+                FloatingControlsHideTask autoHideTask = service.autoHideTask;
                 Handler handler;
                 ActivityAiToolBinding currentBinding;
                 RelativeLayout controls;
@@ -115,7 +114,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
             case 2: {
             FloatingViewService service = this.service;
             Player player = service.player;
-            TaskRunnable2 hideControlRunnable = service.hideControlsTask;
+            TaskRunnable hideControlRunnable = service.hideControlsTask;
             ActivityAiToolBinding binding;
             Handler handler;
             String eventName;
@@ -201,14 +200,14 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                             if (params != null) {
                                 // Width is derived from screenWidth. With 1080 px, portrait gives
                                 // 1080/2.2 ≈ 491 and landscape gives 1080/1.3 ≈ 831.
-                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
+                                params.width = MathKt.roundToInt(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
                             }
 
                             params = service.layoutParams;
                             if (params != null) {
                                 // Height is also derived from screenWidth. With 1080 px, portrait
                                 // gives 1080/1.3 ≈ 831 and landscape gives 1080/2.3 ≈ 470.
-                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
+                                params.height = MathKt.roundToInt(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
                             }
 
                             ViewManager manager = service.windowManager;
@@ -226,7 +225,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                             service.viewWidth = params != null ? params.width : 0;
                             params = service.layoutParams;
                             service.viewHeight = params != null ? params.height : 0;
-                            service.loadTrack(false);
+                            service.playVideo(false);
                         } else {
                             service.stopSelf();
                             service.onDestroy();
@@ -236,7 +235,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
 
                     case 1: {
                         // Mode 1 reloads the current item without changing index.
-                        service.loadTrack(false);
+                        service.playVideo(false);
                     }
                     break;
 
@@ -253,12 +252,12 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                         if (service.index >= 0 && service.index < service.getViewModel().tracks.size()) {
                             WindowManager.LayoutParams params = service.layoutParams;
                             if (params != null) {
-                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
+                                params.width = MathKt.roundToInt(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
                             }
 
                             params = service.layoutParams;
                             if (params != null) {
-                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
+                                params.height = MathKt.roundToInt(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
                             }
 
                             ViewManager manager = service.windowManager;
@@ -273,7 +272,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                             service.viewWidth = params != null ? params.width : 0;
                             params = service.layoutParams;
                             service.viewHeight = params != null ? params.height : 0;
-                            service.loadTrack(false);
+                            service.playVideo(false);
                         } else {
                             service.stopSelf();
                             service.onDestroy();

@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.media3.common.Player;
 import app.player.gesture.TrackOption;
-import app.ui.ActivityAiToolBinding;
+import floating.databinding.ActivityAiToolBinding;
 
 /**
  * Reacts to player state changes for the floating window: shows or hides the progress bar,
@@ -91,12 +91,12 @@ public final class FloatingPlayerHandler implements Player.Listener {
             ExoPlayer player = this.service.player;
             // Tracks are reapplied only when a track snapshot exists, and each kind only when
             // autoPlay is true.
-            if ((player != null ? player.getTracks() : null) != null) {
+            if ((player != null ? player.getCurrentTracks() : null) != null) {
                 // Restore the saved subtitle choice (track type 3)
                 selectSubtitleTrack:
                 if (this.autoPlay) {
                     ExoPlayer player2 = this.service.player;
-                    Tracks tracks = player2 != null ? player2.getTracks() : null;
+                    Tracks tracks = player2 != null ? player2.getCurrentTracks() : null;
                     Objects.requireNonNull(tracks);
                     // Saved keys have the form groupIndex + "-" + label. For example, group index
                     // 2 with label "English" gives "2-English", which is compared with
@@ -171,7 +171,7 @@ public final class FloatingPlayerHandler implements Player.Listener {
                 // Restore the saved audio choice (track type 1)
                 if (this.autoPlay && this.service.audioIndex.length() > 0) {
                     ExoPlayer player3 = this.service.player;
-                    Tracks tracks = player3 != null ? player3.getTracks() : null;
+                    Tracks tracks = player3 != null ? player3.getCurrentTracks() : null;
                     Objects.requireNonNull(tracks);
                     List trackOptions = FloatingViewService.buildTrackOptions(this.service, tracks, 1);
                     if (trackOptions != null && !trackOptions.isEmpty()) {

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
 import app.player.factory.PlayerViewModelFactory;
-import floating.instance.ViewModelDefinitionLambda;
+import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
@@ -37,12 +37,12 @@ public final class FloatingServiceStarter extends Lambda implements Function0 {
         // factory and the module factory.
         BeanDefinition definition = new BeanDefinition
                 (
-                        onItemClick, trackStateClass, factory,
-                        moduleFactory
+                        onItemClick, trackStateClass, null, factory,
+                        moduleFactory, kotlin.collections.CollectionsKt.emptyList()
                 );
-        module.addDefinition
+        module.indexPrimaryType
                 (
-                        new ViewModelDefinitionLambda
+                        new FactoryInstanceFactory
                                 (
                                         definition
                                 )

@@ -7,9 +7,8 @@ import com.selvenor.model.GalleryModel;
 import com.zenlavex.service.FloatingViewService;
 
 import floating.databinding.ActivityAiToolBinding;
-import floating.internal.AlbumInfo;
-import floating.internal.AlbumSelectionCallback;
-import floating.math.MathUtils;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
 
 /**
  * Moves the floating window with a one-finger drag and resizes it with a two-finger pinch. The
@@ -18,19 +17,19 @@ import floating.math.MathUtils;
 public final class FloatingViewTouchListener implements View.OnTouchListener {
 
     public final FloatingViewService service;
-    public final AlbumInfo startWindowPosX;
-    public final AlbumInfo startWindowPosY;
-    public final AlbumSelectionCallback touchStartX;
-    public final AlbumSelectionCallback touchStartY;
-    public final AlbumInfo screenHeight;
+    public final Ref.IntRef startWindowPosX;
+    public final Ref.IntRef startWindowPosY;
+    public final Ref.FloatRef touchStartX;
+    public final Ref.FloatRef touchStartY;
+    public final Ref.IntRef screenHeight;
 
     public FloatingViewTouchListener(
         FloatingViewService service,
-        AlbumInfo startWindowPosX,
-        AlbumInfo startWindowPosY,
-        AlbumSelectionCallback touchStartX,
-        AlbumSelectionCallback touchStartY,
-        AlbumInfo screenHeight
+        Ref.IntRef startWindowPosX,
+        Ref.IntRef startWindowPosY,
+        Ref.FloatRef touchStartX,
+        Ref.FloatRef touchStartY,
+        Ref.IntRef screenHeight
     ) {
 
         this.service = service;
@@ -87,7 +86,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                             // catch absorbs it.
                             GalleryModel item =
                                     (GalleryModel) service.getViewModel()
-                                            .items
+                                            .tracks
                                             .get(service.index);
 
                             // Portrait items are limited by height and landscape items by width.
@@ -121,7 +120,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
 
                                     if (service.layoutParams != null) {
                                         service.layoutParams.height =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewHeight * 1.3
                                                 );
                                     }
@@ -131,7 +130,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                         // The capped height, not the candidate, drives the width,
                                         // so the ratio matches the size actually applied.
                                         int v =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewHeight * 1.3
                                                 ) * service.viewWidth;
 
@@ -166,7 +165,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                     if (service.layoutParams != null) {
 
                                         service.layoutParams.width =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewWidth * 1.3
                                                 );
                                     }
@@ -174,7 +173,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                     if (service.layoutParams != null) {
 
                                         int v =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewWidth * 1.3
                                                 ) * service.viewHeight;
 
@@ -214,7 +213,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
 
                             GalleryModel item =
                                     (GalleryModel) service.getViewModel()
-                                            .items
+                                            .tracks
                                             .get(service.index);
 
                             if (item.isPortrait()) {
@@ -242,7 +241,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
 
                                     if (service.layoutParams != null) {
                                         service.layoutParams.height =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewHeight * 0.7
                                                 );
                                     }
@@ -250,7 +249,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                     if (service.layoutParams != null) {
 
                                         int v =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewHeight * 0.7
                                                 ) * service.viewWidth;
 
@@ -284,7 +283,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                     if (service.layoutParams != null) {
 
                                         service.layoutParams.width =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewWidth * 0.7
                                                 );
                                     }
@@ -292,7 +291,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                     if (service.layoutParams != null) {
 
                                         int v =
-                                                MathUtils.roundDouble(
+                                                MathKt.roundToInt(
                                                         (double) service.viewWidth * 0.7
                                                 ) * service.viewHeight;
 
@@ -327,20 +326,20 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // At drag start the window origin and the raw touch point are saved. MOVE
                         // then adds the finger's travel to that saved origin.
-                        startWindowPosX.value =
+                        startWindowPosX.element =
                                 service.layoutParams != null
                                         ? service.layoutParams.x
                                         : 0;
 
-                        startWindowPosY.value =
+                        startWindowPosY.element =
                                 service.layoutParams != null
                                         ? service.layoutParams.y
                                         : 0;
 
                         // Raw coordinates are relative to the screen, so they do not shift as the
                         // window moves under the finger.
-                        touchStartX.value = event.getRawX();
-                        touchStartY.value = event.getRawY();
+                        touchStartX.element = event.getRawX();
+                        touchStartY.element = event.getRawY();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -354,19 +353,19 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                             // 340 gives newX 140. The float sum is truncated toward zero.
                             int newX =
                                     (int) (
-                                            startWindowPosX.value +
+                                            startWindowPosX.element +
                                                     (
                                                             event.getRawX() -
-                                                                    touchStartX.value
+                                                                    touchStartX.element
                                                     )
                                     );
 
                             int newY =
                                     (int) (
-                                            startWindowPosY.value +
+                                            startWindowPosY.element +
                                                     (
                                                             event.getRawY() -
-                                                                    touchStartY.value
+                                                                    touchStartY.element
                                                     )
                                     );
 
@@ -398,7 +397,7 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
 
                                 // The vertical limit comes from the screenHeight holder passed to
                                 // this listener, not from the service.
-                                if (viewHeight + newY <= screenHeight.value) {
+                                if (viewHeight + newY <= screenHeight.element) {
 
                                     if (service.layoutParams != null) {
                                         service.layoutParams.y = newY;

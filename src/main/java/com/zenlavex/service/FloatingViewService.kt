@@ -26,62 +26,79 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 import java.util.Arrays
 
-import lib.albums.AlbumAdapterBase
-import lib.binding.ActivityAiToolBinding
-import lib.callbacks.FloatingActionCallback
-import lib.clicks.ViewClickUtils
-import app.utils.AppUtilsKt
-import lib.dispatch.ActionDispatcher
+import kotlin.math.roundToInt
+import floating.databinding.ActivityAiToolBinding
+import floating.controls.FloatingActionCallback
+import app.gallery.task.GalleryUtils as ViewClickUtils
+import floating.controls.FloatingControlsHideTask
+import org.koin.core.context.loadKoinModules
 import floating.controls.FloatingControlClickListener
 import floating.controls.FloatingServiceStarter
 import floating.controls.FloatingViewTouchListener
 import floating.controls.FloatingPlayerHandler
-import lib.growth.CapacityUtils
-import lib.immutable.CueList
-import lib.immutable.TrackCollection
-import lib.math.MathUtils
-import lib.media.MediaTrack
-import lib.media.TrackSet
-import lib.modules.ScopeModule
-import lib.prefs.PreferenceStoreFactory
-import lib.refs.AlbumInfo
-import lib.refs.AlbumSelectionCallback
+import androidx.media3.ui.DefaultTrackNameProvider as TrackNameResolver
+import com.google.common.collect.ImmutableList as TrackCollection
+import androidx.media3.common.Tracks as TrackSet
+import androidx.media3.common.Tracks.Group as MediaTrack
+import org.koin.core.module.Module as ScopeModule
+import kotlin.jvm.internal.Ref.IntRef as AlbumInfo
+import kotlin.jvm.internal.Ref.FloatRef as AlbumSelectionCallback
 import app.languageselection.ComponentDependencyResolver
-import app.recycle.bin.ViewActionRunnable
-import lib.strings.EventNameBuilder
-import app.ui2.TaskRunnable2
-import lib.tracknames.TrackNameResolver
+import app.ui2.TaskRunnable
 import app.player.gesture.TrackOption
 import player.tracks.PlayerTrackState
-import lib.views.AndroidUtils
+import app.views.ViewFinder as AndroidUtils
+import app.helpers.ViewHelpers
 
 class FloatingViewService : Service() {
+    @JvmField
     var uiHandler: Handler? = null
+    @JvmField
     var workerHandler: Handler? = null
+    @JvmField
     var binding: ActivityAiToolBinding? = null
+    @JvmField
     var windowManager: WindowManager? = null
+    @JvmField
     var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField
     var viewWidth = 0
+    @JvmField
     var viewHeight = 0
+    @JvmField
     var zoomScale = 0f
+    @JvmField
     var screenWidth = 0
+    @JvmField
     var index = 0
+    @JvmField
     var duration: Long = 0
+    @JvmField
     var autoPlay = true
+    @JvmField
     var speedIndex = 2
+    @JvmField
     var subtitleIndex = ""
+    @JvmField
     var audioIndex = ""
+    @JvmField
     val playbackSpeeds = floatArrayOf(0.25f, 0.5f, 1f, 1.5f, 2f)
+    @JvmField
     var player: ExoPlayer? = null
+    @JvmField
     var trackNameResolver: TrackNameResolver? = null
 
+    @JvmField
     val preloadLazy = lazy(FloatingServiceStarter.INSTANCE)
 
+    @JvmField
     val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComponentDependencyResolver(this, 12))
 
-    val preferenceLazy = lazy(AlbumAdapterBase(this, 8))
+    @JvmField
+    val preferenceLazy = lazy { PreferenceStore.getInstance(this) }
 
-    val autoHideTask = TaskRunnable2(this, 9)
+    @JvmField
+    val autoHideTask = FloatingControlsHideTask(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -123,7 +140,7 @@ class FloatingViewService : Service() {
         windowManager.let { windowManager ->
             windowManager?.defaultDisplay?.getMetrics(metrics)
         }
-        val store = PreferenceStoreFactory.getInstance(this)
+        val store = PreferenceStore.getInstance(this)
         val info = AlbumInfo()
         // Stored dimensions replace the display metrics only when the stored height is nonzero. A
         // zero that remains afterwards falls back to the metrics below.
@@ -133,7 +150,7 @@ class FloatingViewService : Service() {
                     this.screenWidth = (screenWidth?.getOrDefault(this.screenWidth) ?: 0)
                 }
                 store.screenHeight.let { screenHeight ->
-                    info.value = (screenHeight?.getOrDefault(info.value) ?: 0)
+                    info.element = (screenHeight?.getOrDefault(info.element) ?: 0)
                 }
             }
         }
@@ -146,8 +163,8 @@ class FloatingViewService : Service() {
                 metrics.widthPixels
             }
         }
-        if (info.value == 0) {
-            info.value = if (resources.configuration.orientation == 2) {
+        if (info.element == 0) {
+            info.element = if (resources.configuration.orientation == 2) {
                 metrics.widthPixels
             } else {
                 metrics.heightPixels
@@ -212,11 +229,11 @@ class FloatingViewService : Service() {
                                             // 831 (1080/2.2, 1080/1.3), and any other item about
                                             // 831 by 470 (1080/1.3, 1080/2.3).
                                             val layoutParam = WindowManager.LayoutParams(
-                                                MathUtils.roundToInt(
-                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) screenWidth / 2.2 else screenWidth / 1.3
-                                                ), MathUtils.roundToInt(
-                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) screenWidth / 1.3 else screenWidth / 2.3
-                                                ), 2038, 8, -3
+                                                (
+                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait) screenWidth / 2.2 else screenWidth / 1.3
+                                                ).roundToInt(), (
+                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait) screenWidth / 1.3 else screenWidth / 2.3
+                                                ).roundToInt(), 2038, 8, -3
                                             )
                                             layoutParams = layoutParam
                                             viewWidth = layoutParam.width
@@ -313,17 +330,17 @@ class FloatingViewService : Service() {
      */
     private fun applyNextItemLayout() {
         layoutParams?.let { layoutParams ->
-            layoutParams.width = if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) {
-                MathUtils.roundToInt((screenWidth / 2.2))
+            layoutParams.width = if ((getViewModel().tracks[index] as GalleryModel).isPortrait) {
+                (screenWidth / 2.2).roundToInt()
             } else {
-                MathUtils.roundToInt((screenWidth / 1.3))
+                (screenWidth / 1.3).roundToInt()
             }
         }
         layoutParams?.let { layoutParams ->
-            layoutParams.height = if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) {
-                MathUtils.roundToInt(screenWidth / 1.3)
+            layoutParams.height = if ((getViewModel().tracks[index] as GalleryModel).isPortrait) {
+                (screenWidth / 1.3).roundToInt()
             } else {
-                MathUtils.roundToInt((screenWidth / 2.3))
+                (screenWidth / 2.3).roundToInt()
             }
         }
         windowManager?.let { windowManager ->
@@ -379,7 +396,7 @@ class FloatingViewService : Service() {
                 val moduleCallback = FloatingActionCallback(viewModel, 0)
                 val module = ScopeModule(false)
                 moduleCallback.invoke(module)
-                ActionDispatcher.dispatch(module)
+                loadKoinModules(module)
             }
         } catch (e: Exception) {
             println(e.message)
@@ -387,7 +404,8 @@ class FloatingViewService : Service() {
         super.onDestroy()
     }
 
-    val hideControlsTask = ViewActionRunnable(this, 9)
+    @JvmField
+    val hideControlsTask = TaskRunnable(this, 9)
 
     /**
      * z is true only for the first playback after a start command. Only then does it seek to the
@@ -400,10 +418,10 @@ class FloatingViewService : Service() {
             this.player = null
             binding?.playerView?.setPlayer(null)
         }
-        val mediaUri: Uri = AndroidUtils.getUriFromPath(
+        val mediaUri: Uri = ViewHelpers.uriFromPath(
             this,
-            (getViewModel().tracks[index] as GalleryModel).getFilePath()
-        )
+            (getViewModel().tracks[index] as GalleryModel).filePath
+        )!!
         val mediaItemBuilder = MediaItem.Builder()
         mediaItemBuilder.setUri(mediaUri)
         val mediaItem: MediaItem = mediaItemBuilder.build()
@@ -503,26 +521,26 @@ class FloatingViewService : Service() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val initState = 0
 
         @JvmStatic
         fun buildTrackOptions(
             floatingViewService: FloatingViewService,
             tracks: TrackSet,
             trackType: Int
-        ): TrackCollection {
+        ): TrackCollection<TrackOption> {
             // A fresh resolver is created on every call and stored on the service.
             floatingViewService.trackNameResolver = TrackNameResolver(floatingViewService.resources)
-            AppUtilsKt.checkNonnegative(4, "initialCapacity")
             var options = arrayOfNulls<Any>(4)
             var optionCount = 0
             // Only tracks whose group type matches trackType and that are supported are collected.
             // Order follows group order, then track order.
             for (groupIndex in tracks.groups.indices) {
                 val group: MediaTrack = tracks.groups[groupIndex] as MediaTrack
-                if (group.trackGroup.type == trackType) {
+                if (group.mediaTrackGroup.type == trackType) {
                     for (trackIndex in 0 until group.length) {
                         if (group.isTrackSupported(trackIndex)) {
-                            val displayName = group.trackGroup.formats[trackIndex]
+                            val displayName = group.getTrackFormat(trackIndex)
                             val nameParts = floatingViewService.trackNameResolver
                                 ?.let { adapter ->
                                     val nameString = adapter.getTrackName(displayName)
@@ -547,7 +565,7 @@ class FloatingViewService : Service() {
                                 trackLabel ?: (resolvedName ?: "")
                             } else {
                                 if (trackLabel != null) {
-                                    EventNameBuilder.concat(
+                                    java.lang.String.join("",
                                         trackLabel,
                                         " - ",
                                         (resolvedName ?: "")
@@ -571,7 +589,7 @@ class FloatingViewService : Service() {
                                 if (options.size < newIndex) {
                                     options = Arrays.copyOf(
                                         options,
-                                        CapacityUtils.expandedCapacity(options.size, newIndex)
+                                        maxOf(options.size + (options.size shr 1) + 1, newIndex)
                                     )
                                 }
                                 options[optionCount] = trackOption
@@ -582,7 +600,7 @@ class FloatingViewService : Service() {
                 }
             }
             // Only the first optionCount slots are used, so unused null capacity is not included.
-            return CueList.fromArray(optionCount, options)
+            return TrackCollection.copyOf(options.copyOf(optionCount).map { it as TrackOption })
         }
 
         @JvmStatic
