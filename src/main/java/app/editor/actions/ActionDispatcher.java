@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-argument actions, one singleton per kind from 0 to 11. Names do not decide behaviour;
  * only kind does, through invoke_2.
  */
-public final class ActionDispatcher extends Lambda implements Function0 {
+public final class ActionDispatcher extends Lambda implements Function0<Unit> {
 
   /**
    * Kind 0 registers ModuleRegistrar.repositoryModule, and kind 1 registers Callback.INSTANCE.
@@ -52,7 +52,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
       // Every branch is the same. The per-kind work lives only in invoke_2, so a new kind needs a
       // case there, not here.
       switch (this.kind) {

@@ -38,7 +38,7 @@ import app.loader.MediaFileUtils;
  * One callback type for every action of the full-screen media screen. The constructor's index
  * picks the branch of performAction, and any index outside 0 to 17 runs the default branch.
  */
-public final class FullScreenAction extends Lambda implements Function0 {
+public final class FullScreenAction extends Lambda implements Function0<Unit> {
     public final int actionIndex;
     public final MediaFullScreenActivity activity;
 
@@ -49,7 +49,7 @@ public final class FullScreenAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch calls the same performAction and returns the unit value, so the real
         // dispatch on actionIndex happens only in performAction.
         Unit unit = Unit.INSTANCE;

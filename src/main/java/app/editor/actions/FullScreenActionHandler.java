@@ -61,7 +61,7 @@ import app.tracking.GalleryLoader;
 /**
  * One callback class for the full-screen media screen; {@link #classId} selects which callback this instance is.
  */
-public final class FullScreenActionHandler extends Lambda implements Function1 {
+public final class FullScreenActionHandler extends Lambda implements Function1<Object, Unit> {
     /**
      * Fixed at construction; it decides which branch of every method below runs, so one instance
      * always behaves as a single callback. Each public method handles only the ids routed to it by
@@ -572,7 +572,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
      * always returns Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MediaFullScreenActivity mediaFullScreenActivity = this.receiver;
         switch (this.classId) {

@@ -53,28 +53,29 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ad.display.AdDisplayHelper
 import ad.display.AutoIntAds
-import app.ads.AdsHelper
+import ad.display.AdDisplayHelper as AdsHelper
 import app.ads.splash.AdBaseActivity
-import app.binding3.ContentPanelsBinding
+import app.binding3.CardViews as ContentPanelsBinding
 import app.binding3.MainViews
 import app.camera.ViewModelProducer
-import app.config.ObserverConfig
+import org.koin.core.module.Module as ObserverConfig
 import app.config.RemoteConfigUtils
 import app.constants.StoragePaths
 import app.dialog.AlbumSelectDialog
 import app.dialog.AppDialog
 import app.dialog.TwoButtonDialog
-import app.dispatch2.DeletePermissionCallback
-import app.display.ScreenUtils
+import app.dispatch2.AlbumMoveCallback as DeletePermissionCallback
+import app.gallery.task.GalleryUtils as ScreenUtils
 import app.editor.actions.ActionDispatcher
 import app.editor.actions.ActivityCleanupTask
 import app.editor.actions.FullScreenAction
 import app.editor.actions.FullScreenActionHandler
 import app.editor.actions.FullScreenActionHandler2
-import app.editor.actions.Holder
-import app.editor.actions.Holder2
+import app.editor.actions.CheckDisplayModeAction as Holder
+import app.editor.actions.ActivityCleanupTask as Holder2
 import app.editor.actions.ImmersiveModeRunnable
 import app.editor.actions.MediaFullScreenRunnable
+import app.editor.actions.MediaFullResultCallback
 import app.editor.actions.MediaMenuClickListener
 import app.editor.actions.MenuActionLambda
 import app.editor.actions.PixelCopyCallback
@@ -82,45 +83,45 @@ import app.editor.actions.PostOnHandlerCoroutine
 import app.editor.actions.ProgressAnimatorListener
 import app.editor.actions.RecycleBitmapHolder
 import app.editor.actions.SharedElementMapper
-import app.feature.FeatureConfig
-import app.files.UriUtils
+import app.feature.config.FeatureConfig
+import app.gallery.task.GalleryUtils as UriUtils
 import app.gallery.event.ItemsEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.HideViewsEvent
 import app.gallery.event.PathEvent
 import app.gallery.event.MediaPathUpdateEvent
 import app.gallery.event.RefreshEvent
-import app.gallery.task.BitmapLoader
+import app.gallery.task.GalleryUtils as BitmapLoader
 import app.gallery.task.GalleryUtils
 import app.gallery.task.RenameMediaFileCoroutine
 import app.gallery.task.SdCardUtils
 import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
-import app.holder.BitmapHolder
+import kotlin.jvm.internal.Ref
 import app.insets.InsetsListener
 import app.loading.LoadingAnimatorListener
-import app.media.FileMediaUtil
+import app.gallery.task.GalleryUtils as FileMediaUtil
 import app.views.ViewFinder
-import app.mediafull.ActivityClickListener
+import app.editor.actions.MediaMenuClickListener as ActivityClickListener
 import app.mediafull.ActivityMediaAction
 import app.mediafull.ActivityResultHandler
 import app.mediafull.ActivityRunnable
-import app.mediafull.BindingClickListener
+import app.editor.actions.MediaControlClickListener as BindingClickListener
 import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
 import app.editor.actions.PlayerSeekBarListener
 import app.callback.MediaCallback
 import app.pager.dispatch.PageChangeDispatcher
-import app.registry.ObserverRegistry
+import org.koin.core.context.loadKoinModules
 import app.remoteconfig2.RemoteConfigProvider
 import app.text.model.TextRecognizer
 import app.tracking.GalleryLoader
 import app.ui.dispatch.DebugLog
 import app.util.isSupportedPathInPlayer
-import app.utils.AppUtils
-import app.utils.PermissionUtils
-import core.analytics.AnalyticsLogger
+import app.gallery.task.GalleryUtils as AppUtils
+import app.gallery.task.GalleryUtils as PermissionUtils
+import app.gallery.task.GalleryUtils as AnalyticsLogger
 import androidx.core.view.WindowCompat
 
 /**
@@ -143,7 +144,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      * With LazyThreadSafetyMode.NONE the first access must not race between threads, so read this
      * only from the main thread.
      */
-    val viewModel: GalleryLoader by lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, 28))
+    val viewModel: GalleryLoader by lazy(LazyThreadSafetyMode.NONE) { ViewModelProducer(this, 28).invoke() as GalleryLoader }
     @JvmField
     var mediaMode = 0
     @JvmField
@@ -189,7 +190,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     var hideDelayMillis = 2000L
     @JvmField
     var uiHandler: Handler? = null
-    private val lazyTimeFormat = lazy(ActionDispatcher.action9)
+    private val lazyTimeFormat = lazy(ActionDispatcher.noOpAction9)
 
     @JvmField
     var handler: Handler? = null
@@ -264,14 +265,14 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     init {
         ArrayList<Any>()
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FullScreenAction(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 0))
     }
 
     private val shareLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FullScreenAction(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
     @JvmField
     val pickFileLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), FullScreenAction(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 2))
 
     /**
      * This one is also registered at construction and not stored. It takes its place in the same
@@ -279,19 +280,19 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      */
     init {
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FullScreenAction(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 3))
     }
 
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FullScreenAction(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
     private val deleteLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FullScreenAction(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 5))
 
     private val callback = SharedElementMapper(this, 0)
     private val pendingRunnable = MediaFullScreenRunnable(this, 1)
 
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), FullScreenAction(this, 7))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 6))
 
     /** Requests the delete interstitial ad as configured remotely and shows the delete confirmation dialog. */
     private fun showDeleteConfirmDialog() {
@@ -300,7 +301,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         val fScrIntersitialKey = getString(R.string.enable_fscrn_media_delete_interstitial)
         // Remote Config returns false for a key with no value, so the interstitial is then not
         // required.
-        val fScrIsIntersitial = RemoteConfigProvider.remoteConfig.getBoolean(fScrIntersitialKey)
+        val fScrIsIntersitial = RemoteConfigProvider.getRemoteConfig().getBoolean(fScrIntersitialKey)
         DebugLog.logValue(
             "getFirebaseConfigBoolean: ",
             fScrIntersitialKey,
@@ -310,13 +311,13 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         )
         // The ad request does not block or gate the dialog. The confirmation is shown right after
         // it either way.
-        AdDisplayHelper.loadInterstitialAd2(
-            this@MediaFullScreenActivity, fScrIntersitialEventType, isAdLoadRequired = fScrIsIntersitial
+        if (fScrIsIntersitial) AdDisplayHelper.loadInterstitialAd2(
+            this@MediaFullScreenActivity, fScrIntersitialEventType
         )
 
         galleryData?.resumePlayback()
         val message = getString(R.string.deleted_item_permission)
-        AppDialog(this, message, FullScreenActionHandler(this, 2), ActionDispatcher.defaultAction).show()
+        AppDialog(this, message, FullScreenActionHandler(this, 2), ActionDispatcher.noOpAction10).show()
     }
 
 
@@ -585,7 +586,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // The shimmer animation starts only if the view is attached. The container is made visible
         // either way.
         binding?.itemBottomLay?.shimmerViewContainer?.let { shimmer ->
-            if (shimmer.isAttachedToWindow) shimmer.shimmerDrawable.startShimmer()
+            if (shimmer.isAttachedToWindow) shimmer.shimmerDrawable.startAnimation()
         }
         binding?.itemBottomLay?.shimmerViewContainer?.visibility = View.VISIBLE
         binding?.itemBottomLay?.rlBannerAd?.visibility = View.GONE
@@ -612,7 +613,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     val LevelShopBulons: String = resources.getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER)
 
 
-                    AdsHelper.loadBottomAd(
+                    AdsHelper.showBannerOrNativeAd(
                         this, bulonsChinchaLambori, adType, false, isBannerEnabled, false, 7, false, bannerFailLevelDialog,
                         lvlBrkImgChincha, relNativeAdv, smallLeafAndServeHtml, LevelShopBulons,
                         FullScreenAction(this, 7),
@@ -673,7 +674,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // The animated AI icon is used only when feature 5 and AI are both enabled; otherwise the
         // static image is shown. The unused one is INVISIBLE rather than GONE, so swapping them
         // keeps the layout in place.
-        if (FeatureConfig.isFeatureEnabled(this@MediaFullScreenActivity, 5) && FeatureConfig.isAiEnabled) {
+        if (FeatureConfig.isEnabled(this@MediaFullScreenActivity, 5) && FeatureConfig.isLoaded) {
 
             binding?.itemBottomLay?.aiLottie?.visibility = View.VISIBLE
             binding?.itemBottomLay?.aiImage?.visibility = View.INVISIBLE
@@ -685,10 +686,10 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     true
                 )
             }
-            binding?.itemBottomLay?.aiLottie?.R7N8DF4OVS()
+            binding?.itemBottomLay?.aiLottie?.playAnimation()
 
         } else {
-            binding?.itemBottomLay?.aiLottie?.HISPj7KHQ7()
+            binding?.itemBottomLay?.aiLottie?.cancelAnimation()
             binding?.itemBottomLay?.aiImage?.visibility = View.VISIBLE
             binding?.itemBottomLay?.aiLottie?.visibility = View.INVISIBLE
         }
@@ -738,7 +739,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 // Views are touched only while the activity is alive, because the event may arrive
                 // after teardown.
                 if (GalleryUtils.isActivityAlive(this)) {
-                    binding?.leftPanel?.containerFrame?.visibility = View.GONE
+                    (binding?.boundContent as ContentPanelsBinding?)?.containerFrame?.visibility = View.GONE
                     binding?.overlayContainer?.visibility = View.GONE
                 }
             }
@@ -785,7 +786,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         val config = ObserverConfig(false)
         // The binder fills the config before it is registered.
         binder.invoke(config)
-        ObserverRegistry.register(config)
+        loadKoinModules(config)
     }
 
     override fun onContentReady() {
@@ -927,10 +928,10 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 // Non-HEIF images are decoded once here only to prove the file is readable. On
                 // failure the holder is handed to a background task so the bitmap is released off
                 // the main thread.
-                val bitmapHolder = BitmapHolder()
+                val bitmapHolder = Ref.ObjectRef<Bitmap?>()
                 try {
-                    bitmapHolder.bitmap = BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath)
-                    if (bitmapHolder.bitmap == null) {
+                    bitmapHolder.element = BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath)
+                    if (bitmapHolder.element == null) {
                         val string = resources.getString(R.string.toast_corrupted_image)
                         GalleryUtils.showToast(this, string)
                         return
@@ -945,7 +946,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     println(e.message)
                     val string2 = resources.getString(R.string.toast_corrupted_image)
                     GalleryUtils.showToast(this, string2)
-                    GalleryUtils.backgroundScope.launch(block = ActivityCleanupTask(bitmapHolder, null) as suspend CoroutineScope.() -> Unit)
+                    GalleryUtils.backgroundScope.launch(block = RecycleBitmapHolder(bitmapHolder, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
             }
@@ -1026,7 +1027,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             description = dialogMessage,
             primaryButtonTitle = dialogButtonText,
             actionManager = FullScreenAction(this, 1),
-            actionUtil = ActionDispatcher.hideDialogCallback,
+            actionUtil = ActionDispatcher.noOpAction11,
         ).show()
         // The more-menu popup closes after the dialog is shown.
         moreMenuPopup?.dismiss()
@@ -1133,7 +1134,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 RemoteConfigProvider.getRemoteConfig().getBoolean(
                     configKey,
                 )
-            DebugLog.log("getFirebaseConfigBoolean: $configKey : $isEnabled")
+            DebugLog.logValue("getFirebaseConfigBoolean: ", configKey, " : ", isEnabled, "message")
             if (isEnabled && GalleryUtils.isInternetAvailable(this)) {
                 // Only show if remote config allows native ad on pause
                 if (GalleryUtils.isAdFree2(this).not()) {
@@ -1142,13 +1143,12 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     // load, the flag stays false and the next call checks again.
                     isSurfaceReady = true
                     AdDisplayHelper.preloadNativeAd(
-                        activity = this,
-                        screenName = resources.getString(R.string.FSCR_SCREEN_ACT_EVENT),
-                        placementName = resources.getString(R.string.NATIVE_FROM_SHORT_VIDEO),
-                        shouldDestroy = true,
-                        adView = FullScreenAction(this, 9),
-                        failAdView = FullScreenAction(this, 10),
-                        flag = 16,
+                        this,
+                        resources.getString(R.string.FSCR_SCREEN_ACT_EVENT),
+                        resources.getString(R.string.NATIVE_FROM_SHORT_VIDEO),
+                        true,
+                        FullScreenAction(this, 9),
+                        FullScreenAction(this, 10)
                     )
                 }
             }
@@ -1232,60 +1232,60 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         }
         if (galleryData!!.mediaList!![viewModel.pendingCount].mediaType == 2) {
             if (viewMode == 2) {
-                this.binding?.boundContent?.leftPanel?.visibility = View.GONE
-                this.binding?.boundContent?.headerPanel?.visibility = View.VISIBLE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.VISIBLE
                 this.binding?.footerView?.visibility = View.GONE
-                this.binding?.boundContent?.pricePanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.GONE
 
             } else if (viewMode == 3) {
 
-                this.binding?.boundContent?.leftPanel?.visibility = View.GONE
-                this.binding?.boundContent?.headerPanel?.visibility = View.GONE
-                this.binding?.boundContent?.pricePanel?.visibility = View.VISIBLE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.VISIBLE
             } else if (viewMode == 4 || viewMode == resources.getInteger(R.integer.HIDDEN_IMAGE)) {
-                this.binding?.boundContent?.pricePanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.GONE
             } else {
-                this.binding?.boundContent?.leftPanel?.visibility = View.VISIBLE
-                this.binding?.boundContent?.headerPanel?.visibility = View.GONE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.VISIBLE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.GONE
                 this.binding?.footerView?.visibility = View.VISIBLE
-                this.binding?.boundContent?.pricePanel?.visibility = View.VISIBLE
+                (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.VISIBLE
             }
             // rootLayout is shown only while videoDuration is at most 60000: 60000 shows it and
             // 60001 hides it.
-            this.binding?.boundContent?.rootLayout?.visibility =
+            (this.binding?.boundContent as ContentPanelsBinding?)?.rootLayout?.visibility =
                 if (galleryData!!.mediaList!![viewModel.pendingCount].videoDuration > 60000) View.GONE else View.VISIBLE
             this.binding?.sidePanel?.visibility = View.GONE
-            this.binding?.boundContent?.tagPanel?.visibility = View.GONE
-            this.binding?.boundContent?.rightPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.tagPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.rightPanel?.visibility = View.GONE
             // Returning here keeps the code below from hiding rootLayout again and resetting the
             // panels.
             return
         }
         // For every mediaType other than 2, rootLayout is always hidden.
-        this.binding?.boundContent?.rootLayout?.visibility = View.GONE
+        (this.binding?.boundContent as ContentPanelsBinding?)?.rootLayout?.visibility = View.GONE
         if (viewMode == 2) {
-            this.binding?.boundContent?.leftPanel?.visibility = View.GONE
-            this.binding?.boundContent?.headerPanel?.visibility = View.VISIBLE
-            this.binding?.boundContent?.tagPanel?.visibility = View.GONE
-            this.binding?.boundContent?.rightPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.tagPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.rightPanel?.visibility = View.GONE
             this.binding?.footerView?.visibility = View.GONE
-            this.binding?.boundContent?.pricePanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.GONE
 
         } else if (viewMode == 3) {
-            this.binding?.boundContent?.leftPanel?.visibility = View.GONE
-            this.binding?.boundContent?.headerPanel?.visibility = View.GONE
-            this.binding?.boundContent?.tagPanel?.visibility = View.VISIBLE
-            this.binding?.boundContent?.rightPanel?.visibility = View.VISIBLE
-            this.binding?.boundContent?.pricePanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.tagPanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.rightPanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.VISIBLE
 
         } else if (viewMode == 4 || viewMode == resources.getInteger(R.integer.HIDDEN_IMAGE)) {
-            this.binding?.boundContent?.pricePanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.GONE
         } else {
-            this.binding?.boundContent?.leftPanel?.visibility = View.GONE
-            this.binding?.boundContent?.headerPanel?.visibility = View.GONE
-            this.binding?.boundContent?.pricePanel?.visibility = View.VISIBLE
-            this.binding?.boundContent?.tagPanel?.visibility = View.VISIBLE
-            this.binding?.boundContent?.rightPanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.leftPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.headerPanel?.visibility = View.GONE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.pricePanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.tagPanel?.visibility = View.VISIBLE
+            (this.binding?.boundContent as ContentPanelsBinding?)?.rightPanel?.visibility = View.VISIBLE
             this.binding?.footerView?.visibility = View.VISIBLE
         }
     }
@@ -1454,6 +1454,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 }
             }
         }
+    }
 
     fun requestMediaWriteAccess(mediaUri: String) {
         val moveOption = resources.getInteger(R.integer.OPTION_MOVE)
@@ -1625,9 +1626,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 }
 
                 if (galleryData!!.mediaList[viewModel.pendingCount].isFavorite) {
-                    binding?.bottomBar?.favoriteIcon?.setImageResource(R.drawable.ic_fav_fill)
+                    binding?.itemBottomLay?.favoriteIcon?.setImageResource(R.drawable.ic_fav_fill)
                 } else {
-                    binding?.bottomBar?.favoriteIcon?.setImageResource(R.drawable.ic_favorite)
+                    binding?.itemBottomLay?.favoriteIcon?.setImageResource(R.drawable.ic_favorite)
                 }
             } else {
                 handleInvalidPosition()
@@ -1642,13 +1643,13 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             // This main-looper handler lets the coroutine on ioScope post its result back to the
             // UI thread.
             val handler = Handler(Looper.getMainLooper())
-            GalleryUtils.ioScope.launch(PostOnHandlerCoroutine(this@MediaFullScreenActivity, handler, null))
+            GalleryUtils.ioScope.launch(block = PostOnHandlerCoroutine(this@MediaFullScreenActivity, handler, null) as suspend CoroutineScope.() -> Unit)
         } catch (ex: Exception) {
             val exception: String = ex.message.toString()
             println(exception)
             // If the launch fails, the activity closes at once with RESULT_CANCELED.
             setResult(Activity.RESULT_CANCELED)
-            finishActivity()
+            AdBaseActivity.finishActivity(this)
         }
     }
     
