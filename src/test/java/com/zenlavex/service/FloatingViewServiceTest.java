@@ -151,4 +151,44 @@ public class FloatingViewServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(service.player == null);
     }
+
+    /** Starts the floating player on the last of two clips, as the pop-out does, with the given repeat setting. */
+    private FloatingViewService startOnLastClip(int repeatMode) throws IOException {
+        File first = writeClip("first.wav");
+        File second = writeClip("second.wav");
+        com.selvenor.utility.PreferenceStore store = com.selvenor.utility.PreferenceStore.getInstance(context);
+        app.prefs2.IntPref repeat = store.isNoRepeat();
+        repeat.prefs.edit().putInt(repeat.key, repeatMode).commit();
+        ItemLists lists = KoinJavaComponent.get(ItemLists.class);
+        for (File file : new File[]{first, second}) {
+            GalleryModel model = new GalleryModel();
+            model.setFileName(file.getName());
+            model.setFilePath(file.getPath());
+            model.setMediaType(2);
+            lists.items.add(model);
+        }
+        Intent start = new Intent(context, FloatingViewService.class)
+                .putExtra(context.getString(R.string.INDEX), 1)
+                .putExtra(context.getString(R.string.ISPLAY), true);
+        return Robolectric.buildService(FloatingViewService.class, start).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void atTheEndOfTheListItStopsOnTheLastVideo() throws IOException {
+        FloatingViewService service = startOnLastClip(0);
+        assertTrue(waitFor(() -> service.player != null && service.player.isPlaying()));
+
+        assertTrue("it stops when the last clip ends", waitFor(() -> !service.player.getPlayWhenReady()));
+        assertEquals(1, service.index);
+        assertEquals(0L, service.player.getCurrentPosition());
+    }
+
+    @Test
+    public void withRepeatAllTheLastVideoIsFollowedByTheFirst() throws IOException {
+        FloatingViewService service = startOnLastClip(2);
+        assertTrue(waitFor(() -> service.player != null && service.player.isPlaying()));
+
+        assertTrue("it wraps to the first clip", waitFor(() -> service.index == 0 && service.player != null
+                && service.player.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("first.wav")));
+    }
 }
