@@ -129,4 +129,28 @@ public final class ViewFinder {
     public static boolean isAccessible(Context context, File file) {
         return file.isFile() && file.canRead();
     }
+
+    // The image-file tests of the full-screen viewer's pager.
+
+    /** The EXIF orientation code of the image at path (1, normal, when it has none or cannot be read). */
+    public static int exifRotation(String path) {
+        try {
+            return new androidx.exifinterface.media.ExifInterface(path).getAttributeInt(
+                    androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1);
+        } catch (java.io.IOException | RuntimeException e) {
+            return 1;
+        }
+    }
+
+    public static boolean isGifPath(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".gif");
+    }
+
+    public static boolean isBitmapPath(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".bmp");
+    }
+
+    public static boolean isIconPath(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".ico");
+    }
 }

@@ -18,27 +18,27 @@ import androidx.viewpager2.widget.ViewPager2
 import app.actions.AdapterClickListener
 import app.reminder.PermissionDialogBinding
 import app.media.tasks.BitmapUtilsKt
-import app.cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.dispatch.CallbackDispatcher
 import app.click.ClickDispatcher
-import app.common.ListConverter
+import app.views.ViewFinder as ListConverter
 import app.data.GalleryRepository
 import app.databinding.MediaItemBaseHolder
-import app.eventbus.Dispatcher
-import app.events.GalleryResult
+import app.concurrent.EventBus as Dispatcher
+import app.gallery.event.MediaDetailsEvent as GalleryResult
 import app.gestures.ImageState
 import app.gestures.utils.GestureUtils
-import app.cache.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import app.gallery.task.ImageUtils2
-import app.layout.ViewInflater
-import app.loading.LoadPriority
-import app.math.MathUtils
-import app.metadata.CacheKey
+import app.ui.dispatch.DebugLog as ViewInflater
+import com.bumptech.glide.Priority as LoadPriority
+import kotlin.math.round
+import androidx.exifinterface.media.ExifInterface as CacheKey
 import app.gallery.click.ActionClickListener
 import app.rotation.RotationQueue
-import app.signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import app.tasks.AdapterRunnable
 import app.view.ViewUtils
 import com.selvenor.model.GalleryModel
@@ -181,8 +181,8 @@ class FullMediaAdapter(
                     else -> 1
                 }
                 if (orientation != newOrientation) {
-                    key.putString("Orientation", "$newOrientation")
-                    key.commit()
+                    key.setAttribute("Orientation", "$newOrientation")
+                    key.saveAttributes()
                     val dim = dimension
                     val oldRotation = when (rotationVal) {
                         3 -> 180f
@@ -245,8 +245,7 @@ class FullMediaAdapter(
                     // so cached images made before the rotation are not reused.
                     galleryModel.cacheTime = System.currentTimeMillis()
                     cacheTimer.updateDimension(galleryModel.id, isLand, format, galleryModel.cacheTime)
-                    val model = GalleryResult()
-                    model.model = galleryModel
+                    val model = GalleryResult(galleryModel)
                     Dispatcher.get().dispatch(model)
                 }
                 RotationQueue.isCaching = false
@@ -268,7 +267,7 @@ class FullMediaAdapter(
             state.set(imageView.controller.state)
             val vector = Point()
             GestureUtils.computePoint(imageView.controller.settings, vector)
-            val angle = MathUtils.roundFloat(state.rotation)
+            val angle = round(state.rotation)
             // A whole-quarter angle advances by 90°. An in-between angle snaps down to the lower
             // multiple instead. For example, 90° becomes 180°, and 37° becomes 0°.
             val rotation = if (angle % 90 == 0f) state.rotation + 90f
