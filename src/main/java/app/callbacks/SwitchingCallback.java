@@ -14,6 +14,10 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.io.Serializable;
 
+import android.app.Dialog;
+
+import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
+
 import app.aitools.ui.AiToolsFragment;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -25,6 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
  * The start set's branch of the merged callback (callbackId 22: the AI tools tab's picker result);
  * the other screens' branches wait in pending/ as SwitchingCallback2. The picked image goes to the
  * AI tools' crop screen, which no file of the build declares, so it is opened by class name.
+ * callbackId 28 (back from SwitchingCallback2 with the AI edit screen): the return from the
+ * network settings closes the offline dialog once the network is back.
  */
 public final class SwitchingCallback implements ActivityResultCallback {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -158,6 +164,19 @@ public final class SwitchingCallback implements ActivityResultCallback {
                 // an image came back, including after the storage-access request. On the success
                 // path finish() has already been called once above.
                 aiToolsFragment.requireActivity().finish();
+            } break;
+            case 28: {
+                ActivityResult result = (ActivityResult) resultObj;
+                AIEditProcessActivity activity = (AIEditProcessActivity) target;
+                int i = AIEditProcessActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                if (GalleryUtils.isInternetAvailable(activity)) {
+                    Dialog dialog = activity.discardDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
             } break;
             default:
                 break;

@@ -84,6 +84,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 }
                 ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(true);
                 return;
+            case 7:
+                // The AI editors' offline dialog closed: its dismiss callback runs.
+                MediaDialog offlineDialog = (MediaDialog) target;
+                Intrinsics.checkNotNullParameter(offlineDialog, "this$0");
+                ((Function0) offlineDialog.data).invoke();
+                return;
             case 14:
                 // The video player's property sheet closed: the player's callback resumes it.
                 MediaDialog mediaDialog = (MediaDialog) target;

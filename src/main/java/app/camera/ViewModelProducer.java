@@ -10,6 +10,7 @@ import org.koin.viewmodel.GetViewModelKt;
 import org.koin.core.scope.Scope;
 import app.viewmodel2.MainViewModel;
 import app.ads.AdManager;
+import app.tracking.ModelHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) and 16 (the sticker screen's AdManager) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) and 22 (the AI edit screen's ModelHolder) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -62,6 +63,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 CreationExtras defaultViewModelCreationExtras17 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope17 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AdManager.class), viewModelStore17, null, defaultViewModelCreationExtras17, null, scope17, null);
+            case 22:
+                ViewModelStore viewModelStore23 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras23 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope23 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ModelHolder.class), viewModelStore23, null, defaultViewModelCreationExtras23, null, scope23, null);
             case 7:
                 ViewModelStore viewModelStore8 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras8 = this.storeOwner.getDefaultViewModelCreationExtras();

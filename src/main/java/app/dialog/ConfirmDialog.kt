@@ -62,7 +62,7 @@ class ConfirmDialog(
     binding = DialogHideBinding(root as CardView, btnNo, btnYes, txtDescription, txtTitle, 0)
     setContentView(root)
 
-    binding?.txtTitle?.text = title
+    binding?.txtHideTitle?.text = title
     binding?.txtHideDescription?.text = description
     binding?.btnOk?.text = cancelText
     binding?.btnCancel?.text = confirmText

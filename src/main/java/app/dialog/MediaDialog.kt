@@ -33,8 +33,9 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
 import kotlin.jvm.functions.Function1
 
 /**
- * The write-access dialog of the start set (mode 1, SdCardUtils) and the video player's property
- * sheet (mode 3). The offline and wallpaper modes wait in pending/ as MediaDialog2 (the same lines).
+ * The write-access dialog of the start set (mode 1, SdCardUtils), the video player's property
+ * sheet (mode 3) and the AI editors' offline dialog (mode 0, back from MediaDialog2 with the AI edit
+ * screen). The wallpaper mode waits in pending/ as MediaDialog2 (the same lines).
  */
 class MediaDialog : Dialog {
 
@@ -45,6 +46,26 @@ class MediaDialog : Dialog {
     val builderData: Any?
 
 
+
+    /** Mode 0: the dismiss callback (DismissHandler kind 7). */
+    @JvmField
+    var data: Any? = null
+
+    /** Mode 0: the "turn on" button's callback (ClickDispatcher kind 8). */
+    val callback: Function0<*>
+        get() = owner as Function0<*>
+
+    // Constructor phụ 1: tham số kiểu (Activity, Function0, Function0)
+    constructor(
+        activity: Activity,
+        clickHandler: Function0<*>?,
+        dismissHandler: Function0<*>?
+    ) : super(activity, R.style.CommonDialog) {
+        this.dialogExtra = 0
+        this.owner = clickHandler
+        this.builderData = dismissHandler
+        this.data = dismissHandler
+    }
 
     // Constructor phụ 2: tham số kiểu (Activity, Function1, Int)
     constructor(
@@ -77,6 +98,40 @@ class MediaDialog : Dialog {
         // Each mode inflates its own layout and stores a different binding class in binding. The
         // casts in setupListeners must match the class chosen here for the same mode.
         when (dialogExtra) {
+            0 -> {
+                super.onCreate(savedInstanceState)
+                // requestWindowFeature must run before setContentView, or the framework throws. So
+                // every branch calls it ahead of inflating the layout.
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                // A transparent window background lets the CardView root show its own shape
+                // instead of the default dialog frame.
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window!!.setGravity(Gravity.BOTTOM)
+
+                val layoutParams = window!!.attributes
+                // With Gravity.BOTTOM, y lifts the dialog up from the bottom edge by the small
+                // padding.
+                layoutParams.y = GalleryUtils.getSmallPaddingPx()
+                window!!.attributes = layoutParams
+                setCanceledOnTouchOutside(false)
+
+                val rootView = layoutInflater.inflate(R.layout.dialog_no_internet, null, false)
+                val btnTurnOn = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.turnOnBtn)
+                val tvInternetTitle = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tvInternetTitle)
+
+                // These checks mirror generated view binding. The first missing view is named in
+                // the exception, so a layout edit that drops an id fails at once.
+                if (btnTurnOn == null || tvInternetTitle == null) {
+                    val missingId = if (btnTurnOn == null) R.id.turnOnBtn else R.id.tvInternetTitle
+                    throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(missingId)}")
+                }
+
+                // The layout root must be a CardView, or this cast throws ClassCastException.
+                binding = TypedHolder(10, rootView as CardView, btnTurnOn, tvInternetTitle)
+                setContentView(rootView)
+                setupListeners()
+            }
+
             1 -> {
                 super.onCreate(savedInstanceState)
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -233,12 +288,40 @@ class MediaDialog : Dialog {
     // Mode 3: OK closes the sheet, and closing runs the player's callback.
     fun setupListeners() {
         when (dialogExtra) {
+            0 -> {
+                (binding as TypedHolder?)?.extra?.let {
+                    (it as AppCompatTextView).setOnClickListener(app.animation.update.ClickDispatcher(this, 8))
+                }
+
+                setOnDismissListener(DismissHandler(this, 7))
+            }
+
             3 -> {
                 (binding as TemplateBinding?)?.primaryIcon?.let {
                     (it as AppCompatTextView).setOnClickListener(OnboardingClickListener(this, 5))
                 }
 
                 setOnDismissListener(DismissHandler(this, 14))
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        when (dialogExtra) {
+            0 -> {
+                // Back closes the offline dialog only once the network is available. Otherwise
+                // show() is called again and the dialog stays up.
+                if (GalleryUtils.isInternetAvailable(context)) {
+                    dismiss()
+                } else {
+                    show()
+                }
+            }
+
+            else -> {
+                // In modes 1 to 3, back goes through Dialog's normal handling. In mode 1 that does
+                // nothing, because setCancelable(false) was called.
+                super.onBackPressed()
             }
         }
     }

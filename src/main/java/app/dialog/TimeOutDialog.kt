@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.ads.splash.AdBaseActivity
-import app.animation.update.ClickDispatcher2
+import app.animation.update.ClickDispatcher
 import app.gallery.task.GalleryUtils
 import app.playback.PlaybackEventRelay
 import app.views.ViewFinder
@@ -71,13 +71,13 @@ class TimeOutDialog(
         binding = root
         setContentView(root.rootView)
 
-        binding?.quaternary?.text = title
-        binding?.tertiary?.text = description
-        binding?.secondary?.text = positiveText
+        (binding?.quaternary as AppCompatTextView?)?.text = title
+        (binding?.tertiary as AppCompatTextView?)?.text = description
+        (binding?.secondary as AppCompatTextView?)?.text = positiveText
 
         // An empty positiveText still sets the label but attaches no click handler.
         if (positiveText.isNotEmpty()) {
-            binding?.secondary?.setOnClickListener(ClickDispatcher2(this,9))
+            (binding?.secondary as AppCompatTextView?)?.setOnClickListener(ClickDispatcher(this,9))
         }
     }
 }

@@ -102,6 +102,11 @@ public class TypedHolder {
         return null;
     }
 
+    /** The root view of a layout's holder (kind 25: the AI edit screen's ConstraintLayout). */
+    public final android.view.View getRoot() {
+        return (android.view.View) this.value;
+    }
+
     public final LinearLayoutCompat getLinearLayout() {
         switch (this.kind) {
             case 4:

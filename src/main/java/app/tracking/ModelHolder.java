@@ -8,8 +8,11 @@ import app.viewmodel2.MainViewModel;
  */
 public final class ModelHolder extends MainViewModel {
     public final AvatarApi avatarApi;
+    /** The same service, under the name the AI edit screen hands its token source. */
+    public final AvatarApi payload;
 
     public ModelHolder(AvatarApi avatarApi) {
         this.avatarApi = avatarApi;
+        this.payload = avatarApi;
     }
 }

@@ -60,7 +60,7 @@ public final class AiToolsModelCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(eventCollector);
         File file = new File(aiToolsProcessActivity.beforeImagePath);
         String aiSubType = aiToolsProcessActivity.aiSubType;
-        AiToolsResultHandler resultHandler = new AiToolsResultHandler(aiToolsProcessActivity, this.taskId, launchProcessJob, 0);
+        AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(aiToolsProcessActivity, this.taskId, launchProcessJob, 0);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
             // This TokenUploadHandler call takes its arguments in a different order from the
             // submit call.

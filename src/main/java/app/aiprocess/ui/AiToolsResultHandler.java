@@ -3,7 +3,6 @@ package app.aiprocess.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 
 import java.io.File;
@@ -12,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.editor.actions.AIEditProcessRunnable;
-import app.actions.EditorTaskCoroutine;
+import app.ads.splash.MemoryCleanupCoroutine;
 import app.editor.actions.ShowTimeoutDialogCoroutine;
 import app.ads.splash.AdBaseActivity;
 import kotlin.Unit;
@@ -23,15 +22,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import app.core.AnalyticsEvent;
+import kotlin.Triple;
 import app.gallery.task.GalleryUtils;
-import app.network.ApiError;
+import okhttp3.ResponseBody;
 import miretix.util.NotificationUtils;
 
 /**
  * One class with four behaviours chosen by $r8$classId: 0 model, 1 upload, 2 submit, any other
  * value task. Kinds 0 to 2 need an AiToolsProcessActivity owner and the default needs an
- * AIEditProcessActivity, or the cast fails.
+ * AIEditProcessActivity, or the cast fails. Kinds 0 to 2 (the cloud tools screen) wait in pending/
+ * as AiToolsResultHandler2 (the same lines); this class keeps the AI edit request's kind.
  */
 public final class AiToolsResultHandler extends Lambda implements Function2 {
     public final int $r8$classId;
@@ -50,45 +50,20 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
     /**
      * Must dispatch exactly as invoke does; both map $r8$classId to the same handler.
      */
-    public final void handleResult(AnalyticsEvent analyticsEvent, Integer num) {
-        switch (this.$r8$classId) {
-            case 0:
-                handleModelResult(analyticsEvent, num);
-                return;
-            case 1:
-                handleUploadResult(analyticsEvent, num);
-                return;
-            case 2:
-                handleSubmitResult(analyticsEvent, num);
-                return;
-            default:
-                handleTaskResult(analyticsEvent, num);
-                return;
-        }
+    public final void handleResult(Triple analyticsEvent, Integer num) {
+        handleTaskResult(analyticsEvent, num);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
-            case 0:
-                handleModelResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.INSTANCE;
-            case 1:
-                handleUploadResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.INSTANCE;
-            case 2:
-                handleSubmitResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.INSTANCE;
-            default:
-                handleTaskResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.INSTANCE;
-        }
+        handleTaskResult((Triple) obj, (Integer) obj2);
+        return Unit.INSTANCE;
     }
 
     /**
      * The event is read as (ApiError body, Boolean error flag, String message). A null flag fails
      * on unboxing.
      */
-    private final void handleTaskResult(AnalyticsEvent analyticsEvent, Integer num) {
+    private final void handleTaskResult(Triple analyticsEvent, Integer num) {
         Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
         // Any non-null code retries at once while retries remain, whatever the event says. The
         // event is then ignored and responseReceived stays unset.
@@ -97,16 +72,16 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
             int retryCount = activity.retryCount;
             if (retryCount < activity.maxRetryCount) {
                 activity.retryCount = retryCount + 1;
-                BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorTaskCoroutine(2, null));
+                BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryCleanupCoroutine(2, null));
                 activity.retryProcess();
                 return;
             }
         }
         AIEditProcessActivity activity = (AIEditProcessActivity) this.owner;
         int i = AIEditProcessActivity.initialPaywallType;
-        ApiError body = (ApiError) analyticsEvent.first;
-        boolean isError = (Boolean) analyticsEvent.second;
-        String message = (String) analyticsEvent.third;
+        ResponseBody body = (ResponseBody) analyticsEvent.getFirst();
+        boolean isError = (Boolean) analyticsEvent.getSecond();
+        String message = (String) analyticsEvent.getThird();
         // With a non-null code this point is reached only once retryCount has hit maxRetryCount,
         // so only a null code can retry below and a 401 always ends in the timeout dialog. With
         // max 3 and count 3, a 500 shows the dialog. A null code at count 1 sets count 2 and
@@ -152,7 +127,7 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
                             // The output is closed before the input stream. On a failure both are
                             // closed and the error is rethrown. Only IOException is caught, so any
                             // other error skips showResult.
-                            NotificationUtils.copyStream(stream, outputStream, 8192);
+                            NotificationUtils.copyTo(stream, outputStream, 8192);
                         }
                     } catch (Throwable e) {
                         NotificationUtils.closeFinally(outputStream, e);
@@ -175,27 +150,5 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
             // resultPath must be set before this call.
             activity.showResult();
         }
-    }
-
-    private final void handleModelResult(AnalyticsEvent analyticsEvent, Integer num) {
-        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
-        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
-        int i = AiToolsProcessActivity.initialPaywallType;
-        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);
-    }
-
-    private final void handleUploadResult(AnalyticsEvent analyticsEvent, Integer num) {
-        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
-        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
-        int i = AiToolsProcessActivity.initialPaywallType;
-        // Only the upload kind passes true as the last argument; model and submit pass false.
-        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, true);
-    }
-
-    private final void handleSubmitResult(AnalyticsEvent analyticsEvent, Integer num) {
-        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
-        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
-        int i = AiToolsProcessActivity.initialPaywallType;
-        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);
     }
 }

@@ -60,7 +60,7 @@ public final class AiToolsSubmitCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNull(eventCollector);
         String aiType = aiToolsProcessActivity.aiType;
         File file = new File(aiToolsProcessActivity.beforeImagePath);
-        AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 2);
+        AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(this.activity, this.taskId, launchProcessJob, 2);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
             eventCollector.execute(new TokenUploadHandler(file, aiType, captionViewModel, aiToolsProcessActivity, resultHandler),
                     new ResultCallback(resultHandler, 4));

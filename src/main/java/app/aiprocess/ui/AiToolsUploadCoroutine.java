@@ -59,7 +59,7 @@ public final class AiToolsUploadCoroutine extends SuspendLambda implements Funct
         EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
         Intrinsics.checkNotNull(eventCollector);
         File file = new File(aiToolsProcessActivity.beforeImagePath);
-        AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 1);
+        AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(this.activity, this.taskId, launchProcessJob, 1);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
             eventCollector.execute(new AiImageCallback(file, captionViewModel, aiToolsProcessActivity, resultHandler, 4),
                     new ResultCallback(resultHandler, 2));

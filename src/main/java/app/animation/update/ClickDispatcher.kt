@@ -1,5 +1,7 @@
 package app.animation.update
 
+import app.dialog.MediaDialog
+import app.dialog.TimeOutDialog
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
@@ -17,6 +19,15 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             5 -> {
                 owner as PermissionDialog
+                owner.dismiss()
+            }
+            8 -> {
+                owner as MediaDialog
+                owner.callback.invoke()
+            }
+            9 -> {
+                owner as TimeOutDialog
+                owner.onSubmit.invoke()
                 owner.dismiss()
             }
             10 -> {

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.welratro.face.ResultCallback;
 import app.aiprocess.ui.AiToolsResultHandler;
-import app.base.AnalyticsEvent;
+import kotlin.Triple;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -72,7 +72,7 @@ public final class AIEditApiCallCoroutine extends SuspendLambda implements Funct
         if (GalleryUtils.isInternetAvailable(this.activity)) {
             taskRunner.execute(new CallbackTask(file, aiType, modelHolder, this.activity, resultHandler, 4), new ResultCallback(resultHandler, 5));
         } else {
-            resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
+            resultHandler.invoke(new Triple(null, Boolean.TRUE, "No network available"), null);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.editor.actions;
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.base.ActivityHelper;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,9 +54,9 @@ public final class ShowTimeoutDialogCoroutine extends SuspendLambda implements F
             // therefore gets the timeout dialog.
             aIEditProcessActivity.mode++;
             // requestId may be null; the title and message both come from this lookup.
-            ActivityHelper errorDialogContent = GalleryUtils.getErrorDialogContent(aIEditProcessActivity, requestId);
-            String str = (String) errorDialogContent.first;
-            String str2 = (String) errorDialogContent.second;
+            Pair errorDialogContent = GalleryUtils.getErrorDialogContent(aIEditProcessActivity, requestId);
+            String str = (String) errorDialogContent.getFirst();
+            String str2 = (String) errorDialogContent.getSecond();
             String string = aIEditProcessActivity.getString(R.string.retry);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = aIEditProcessActivity.getString(R.string.cancel);

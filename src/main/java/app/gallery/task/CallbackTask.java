@@ -19,6 +19,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.dao.GalleryDao;
+import app.tracking.ModelHolder;
+import app.util.StringDecoder;
+import java.io.File;
+import kotlin.Triple;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CompletableDeferred;
@@ -30,6 +44,12 @@ import kotlin.jvm.internal.Lambda;
  * shows for a path on a volume without a granted tree (kind 2). On "allow" the system folder picker
  * opens at the volume's tree URI through the caller's sdTreeUriResultLauncher, whose result handler
  * stores the granted tree; on "cancel" nothing happens.
+ * Kind 4 is the AI edit request (AIEditApiCallCoroutine, enhance / AI light / HD beauty): given the
+ * API token, it uploads the image with the AI type as its api name to the AI server and hands the
+ * answer to the result handler: (result body, false, "") with no code, or (null, true, the server's
+ * error text) with the HTTP code, or (null, true, the exception's message) with no code. The call's
+ * path is not in any file (it is built inside this missing class); it is the AI server's model-run
+ * path that AiRequestJob sends, still encoded.
  * Kind 6 is the moments search's labelling result (MomentFindCoroutine.kt): the labels the image
  * labeller found for one image are stored as that image's memories, and the search moves on.
  */
@@ -43,6 +63,10 @@ public final class CallbackTask extends Lambda implements Function1 {
     public final MomentFindService momentService;
     public final GalleryModel model;
     public final CompletableDeferred deferred;
+    public File file;
+    public String aiType;
+    public ModelHolder modelHolder;
+    public Function2 resultHandler;
 
     public CallbackTask(PreferenceStore preferenceStore, String selectedPath, ActivityResultLauncher launcher, Activity activity, Uri initialUri, int kind) {
         super(1);
@@ -70,8 +94,34 @@ public final class CallbackTask extends Lambda implements Function1 {
         this.deferred = deferred;
     }
 
+    public CallbackTask(File file, String aiType, ModelHolder modelHolder, Activity activity, Function2 resultHandler, int kind) {
+        super(1);
+        this.preferenceStore = null;
+        this.selectedPath = null;
+        this.launcher = null;
+        this.activity = activity;
+        this.initialUri = null;
+        this.kind = kind;
+        this.momentService = null;
+        this.model = null;
+        this.deferred = null;
+        this.file = file;
+        this.aiType = aiType;
+        this.modelHolder = modelHolder;
+        this.resultHandler = resultHandler;
+    }
+
     @Override // Function1
     public final Object invoke(Object obj) {
+        if (this.kind == 4) {
+            final String token = (String) obj;
+            // The upload runs off the main thread, in the view model's scope.
+            BuildersKt.launch(this.modelHolder, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                sendAiEdit(token);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }
         if (this.kind == 6) {
             storeMoments((List) obj);
             return Unit.INSTANCE;
@@ -112,5 +162,35 @@ public final class CallbackTask extends Lambda implements Function1 {
         }
         momentService.taskCount++;
         deferred.complete(Boolean.TRUE);
+    }
+
+    private void sendAiEdit(String token) {
+        RequestBody apiName = RequestBody.Companion.create(this.aiType, MediaType.parse("text/plain"));
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", this.file.getName(),
+                RequestBody.Companion.create(this.file, MediaType.parse("image/*")));
+        String path = StringDecoder.decodeString("111111111110110011000101011111100001110100110000011110000110100101011111100011110000111100101110100110111111011111101110110100111001101111001");
+        Response response;
+        try {
+            response = (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    this.modelHolder.avatarApi.runAiApi(path, "Bearer " + token, apiName, image, continuation));
+        } catch (Exception e) {
+            this.resultHandler.invoke(new Triple(null, Boolean.TRUE, String.valueOf(e.getMessage())), null);
+            return;
+        }
+        ResponseBody body = (ResponseBody) response.body();
+        if (response.isSuccessful() && body != null) {
+            this.resultHandler.invoke(new Triple(body, Boolean.FALSE, ""), null);
+            return;
+        }
+        String message = response.message();
+        ResponseBody errorBody = response.errorBody();
+        if (errorBody != null) {
+            try {
+                message = errorBody.string();
+            } catch (java.io.IOException e) {
+                message = String.valueOf(e.getMessage());
+            }
+        }
+        this.resultHandler.invoke(new Triple(null, Boolean.TRUE, message), response.code());
     }
 }

@@ -13,16 +13,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.callbacks.SwitchingCallback2;
+import app.callbacks.SwitchingCallback;
 import app.imaging.TypedHolder;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
-import app.loader.AppGlideRequestBuilder;
-import app.camera.ViewModelProducer2;
+import app.dialog.MediaDialog;
+import com.bumptech.glide.RequestBuilder;
+import app.camera.ViewModelProducer;
 import app.editor.actions.AIEditApiCallCoroutine;
-import app.actions.ActionDispatcher;
+import app.editor.actions.ActionDispatcher;
 import app.actions.DialogButtonAction;
 import app.gallery.task.GalleryUtils;
 import app.tracking.ModelHolder;
@@ -36,12 +36,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.views.ViewFinder;
-import app.options.ImageRequestOptions;
+import app.cache.RequestOptions;
 import app.transform.ImageTransformation;
-import app.cache.CacheStrategies;
+import app.cache.CacheOptions;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.core.AdStateConstants;
 import org.koin.core.module.Module;
 
 /**
@@ -55,22 +54,31 @@ public final class AIEditProcessActivity extends AdBaseActivity {
      * Read with getValue() in both onCreate and onCleanup, and both callers cast the result to
      * ModelHolder.
      */
-    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 22));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 22));
     public TypedHolder binding;
-    public MediaDialog2 discardDialog;
+    public MediaDialog discardDialog;
     public boolean isPremium;
     public final int requestCode = 3;
     public StateObserver stateObserver;
 
     public boolean isLoading;
-    public final AdStateConstants lazyTracker = LazyKt.lazy(ActionDispatcher.saveAction);
+    public final Lazy lazyTracker = LazyKt.lazy(ActionDispatcher.saveAction);
     public int mode;
     public String aiType = "";
     public String imagePath = "";
     public String dataFrom;
     public String afterImageUrl = "";
+    /** Read by the result handler (AiToolsResultHandler kind 3), which shares the cloud tools' form. */
+    public static int initialPaywallType;
+    /** Attempts made after the first request, up to maxRetryCount (the handler's retries). */
+    public int retryCount;
+    public final int maxRetryCount = 3;
+    public boolean responseReceived;
+    public boolean processSucceeded;
+    /** The result image the server sent back, saved in the cache folder by the result handler. */
+    public String resultPath = "";
 
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback2(this, 28));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 28));
 
     public AIEditProcessActivity() {
         super(null);
@@ -166,6 +174,22 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
     }
 
+    /** The result handler's retry: the request goes out again (or the offline dialog shows). */
+    public final void retryProcess() {
+        startProcessingIfAllowed();
+    }
+
+    /**
+     * The request's result arrived (resultPath is set): the matching result screen opens with it as
+     * the after image. The handler runs off the main thread, so the screen is opened on it.
+     */
+    public final void showResult() {
+        runOnUiThread(() -> {
+            this.afterImageUrl = this.resultPath;
+            openEditorByType();
+        });
+    }
+
     /**
      * When there is no network, the request is never launched and the discard dialog is shown
      * instead.
@@ -255,7 +279,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
                 // This must be assigned before startProcessingIfAllowed below, because the offline
                 // path shows this dialog.
-                this.discardDialog = new MediaDialog2(
+                this.discardDialog = new MediaDialog(
                         this,
                         mediaDialog,
                         mediaDialog2
@@ -292,10 +316,10 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                         // The thumbnail is loaded from the local file and requested at 200 by 200
                         // pixels.
                         File file = new File(this.imagePath);
-                        ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file)
-                                .apply(((ImageRequestOptions) new ImageRequestOptions().resize(200, 200))
-                                        .applyTransform(new ImageTransformation(2, 2), true))
-                                .apply(CacheStrategies.DEFAULT)).into(appCompatImageView2);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(file)
+                                .apply(((RequestOptions) new RequestOptions().override(200, 200))
+                                        .transform(new ImageTransformation(2, 2)))
+                                .apply(CacheOptions.DEFAULT)).into(appCompatImageView2);
                     }
                 }
                 return;

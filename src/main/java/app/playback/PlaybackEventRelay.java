@@ -1,0 +1,24 @@
+package app.playback;
+
+import android.view.View;
+
+/**
+ * A layout's views in the order its caller binds them: the root, then up to three child views
+ * (what each slot holds depends on the layout; kind 6 is the time-out dialog: its button, its
+ * description and its title).
+ */
+public final class PlaybackEventRelay {
+    public final View rootView;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object quaternary;
+    public final int kind;
+
+    public PlaybackEventRelay(View rootView, Object secondary, Object tertiary, Object quaternary, int kind) {
+        this.rootView = rootView;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.kind = kind;
+    }
+}
