@@ -27,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.dialog.ConfirmDialog;
 
 import app.ads.launch.ActivityProvider;
 import app.stub.server.AiHandler;
@@ -103,6 +109,43 @@ public class AIEditProcessActivityTest {
         assertEquals(Color.BLACK, result.getPixel(1, 1));
         assertEquals(Color.WHITE, result.getPixel(6, 6));
         assertTrue(activity.processSucceeded);
+        assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * A refused token (401): the request is retried at once up to maxRetryCount, then the failure
+     * dialog offers retry or cancel; no result screen opens, and cancel closes the screen.
+     */
+    @Test
+    public void aRefusedRequestIsRetriedThenTheFailureDialogCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        File image = new File(app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AIEditProcessActivity.class)
+                .putExtra("image_path", image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), "lowlight_enhancer");
+        AIEditProcessActivity activity = Robolectric.buildActivity(AIEditProcessActivity.class, intent).setup().get();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no failure dialog: " + dialog, dialog instanceof ConfirmDialog);
+        assertEquals(activity.maxRetryCount, activity.retryCount);
+        assertTrue(ai.requests.isEmpty());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        // The dialog's left-hand button carries the app's "cancel" text: the screen closes.
+        View cancel = dialog.findViewById(R.id.btnNo);
+        assertEquals(app.getString(R.string.cancel), ((android.widget.TextView) cancel).getText().toString());
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
