@@ -67,6 +67,15 @@ public class TypedHolder {
         this.payload = obj3;
     }
 
+    /**
+     * Binds an avatar banner row (item_avatar_banner): the root ConstraintLayout as value (kind 2),
+     * its preview image as extra and its shimmer as payload.
+     */
+    public static final TypedHolder bind(android.view.View root) {
+        return new TypedHolder(2, root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.pack_preview),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.shimmer_main));
+    }
+
     /** Resolves the "_data" column of a content uri, or null when it is not available. */
     public static final String queryDataPath(TypedHolder holder, Context context, Uri uri) {
         if (uri == null) {

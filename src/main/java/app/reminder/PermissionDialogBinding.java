@@ -28,6 +28,11 @@ public final class PermissionDialogBinding {
     public final Object descriptionText;
     public final Object confirmButton;
     public final Object cancelButton;
+    /** Kind 5, an avatar pack row (item_avatar_pack): its image, Lottie preview, video player and shimmer. */
+    public final Object _id;
+    public final Object overlayView;
+    public final Object imageView;
+    public final Object player;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -47,6 +52,10 @@ public final class PermissionDialogBinding {
         this.descriptionText = kind == 13 ? second : null;
         this.confirmButton = kind == 13 ? third : null;
         this.cancelButton = kind == 13 ? fourth : null;
+        this._id = kind == 5 ? first : null;
+        this.overlayView = kind == 5 ? second : null;
+        this.imageView = kind == 5 ? third : null;
+        this.player = kind == 5 ? fourth : null;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */

@@ -28,7 +28,7 @@ class AvatarSubStateObserver(
         when (state) {
             is Failure -> handleFailure()
             is Loading -> handleLoading()
-            is Success<*> -> handleSuccess()
+            is Success -> handleSuccess()
         }
     }
 
@@ -72,7 +72,7 @@ class AvatarSubStateObserver(
         fragment.items?.clear()
         // Success data must be an AvatarPackResponse whose data is an ArrayList<Model>, or this
         // cast throws.
-        fragment.items = ((state as Success<*>).data as AvatarPackResponse).data as ArrayList<Model>
+        fragment.items = ((state as Success).data as AvatarPackResponse).data as ArrayList<Model>
         fragment.items.applyBanner()
 
         val itemsList = fragment.items
@@ -128,7 +128,7 @@ class AvatarSubStateObserver(
                     itemsList.any { it is WelraTroCategoryResponse.TopBanner }
                 ) {
                     fragment.gridLayoutManager?.spanSizeLookup =
-                        ItemSpanLookup(fragment, 0)
+                        AvatarPackSpanLookup(fragment)
                 }
             }
 

@@ -2,11 +2,14 @@ package ai.avatar.sub
 
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.HashMap
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.common.ResultCollector
 import app.welratro.face.TokenLookupJob
-import app.databinding.ActivityAiToolBinding
+import app.flow2.ApiCallFlow
+import app.flow2.Outcome
+import app.welratro.face.AvatarServiceHolder
+import com.selvenor.model.AvatarPackResponse
+import retrofit2.Response
 
 /**
  * Looks up data with the bearer token and headers and collects the results into this fragment.
@@ -14,6 +17,6 @@ import app.databinding.ActivityAiToolBinding
 suspend fun WelraTroSubFragment.collectToken(bearerToken: String, headers: HashMap<String,String?>, collector:ActivityAiToolBinding) {
     // The token is formatted through the bearer_token string resource before the lookup. Results
     // go to a ResultCollector bound to this fragment and binding.
-    flow(TokenLookupJob(viewModel.value, headers, requireActivity().getString(R.string.bearer_token, bearerToken), null) as suspend FlowCollector<Any?>.() -> Unit).collect(
+    flow<Outcome> { ApiCallFlow { TokenLookupJob(viewModel.value as AvatarServiceHolder, headers as HashMap<String, String>, requireActivity().getString(R.string.bearer_token, bearerToken))() as Response<AvatarPackResponse> }(this) }.collect(
         ResultCollector(3, this, collector))
 }

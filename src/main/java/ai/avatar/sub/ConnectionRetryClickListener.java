@@ -11,7 +11,6 @@ import com.selvenor.model.Model;
 
 import java.util.ArrayList;
 
-import app.databinding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

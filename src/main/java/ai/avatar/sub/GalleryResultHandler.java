@@ -8,18 +8,17 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import media.track.IntentCompat;
+import androidx.core.content.IntentCompat;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.media.ViewFinder;
+import app.views.ViewFinder;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -51,7 +50,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                 mediaType = WelraTroSubFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(mediaModel, "<anonymous parameter 0>");
-                owner.refresh();
+                owner.updateContentState();
                 break;
             }
             default: {
@@ -60,8 +59,8 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(result, "result");
 
                 // -1 is Activity.RESULT_OK
-                if (result.OooooOO == -1) {
-                    Intent data = result.OooooOo;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     String filePath = (data != null) ? data.getStringExtra(owner.getResources().getString(R.string.PATH)) : null;
                     // A missing path becomes an empty path. The File built from it has length 0
                     // and gets the corrupted-image toast further down.
@@ -76,7 +75,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                         // instanceof check turns a value of another type into null, which gets the
                         // corrupted-image toast.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            Object serialized = IntentCompat.getSerializableExtra(data, key);
+                            Object serialized = IntentCompat.getSerializableExtra(data, key, GalleryModel.class);
                             galleryModel = (GalleryModel) serialized;
                         } else {
                             Object serializable = data.getSerializableExtra(key);
@@ -125,7 +124,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                     // unsupported toast is shown. A null decode result gets the corrupted-HEIF
                     // toast. This also happens when the context is null, because decoding is then
                     // never attempted.
-                    if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifImage(galleryModel.getFilePath())) {
+                    if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifFile(galleryModel.getFilePath())) {
                         try {
                             if (GalleryUtils.checkHeifSupport(galleryModel.getFilePath()) == 0) {
                                 Context context = owner.getContext();
@@ -135,7 +134,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                                 return;
                             }
                             Context context = owner.getContext();
-                            if ((context != null ? ImageUtils.decodeBitmap(context, galleryModel.getFilePath()) : null) == null) {
+                            if ((context != null ? ImageUtils.decodeSafeBitmap(galleryModel.getFilePath()) : null) == null) {
                                 Context toastContext = owner.getContext();
                                 String msg = owner.getResources().getString(R.string.heif_corrupted_image_toast);
                                 Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
@@ -161,19 +160,19 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                                 // Magic eraser receives only the file path. Every other AI type
                                 // goes to CropActivity with the full GalleryModel and
                                 // IS_FOR_AI_EDITOR set to true.
-                                if (Intrinsics.areEqual(owner.aiType, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
-                                    Intent intent = new Intent(owner.requireActivity(), MagicEraserActivity.class);
-                                    intent.putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.aiType)
+                                if (Intrinsics.areEqual(owner.topBannerData, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
+                                    Intent intent = new Intent().setClassName(owner.requireActivity(), "com.brarelor.magic_eraser.view.activity.MagicEraserActivity");
+                                    intent.putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.topBannerData)
                                             .putExtra(owner.getResources().getString(R.string.FILE_PATH), file.toString())
-                                            .putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.isPremium);
+                                            .putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.isRefreshing);
                                     owner.startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(owner.requireActivity(), CropActivity.class);
                                     intent.putExtra(owner.getResources().getString(R.string.GALLERY_MODEL), galleryModel)
-                                            .putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.aiType)
-                                            .putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.aiSubType)
+                                            .putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.topBannerData)
+                                            .putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.bannerData)
                                             .putExtra(owner.getResources().getString(R.string.IS_FOR_AI_EDITOR), true)
-                                            .putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.isPremium);
+                                            .putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.isRefreshing);
                                     owner.startActivity(intent);
                                 }
                             } else {

@@ -11,7 +11,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.HashMap;
 
-import app.databinding.ActivityAiToolBinding;
 import app.gallery.result.AppUtils;
 import miretix.util.NotificationUtils;
 import app.gallery.task.GalleryUtils;

@@ -9,7 +9,9 @@ import ad.display.AdDisplayHelper;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
 import app.gallery.result.AppUtils;
-import app.result.PayloadCallback;
+import app.gallery.result.DeferredAction;
+import app.remoteconfig2.RemoteConfigProvider;
+import miretix.util.NotificationUtils;
 import com.belvinix.commons.utils.EventDispatcher;
 import com.selvenor.model.WelraTroCategoryResponse;
 import com.selvenor.model.AvatarPackResponse;
@@ -63,11 +65,11 @@ public final class WelraTroClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
                 // The interstitial flag is read from remote config under a key taken from a string
                 // resource. Renaming that resource changes which config entry is read.
-                boolean showInterstitial = app.remoteconfig2.R7N8DF4OVS.HISPj7KHQ7().getBoolean(configKey);
+                boolean showInterstitial = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                 Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + configKey + " : " + showInterstitial, "message");
                 // The click event name and the config flag are both passed in, and PayloadCallback
                 // with branch 1 receives the result for this fragment.
-                AdDisplayHelper.showInterstitialAd2$default(requireActivity, string, null, false, showInterstitial, new PayloadCallback(fragment, 1), 92);
+                AdDisplayHelper.showInterstitialAd2(requireActivity, string, null, false, showInterstitial, new DeferredAction(fragment, 1), 92);
             }
         } else if (model instanceof WelraTroCategoryResponse.PositionBanner) {
             WelraTroCategoryResponse.PositionBanner data2 = (WelraTroCategoryResponse.PositionBanner) model;
@@ -83,7 +85,7 @@ public final class WelraTroClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 FragmentActivity requireActivity3 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
-                EventDispatcher eventDispatcher = new EventDispatcher(WelraTroSubFragment.class, null, miretix.util.OooO0o0.Oooooo0(requireActivity3, R.string.const_type_ai_avatar_middle_banner), null, intent, 10, null);
+                EventDispatcher eventDispatcher = new EventDispatcher(WelraTroSubFragment.class, null, NotificationUtils.getStringResource(requireActivity3, R.string.const_type_ai_avatar_middle_banner), "", intent);
                 app.concurrent.EventBus eventBus = app.concurrent.EventBus.getDefault();
                 // setFrom records the hosting activity's class, which can differ from the
                 // WelraTroSubFragment class given to the dispatcher.

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.ResultKt;

@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.selvenor.model.WelraTroCategoryResponse;
+import com.selvenor.model.Model;
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import gallery.api.AvatarCategoryLoader;
+import app.result.ResultObserver;
 import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.fragment.BaseEventFragment;
-import gallery.databinding.ActivityAiToolBinding;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import kotlin.text.StringsKt;
@@ -34,16 +34,16 @@ import app.ui.dispatch.ProviderLambda;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import miretix.util.NotificationUtils;
-import gallery.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import gallery.support.KotlinSupport;
+import kotlin.LazyKt;
 import app.gallery.task.GalleryUtils;
 import app.views.ViewFinder;
 import app.welratro.face.AvatarServiceHolder;
 
 public final class WelraTroSubFragment extends BaseEventFragment {
     public AvatarPackAdapter avatarAdapter;
-    public ArrayList items;
+    public ArrayList<Model> items;
     public ActivityAiToolBinding binding;
     public String categoryId;
     public final int MAX_SPAN_STATE = 2;
@@ -54,11 +54,13 @@ public final class WelraTroSubFragment extends BaseEventFragment {
     public int loadState = -1;
     public String bannerData = "";
     public String topBannerData = "";
-    public final Lazy viewModel = KotlinSupport.lazy(LazyThreadSafetyMode.NONE,
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelProducer(this, null, new ProviderLambda(this, 1), null, null, 0));
-    public final ResultLauncher firstResultLauncher;
-    public final ResultLauncher secondResultLauncher;
+    public final ActivityResultLauncher firstResultLauncher;
+    public final ActivityResultLauncher secondResultLauncher;
     public static final int $stable = 0;
+    /** Read by WelraTroNoDataUpdater; the page has no other flag. */
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Both launchers are registered in the constructor because AndroidX only accepts result
@@ -66,10 +68,10 @@ public final class WelraTroSubFragment extends BaseEventFragment {
      * callbacks apart.
      */
     public WelraTroSubFragment() {
-        ResultLauncher firstlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
+        ActivityResultLauncher firstlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
         this.firstResultLauncher = firstlauncher;
 
-        ResultLauncher secondlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 1));
+        ActivityResultLauncher secondlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 1));
         this.secondResultLauncher = secondlauncher;
     }
 
@@ -99,7 +101,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                         recyclerView2.setVisibility(0);
                         linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
                         linearLayoutCompat2.setVisibility(8);
-                        setShimmerHidden(true);
+                        setShimmerVisible(true);
                         return;
                     }
                     loadData();
@@ -112,7 +114,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                 if (collection2 == null || collection2.isEmpty()) {
                     LinearLayoutCompat noDataFound = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
                     noDataFound.setVisibility(8);
-                    setShimmerHidden(true);
+                    setShimmerVisible(true);
                     recyclerView2 = (RecyclerView) activityAiToolBinding.recyclerViewWelraTroSub;
                     recyclerView2.setVisibility(8);
                     linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding.noInternetConnection;
@@ -123,7 +125,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                 // no-internet panel.
                 LinearLayoutCompat noDataFound2 = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
                 noDataFound2.setVisibility(8);
-                setShimmerHidden(true);
+                setShimmerVisible(true);
                 linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding.noInternetConnection;
                 linearLayoutCompat2.setVisibility(8);
                 recyclerView2 = (RecyclerView) activityAiToolBinding.recyclerViewWelraTroSub;
@@ -142,13 +144,13 @@ public final class WelraTroSubFragment extends BaseEventFragment {
             // shows the list branch instead of starting a second load.
             this.loadState = 0;
             FragmentActivity requireActivity = requireActivity();
-            new AvatarCategoryLoader(requireActivity, ((AvatarServiceHolder) this.viewModel.getValue()).service).load(new LoadCallback(this, 0), new LoadCallback(this, 1));
+            new ResultObserver(requireActivity, ((AvatarServiceHolder) this.viewModel.getValue()).service).load(new TokenCallback(this, 0), new TokenCallback(this, 1));
         }
     }
 
 
     // Hiding stops the shimmer animation; showing restarts it while the view is attached.
-    public final void setShimmerHidden(boolean hidden) {
+    public final void setShimmerVisible(boolean hidden) {
         ActivityAiToolBinding activityAiToolBinding = this.binding;
         if (activityAiToolBinding != null) {
             ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) activityAiToolBinding.shimmerEffect;
@@ -168,7 +170,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
             CountEvent countEvent = (CountEvent) event;
             // Only a CountEvent with reviewCount 1 while GalleryUtils.defaultMode is 1 refreshes
             // the content. Every other event is ignored.
-            if (countEvent.reviewCount == 1 && GalleryUtils.defaultMode == 1) {
+            if (countEvent.count == 1 && GalleryUtils.defaultMode == 1) {
                 updateContentState();
             }
         }
@@ -328,9 +330,9 @@ public final class WelraTroSubFragment extends BaseEventFragment {
             // The click actions capture this view's binding, so they are re-wired on every
             // onViewCreated. Index 0 belongs to the no-internet button and 1 to the no-data
             // button.
-            GalleryUtils.setOnClickAction(btnRefresh, new RefreshClickAction(this, activityAiToolBinding, 0));
+            GalleryUtils.setOnClickAction(btnRefresh, new ConnectionRetryClickListener(this, activityAiToolBinding, 0));
             AppCompatTextView btnNoDataRefresh = (AppCompatTextView) activityAiToolBinding.btnNoDataRefresh;
-            GalleryUtils.setOnClickAction(btnNoDataRefresh, new RefreshClickAction(this, activityAiToolBinding, 1));
+            GalleryUtils.setOnClickAction(btnNoDataRefresh, new ConnectionRetryClickListener(this, activityAiToolBinding, 1));
         }
     }
 

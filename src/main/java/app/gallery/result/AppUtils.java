@@ -10,26 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.PathUtils.EventNameBuilder;
-import app.avatar.ui.ChoiceAction;
-import app.avatar.ui.ResultSaveAction;
-import app.cache.ImageLoadOptions;
-import app.collections.ArrayMapHelper;
-import app.common.ActivityHelper;
-import app.loader.AppGlideRequestBuilder;
-import app.media.MediaTypes;
-import app.network.ApiRequest;
-import app.network.ContentType;
-import app.network.FilePart;
-import app.network.MultipartBodyFactory;
-import app.network.NotificationBuilder;
 import app.prefs2.StringPref;
 import kotlin.text.StringsKt;
-import app.topics.MultipartPartFactory;
-import app.transform.CornerTransform;
-import com.belvinix.commons.utils.ZoomageView;
 import com.selvenor.model.AvatarPackResponse;
 import com.selvenor.utility.PreferenceStore;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -44,8 +36,8 @@ public abstract class AppUtils {
      */
     public static final void loadImage(final AppCompatImageView appCompatImageView, String str, final int i) {
         if (appCompatImageView != null) {
-            ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) Glide.with(appCompatImageView.getContext())
-                    .load(str).DxDJysLV5r(ImageLoadOptions.CACHE_STRATEGY)).placeholder(i)).error(i)).into(appCompatImageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appCompatImageView.getContext())
+                    .load(str).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(i)).error(i)).into(appCompatImageView);
         }
     }
 
@@ -68,27 +60,16 @@ public abstract class AppUtils {
         return text.length() == 0 ? "" : !Character.isUpperCase(text.charAt(0)) ? Character.toUpperCase(text.charAt(0)) + text.substring(1) : text;
     }
 
-    public static final FilePart createFilePart(File file, String name) {
+    public static final MultipartBody.Part createFilePart(File file, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
-        MultipartBodyFactory multipartBodyFactory = ApiRequest.Companion;
-        ContentType mediaTypeParse = null;
+        MediaType mediaTypeParse = null;
         try {
-            mediaTypeParse = MediaTypes.parse("image/*");
+            mediaTypeParse = MediaType.get("image/*");
         } catch (IllegalArgumentException e) {
             // an unparsable type leaves the media type unset
         }
-        multipartBodyFactory.getClass();
-        NotificationBuilder multipartBody = MultipartBodyFactory.createBody(file, mediaTypeParse);
-        return MultipartPartFactory.createPart(name, file.getName(), multipartBody);
-    }
-
-    /**
-     * Unlike loadImage, a null view throws here. Corners are rounded by the _15sdp dimension.
-     */
-    public static final void loadImageWithListener(final AppCompatImageView appCompatImageView, String str, final ResultSaveAction resultSaveAction, final ChoiceAction choiceAction) {
-        ((AppGlideRequestBuilder) Glide.with(appCompatImageView.getContext()).load(str)
-                .OooOo0O(new ImageLoadListener(choiceAction, resultSaveAction))
-                .OooOOO0(new CornerTransform(appCompatImageView.getResources().getDimensionPixelSize(R.dimen._15sdp)), true)).into(appCompatImageView);
+        RequestBody multipartBody = RequestBody.create(file, mediaTypeParse);
+        return MultipartBody.Part.createFormData(name, file.getName(), multipartBody);
     }
 
     /**
@@ -117,39 +98,6 @@ public abstract class AppUtils {
         }
     }
 
-    /**
-     * Draws the view into a bitmap and trims 5% from each edge. For 1000x800 this gives cropX 50
-     * and cropY 40, so the result is 900x720. Returns null if any step throws, such as for a view
-     * not yet measured at zero size.
-     */
-    public static final Bitmap captureCroppedBitmap(ZoomageView view) {
-        int measuredWidth;
-        int measuredHeight;
-        Bitmap result = null;
-        try {
-            measuredWidth = view.getMeasuredWidth();
-            measuredHeight = view.getMeasuredHeight();
-            Bitmap fullBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-            Bitmap.Config config = fullBitmap.getConfig();
-            Bitmap copiedBitmap = fullBitmap.copy(config != null ? config : Bitmap.Config.ARGB_8888, true);
-            Canvas canvas = new Canvas(copiedBitmap);
-            view.draw(canvas);
-
-            // Calculate cropping coordinates and dimensions based on a factor
-            double cropFactor = 0.05; // Adjust this factor to control the cropping area
-            int cropX = (int) (measuredWidth * cropFactor);
-            int cropY = (int) (measuredHeight * cropFactor);
-            int cropWidth = measuredWidth - 2 * cropX;
-            int cropHeight = measuredHeight - 2 * cropY;
-
-            // Create a new cropped bitmap
-            result =
-                    Bitmap.createBitmap(copiedBitmap, cropX, cropY, cropWidth, cropHeight);
-        } catch (Exception e) {
-        }
-        return result;
-    }
-
     public static final PreferenceStore getPreferenceStore(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // Reads the value built by mode 0 of ContextValueProvider.
@@ -175,14 +123,14 @@ public abstract class AppUtils {
         String model = Build.MODEL;
         // the model alone is used when it already starts with the manufacturer
         String deviceName = StringsKt.startsWith(model, manufacturer, false) ? capitalize(model)
-                : EventNameBuilder.join(capitalize(manufacturer), " ", model);
-        return ArrayMapHelper.toHashMap(new ActivityHelper[]{
-                new ActivityHelper("appVersion", string),
-                new ActivityHelper("country", string2),
-                new ActivityHelper("fcmToken", string3),
-                new ActivityHelper("sdkVersion", string4),
-                new ActivityHelper("deviceVersion", str),
-                new ActivityHelper("deviceName", deviceName)
+                : EventNameBuilder.joinParts(capitalize(manufacturer), " ", model);
+        return MapsKt.hashMapOf(new Pair[]{
+                new Pair("appVersion", string),
+                new Pair("country", string2),
+                new Pair("fcmToken", string3),
+                new Pair("sdkVersion", string4),
+                new Pair("deviceVersion", str),
+                new Pair("deviceName", deviceName)
         });
     }
 

@@ -1,6 +1,15 @@
 package app.gallery.result;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ai.avatar.sub.WelraTroSubFragment;
+import miretix.util.NotificationUtils;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
 import kotlin.Unit;
@@ -8,7 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument action whose behaviour is selected by {@code caseIndex}: 24, the second onboarding
+ * No-argument action whose behaviour is selected by {@code caseIndex}: 1, after an avatar pack's
+ * interstitial the category page opens the photo source; 24, the second onboarding
  * screen hands over to Home. The other screens' actions are DeferredAction2.
  */
 public final class DeferredAction extends Lambda implements Function0 {
@@ -30,6 +40,17 @@ public final class DeferredAction extends Lambda implements Function0 {
     public final void execute() {
         Object obj = this.payload;
         switch (this.caseIndex) {
+            case 1:
+                Bundle bundle = new Bundle();
+                WelraTroSubFragment welraTroSubFragment = (WelraTroSubFragment) obj;
+                FragmentActivity requireActivity = welraTroSubFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                bundle.putString(NotificationUtils.getStringResource(requireActivity, R.string.key_category_id), welraTroSubFragment.categoryId);
+                Context requireActivity2 = welraTroSubFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
+                // The photo source screen opens by class name until it enters the build.
+                requireActivity2.startActivity(new Intent().setClassName(requireActivity2, "com.belvinix.commons.activities.UploadPhotosActivity"), bundle);
+                return;
 
             case 24:
                 ObSecondActivity obSecondActivity = (ObSecondActivity) obj;

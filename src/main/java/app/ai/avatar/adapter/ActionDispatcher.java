@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.model.Model;
 import com.selvenor.model.StickerData;
 import com.selvenor.model.StripeData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -54,7 +55,7 @@ public final class ActionDispatcher extends Lambda implements Function1 {
     }
 
     /**
-     * Click handlers. Kind 14 is a sticker tap (target StickerAdapter, arg StickerData), kind 27
+     * Click handlers. Kind 0 is an avatar pack row's tap (target AvatarPackAdapter, arg the row's Model), kind 14 a sticker tap (target StickerAdapter, arg StickerData), kind 27
      * the home stripe's tap (target StripeData, arg HomeActivity); the other kinds of this merged
      * callback wait in ActionDispatcher2 with the screens they serve.
      */
@@ -63,6 +64,17 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         Object arg = this.arg;
         Object target = this.target;
         switch (kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(it, "it");
+                AvatarPackAdapter avatarPackAdapter = (AvatarPackAdapter) target;
+                String string = avatarPackAdapter.activity.getResources().getString(R.string.HOME_AI_AVP_EVENT);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AnalyticsLogger.logEvent(null, string);
+                // The event is logged before the listener runs, so it is recorded even if the
+                // listener throws.
+                avatarPackAdapter.listener.invoke((Model) arg);
+                return;
+            }
             case 14: {
                 Intrinsics.checkNotNullParameter(it, "it");
                 StickerAdapter stickerAdapter = (StickerAdapter) target;

@@ -26,7 +26,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ai.editor.AiImageCallback;
 import ai.avatar.sub.WelraTroClickHandler;
 import app.avatar.ui.ClickDispatcher;
 import app.callbacks.PackClickCallback;
@@ -111,8 +110,8 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // them.
                         try {
                             lottieAnimationView2.setFailureListener(new AlbumRecyclerCallback(0));
-                            lottieAnimationView2.cWbN6pumKk(preview, preview);
-                            lottieAnimationView2.R7N8DF4OVS();
+                            lottieAnimationView2.setAnimationFromUrl(preview, preview);
+                            lottieAnimationView2.playAnimation();
                             // 8 is View.GONE and 0 is View.VISIBLE, so only the Lottie view stays
                             // shown here.
                             appCompatImageView2.setVisibility(8);
@@ -124,7 +123,7 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                             break;
                         }
                     } else {
-                        ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                        ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                         lottieAnimationView2.setVisibility(8);
                         shimmerFrameLayout.setVisibility(8);
                         appCompatImageView2.setVisibility(0);
@@ -138,20 +137,20 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                         appCompatImageView2.setVisibility(0);
                         break;
                     }
-                    ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                    ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                     lottieAnimationView2.setVisibility(8);
                     shimmerFrameLayout.setVisibility(8);
                     appCompatImageView2.setVisibility(0);
                     break;
                 case 100313435:
                     if (viewType.equals("image")) {
-                        ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                        ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                         lottieAnimationView2.setVisibility(8);
                         shimmerFrameLayout.setVisibility(8);
                         appCompatImageView2.setVisibility(0);
                         break;
                     }
-                    ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                    ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                     lottieAnimationView2.setVisibility(8);
                     shimmerFrameLayout.setVisibility(8);
                     appCompatImageView2.setVisibility(0);
@@ -162,14 +161,14 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // here. All four views are handed to ThumbnailLoadListener.
                         appCompatImageView2.setVisibility(0);
                         Glide.with(appCompatImageView2).load(video_thumbnail)
-                                .OooOo0O(new ThumbnailLoadListener(lottieAnimationView2, playerView2, appCompatImageView2, shimmerFrameLayout))
+                                .listener(new ThumbnailLoadListener(lottieAnimationView2, playerView2, appCompatImageView2, shimmerFrameLayout))
                                 .into(appCompatImageView2);
                         // The thumbnail goes to Glide, while preview, not the thumbnail, goes to
                         // the player callback run through the adapter's activity.
-                        GalleryUtils.runWithActivity(avatarPackAdapter.activity, new AiImageCallback(playerView2, avatarPackAdapter, appCompatImageView2, preview, 2));
+                        GalleryUtils.runWithActivity(avatarPackAdapter.activity, new PackVideoPreview(playerView2, avatarPackAdapter, appCompatImageView2, preview));
                         break;
                     } else {
-                        ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                        ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                         lottieAnimationView2.setVisibility(8);
                         shimmerFrameLayout.setVisibility(8);
                         appCompatImageView2.setVisibility(0);
@@ -177,7 +176,7 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 default:
                     // Unknown view types fall back to the static preview image
-                    ImageUtils.loadImageWithPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
+                    ImageUtils.loadPlaceholder(appCompatImageView2, preview, R.drawable.img_avatar_pack_place_holder, 2);
                     lottieAnimationView2.setVisibility(8);
                     shimmerFrameLayout.setVisibility(8);
                     appCompatImageView2.setVisibility(0);
@@ -227,7 +226,7 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view = holder.itemView;
         // Every non-null item of any kind gets this item-level click, which passes the model to
         // ActionDispatcher2.
-        GalleryUtils.setOnClickAction(view, new ActionDispatcher2(0, this, model));
+        GalleryUtils.setOnClickAction(view, new ActionDispatcher(0, this, model));
         View view2 = holder.itemView;
         // Items bound below the last bound position get the zoom-in animation
         int i2 = i > this.lastPosition ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;
