@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.result.ImageSourceDialogFragment;
-import app.callbacks2.ThumbnailClickHandler2;
-import app.ui.dispatch.FragmentManagerRef;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Click callback for UploadPhotosActivity. Kind 0 starts the upload. Any other kind opens the
@@ -41,11 +40,11 @@ public final class UploadClickListener extends Lambda implements Function1 {
                 int defaultFlag = UploadPhotosActivity.DEFAULT_FLAG;
                 uploadPhotosActivity.getClass();
                 ImageSourceDialogFragment dialog = new ImageSourceDialogFragment();
-                dialog.callback = new ThumbnailClickHandler2(uploadPhotosActivity, 2);
+                dialog.callback = new UploadSourceCallback(uploadPhotosActivity);
                 // The dialog is kept in uploadHelper before it is shown. A freshly created
                 // fragment has no tag yet, so show receives null as its tag.
                 uploadPhotosActivity.uploadHelper = dialog;
-                FragmentManagerRef fragmentManager = uploadPhotosActivity.fragmentHost.getFragmentManager();
+                FragmentManager fragmentManager = uploadPhotosActivity.getSupportFragmentManager();
                 Fragment fragment = uploadPhotosActivity.uploadHelper;
                 dialog.show(fragmentManager, fragment != null ? fragment.getTag() : null);
                 return;

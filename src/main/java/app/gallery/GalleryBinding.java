@@ -49,6 +49,8 @@ public final class GalleryBinding {
     public final Object scripts;
     /** Selects which binding or configuration the generic fields hold. */
     public final int kind;
+    /** Kind 1, the image source dialog (dialog_select_image_options): its camera row (llCamera). */
+    public final Object cameraView;
 
     /**
      * Fields are stored exactly as passed. The factory methods decide which view goes into which
@@ -73,6 +75,7 @@ public final class GalleryBinding {
         this.resource = resource;
         this.secondary = secondary;
         this.owner = owner;
+        this.cameraView = kind == 1 ? scripts : null;
     }
 
     /**

@@ -129,4 +129,19 @@ public final class ViewFinder {
     public static boolean isAccessible(Context context, File file) {
         return file.isFile() && file.canRead();
     }
+
+    /** The screen in front (set when a screen resumes, cleared when it is destroyed). */
+    public static java.lang.ref.WeakReference<android.app.Activity> current;
+
+    /** A screen comes to the front: it becomes the current one. */
+    public static void resume(android.app.Activity activity) {
+        current = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    /** A screen is destroyed: it is no longer the current one. */
+    public static void release(android.app.Activity activity) {
+        if (current != null && current.get() == activity) {
+            current = null;
+        }
+    }
 }

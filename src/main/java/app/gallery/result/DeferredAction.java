@@ -2,6 +2,7 @@ package app.gallery.result;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument action whose behaviour is selected by {@code caseIndex}: 1, after an avatar pack's
+ * No-argument action whose behaviour is selected by {@code caseIndex}: 0, the image source dialog's app settings page; 1, after an avatar pack's
  * interstitial the category page opens the photo source; 24, the second onboarding
  * screen hands over to Home. The other screens' actions are DeferredAction2.
  */
@@ -40,6 +41,18 @@ public final class DeferredAction extends Lambda implements Function0 {
     public final void execute() {
         Object obj = this.payload;
         switch (this.caseIndex) {
+            case 0:
+                try {
+                    // Opens the system app details page for this package. A requireActivity
+                    // failure and a launch failure are both caught, printed and swallowed, so a
+                    // detached fragment causes no crash and shows no screen.
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((ImageSourceDialogFragment) obj).requireActivity().getPackageName()));
+                    ((ImageSourceDialogFragment) obj).cameraLauncher.launch(intent, null);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case 1:
                 Bundle bundle = new Bundle();
                 WelraTroSubFragment welraTroSubFragment = (WelraTroSubFragment) obj;

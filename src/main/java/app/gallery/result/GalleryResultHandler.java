@@ -19,15 +19,13 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.views.ViewFinder;
-import app.functions.ClickListener;
+import app.callbacks.ClickListener;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import androidx.activity.result.ActivityResultCallback;
-import app.wrapper.MultiTypeHolder;
-import media.track.AlertDialogBuilder;
-import media.track.DialogParams;
-import media.track.IntentExtras;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.IntentCompat;
 
 /**
  * Behaviour depends on kind. 0 rechecks camera permission after an activity returns, 1 handles a
@@ -42,7 +40,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Object dataExtra = null;
         String filePath = "";
         int i = this.kind;
@@ -53,7 +51,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                 int defaultCode = ImageSourceDialogFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(imageSourceDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
-                MultiTypeHolder multiTypeHolder = imageSourceDialogFragment.picker;
+                SourcePicker multiTypeHolder = imageSourceDialogFragment.picker;
                 // A null picker gives null here, and the null check below then fails instead of
                 // skipping the callback.
                 Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ContextCompat.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
@@ -102,15 +100,13 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                 if (imageSourceDialogFragment.pendingFlag) {
                     FragmentActivity requireActivity = imageSourceDialogFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    FragmentAction settingsAction = new FragmentAction(imageSourceDialogFragment, 0);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity).setTitle(GalleryUtils.getStringRes(requireActivity, R.string.permission_title));
-                    DialogParams dialogParams = alertDialogBuilder.params;
-                    dialogParams.message = GalleryUtils.getStringRes(requireActivity, R.string.permission_msg);
+                    DeferredAction settingsAction = new DeferredAction(imageSourceDialogFragment, 0);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity).setTitle(GalleryUtils.getStringRes(requireActivity, R.string.permission_title));
+                    alertDialogBuilder.setMessage(GalleryUtils.getStringRes(requireActivity, R.string.permission_msg));
                     // Not cancelable, so the dialog closes only through one of its two buttons.
-                    dialogParams.cancelable = false;
-                    dialogParams.positiveText = GalleryUtils.getStringRes(requireActivity, R.string.permission_setting);
-                    dialogParams.positiveListener = new CallbackClickListener(0, settingsAction);
-                    alertDialogBuilder.setNegativeButton(17039360, new ActivityDialogClickListener(0)).create().show();
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton(GalleryUtils.getStringRes(requireActivity, R.string.permission_setting), new CallbackClickListener(0, settingsAction));
+                    alertDialogBuilder.setNegativeButton(17039360, (dialog, which) -> dialog.dismiss()).create().show();
                 }
                 return;
             }
@@ -138,7 +134,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                         // Below API 33 a non-GalleryModel extra is dropped here, so it ends as
                         // null and gets the corrupted toast.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            dataExtra = IntentExtras.getSerializable(intent, dataKey);
+                            dataExtra = IntentCompat.getSerializableExtra(intent, dataKey, GalleryModel.class);
                         } else {
                             Object serializableExtra = intent.getSerializableExtra(dataKey);
                             if (serializableExtra instanceof GalleryModel) {

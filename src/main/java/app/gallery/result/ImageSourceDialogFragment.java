@@ -12,16 +12,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.callbacks.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.contracts.GalleryContract;
 import app.gallery.GalleryBinding;
 import app.media.tasks.BitmapUtilsKt;
 import app.ui2.AlbumBaseDialog;
-import app.wrapper.MultiTypeHolder;
 
 /**
  * Dialog offering camera and gallery rows as image sources. Result launchers exist for camera,
@@ -30,24 +28,24 @@ import app.wrapper.MultiTypeHolder;
 public final class ImageSourceDialogFragment extends AlbumBaseDialog {
     public static final int defaultCode;
     public GalleryBinding binding;
-    public final ResultLauncher cameraLauncher;
-    public final ResultLauncher editLauncher;
-    public final ResultLauncher galleryLauncher;
+    public final ActivityResultLauncher cameraLauncher;
+    public final ActivityResultLauncher editLauncher;
+    public final ActivityResultLauncher galleryLauncher;
     public ClickListener callback;
-    public MultiTypeHolder picker;
+    public SourcePicker picker;
     public boolean pendingFlag;
 
     public ImageSourceDialogFragment() {
         // AndroidX requires registerForActivityResult before the fragment is created, so all three
         // launchers are registered in the constructor. Each launcher gets its own
         // GalleryResultHandler index: 0 camera, 1 gallery, 2 edit.
-        ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.cameraLauncher = registerForActivityResult;
-        ResultLauncher registerForActivityResult2 = registerForActivityResult(new GalleryContract(), new GalleryResultHandler(this, 1));
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new GalleryResultHandler(this, 1));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResult(...)");
         this.galleryLauncher = registerForActivityResult2;
-        ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 2));
+        ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 2));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResult(...)");
         this.editLauncher = registerForActivityResult3;
     }
@@ -112,7 +110,7 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // A new MultiTypeHolder is created each time the view is created, bound to the host
         // activity. requireActivity throws if the fragment is detached.
-        this.picker = new MultiTypeHolder(requireActivity);
+        this.picker = new SourcePicker(requireActivity);
         GalleryBinding galleryBinding = this.binding;
         // Without a binding, no click actions are attached.
         if (galleryBinding != null) {

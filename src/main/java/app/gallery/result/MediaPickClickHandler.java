@@ -13,10 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
-import app.functions.ClickListener;
+import app.callbacks.ClickListener;
 import kotlin.jvm.functions.Function1;
-import app.launcher.PermissionLauncher;
-import app.wrapper.MultiTypeHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Click handler of {@link ImageSourceDialogFragment}: case 0 opens the internal media picker,
@@ -78,7 +77,7 @@ public final class MediaPickClickHandler extends Lambda implements Function1 {
                 // Set before the permission check, so it stays true on both the granted path and
                 // the request path.
                 imageSourceDialogFragment.pendingFlag = true;
-                MultiTypeHolder multiTypeHolder = imageSourceDialogFragment.picker;
+                SourcePicker multiTypeHolder = imageSourceDialogFragment.picker;
                 if (multiTypeHolder != null) {
                     // A result of 0 counts as granted. Any other value leads to the permission
                     // request.
@@ -106,7 +105,7 @@ public final class MediaPickClickHandler extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNull(imageSourceDialogFragment.picker);
                 String[] strArr = {"android.permission.CAMERA"};
-                PermissionLauncher permissionLauncher = imageSourceDialogFragment.galleryLauncher;
+                ActivityResultLauncher permissionLauncher = imageSourceDialogFragment.galleryLauncher;
                 Intrinsics.checkNotNullParameter(permissionLauncher, "requestCode");
                 // When not granted, only the camera permission is requested, through
                 // galleryLauncher.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.contracts.PhotoPickContract;
-import app.callbacks.SwitchingCallback2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.camera.UploadResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.gallery.result.ImageSourceDialogFragment;
@@ -30,6 +30,8 @@ import app.gallery.task.GalleryUtils;
 
 public final class UploadPhotosActivity extends AdBaseActivity {
     public static final int $stable;
+    /** Read by UploadClickListener; the screen has no other flag. */
+    public static final int DEFAULT_FLAG = 0;
     public ButtonContentBinding binding;
     public ImageSourceDialogFragment uploadHelper;
     public String categoryId;
@@ -37,9 +39,9 @@ public final class UploadPhotosActivity extends AdBaseActivity {
      * Registered as a field initializer, so registration happens when the activity is constructed,
      * before onCreate runs.
      */
-    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) this.registerLauncher(
-            new PhotoPickContract(),
-            new SwitchingCallback2(this, 10)
+    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) this.registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new UploadResultCallback(this)
     );
 
     public UploadPhotosActivity() {
@@ -228,6 +230,11 @@ public final class UploadPhotosActivity extends AdBaseActivity {
         // Startup fails outright rather than running with a partly bound layout, and the message
         // carries the resource name instead of the bare integer ID.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The toolbar's back button: the screen closes. */
+    public final void onUploadClick() {
+        finish();
     }
 
     @Override

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,11 +17,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.belvinix.commons.activities.UploadPhotosActivity;
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 import com.google.gson.Gson;
 import com.selvenor.model.AvatarPackResponse;
+import com.selvenor.model.GalleryModel;
 import com.selvenor.model.Model;
 import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -32,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import ai.avatar.sub.WelraTroSubFragment;
 import app.ads.launch.ActivityProvider;
@@ -41,8 +52,9 @@ import app.stub.server.AvatarHandler;
 
 /**
  * AI avatar job, first steps: the avatar home, opened as the albums tab's avatar icon opens it,
- * shows the avatar server's categories as pages; the first page lists its packs, and a tapped pack
- * is stored as the chosen one and opens the photo source.
+ * shows the avatar server's categories as pages; the first page lists its packs, a tapped pack is
+ * stored as the chosen one and opens the photo source, where a photo picked from the gallery goes
+ * on to the face check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelraTroActivityTest {
@@ -64,6 +76,7 @@ public class WelraTroActivityTest {
         Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
         System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
         app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
         prefs = ActivityProvider.getPreferenceStore(app);
     }
@@ -103,6 +116,7 @@ public class WelraTroActivityTest {
     @Test
     public void categoriesArePagesAndATappedPackIsChosenAndOpensThePhotoSource() {
         prefs.getToken().setValue(ai.issueToken());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         // What the albums tab's avatar icon starts (AlbumsFragment's action 6).
         Intent open = new Intent().setClassName(app, "com.belvinix.presentation.welraTro.activities.WelraTroActivity");
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class, open).setup().get();
@@ -131,6 +145,42 @@ public class WelraTroActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.belvinix.commons.activities.UploadPhotosActivity", next.getComponent().getClassName());
+
+        // The photo source: the gallery row of the select dialog opens the picker, whose photo
+        // goes on to the face check.
+        UploadPhotosActivity upload = Robolectric.buildActivity(UploadPhotosActivity.class, next).setup().get();
+        upload.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) upload.uploadHelper.binding.idMap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(InternalSelectMediaActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        File photo = new File(app.getFilesDir(), "face.png");
+        writePng(photo);
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(photo.getPath());
+        model.setFolderPath(photo.getParent());
+        model.setMediaType(1);
+        Intent picked = new Intent().putExtra(upload.getString(R.string.PATH), photo.getPath())
+                .putExtra(upload.getString(R.string.DATA), model);
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent faceCheck = shadowOf(upload).getNextStartedActivity();
+        assertEquals("com.belvinix.commons.activities.FaceDetectionActivity", faceCheck.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), faceCheck.getStringExtra(upload.getString(R.string.FILE_PATH)));
+        assertTrue(upload.isFinishing());
+    }
+
+    private static void writePng(File file) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 160, 120));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -142,7 +192,7 @@ public class WelraTroActivityTest {
         assertEquals(0, activity.tabLayout.getTabCount());
 
         prefs.getToken().setValue(ai.issueToken());
-        activity.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.btnRetry).performClick();
+        activity.findViewById(R.id.btnRetry).performClick();
         eventually("the categories after the retry", () -> activity.tabLayout.getTabCount() == 3);
         assertTrue(activity.noInternetConnection.getVisibility() != View.VISIBLE);
     }
