@@ -196,4 +196,23 @@ public class WelraTroActivityTest {
         eventually("the categories after the retry", () -> activity.tabLayout.getTabCount() == 3);
         assertTrue(activity.noInternetConnection.getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void aCategoryThatTheServerRefusesShowsTheNoDataPanel() {
+        prefs.getToken().setValue(ai.issueToken());
+        WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class).setup().get();
+        eventually("the categories", () -> activity.tabLayout.getTabCount() == 3);
+
+        // A page for a category the server no longer lists (404 for its packs).
+        WelraTroSubFragment hidden = new WelraTroSubFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(activity.getString(R.string.key_category_id), "c-hidden");
+        hidden.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hidden).commitNow();
+
+        eventually("the no-data panel", () -> hidden.binding.noDataFound.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.no_data_found), hidden.binding.noDataText.getText().toString());
+        assertEquals(View.GONE, hidden.binding.recyclerViewWelraTroSub.getVisibility());
+        assertEquals(2, hidden.loadState);
+    }
 }
