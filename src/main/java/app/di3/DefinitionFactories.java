@@ -25,6 +25,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaFileLoader = new DefinitionFactories(3);
     /** The media list's view model (the index 9 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
+    /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(6);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -51,6 +53,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 4:
                 return new app.medialist.viewmodel.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 6:
+                return new app.viewmodel6.AiToolViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:

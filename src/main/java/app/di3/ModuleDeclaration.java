@@ -18,10 +18,12 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 
 /**
  * A one-argument module body: level15 declares the home screen's bindings (HomeViewModel,
- * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader. The other
+ * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader, level6 the favourites'
+ * AiToolViewModel. The other
  * screens' module bodies (indices 0 to 14) are ModuleDeclaration2.
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
+   public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
    public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
    /**
@@ -45,6 +47,15 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(module, "$this$module");
       Kind moduleFactory;
       switch (this.index) {
+         case 6:
+            // The favourites' view model (StaticAction.REFRESH loads this module as the screen
+            // opens). The search's SearchViewModel binding of this level waits in
+            // ModuleDeclaration2 until SearchViewModel compiles.
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.AiToolViewModel.class), null, DefinitionFactories.aiToolViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
          case 11:
             final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
             moduleFactory = Kind.Factory;

@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 
 import java.util.ArrayList;
 
-import app.adapter.FavoriteAdapter2;
+import app.gallery.adapter.GalleryAdapter2;
 import app.analytics.AnalyticsLogger;
 import app.ui.binding2.NewsListBinding;
 import app.concurrent.EventBus;
@@ -83,7 +83,7 @@ public final class FavoriteAction extends Lambda implements Function0 {
                 return;
             case 1:
                 ArrayList arrayList;
-                FavoriteAdapter2 favoriteAdapter2 = this.activity.adapter;
+                GalleryAdapter2 favoriteAdapter2 = this.activity.adapter;
                 // The adapter or its list may be null; clearing is then skipped but the rest still
                 // runs.
                 if (favoriteAdapter2 != null && (arrayList = favoriteAdapter2.selectedModels) != null) {
@@ -115,7 +115,7 @@ public final class FavoriteAction extends Lambda implements Function0 {
                 return;
             case 4:
                 ArrayList arrayList2;
-                FavoriteAdapter2 favoriteAdapter22 = this.activity.adapter;
+                GalleryAdapter2 favoriteAdapter22 = this.activity.adapter;
                 if (favoriteAdapter22 != null && (arrayList2 = favoriteAdapter22.selectedModels) != null) {
                     arrayList2.clear();
                 }

@@ -29,7 +29,7 @@ import app.prefs2.BooleanPreference;
 import kotlin.jvm.internal.Ref;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.utils.AppUtils;
+import app.result.ResultKt;
 
 /**
  * One listener class serves every button of FavoriteActivity, and actionId picks the behaviour. 0
@@ -65,7 +65,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(null, string);
                 String string2 = favoriteActivity2.getResources().getString(R.string.FAVORITE_SCREEN_ACT_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                AppUtils.showProScreen(favoriteActivity2, string2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                ResultKt.showPaywall(favoriteActivity2, string2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                 // resultPending is cleared after the pro screen is requested. This happens whether
                 // or not the screen actually opened.
                 favoriteActivity2.resultPending = false;
@@ -149,7 +149,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 if (job2 != null) {
                     job2.cancel();
                 }
-                Object value = favoriteActivity4.getViewModel().favorites.getValue();
+                Object value = favoriteActivity4.getViewModel().dataHelper.getValue();
                 // The favorites value must already be loaded. A null value throws here. Only
                 // GalleryModel elements are counted, so other entries never count toward "all
                 // selected".
@@ -264,7 +264,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     if (newSelection != null) {
                         // The favorites are read again from the view model rather than reusing the
                         // earlier list. A null value throws here as well.
-                        Object value2 = favoriteActivity4.getViewModel().favorites.getValue();
+                        Object value2 = favoriteActivity4.getViewModel().dataHelper.getValue();
                         Intrinsics.checkNotNull(value2);
                         Iterable favorites2 = (Iterable) value2;
                         ArrayList galleryFavorites2 = new ArrayList();
@@ -427,7 +427,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 String str2 = str + ' ' + deleteCount + ' ' + ((galleryAdapter11 == null || (deleteSelection = galleryAdapter11.selectedModels) == null || deleteSelection.size() != 1) ? favoriteActivity9.getResources().getString(R.string.deleted_items) : favoriteActivity9.getResources().getString(R.string.item));
                 // Only a dialog is shown here. The selection and the adapter are not changed by
                 // this listener.
-                new AppDialog(favoriteActivity9, str2, new FavoriteEventHandler(favoriteActivity9, 4), LoadMode.RESET).show();
+                new AppDialog(favoriteActivity9, str2, new FavoriteEventHandler(favoriteActivity9, 4), StaticAction.RESET).show();
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class FavoriteResultHandler implements ActivityResultCallback {
                         // Only the expected SD card root is accepted
                         if (String.valueOf(intent.getData()).equals(
                                 SdCardUtils.getTreeUri(favoriteActivity, favoriteActivity.sdCardPath).toString())) {
-                            SdCardUtils.persistUriPermission(favoriteActivity, intent);
+                            SdCardUtils.persistTreeUri(favoriteActivity, intent);
                             try {
                                 Gson gson = new Gson();
                                 StringPref sdTreeUriList = favoriteActivity.getAppPreferences().getSdTreeUriList();

@@ -6,7 +6,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.concurrent.ContinuationHolder;
+import app.concurrent.EventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import app.dialog.ProgressNotificationDialog;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.loading.LoadingIndicator;
+import app.loading.DragSelectTouchListener;
 
 /**
  * Coroutine step that finishes a favorite removal. It closes the progress dialog, reports the
@@ -49,7 +49,7 @@ public final class RemoveFavoritesJob extends SuspendLambda implements Function2
         // The dialog is closed first, so it is already gone when the event, the view update and
         // the toast below happen.
         this.$permissionState.dismissAndCancel();
-        ContinuationHolder current = ContinuationHolder.current();
+        EventBus current = EventBus.getDefault();
         FavoriteActivity favoriteActivity = this.this$0;
         GalleryAdapter2 galleryAdapter2 = favoriteActivity.adapter;
         ArrayList arrayList;
@@ -67,7 +67,7 @@ public final class RemoveFavoritesJob extends SuspendLambda implements Function2
             // gets exactly one event.
             filter = new ArrayList();
         }
-        current.resumeWith(new ItemsEvent(new ArrayList(filter), false));
+        current.post(new ItemsEvent(new ArrayList(filter), false));
         // The selection is cleared only after the filtered list was built from it; clearing it
         // earlier would send an empty event.
         GalleryAdapter2 galleryAdapter22 = favoriteActivity.adapter;
@@ -75,7 +75,7 @@ public final class RemoveFavoritesJob extends SuspendLambda implements Function2
         if (galleryAdapter22 != null && (arrayList2 = galleryAdapter22.selectedModels) != null) {
             arrayList2.clear();
         }
-        LoadingIndicator loadingIndicator = favoriteActivity.loadingIndicator;
+        DragSelectTouchListener loadingIndicator = favoriteActivity.loadingIndicator;
         loadingIndicator.hide();
         // The flag is cleared before updateViewState runs, so that call sees it as false.
         favoriteActivity.refreshing = false;

@@ -102,7 +102,7 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
             }
         }
         // A removed item placed right after a date header marks that header for removal
-        for (Number number : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, arrayList2)) {
+        for (Number number : (List<Number>) CollectionsKt.sortedWith(arrayList2, DescendingComparator.INSTANCE)) {
             int iIntValue = number.intValue();
             // Position 0 has nothing before it, so it cannot follow a header.
             if (iIntValue > 0) {

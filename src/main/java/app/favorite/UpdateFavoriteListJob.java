@@ -65,7 +65,7 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
             }
         }
         // Remove from the highest index down so the lower indices stay valid
-        for (Number number : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, $non)) {
+        for (Number number : (List<? extends Number>) CollectionsKt.sortedWith($non, DescendingComparator.INSTANCE)) {
             int iIntValue2 = number.intValue();
             GalleryAdapter2 galleryAdapter2 = this.this$0.adapter;
             if (!(galleryAdapter2 == null || (list = galleryAdapter2.items) == null)) {
@@ -79,7 +79,7 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
             }
         }
         // Headers are removed after the items, again from the highest index down.
-        for (Number number2 : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, this.$staleHeaderIndices)) {
+        for (Number number2 : (List<? extends Number>) CollectionsKt.sortedWith(this.$staleHeaderIndices, DescendingComparator.INSTANCE)) {
             int iIntValue3 = number2.intValue();
             GalleryAdapter2 galleryAdapter22 = this.this$0.adapter;
             if (!(galleryAdapter22 == null || (list2 = galleryAdapter22.items) == null)) {

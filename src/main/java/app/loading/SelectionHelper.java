@@ -14,6 +14,8 @@ import app.callbacks.AlbumsBuilder;
 import kotlin.collections.CollectionsKt;
 import app.gallery.adapter.GalleryAdapter;
 import app.album.adapters.RecycleBinAdapter;
+import app.gallery.adapter.GalleryAdapter2;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 /**
@@ -57,6 +59,14 @@ public abstract class SelectionHelper {
                         ((Collection) arrayList2).add(Long.valueOf(((GalleryModel) it.next()).getId()));
                     }
                     handler = new ArrayList(((Collection) arrayList2));
+                } else {
+                    handler = new ArrayList();
+                }
+                break;
+            case 1:
+                GalleryAdapter2 favoriteAdapter = ((FavoriteActivity) obj).adapter;
+                if (favoriteAdapter != null) {
+                    handler = favoriteAdapter.getSelectedIds();
                 } else {
                     handler = new ArrayList();
                 }

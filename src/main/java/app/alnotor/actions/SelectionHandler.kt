@@ -9,12 +9,13 @@ import app.loading.SelectionHelper
 import app.concurrent.EventBus
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
 
 /**
  * Dispatches selection callbacks to one of six screens chosen by kind. target is cast on every
  * call, so a kind that does not match the target's class throws ClassCastException. The photos
- * tab's kind (2) and the recycle bin's (4) are here; the other screens' kinds are SelectionHandler2 (pending/), as those
+ * tab's kind (2), favourites' (1) and the recycle bin's (4) are here; the other screens' kinds are SelectionHandler2 (pending/), as those
  * screens are declared nowhere yet.
  */
 class SelectionHandler(
@@ -30,6 +31,29 @@ class SelectionHandler(
      */
     override fun setSelected(position: Int, isSelected: Boolean): Boolean {
         when (kind) {
+            //region FavoriteActivity
+            1 -> {
+                val activity = target as FavoriteActivity
+
+                activity.adapter?.toggleSelection(position)
+                activity.onSelectionChanged()
+
+                if (activity.adapter?.selectedModels?.isNotEmpty() == true) {
+                    // This screen has no favorite or unfavorite label to switch, so it goes
+                    // straight to the selection-mode check.
+                    if (activity.adapter?.selectMode == true) return isSelected
+                    activity.adapter?.selectMode = true
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    )
+                } else {
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    )
+                }
+            }
+            //endregion
+
             //region AllMediaFragment
             2 -> {
                 val af = target as AllMediaFragment
@@ -127,6 +151,11 @@ class SelectionHandler(
      */
     override fun getItemId(position: Int): Number {
         return when (kind) {
+            1 -> {
+                val activity = target as FavoriteActivity
+                (activity.adapter?.getModelId(position) ?: 0L) as Number
+            }
+
             // ---------------- Fragment grid ----------------
             2 -> {
                 val af = target as AllMediaFragment

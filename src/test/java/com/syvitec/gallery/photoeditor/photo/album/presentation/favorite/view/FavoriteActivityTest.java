@@ -1,0 +1,134 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.database.GalleryDatabase;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.ads.launch.ActivityProvider;
+import app.billing.GalleryDatabaseProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The favourites album lists the favourited photos; the select bar's unfavourite takes one off. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteActivityTest {
+    private Application app;
+    private GalleryDatabase database;
+
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        keepTheJvm();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        app = RuntimeEnvironment.getApplication();
+        GalleryDatabase.instance = null;
+        database = GalleryDatabaseProvider.getDatabase(app);
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        database.close();
+        GalleryDatabase.instance = null;
+    }
+
+    @Test
+    public void favouritedPhotosAreListedAndUnfavouriteTakesOneOff() throws InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        insert(album, "beach.jpg", 3000L);
+        insert(album, "forest.jpg", 2000L);
+        insert(album, "road.jpg", 1000L);
+        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
+            if (!row.getFileName().equals("road.jpg")) {
+                database.imageDao().updateFavorite(row.getId(), true);
+            }
+        }
+
+        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 2);
+        assertTrue(activity.adapter.items.get(0) instanceof String);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        // Long press selects a photo; the select bar's unfavourite takes it off the list and the flag off its row.
+        GalleryModel first = models(activity).get(0);
+        cell(activity, activity.adapter.items.indexOf(first)).performLongClick();
+        assertEquals(1, activity.adapter.selectedModels.size());
+        activity.findViewById(R.id.favoriteUnfavorite).performClick();
+        waitFor(() -> models(activity).size() == 1);
+        assertFalse(models(activity).contains(first));
+        assertEquals(1, database.imageDao().getFavorites().size());
+        assertFalse(database.imageDao().getFavorites().get(0).getFilePath().equals(first.getFilePath()));
+        assertTrue(activity.adapter.selectedModels.isEmpty());
+    }
+
+    private static ArrayList<GalleryModel> models(FavoriteActivity activity) {
+        ArrayList<GalleryModel> models = new ArrayList<>();
+        for (Object item : activity.adapter.items) {
+            if (item instanceof GalleryModel) {
+                models.add((GalleryModel) item);
+            }
+        }
+        return models;
+    }
+
+    private void insert(File dir, String name, long lastDate) {
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(new File(dir, name).getPath());
+        model.setFileName(name);
+        model.setFolderPath(dir.getPath());
+        model.setMediaType(1);
+        model.setLastDate(lastDate);
+        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
+    }
+
+    /** The grid's cell at position, laid out as on a phone screen. */
+    private static View cell(FavoriteActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.imageRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Polls for up to 10 s: the list and the unfavourite run on background threads. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
