@@ -31,6 +31,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
     /** The colour search's store (the GalleryStore factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
+    /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(7);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -64,6 +66,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 6:
                 return new GalleryStore(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 7:
+                return new app.viewmodel6.AiToolViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:
