@@ -16,6 +16,11 @@ public final class EventNameBuilder {
         return sb.toString();
     }
 
+    /** appendField for a text value (FiltersNavItemData's toString). */
+    public static String appendTextField(StringBuilder sb, String value, String suffix) {
+        return appendField(sb, value, suffix);
+    }
+
     /**
      * The step from start toward end by fraction, added to base; callers pass start as base, so
      * fraction 0 gives start and 1 gives end.

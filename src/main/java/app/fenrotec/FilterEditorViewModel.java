@@ -365,6 +365,11 @@ public final class FilterEditorViewModel extends MainViewModel {
 
     }
 
+    /** The adjust tools' name for applyEffectValues (ApplyAdjustmentSuspend). */
+    public final void applySelectedFilter(Context context) {
+        applyEffectValues(context);
+    }
+
     /**
      * Nulls every LiveData and drops the cached results. After this, nothing may read the slider
      * values as numbers.

@@ -1,0 +1,56 @@
+package app.filters;
+
+import android.opengl.GLES20;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+
+/**
+ * One adjustable GPUImage effect chosen by type: 0 brightness, 1 contrast, 2 exposure,
+ * 3 saturation, with its current value.
+ */
+public final class FilterEffect extends GPUImageFilter implements FilterItem {
+    public float value;
+    public final int type;
+
+    public FilterEffect(float value, int type) {
+        super(NO_FILTER_VERTEX_SHADER, shaderOf(type));
+        this.value = value;
+        this.type = type;
+    }
+
+    private static String shaderOf(int type) {
+        switch (type) {
+            case 1: return GPUImageContrastFilter.CONTRAST_FRAGMENT_SHADER;
+            case 2: return GPUImageExposureFilter.EXPOSURE_FRAGMENT_SHADER;
+            case 3: return GPUImageSaturationFilter.SATURATION_FRAGMENT_SHADER;
+            default: return GPUImageBrightnessFilter.BRIGHTNESS_FRAGMENT_SHADER;
+        }
+    }
+
+    private static String uniformOf(int type) {
+        switch (type) {
+            case 1: return "contrast";
+            case 2: return "exposure";
+            case 3: return "saturation";
+            default: return "brightness";
+        }
+    }
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+        apply(value, type);
+    }
+
+    /** Sets the effect's value; the shader gets it on the next draw once the filter is set up. */
+    public void apply(float value, int type) {
+        this.value = value;
+        if (isInitialized()) {
+            setFloat(GLES20.glGetUniformLocation(getProgram(), uniformOf(type)), value);
+        }
+    }
+}
