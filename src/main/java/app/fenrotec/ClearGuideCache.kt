@@ -16,7 +16,7 @@ internal class ClearGuideCache(
     suspend fun run() {
         // The job runs on the IO dispatcher. onDone then runs back on the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            app.fenrotec.ApplyAdjustmentSuspend(store)
+            app.fenrotec.ApplyAdjustmentSuspend(store, context, null).invokeSuspend(Unit)
         }
         // This is skipped if the job throws.
         onDone()
