@@ -35,6 +35,12 @@ public final class AutoIntAds {
         }
     }
 
+    /** showAutoInt as the photo editor's discard step calls it. */
+    public static void showAutoIntFirstTime(Activity activity, String screenName, boolean countAsTap,
+            Function0 onAdFinished) {
+        showAutoInt(activity, screenName, countAsTap, onAdFinished);
+    }
+
     public static void showAutoInt(Activity activity, String screenName, boolean countAsTap,
             Function0 onAdFinished) {
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -19,7 +19,7 @@ import app.ui.dispatch.DebugLog;
 import app.picker.ItemClickListener;
 import app.imaging.TypedHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.ui.AnalyticsLogger;
 import app.photoedit.task.ColorPickCallback;
 
@@ -30,7 +30,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
 
-    public final Callback listener;
+    public final Function1 listener;
 
     public int[] colors;
 

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
-import app.differ.ListDiffer;
 import app.imaging.TypedHolder;
 import app.model5.FiltersNavItemData;
 import app.ui.dispatch.DebugLog;
@@ -42,7 +41,7 @@ public final class FilterAdapter extends ColorListAdapter {
      */
     public final void releaseBitmaps() {
         try {
-            List currentList = ((ListDiffer) differ).currentList;
+            List currentList = differ.items;
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             for (FiltersNavItemData item : (List<FiltersNavItemData>) currentList) {
                 Bitmap bitmap = item.bitmap;
@@ -57,7 +56,7 @@ public final class FilterAdapter extends ColorListAdapter {
                 item.bitmap = null;
             }
             // Emptying the list stops rows from binding the recycled bitmaps again.
-            submitList((List) null);
+            setItems(java.util.Collections.emptyList());
         } catch (Exception ex) {
             Log.e("AppName", "Filter Release error : " + ex);
         }
@@ -69,7 +68,7 @@ public final class FilterAdapter extends ColorListAdapter {
         Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
         // A null item is skipped, so the holder keeps the image, listener and outline from its
         // previous row.
-        FiltersNavItemData it = (FiltersNavItemData) ((ListDiffer) differ).currentList.get(i);
+        FiltersNavItemData it = (FiltersNavItemData) differ.items.get(i);
         if (it != null) {
             TypedHolder binding = filterViewHolder.binding;
             ((AppCompatImageView) binding.extra).setImageBitmap(it.bitmap);
@@ -135,7 +134,20 @@ public final class FilterAdapter extends ColorListAdapter {
         }
     }
 
-    public FilterAdapter(DiffCallback diffCallback) {
+    public FilterAdapter(app.scroll.BaseColorEvent diffCallback) {
         super(diffCallback);
+    }
+
+    // The photo editor's names: the filter tap callback and the thumbnails' release.
+    public final Function2 getListener() {
+        return onFilterSelected;
+    }
+
+    public final void setListener(Function2 listener) {
+        this.onFilterSelected = listener;
+    }
+
+    public final void release() {
+        releaseBitmaps();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The news database's list-column converters (NewsDao.secondary): a list column holds its strings
- * as a JSON array.
+ * as a JSON array. Also opens the photo editor's text dialog (newInstance).
  */
 public final class ItemKeyFactory {
 
@@ -17,5 +17,20 @@ public final class ItemKeyFactory {
             return null;
         }
         return GsonKt.getGson().fromJson(json, new TypeToken<List<String>>() { }.getType());
+    }
+
+    /**
+     * Opens the text dialog (TextEditFragment) over the activity: text is the text to edit (none:
+     * a new text, the keyboard comes up), showAlignment shows the alignment buttons.
+     */
+    public static app.editor.text.TextEditFragment newInstance(androidx.fragment.app.FragmentActivity activity,
+            String text, boolean showAlignment, int code) {
+        app.editor.text.TextEditFragment fragment = new app.editor.text.TextEditFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(activity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.EXTRA_INPUT_TEXT), text);
+        args.putBoolean(activity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.EXTRA_IS_ALIGN_SHOW), showAlignment);
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), "TextEditFragment" + code);
+        return fragment;
     }
 }

@@ -28,7 +28,7 @@ public final class ViewState {
     public final Object iconImage;
     public final Object lottieIcon;
     public final Object toolsList;
-    /** The crop screen's loading layout (kind 21). */
+    /** The crop screen's loading layout (kind 21); the photo editor's filter save button (kind 15). */
     public final Object delegate;
 
     public ViewState(View root, Object extra, Object tertiary, Object primary, Object quaternary, Object secondary, int kind) {
@@ -43,7 +43,7 @@ public final class ViewState {
         this.iconImage = kind == 20 ? tertiary : null;
         this.lottieIcon = kind == 20 ? primary : null;
         this.toolsList = kind == 20 ? quaternary : null;
-        this.delegate = kind == 21 ? primary : null;
+        this.delegate = kind == 21 ? primary : kind == 15 ? quaternary : null;
     }
 
     /** Inflates an explore-tab tool section (kind 20) without attaching it; a missing view names its id. */
@@ -67,5 +67,14 @@ public final class ViewState {
 
     public View getRoot() {
         return root;
+    }
+
+    /** The photo editor's filter panel (kind 15): its filter list. */
+    public final Object getRecyclerView() {
+        return primary;
+    }
+
+    public final Object getRecycler() {
+        return primary;
     }
 }

@@ -400,4 +400,14 @@ public final class TemplateBinding {
    public final android.view.ViewGroup getRoot() {
       return (android.view.ViewGroup) (this.layoutType == 2 ? this.endView : this.rootView);
    }
+
+   /** The photo editor's brush panel (layout type 4): its save button. */
+   public final View getStartIconView() {
+      return contentView;
+   }
+
+   /** The photo editor's brush panel (layout type 4): its colour list. */
+   public final View getRvBrush() {
+      return rootView;
+   }
 }

@@ -243,4 +243,30 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public AppCompatImageView getDeleteButton() {
         return deleteButton;
     }
+
+    // The photo editor's names for the toolbar's views.
+    public final View getContainer() {
+        return rootView;
+    }
+
+    public final View getToolbarView() {
+        return rootView;
+    }
+
+    public final View getToolbarRoot() {
+        return rootView;
+    }
+
+    /** The save button (the editor's top save). */
+    public final AppCompatTextView getActionText() {
+        return saveButton;
+    }
+
+    public final View getDivider() {
+        return toolbarDivider;
+    }
+
+    public final AppCompatTextView getTabTitle() {
+        return titleText;
+    }
 }

@@ -46,6 +46,10 @@ public final class MultiLayoutBinding {
     public Object cropTextView;
 
     public Object verticalSwapButton;
+    /** The photo editor's crop panel: the horizontal mirror button. */
+    public Object extraView;
+    /** The photo editor's crop panel: the ratio presets list. */
+    public Object cropRecycler;
 
     /**
      * Constructors are picked only by the static types of the arguments. Changing a declared local
@@ -128,8 +132,16 @@ public final class MultiLayoutBinding {
 
             // Resolves to the constructor that takes a LinearLayoutCompat first. The root is kept
             // both as rootView and as cropLayout.
-            return new MultiLayoutBinding(root, bottomDivider, cropCloseView, root, cropSaveView,
+            MultiLayoutBinding binding = new MultiLayoutBinding(root, bottomDivider, cropCloseView, root, cropSaveView,
                     horizontalSwapButton, ratioRecycler, rotateButton, cropTextView, verticalSwapButton);
+            // The photo editor reads the turn and the two mirror buttons as cropTextView, extraView
+            // and ratioRecycler, and the preset list as cropRecycler and rotateButton.
+            binding.cropTextView = rotateButton;
+            binding.extraView = horizontalSwapButton;
+            binding.ratioRecycler = verticalSwapButton;
+            binding.cropRecycler = ratioRecycler;
+            binding.rotateButton = ratioRecycler;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

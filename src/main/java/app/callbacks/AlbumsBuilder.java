@@ -12,4 +12,9 @@ public final class AlbumsBuilder {
     public static int ordinal(int value) {
         return value - 1;
     }
+
+    /** Appends four parts and returns the whole string (a data class's toString). */
+    public static String appendParts(StringBuilder sb, String first, String second, String third, String fourth) {
+        return sb.append(first).append(second).append(third).append(fourth).toString();
+    }
 }

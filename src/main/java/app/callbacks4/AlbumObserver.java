@@ -79,6 +79,7 @@ import app.editor.actions.DismissDialog;
 import app.editor.actions.DismissDialogTask;
 import app.callbacks.TimedCallback;
 import app.gallery.dao.VaultController;
+import app.gallery.dao.VaultController2;
 import app.dispatch.CallbackDispatcher;
 import app.gallery.task.GalleryUtils;
 import app.home.ExploreStoriesClickHandler;
@@ -325,7 +326,7 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
             case 4:
                 defaults = (Defaults) ((app.persistence.MetricsStore) this.albumAdapter);
                 int defaultValue = app.metrics.ClientMetrics.DEFAULT_VALUE;
-                VaultController vaultController = new VaultController(10);
+                VaultController2 vaultController = new VaultController2(10);
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase database = defaults.getDatabase();
                 // The dropped-event read runs inside one transaction. It is marked successful just

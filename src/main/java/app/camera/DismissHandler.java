@@ -1,6 +1,12 @@
 package app.camera;
 
 import android.content.DialogInterface;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import app.panel.ActivityPanelHolder;
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import photo.ui.layout.EditorLayoutBinding;
 import app.album.dialog.AdLoadingDialog;
 import app.binding2.EditorToolbarBinding;
 import app.dialog.MediaDialog;
@@ -54,6 +60,28 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Function0 function0 = propertyDialog.onDismiss;
                 if (function0 != null) {
                     function0.invoke();
+                    return;
+                }
+                return;
+            case 8:
+                PhotoEditActivity photoEditActivity = (PhotoEditActivity) target;
+                int defaultMode2 = PhotoEditActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                // Each link in the chain may be null, for example when the dialog outlives the
+                // view. Any missing link silently skips the tint.
+                ActivityPanelHolder holder = photoEditActivity.viewHolder;
+                if (holder != null) {
+                    EditorLayoutBinding binding = (EditorLayoutBinding) holder.binding;
+                    if (binding != null) {
+                        AppCompatImageView divider1 = (AppCompatImageView) binding.divider1;
+                        if (divider1 != null) {
+                            // Restores the divider tint to the dialog colour once the dialog is
+                            // gone.
+                            divider1.setColorFilter(ContextCompat.getColor(photoEditActivity, R.color.dialog_color));
+                            return;
+                        }
+                        return;
+                    }
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.di2;
 
 import app.ads.AdManager;
+import app.fenrotec.FilterEditorViewModel;
 import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +16,11 @@ import org.koin.core.registry.ScopeRegistry;
 
 /**
  * A module lambda that registers one view-model definition on the Module it is applied to.
- * Variant 0 registers FilterEditorViewModel (it waits with the filter editor as
- * AppModuleDefinition2), and any other value registers AdManager.
+ * Variant 0 registers FilterEditorViewModel (the photo editor's, loaded as the editor opens), and
+ * any other value registers AdManager.
  */
 public final class AppModuleDefinition extends Lambda implements Function1 {
+    public static final AppModuleDefinition FIRST_MODULE;
     public static final AppModuleDefinition SECOND_MODULE;
     public final int variant;
 
@@ -28,6 +30,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     }
 
     static {
+        FIRST_MODULE = new AppModuleDefinition(0);
         AppModuleDefinition appModuleDefinition2;
         appModuleDefinition2 = new AppModuleDefinition(1);
         SECOND_MODULE = appModuleDefinition2;
@@ -42,6 +45,13 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         int i = this.variant;
         switch (i) {
+            case 0:
+                // The null check runs before the definition is built, so a null key registers
+                // nothing.
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
+                BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), null, ViewModelDefinitions.VIEW_MODEL, Kind.Factory, kotlin.collections.CollectionsKt.emptyList());
+                AnalyticsSetup.register(definition, eventKey);
+                return;
             default:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 BeanDefinition definition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AdManager.class), null, ViewModelDefinitions.VIEW_MODEL_ALT, Kind.Factory, kotlin.collections.CollectionsKt.emptyList());

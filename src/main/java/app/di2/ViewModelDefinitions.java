@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
+import app.fenrotec.FilterEditorViewModel;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import org.koin.core.qualifier.Qualifier;
@@ -13,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves as two view-model factories, selected by variant. Variant 0 builds a
- * FilterEditorViewModel (it waits with the filter editor as ViewModelDefinitions2), and every
- * other value builds an AdManager.
+ * FilterEditorViewModel, and every other value builds an AdManager.
  */
 public final class ViewModelDefinitions extends Lambda implements Function2 {
     /**
      * These are shared instances. AppModuleDefinition passes them as the factory for the matching
      * class, so each variant must keep building that class.
      */
+    public static final ViewModelDefinitions VIEW_MODEL;
     public static final ViewModelDefinitions VIEW_MODEL_ALT;
     public final int variant;
 
@@ -30,7 +31,10 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
     }
 
     static {
+        ViewModelDefinitions viewModelDefinitions;
         ViewModelDefinitions viewModelDefinitions2;
+        viewModelDefinitions = new ViewModelDefinitions(0);
+        VIEW_MODEL = viewModelDefinitions;
         viewModelDefinitions2 = new ViewModelDefinitions(1);
         VIEW_MODEL_ALT = viewModelDefinitions2;
     }
@@ -40,6 +44,16 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
         Object v0 = null;
         Object obj = null;
         switch (this.variant) {
+            case 0: {
+                Scope $this$viewModel = (Scope) payload0;
+                ParametersHolder it = (ParametersHolder) payload1;
+                // payload1 is checked for null but is not used to build either view model.
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The extra arguments to get are always null here, so only the AvatarApi class
+                // selects the dependency.
+                return new FilterEditorViewModel((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), (Qualifier) obj, (Function0) v0));
+            }
             default: {
                 Scope $this$viewModel2 = (Scope) payload0;
                 ParametersHolder it2 = (ParametersHolder) payload1;

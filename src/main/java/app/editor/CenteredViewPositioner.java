@@ -30,4 +30,18 @@ public final class CenteredViewPositioner {
         this.targetView.setX(measuredWidth);
         this.targetView.setY(measuredHeight);
     }
+
+    /** The picker this selector sits on (anchor). */
+    public final ColorPickerAdapter getSelectorListener() {
+        return anchor;
+    }
+
+    public final void setSelectorListener(ColorPickerAdapter listener) {
+        this.anchor = listener;
+    }
+
+    /** Puts the selector back in the centre of its picker. */
+    public final void refresh() {
+        center();
+    }
 }

@@ -16,6 +16,9 @@ import app.adapters.ColorAdapter
 import app.callbacks.GlobalLayoutListener
 import app.photoedit.task.ToolVisibilityController
 import app.util.ViewTints
+import app.model5.EditTabModel
+import com.lanrofen.presentation.photoedit.view.activity.adapter
+import com.lanrofen.presentation.photoedit.view.activity.setColorFilter
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -28,6 +31,7 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
     private var flagView: BaseOverlayLayout? = null
     private var paletteDrawable: Drawable? = null
 
+    @set:JvmName("updateColorPick")
     var colorPick: Boolean = false
     var toolVisibilityController: ToolVisibilityController? = null
     var palette: ImageView? = null
@@ -158,7 +162,7 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
         val argb = envelope.color
         val activity: PhotoEditActivity = selector!!.container!!.activity
         val overlayList = activity.overlayList
-        val brushTab = overlayList?.items?.get(overlayList.selectedIndex)
+        val brushTab = (overlayList?.items as ArrayList<EditTabModel>?)?.get(overlayList!!.selectedIndex)
         if (brushTab != null && brushTab.tabType == activity.resources.getInteger(R.integer.EDIT_TAB_BRUSH)) {
             activity.primaryColor = argb
             activity.viewHolder?.templateBinding?.rootView?.adapter?.apply {
@@ -178,7 +182,7 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
             return
         }
         val textOverlayList = activity.overlayList
-        val textTab = textOverlayList?.items?.get(textOverlayList.selectedIndex)
+        val textTab = (textOverlayList?.items as ArrayList<EditTabModel>?)?.get(textOverlayList!!.selectedIndex)
         if (textTab != null && textTab.tabType == activity.resources.getInteger(R.integer.EDIT_TAB_TEXT)) {
             activity.secondaryColor = argb
             activity.tertiaryColor = argb
@@ -310,5 +314,44 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
         } catch (unused: Exception) {
         }
         return 0
+    }
+
+    /** The picker as its selectors hold it. */
+    var selectorListener: ColorPickerAdapter? = ColorPickerAdapter(this)
+
+    /** The controller told about each pick (toolVisibilityController). */
+    var colorListener: ToolVisibilityController?
+        get() = toolVisibilityController
+        set(value) {
+            toolVisibilityController = value
+        }
+
+    /** The selector that moves with the picks (selector). */
+    var currentSelector: CenteredViewPositioner?
+        get() = selector
+        set(value) {
+            selector = value
+        }
+
+    /** Turns picking a colour from the picture on or off. */
+    fun setColorPick(pick: Boolean) {
+        colorPick = pick
+    }
+
+    /** Ties the selector to this picker and centres it. */
+    fun centerSelector(selector: CenteredViewPositioner) {
+        selector.anchor = selectorListener
+        selector.center()
+    }
+
+    /** Shows the picture again with every selector and the flag over it. */
+    fun refreshSource() {
+        paletteDrawable?.let { setPaletteDrawable(it) }
+    }
+
+    /** Makes the selector the current one; the others are dimmed. */
+    fun selectSelector(selector: CenteredViewPositioner) {
+        applySelectedAlpha(selector)
+        this.selector = selector
     }
 }

@@ -13,4 +13,13 @@ public final class ImageOverlayView extends BaseOverlayLayout {
     public ImageOverlayView(Context context) {
         super(context);
     }
+
+    /** The flag's image (the bubble tinted with the picked colour). */
+    public final AppCompatImageView getBubble() {
+        return imageView;
+    }
+
+    public final void setBubble(AppCompatImageView bubble) {
+        this.imageView = bubble;
+    }
 }

@@ -77,7 +77,20 @@ public final class FilterEditorViewModel extends MainViewModel {
     /**
      * Emptied in onCleared.
      */
-    public ArrayList<FiltersNavItemData> cachedResults;
+    public ArrayList cachedResults;
+
+    // The photo editor's tasks' names for the same values: the selected adjustment (pendingLoad),
+    // the four adjustment effects and their values (ApplyAdjustmentsTask) and the filter names.
+    public final MutableLiveData pendingLoad;
+    public final FilterEffect currentFilePath;
+    public final MutableLiveData scrollToTop;
+    public final FilterEffect binding2;
+    public final MutableLiveData optionType;
+    public final FilterEffect countryCode;
+    public final MutableLiveData isSingleSelect;
+    public final SharpenEffect DEFAULT_TYPE;
+    public final MutableLiveData isDeleteAction;
+    public final ArrayList<String> intentSenderLauncher;
 
     public FilterEditorViewModel(AvatarApi host) {
         this.host = host;
@@ -313,6 +326,17 @@ public final class FilterEditorViewModel extends MainViewModel {
         this.filters = filterList;
 
         this.cachedResults = new ArrayList<>();
+
+        this.pendingLoad = this.selectedType;
+        this.currentFilePath = this.brightnessEffect;
+        this.scrollToTop = this.brightnessValue;
+        this.binding2 = this.contrastEffect;
+        this.optionType = this.contrastValue;
+        this.countryCode = this.saturationEffect;
+        this.isSingleSelect = this.saturationValue;
+        this.DEFAULT_TYPE = this.sharpenEffect;
+        this.isDeleteAction = this.sharpenValue;
+        this.intentSenderLauncher = this.filterNames;
     }
 
     /**
@@ -363,6 +387,49 @@ public final class FilterEditorViewModel extends MainViewModel {
             selectedSharpen.apply(sharpenLevel, selectedSharpen.type);
         }
 
+    }
+
+    /** The photo editor's form: the app's API client comes from Koin. */
+    public FilterEditorViewModel(Activity activity) {
+        this((AvatarApi) org.koin.java.KoinJavaComponent.get(AvatarApi.class));
+    }
+
+    // The photo editor's names for the four adjustments' values and ranges, and for the selected
+    // adjustment (pendingLoad).
+    public final MutableLiveData getBrushSize() {
+        return brightnessValue;
+    }
+
+    public final MutableLiveData getBrushOpacity() {
+        return contrastValue;
+    }
+
+    public final MutableLiveData getBrushHardness() {
+        return saturationValue;
+    }
+
+    public final MutableLiveData getBrushFlow() {
+        return sharpenValue;
+    }
+
+    public final SliderValue getBrushSizeRange() {
+        return brightnessRange;
+    }
+
+    public final SliderValue getBrushOpacityRange() {
+        return contrastRange;
+    }
+
+    public final SliderValue getBrushHardnessRange() {
+        return saturationRange;
+    }
+
+    public final SliderValue getBrushFlowRange() {
+        return exposureRange;
+    }
+
+    public final void applyChanges(Context context) {
+        applyEffectValues(context);
     }
 
     /** The adjust tools' name for applyEffectValues (ApplyAdjustmentSuspend). */

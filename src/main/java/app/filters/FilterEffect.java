@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import app.adjustment.Adjustment;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
@@ -12,14 +13,16 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
  * One adjustable GPUImage effect chosen by type: 0 brightness, 1 contrast, 2 exposure,
  * 3 saturation, with its current value.
  */
-public final class FilterEffect extends GPUImageFilter implements FilterItem {
+public final class FilterEffect extends Adjustment {
     public float value;
     public final int type;
 
     public FilterEffect(float value, int type) {
-        super(NO_FILTER_VERTEX_SHADER, shaderOf(type));
+        super(GPUImageFilter.NO_FILTER_VERTEX_SHADER, shaderOf(type));
         this.value = value;
         this.type = type;
+        this.intensity = value;
+        this.key = type;
     }
 
     private static String shaderOf(int type) {
@@ -41,6 +44,11 @@ public final class FilterEffect extends GPUImageFilter implements FilterItem {
     }
 
     @Override
+    public void update(float intensity, int key) {
+        apply(intensity, key);
+    }
+
+    @Override
     public void onInitialized() {
         super.onInitialized();
         apply(value, type);
@@ -49,6 +57,7 @@ public final class FilterEffect extends GPUImageFilter implements FilterItem {
     /** Sets the effect's value; the shader gets it on the next draw once the filter is set up. */
     public void apply(float value, int type) {
         this.value = value;
+        this.intensity = value;
         if (isInitialized()) {
             setFloat(GLES20.glGetUniformLocation(getProgram(), uniformOf(type)), value);
         }

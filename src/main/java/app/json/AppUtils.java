@@ -11,17 +11,11 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.applovin.impl.mediation.g;
-import com.applovin.impl.oc;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.JsonUtils;
-import com.applovin.impl.sj;
 import com.applovin.mediation.MaxAdListener;
-import com.bytedance.sdk.component.adexpress.dynamic.AlY.qsH;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
-import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzdt;
-import com.google.android.gms.internal.ads.zzgyc;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
@@ -36,7 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Static helpers only; the class is abstract, so it is never instantiated directly.
+ * Static helpers only; the class is abstract, so it is never instantiated directly. Its copied SDK
+ * log and event helpers, which nothing calls, wait in pending/ as AppUtils2.
  */
 public abstract class AppUtils {
     public static FieldDescriptor createFieldDescriptor(int i, FieldDescriptor.Builder builder) {
@@ -68,13 +63,6 @@ public abstract class AppUtils {
         return false;
     }
 
-    /**
-     * The third argument goes first to oc.d. The message is str followed by str2, so "id=" and "7"
-     * give "id=7".
-     */
-    public static void logConcat(String str, String str2, String str3) {
-        oc.d(str3, new StringBuilder(str).append(str2).toString());
-    }
 
     /**
      * Returns a mutable HashMap that holds one entry.
@@ -113,16 +101,14 @@ public abstract class AppUtils {
         layoutPhotoEditTitleCount.setText(activity.getResources().getString(i));
     }
 
-    public static void putCurrentTime(Bundle bundle, String s) {
-        bundle.putLong(s, zzv.zzC().currentTimeMillis());
+    /** The same for a text kept under a general view type; any other view is left as it is. */
+    public static void setTextFromResource(PhotoEditActivity activity, int i, android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setText(activity.getResources().getString(i));
+        }
     }
 
-    /**
-     * ("count ", 3, tag) sends "count 3".
-     */
-    public static void logDebugInt(String s, int i, String s2) {
-        oc.d(s2, new StringBuilder(s).append(i).toString());
-    }
+
 
     public static void reportConcat(String prefix, String value, n sdkInstance, String source) {
         sdkInstance.a(source, new StringBuilder(prefix).append(value).toString());
@@ -161,15 +147,7 @@ public abstract class AppUtils {
         return Intrinsics.areEqual(value, context.getResources().getString(i));
     }
 
-    public static boolean textEquals(qsH sources, String value) {
-        String title = sources.nc().Sg();
-        // TextUtils.equals treats two nulls as equal.
-        return TextUtils.equals(title, value);
-    }
 
-    public static void logInfoInt(String s, int i, String s2) {
-        zzdt.zzf(s2, new StringBuilder(s).append(i).toString());
-    }
 
     public static String jsonTokenName(int i) {
         switch (i) {
@@ -200,11 +178,6 @@ public abstract class AppUtils {
         }
     }
 
-    public static void logConcatString(String s, String s2, String s3) {
-        // s2 is the prefix and s the suffix. A null s appends "null", and a null s2 throws
-        // NullPointerException.
-        zzdt.zzf(s3, s2.concat(String.valueOf(s)));
-    }
 
     public static String navigationModeName(int i) {
         if (i != 1) {
@@ -270,22 +243,7 @@ public abstract class AppUtils {
         return valueValue;
     }
 
-    public static int sumWithBase(int base, int i, int i2) {
-        // int addition wraps silently on overflow.
-        return zzgyc.zzD(base) + i + i2;
-    }
 
-    public static String appendBundleInfo(g mediation, StringBuilder sb, String s, Bundle bundle) {
-        sb.append(g.c(mediation));
-        sb.append(s);
-        sb.append(bundle);
-        return sb.toString();
-    }
 
-    public static sj createTimedEvent(TimeUnit timeUnit, long j, String s) {
-        // TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing. SECONDS with 3
-        // gives 3000.
-        return sj.a(s, Long.valueOf(timeUnit.toMillis(j)));
-    }
 
 }

@@ -41,4 +41,9 @@ public final class SliderValue {
     public String toString() {
         return "SliderVal(minVal=" + this.minVal + ", maxVal=" + this.maxVal + ", defaultVal=" + this.defaultVal + ", stepSize=" + Float.valueOf(0.01f) + ')';
     }
+
+    /** The value a reset goes back to (defaultVal). */
+    public final float getOnItemClick() {
+        return defaultVal;
+    }
 }

@@ -11,24 +11,83 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lanrofen.custom.CustomDrawingView;
+import com.lanrofen.custom.photoeditor.PhotoEditorView;
+import com.selvenor.custom.crop.CropImageView;
+
+import app.animation.ViewState;
+import app.binding.TemplateBinding;
+import app.binding2.EditorToolbarBinding;
+import app.binding2.MultiLayoutBinding;
+import app.gallery.GalleryBinding;
+import app.gallery.dao.VaultController;
 import app.views.ViewFinder;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import photo.ui.layout.EditorLayoutBinding;
 
 /**
  * View binding of the medium native-ad template (gnt_onboarding_medium_template_view), layout type
- * 2 of the ad display helper. The photo-edit and remove-background screens bind their own layouts
- * under this name too; their forms are added with those screens.
+ * 2 of the ad display helper, and of the photo editor's screen (activity_photo_edit, layout type
+ * 3). The remove-background screen binds its own layout under this name too; its form is added
+ * with that screen.
  */
 public final class ActivityPanelHolder {
 
     @NonNull
-    public final ConstraintLayout rootView;
-    public final MaterialTextView adIcon;
-    public final FrameLayout mediaContainer;
-    public final MaterialButton ctaButton;
-    public final MaterialTextView descriptionText;
-    public final MaterialTextView primaryText;
-    public final ConstraintLayout adViewMain;
-    public final View shimmerMain;
+    public final View rootView;
+    public MaterialTextView adIcon;
+    public FrameLayout mediaContainer;
+    public MaterialButton ctaButton;
+    public MaterialTextView descriptionText;
+    public MaterialTextView primaryText;
+    public ConstraintLayout adViewMain;
+    public View shimmerMain;
+
+    // The photo editor's form (activity_photo_edit): each view under every name the editor's
+    // classes read it by. layoutType 3.
+    public int layoutType;
+    public FrameLayout bottomView;
+    public PhotoEditorView photoEditorView, previewView, photoEditor;
+    public CustomDrawingView drawingView;
+    public CropImageView cropImageView, cropView;
+    public GPUImageView gpuImageView, gpuView;
+    public AppCompatImageView imageView, previewImage, mainImageView;
+    /** The adjust panel (itemAdjustLay). */
+    public GalleryBinding galleryBinding;
+    /** The brush panel (itemBrushLay). */
+    public TemplateBinding templateBinding, brushLayout;
+    /** The crop panel (itemCropLay); read as MultiLayoutBinding. */
+    public Object layoutBinding;
+    public MultiLayoutBinding multiLayout, bottomBinding;
+    /** The filter panel (itemFilterLay). */
+    public ViewState viewState, filterBinding, listLayout;
+    /** The sticker panel (itemStickerLay). */
+    public VaultController vaultController, queueController;
+    /** The text panel (itemTextLay). */
+    public EditorLayoutBinding editorLayoutBinding, editorLayout, binding, editorBinding;
+    public RelativeLayout mainLayout, parentImageLayout, relativeLayout;
+    /** The progress overlay (progressBar). */
+    public FrameLayout progressLayout, loadingLayout, loadingFrame, loadingOverlay, overlayContainer, panel;
+    /** The brush panel's root, hidden when the brush closes. */
+    public View frameLayout;
+    /** The tool tabs (rvTab). */
+    public RecyclerView recyclerView, toolsRecycler, toolsRecyclerView, mainRecycler, layoutManager, tabView;
+    public EditorToolbarBinding toolbar, toolbarBinding, stateView, tabBar;
+    /** The tool tabs as the sticker result hides them. */
+    public RecyclerView photoList;
+    /** The toolbar's title as a header. */
+    public app.header.EditHeaderBinding editHeader;
+    /** The panels as the back handling and the close steps see them. */
+    public EditPanel optionsPanel, stickerPanel, bottomPanel, editPanel, textPanel, adjustPanel,
+            colorPickPanel, cropPanel, filterPanel;
 
     public ActivityPanelHolder(@NonNull ConstraintLayout rootView, MaterialTextView adIcon,
             FrameLayout mediaContainer, MaterialButton ctaButton, MaterialTextView descriptionText,
@@ -46,7 +105,63 @@ public final class ActivityPanelHolder {
     /** The inflated template's root view. */
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootView;
+        return (ConstraintLayout) rootView;
+    }
+
+    /** The photo editor's form: the views and panel bindings that PhotoEditActivity.onCreate finds. */
+    public ActivityPanelHolder(@NonNull RelativeLayout rootView, FrameLayout bottomView,
+            PhotoEditorView brushImageView, CustomDrawingView brushSize, CropImageView cropImageView,
+            GPUImageView gpuImage, AppCompatImageView imageView, GalleryBinding adjust,
+            TemplateBinding brush, MultiLayoutBinding crop, ViewState filter, VaultController sticker,
+            EditorLayoutBinding text, RelativeLayout mainLayout, RelativeLayout parentImageLayout,
+            FrameLayout progressBar, RecyclerView rvTab, EditorToolbarBinding toolbar, int layoutType) {
+        this.rootView = rootView;
+        this.layoutType = layoutType;
+        this.bottomView = bottomView;
+        this.photoEditorView = this.previewView = this.photoEditor = brushImageView;
+        this.drawingView = brushSize;
+        this.cropImageView = this.cropView = cropImageView;
+        this.gpuImageView = this.gpuView = gpuImage;
+        this.imageView = this.previewImage = this.mainImageView = imageView;
+        this.galleryBinding = adjust;
+        this.templateBinding = this.brushLayout = brush;
+        this.layoutBinding = this.multiLayout = this.bottomBinding = crop;
+        this.viewState = this.filterBinding = this.listLayout = filter;
+        this.vaultController = this.queueController = sticker;
+        this.editorLayoutBinding = this.editorLayout = this.binding = this.editorBinding = text;
+        this.mainLayout = this.relativeLayout = mainLayout;
+        this.parentImageLayout = parentImageLayout;
+        this.progressLayout = this.loadingLayout = this.loadingFrame = this.loadingOverlay =
+                this.overlayContainer = this.panel = progressBar;
+        this.frameLayout = brush.leftLayout;
+        this.recyclerView = this.toolsRecycler = this.toolsRecyclerView = this.mainRecycler =
+                this.layoutManager = this.tabView = rvTab;
+        this.toolbar = this.toolbarBinding = this.stateView = this.tabBar = toolbar;
+        this.photoList = rvTab;
+        this.editHeader = new app.header.EditHeaderBinding(toolbar.titleText);
+
+        View adjustRoot = (View) adjust.items;
+        this.adjustPanel = new EditPanel(adjustRoot);
+        this.adjustPanel.bottomNavigation = (BottomNavigationView) adjust.partner;
+        this.bottomPanel = this.adjustPanel;
+        this.colorPickPanel = new EditPanel(brush.leftLayout);
+        this.colorPickPanel.pickerIcon = (ImageView) brush.footerView;
+        this.optionsPanel = this.colorPickPanel;
+        this.cropPanel = new EditPanel((View) crop.rootView);
+        this.filterPanel = new EditPanel(filter.root);
+        this.filterPanel.shimmerLayout = (View) filter.secondary;
+        this.stickerPanel = this.filterPanel;
+        this.editPanel = new EditPanel((View) sticker.database);
+        EditPanel textPanel = new EditPanel(text.toolbarContainer);
+        textPanel.headerText = (TextView) text.divider4;
+        textPanel.recyclerView = text.photoList;
+        textPanel.toolsView = text.cropPanel;
+        textPanel.sliderView = text.sideToolbar;
+        textPanel.optionsLayout = text.filterPanel;
+        textPanel.paletteView = text.textPanel;
+        textPanel.previewCard = (View) text.cardContainer;
+        textPanel.colorPickIcon = (ImageView) text.extraIcon;
+        this.textPanel = textPanel;
     }
 
     /**

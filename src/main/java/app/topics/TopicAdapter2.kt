@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ItemClickListener
+import app.adapters.ItemClickListener2
 import app.avatar.ui.ClickDispatcher
 import app.image.TabTextListener
 import app.image.TopicSelectionHandler
@@ -59,7 +59,7 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val item: TopicItem = (items as ArrayList<TopicItem>)[position]
                     textView.text = item.label
                     // The listener holds the position captured at bind time.
-                    itemView.setOnClickListener(ItemClickListener(this@TopicAdapter2, position, item, 1))
+                    itemView.setOnClickListener(ItemClickListener2(this@TopicAdapter2, position, item, 1))
                     if (item.imageUrl.isNotEmpty()) {
                         (this@TopicAdapter2.activity as TopicActivity).lifecycleScope.launch {
                             loadTopicImage(this@apply, this@TopicAdapter2, item)

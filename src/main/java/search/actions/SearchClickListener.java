@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBin
 import app.colorpicker.ColorPickerView;
 import app.colorpicker.dialog.ColorPickerDialog;
 import app.colorpicker.dialog.PickerConfirmListener;
-import app.gallery.result.ActivityDialogClickListener;
+import app.gallery.result.ActivityDialogClickListener2;
 import app.gallery.util.MediaUtilsKt;
 import app.gallery.util.MediaUtilsKt2;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 alertParams.positiveText = string2;
                 alertParams.positiveListener = pickerConfirmListener;
 
-                alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(4));
+                alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener2(4));
 
                 create.build().show();
                 break;

@@ -9,8 +9,8 @@ import app.permission.dialog.PermissionDialog
 
 /**
  * One listener class serves many views, and kind picks the branch. Kind 5 (the permission
- * explanation dialog's close button) and kind 10 (the multi-mode dialog's button) are here; the
- * other kinds are ClickDispatcher2.
+ * explanation dialog's close button), kind 10 (the multi-mode dialog's button) and kind 11 (a text
+ * sticker's edit button) are here; the other kinds are ClickDispatcher2.
  */
 class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -23,6 +23,15 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as MultiModeDialog
                 (owner.data as Function0<*>).invoke()
                 owner.dismiss()
+            }
+            11 -> {
+                // A text sticker's edit button: the text dialog opens on its text, and its done
+                // button writes the new text back into the selected sticker.
+                val textArt = owner as app.photo.widget.TextArtView
+                val activity = textArt.context as com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity
+                activity.selectedView = textArt
+                app.animation.ItemKeyFactory.newInstance(activity, textArt.textView.text.toString(), true, 11).callback =
+                    app.photoedit.task.PhotoEditIndexedListener(activity, 0)
             }
             19 -> {
                 owner as AILightEditActivity

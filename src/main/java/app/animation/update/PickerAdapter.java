@@ -64,6 +64,10 @@ public final class PickerAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      if (this.mode == 2) {
+         bindTab(holder, position);
+         return;
+      }
       if (this.mode == 3) {
          bindTrack(holder, position);
          return;
@@ -103,6 +107,9 @@ public final class PickerAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      if (this.mode == 2) {
+         return createTabHolder(parent);
+      }
       if (this.mode == 3) {
          return createTrackHolder(parent);
       }
@@ -189,5 +196,65 @@ public final class PickerAdapter extends RecyclerView.Adapter {
       }
 
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   /**
+    * The photo editor's tool tabs (mode 2): each EditTabModel's icon and name; a tap selects the
+    * tab and hands its tabType to the callback (AlbumMenuListener 0) with the log flag set.
+    */
+   public PickerAdapter(Activity activity, ArrayList list, kotlin.jvm.functions.Function2 callback) {
+      this.mode = 2;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(list, "editTabList");
+      this.source = activity;
+      this.items = list;
+      this.callback = callback;
+   }
+
+   /** The list this adapter shows (mode 1 and 2 hold ArrayLists). */
+   public final int getViewType() {
+      return this.mode;
+   }
+
+   private RecyclerView.ViewHolder createTabHolder(ViewGroup parent) {
+      View view = DebugLog.inflate(parent, R.layout.item_edit, parent, false);
+      return new RecyclerView.ViewHolder(view) {
+      };
+   }
+
+   private void bindTab(RecyclerView.ViewHolder holder, int position) {
+      app.model5.EditTabModel tab = (app.model5.EditTabModel) ((ArrayList) this.items).get(position);
+      View root = holder.itemView;
+      ((AppCompatTextView) root.findViewById(R.id.textTab)).setText(tab.tabName);
+      ((AppCompatImageView) root.findViewById(R.id.imgTab)).setImageDrawable(ContextCompat.getDrawable(getActivity(), tab.image));
+      root.setOnClickListener(v -> {
+         this.selectedIndex = position;
+         ((kotlin.jvm.functions.Function2) this.callback).invoke(tab.tabType, true);
+      });
+   }
+
+   /**
+    * Selects the tab whose tabType is id (the first tab when none is) and hands id to the callback
+    * without the log flag.
+    */
+   public final void selectById(int id) {
+      int index = 0;
+      ArrayList list = (ArrayList) this.items;
+      while (index < list.size() && ((app.model5.EditTabModel) list.get(index)).tabType != id) {
+         index++;
+      }
+      this.selectedIndex = index < list.size() ? index : 0;
+      ((kotlin.jvm.functions.Function2) this.callback).invoke(id, false);
+   }
+
+   /**
+    * The crop preset of the selected ratio row (mode 1), in the order the editor lists them:
+    * free, 1:1, 4:5, story (9:16), 5:4, 4:3, 3:2.
+    */
+   public final int getSelectedCropType() {
+      int[] types = {R.integer.CROP_FREE, R.integer.CROP_IG_1_1, R.integer.CROP_IG_4_5,
+            R.integer.CROP_INSTA_STORY, R.integer.CROP_FB_5_4, R.integer.CROP_IG_4_3, R.integer.CROP_IG_3_2};
+      int index = this.selectedIndex >= 0 && this.selectedIndex < types.length ? this.selectedIndex : 0;
+      return getActivity().getResources().getInteger(types[index]);
    }
 }

@@ -40,6 +40,22 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         switch (this.kind) {
+            case 3: {
+                // The photo editor's saved copy: its MediaStore row (or a model made from the
+                // file) is handed back as the editor's result (AdjustmentLabelUpdater mode 1).
+                com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity photoEditActivity = (com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity) this.target;
+                String destinationPath = (String) this.payload;
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
+            
+                // The fallback loads editedImagePath, not the destination that was scanned.
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(photoEditActivity, photoEditActivity, destinationPath, new app.photoedit.task.AdjustmentLabelUpdater(photoEditActivity, destinationPath, 1));
+                } else {
+                    MediaUtilsKt.loadLocalMedia(photoEditActivity, photoEditActivity.editedImagePath, new app.photoedit.task.PhotoEditCallback(photoEditActivity, 5));
+                }
+                return;
+            }
             case 1: {
                 CropActivity activity = (CropActivity) this.target;
                 String path = (String) this.payload;

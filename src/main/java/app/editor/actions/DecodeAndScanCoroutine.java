@@ -23,7 +23,7 @@ import app.options.ScannerOptions;
 import app.text.model.TextRecognizer;
 import app.refs.BitmapHolder;
 import app.norlalia.ScannerTask;
-import app.gallery.task.MultiCallback;
+import app.gallery.task.MultiCallback2;
 import app.vision.BitmapInput;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -167,7 +167,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                   ActionDispatcher dispatcher = new ActionDispatcher(18, bitmap, holder);
                   Task successTask = task.addOnSuccessListener(new TaskResultListener(12, dispatcher));
                   if (successTask != null) {
-                     successTask.addOnFailureListener(new MultiCallback(2, bitmap, holder));
+                     successTask.addOnFailureListener(new MultiCallback2(2, bitmap, holder));
                   }
                }
                return Unit.INSTANCE;

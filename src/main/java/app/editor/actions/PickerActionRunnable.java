@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.PositiveClickListener;
-import app.gallery.result.ActivityDialogClickListener;
+import app.gallery.result.ActivityDialogClickListener2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
 import app.gallery.util.MediaUtilsKt2;
@@ -83,7 +83,7 @@ public final class PickerActionRunnable extends Lambda implements Function0 {
         alertParams.positiveButtonText = this.activity.getResources().getString(R.string.ok);
         // OK is routed through PositiveClickListener to RemoveAIEditCallback for this activity.
         alertParams.positiveButtonListener = new PositiveClickListener(v, new RemoveAIEditCallback(this.activity, 0));
-        v.alertBuilder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(3));
+        v.alertBuilder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener2(3));
         v.build().show();
     }
 }

@@ -46,14 +46,14 @@ public final class EditTextFocusCoroutine extends SuspendLambda implements Funct
         GalleryBinding galleryBinding = this.dialog.binding;
         // binding is null-checked at each use. When it is null the step is skipped silently.
         if (galleryBinding != null) {
-            AppCompatEditText appCompatEditText = (AppCompatEditText) galleryBinding.footer;
+            AppCompatEditText appCompatEditText = (AppCompatEditText) galleryBinding.webView;
             if (appCompatEditText != null) {
                 appCompatEditText.requestFocus();
             }
         }
         GalleryBinding galleryBinding2 = this.dialog.binding;
         if (galleryBinding2 != null) {
-            AppCompatEditText appCompatEditText2 = (AppCompatEditText) galleryBinding2.footer;
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) galleryBinding2.webView;
             if (appCompatEditText2 != null) {
                 AnalyticsLogger.showKeyboard(appCompatEditText2);
             }

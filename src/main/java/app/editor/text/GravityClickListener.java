@@ -49,7 +49,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             GalleryBinding binding = fragment.binding;
                             AppCompatEditText editText;
                             if (binding != null) {
-                                editText = (AppCompatEditText) binding.footer;
+                                editText = (AppCompatEditText) binding.webView;
                                 if (editText != null) {
                                     // 17 is Gravity.CENTER, which centres the text both
                                     // horizontally and vertically.
@@ -131,7 +131,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             GalleryBinding binding = fragment.binding;
                             AppCompatEditText editText;
                             if (binding != null) {
-                                editText = (AppCompatEditText) binding.footer;
+                                editText = (AppCompatEditText) binding.webView;
                                 if (editText != null) {
                                     // 8388611 is Gravity.START, which follows layout direction and
                                     // so aligns to the right in right-to-left layouts.
@@ -209,7 +209,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             GalleryBinding binding = fragment.binding;
                             AppCompatEditText editText;
                             if (binding != null) {
-                                editText = (AppCompatEditText) binding.footer;
+                                editText = (AppCompatEditText) binding.webView;
                                 if (editText != null) {
                                     // 8388613 is Gravity.END, the right edge in left-to-right
                                     // layouts and the left edge in right-to-left ones.

@@ -56,7 +56,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textEditFragment, "this$0");
                 GalleryBinding galleryBinding = textEditFragment.binding;
                 if (galleryBinding != null) {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) galleryBinding.footer;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) galleryBinding.webView;
                     if (appCompatEditText != null) {
                         // Focus comes before showKeyboard so typed input goes to this field.
                         appCompatEditText.requestFocus();
@@ -66,7 +66,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 if (galleryBinding2 == null) {
                     return;
                 }
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) galleryBinding2.footer;
+                AppCompatEditText appCompatEditText2 = (AppCompatEditText) galleryBinding2.webView;
                 if (appCompatEditText2 != null) {
                     AnalyticsLogger.showKeyboard(appCompatEditText2);
                     return;
@@ -79,7 +79,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 GalleryBinding galleryBinding3 = textEditFragment.binding;
                 AppCompatEditText appCompatEditText3;
                 Editable editable;
-                if (galleryBinding3 != null && (appCompatEditText3 = (AppCompatEditText) galleryBinding3.footer) != null) {
+                if (galleryBinding3 != null && (appCompatEditText3 = (AppCompatEditText) galleryBinding3.webView) != null) {
                     editable = appCompatEditText3.getText();
                 } else {
                     editable = null;

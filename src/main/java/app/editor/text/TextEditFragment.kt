@@ -24,13 +24,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 class TextEditFragment : DialogFragment() {
 
-    private var inputMethodManager: InputMethodManager? = null
-    private var dismissListener: DialogInterface.OnDismissListener? = null
-    private var callback: GravityMarker? = null
-    private var textAlignment = DEFAULT_ALIGN
+    @JvmField
+    var inputMethodManager: InputMethodManager? = null
+    @JvmField
+    var dismissListener: DialogInterface.OnDismissListener? = null
+    @JvmField
+    var callback: GravityMarker? = null
+    @JvmField
+    var textAlignment = DEFAULT_ALIGN
 
-    private var _binding: GalleryBinding? = null
-    private val binding get() = _binding
+    @JvmField
+    var binding: GalleryBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_text_edit, container, false)
@@ -59,7 +63,7 @@ class TextEditFragment : DialogFragment() {
                                     layout, layout, addText, btnDone, textAlignLeft, textAlignRight,
                                     textAlignmentLayout, textCenter, 4
                                 )
-                                _binding = newBinding
+                                binding = newBinding
                                 return newBinding.layout
                             }
                         }
@@ -136,6 +140,6 @@ class TextEditFragment : DialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_ALIGN = 1
+        const val DEFAULT_ALIGN = 1
     }
 }

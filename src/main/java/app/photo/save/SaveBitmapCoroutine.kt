@@ -37,7 +37,7 @@ class SaveBitmapCoroutine(
                     // The launched task gets the in-memory bitmap and runs without being awaited,
                     // so run returns before it finishes.
                     GalleryUtils.mediaScope.launch {
-                        ApplyBitmapOrRestoreTask(activity, baseBitmap) { }
+                        ApplyBitmapOrRestoreTask(activity, baseBitmap, null).invokeSuspend(Unit)
                     }
                 }
             }
@@ -46,7 +46,7 @@ class SaveBitmapCoroutine(
                     baseBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     activity.showExitConfirm = true
                     GalleryUtils.mediaScope.launch {
-                        ApplyBitmapAndShowLabel(activity, baseBitmap) { }
+                        ApplyBitmapAndShowLabel(activity, baseBitmap, null).invokeSuspend(Unit)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class SaveBitmapCoroutine(
                     baseBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     activity.showExitConfirm = true
                     GalleryUtils.mediaScope.launch {
-                        ApplyBitmapAndShow(activity, baseBitmap) { }
+                        ApplyBitmapAndShow(activity, baseBitmap, null).invokeSuspend(Unit)
                     }
                 }
             }

@@ -190,4 +190,21 @@ public final class ArtOverlayView extends RelativeLayout {
     public void setOnDoubleTapListener(final TextArtCallback listener) {
 
     }
+
+    // The photo editor's names for the four handles it hides when the sticker is let go.
+    public final View getImageOverlay() {
+        return outlineButton;
+    }
+
+    public final View getSignView() {
+        return closeButton;
+    }
+
+    public final View getGlowView() {
+        return rotateButton;
+    }
+
+    public final View getReflectView() {
+        return zoomButton;
+    }
 }

@@ -44,6 +44,10 @@ public abstract class OutlineEditText extends AppCompatEditText{
    public Canvas cacheCanvas;
    public Bitmap cacheBitmap;
    public Drawable foregroundDrawable;
+   /** The outline's colour and width, and whether one is set (AutoResizeTextView starts them unset). */
+   public int outlineColor;
+   public float outlineWidth;
+   public boolean outlineApplied;
 
    @Override
    public Drawable getForeground() {

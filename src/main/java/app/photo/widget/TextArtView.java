@@ -14,8 +14,8 @@ import com.lanrofen.custom.sticker.AutoResizeTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.CloseClickListener;
-import app.animation.update.ClickDispatcher2;
-import app.paint.FlowSink;
+import app.animation.update.ClickDispatcher;
+import app.style.FlowSink;
 
 /**
  * Movable, resizable text box. Style lives in these fields and applyStyle pushes all of it to
@@ -33,9 +33,16 @@ public final class TextArtView extends RelativeLayout {
    public RelativeLayout parentLayout;
    public final Button rotateButton;
    public OnCloseListener closeListener;
+   /** How many text stickers were made; the editor action listener reads it. */
+   public static int count;
    public OnEditListener editListener;
    public final Button zoomButton;
    public final Button editButton;
+   /** The edit button as the drag listener shows it with the other handles. */
+   public final Button extraButton;
+   /** Where a drag started, less the sticker's margins (ArtTouchListener). */
+   public int dragStartX;
+   public int dragStartY;
    public int touchX;
    public int touchY;
    public final TextArtView rootView;
@@ -98,13 +105,14 @@ public final class TextArtView extends RelativeLayout {
       zoomButton = findViewById(R.id.zoom);
       outlineButton = findViewById(R.id.outring);
       editButton = findViewById(R.id.edit);
+      extraButton = editButton;
 
       AutoResizeTextView textView = this.textView;
 
-      textView.setOnEditorActionListener(new TextEditorActionListener());
+      textView.setOnEditorActionListener(new TextArtEditorActionListener());
       textView.setOnTouchListener(new ArtTouchListener(this));
 
-      editButton.setOnClickListener(new ClickDispatcher2(this, 11));
+      editButton.setOnClickListener(new ClickDispatcher(this, 11));
       // Mode 0 resizes. The rotate handle passes 1, but any non-zero mode rotates.
       zoomButton.setOnTouchListener(new TextArtTouchListener(this, 0));
       rotateButton.setOnTouchListener(new TextArtTouchListener(this, 1));
@@ -143,19 +151,19 @@ public final class TextArtView extends RelativeLayout {
 
       AutoResizeTextView textView = this.textView;
       {
-         textView.gradientTopColor = gradTop;
-         textView.gradientCenterColor = gradCenter;
+         textView.gradientStartColor = gradTop;
+         textView.gradientEndColor = gradCenter;
          textView.setGradientProgress(gradProgress);
 
          // A shadow colour of NO_VALUE (0) removes the outer shadow. Fully transparent black
          // therefore also means no shadow.
          if (this.shadowColor == NO_VALUE) {
-            textView.outerShadow = null;
+            textView.shadow = null;
          } else {
             // The outer shadow always uses a radius of 10. Only colour and offset vary.
             ShadowParams params = new ShadowParams(10f, this.shadowDx, this.shadowDy, this.shadowColor);
 
-            textView.outerShadow = params;
+            textView.shadow = params;
             textView.invalidate();
          }
          float strokeWidth = this.strokeWidth;
@@ -163,7 +171,7 @@ public final class TextArtView extends RelativeLayout {
          Paint.Join join = Paint.Join.MITER;
 
          textView.strokeWidth = strokeWidth;
-         textView.stroke = new FlowSink(strokeColor, 0);
+         textView.strokeStyle = new FlowSink(strokeColor, 0);
          textView.invalidate();
       }
       rootView.invalidate();
@@ -255,14 +263,14 @@ public final class TextArtView extends RelativeLayout {
       AutoResizeTextView textView = this.textView;
 
       if (color == NO_VALUE) {
-         textView.innerShadow = null;
+         textView.outline = null;
          textView.invalidate();
       } else {
          int dx = this.shadowDx;
          int dy = this.shadowDy;
          ShadowParams shadowParams = new ShadowParams(5f, dx, dy, color);
 
-         textView.innerShadow = shadowParams;
+         textView.outline = shadowParams;
          textView.invalidate();
       }
    }
@@ -314,4 +322,9 @@ public final class TextArtView extends RelativeLayout {
 
 
 
+
+   /** The text element (textView), as the photo editor reads it. */
+   public final AutoResizeTextView getTvElementView() {
+      return textView;
+   }
 }

@@ -8,7 +8,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import app.databinding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Mode 0 refreshes the GPU view and the adjustment label from value. Any other mode clears
  * hasSelection and posts a result intent carrying editType and value.
  */
-public final class AdjustmentLabelUpdater extends Lambda implements Function0<Unit> {
+public final class AdjustmentLabelUpdater extends Lambda<Unit> implements Function0<Unit> {
 
     public AdjustmentLabelUpdater(PhotoEditActivity photoEditActivity, String str, int i) {
         super(0);
@@ -51,7 +51,7 @@ public final class AdjustmentLabelUpdater extends Lambda implements Function0<Un
             case 0:
                 ActivityPanelHolder activityPanelHolder = activity.viewHolder;
                 if (activityPanelHolder != null && (gpuImageView = (GPUImageView) activityPanelHolder.gpuImageView) != null) {
-                    gpuImageView.HISPj7KHQ7();
+                    gpuImageView.requestRender();
                 }
                 Integer num = (Integer) activity.getStickerHelper().pendingLoad.getValue();
                 int integer = activity.getResources().getInteger(R.integer.CONTRAST);

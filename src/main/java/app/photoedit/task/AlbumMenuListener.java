@@ -39,7 +39,7 @@ import app.photo.save.ShapeEditor;
 import androidx.activity.result.ActivityResultLauncher;
 import app.emoji.ViewBinder;
 import androidx.core.content.ContextCompat;
-import app.holder.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import photo.ui.layout.EditorLayoutBinding;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -181,7 +181,7 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                         }
                         ActivityPanelHolder galleryBindingNim = activity.viewHolder;
                         GalleryBinding galleryBinding;
-                        LinearLayoutCompat scissorsViewNim = (galleryBindingNim == null || (galleryBinding = (GalleryBinding) galleryBindingNim.galleryBinding) == null) ? null : (LinearLayoutCompat) galleryBinding.panelLayout;
+                        LinearLayoutCompat scissorsViewNim = (galleryBindingNim == null || (galleryBinding = (GalleryBinding) galleryBindingNim.galleryBinding) == null) ? null : (LinearLayoutCompat) galleryBinding.items;
                         if (scissorsViewNim != null) {
                             scissorsViewNim.setVisibility(0);
                         }
@@ -296,9 +296,9 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                             // A fresh ShapeEditor replaces any earlier one each time this tab is
                             // opened. The sticker and text tabs do the same, so settings on the
                             // old editor do not carry over.
-                            activity.shapeEditor = new ShapeEditor(mPhotoEditorViewNim);
+                            activity.imageSource = new ShapeEditor(mPhotoEditorViewNim);
                         }
-                        ShapeEditor mPhotoEditorViewJava = activity.shapeEditor;
+                        ShapeEditor mPhotoEditorViewJava = activity.imageSource;
                         if (mPhotoEditorViewJava != null) {
                             mPhotoEditorViewJava.setBrushEnabled(true);
                         }
@@ -308,7 +308,7 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                         activity.shapeParams = brushShapeBuilder;
                         brushShapeBuilder.size = activity.strokeSize;
                         brushShapeBuilder.color = activity.primaryColor;
-                        ShapeEditor shapeBuilderJava = activity.shapeEditor;
+                        ShapeEditor shapeBuilderJava = activity.imageSource;
                         if (shapeBuilderJava != null) {
                             shapeBuilderJava.builder.setCurrentShapeBuilder(brushShapeBuilder);
                         }
@@ -359,9 +359,9 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                             PhotoEditorView brushImageViewJava = (PhotoEditorView) brushImageViewNim.photoEditorView;
                             Intrinsics.checkNotNullExpressionValue(brushImageViewJava, "brushImageView");
                             ViewBinder mPhotoEditorViewNim = new ViewBinder(activity, brushImageViewJava);
-                            activity.shapeEditor = new ShapeEditor(mPhotoEditorViewNim);
+                            activity.imageSource = new ShapeEditor(mPhotoEditorViewNim);
                         }
-                        ShapeEditor mPhotoEditorViewJava = activity.shapeEditor;
+                        ShapeEditor mPhotoEditorViewJava = activity.imageSource;
                         if (mPhotoEditorViewJava != null) {
                             // Sticker and text tabs create their editor with brush drawing turned
                             // off. Only the brush tab turns it on.
@@ -443,9 +443,9 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                             PhotoEditorView photoEditorViewJava2 = (PhotoEditorView) photoEditorViewNim.photoEditorView;
                             Intrinsics.checkNotNullExpressionValue(photoEditorViewJava2, "brushImageView");
                             ViewBinder mPhotoEditorViewNim = new ViewBinder(activity, photoEditorViewJava2);
-                            activity.shapeEditor = new ShapeEditor(mPhotoEditorViewNim);
+                            activity.imageSource = new ShapeEditor(mPhotoEditorViewNim);
                         }
-                        ShapeEditor mPhotoEditorViewJava = activity.shapeEditor;
+                        ShapeEditor mPhotoEditorViewJava = activity.imageSource;
                         if (mPhotoEditorViewJava != null) {
                             mPhotoEditorViewJava.setBrushEnabled(false);
                         }

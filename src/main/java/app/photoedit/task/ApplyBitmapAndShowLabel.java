@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.holder.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.binding2.EditorToolbarBinding;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BooleanCallback extends Lambda implements Function1 {
     public static final BooleanCallback INSTANCE = new BooleanCallback(1);
+    /** The same instance under the name the photo editor uses. */
+    public static final BooleanCallback instance = INSTANCE;
 
     @Override
     public final Object invoke(Object obj) {

@@ -1,6 +1,6 @@
 package app.photoedit.task;
 
-import app.di2.AppModuleDefinition2;
+import app.di2.AppModuleDefinition;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class EditOpenTypeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        AppModuleDefinition2 appModuleDefinition = AppModuleDefinition2.FIRST_MODULE;
+        AppModuleDefinition appModuleDefinition = AppModuleDefinition.FIRST_MODULE;
         switch (switchId) {
             case 0: {
                 switch (this.switchId) {

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import kotlin.jvm.internal.Intrinsics;
 import photo.ui.layout.EditorLayoutBinding;
-import app.shape.ShapeParams;
+import app.brush.BrushStyle;
 
 import com.lanrofen.custom.CustomDrawingView;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -51,7 +51,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 ActivityPanelHolder holder = this.activity.viewHolder;
                 View recyclerView;
                 if (holder != null) {
-                    EditorLayoutBinding binding = (EditorLayoutBinding) holder.layoutBinding;
+                    EditorLayoutBinding binding = (EditorLayoutBinding) holder.editorLayout;
                     if (binding != null) {
                         recyclerView = (RecyclerView) binding.photoList;
                     } else {
@@ -66,9 +66,9 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 ActivityPanelHolder holder2 = this.activity.viewHolder;
                 View panel;
                 if (holder2 != null) {
-                    EditorLayoutBinding binding2 = (EditorLayoutBinding) holder2.layoutBinding;
+                    EditorLayoutBinding binding2 = (EditorLayoutBinding) holder2.editorLayout;
                     if (binding2 != null) {
-                        panel = binding2.previewPanel;
+                        panel = binding2.textPanel;
                     } else {
                         panel = null;
                     }
@@ -80,7 +80,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 }
                 ActivityPanelHolder holder3 = this.activity.viewHolder;
                 if (holder3 != null) {
-                    EditorLayoutBinding binding3 = (EditorLayoutBinding) holder3.layoutBinding;
+                    EditorLayoutBinding binding3 = (EditorLayoutBinding) holder3.editorLayout;
                     if (binding3 != null) {
                         panel = binding3.textPanel;
                     } else {
@@ -94,7 +94,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 }
                 ActivityPanelHolder holder4 = this.activity.viewHolder;
                 if (holder4 != null) {
-                    EditorLayoutBinding binding4 = (EditorLayoutBinding) holder4.layoutBinding;
+                    EditorLayoutBinding binding4 = (EditorLayoutBinding) holder4.editorLayout;
                     if (binding4 != null) {
                         // This cast requires cropPanel to be a LinearLayoutCompat, or it throws.
                         panel = (LinearLayoutCompat) binding4.cropPanel;
@@ -109,7 +109,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 }
                 ActivityPanelHolder holder5 = this.activity.viewHolder;
                 if (holder5 != null) {
-                    EditorLayoutBinding binding5 = (EditorLayoutBinding) holder5.layoutBinding;
+                    EditorLayoutBinding binding5 = (EditorLayoutBinding) holder5.editorLayout;
                     if (binding5 != null) {
                         panel = binding5.filterPanel;
                     } else {
@@ -123,7 +123,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 }
                 ActivityPanelHolder holder6 = this.activity.viewHolder;
                 if (holder6 != null) {
-                    EditorLayoutBinding binding6 = (EditorLayoutBinding) holder6.layoutBinding;
+                    EditorLayoutBinding binding6 = (EditorLayoutBinding) holder6.editorLayout;
                     if (binding6 != null) {
                         // This cast requires cardContainer to be a CardView, or it throws.
                         panel = (CardView) binding6.cardContainer;
@@ -138,9 +138,9 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 }
                 ActivityPanelHolder holder7 = this.activity.viewHolder;
                 if (holder7 != null) {
-                    EditorLayoutBinding binding7 = (EditorLayoutBinding) holder7.layoutBinding;
+                    EditorLayoutBinding binding7 = (EditorLayoutBinding) holder7.editorLayout;
                     if (binding7 != null) {
-                        appCompatTextView = (AppCompatTextView) binding7.titleText;
+                        appCompatTextView = (AppCompatTextView) binding7.divider4;
                     }
                 }
                 if (appCompatTextView != null) {
@@ -180,7 +180,7 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                             // shape colour on every down, so changes made since the last touch
                             // take effect.
                             float strokeSize = this.activity.strokeSize;
-                            ShapeParams shapeParams = this.activity.shapeParams;
+                            BrushStyle shapeParams = this.activity.shapeParams;
                             // -16777216 is 0xFF000000, opaque black, used when there are no shape
                             // params.
                             int color = shapeParams != null ? shapeParams.color : -16777216;

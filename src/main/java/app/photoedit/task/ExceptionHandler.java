@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.holders.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 /**
  * Runs after the filter step threw an Exception. It restores the original bitmap in the preview

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
-import app.photoedit.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 /**
  * Puts a TransitionDrawable into the activity's image view and starts its cross-fade.

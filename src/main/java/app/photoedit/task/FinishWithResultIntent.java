@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.holder.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 

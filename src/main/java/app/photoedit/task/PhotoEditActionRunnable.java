@@ -1,6 +1,6 @@
 package app.photoedit.task;
 
-import app.adapter.EditTabAdapter;
+import app.animation.update.PickerAdapter;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
@@ -36,7 +36,7 @@ public final class PhotoEditActionRunnable implements Runnable {
                 }
                 break;
             case 1:
-                EditTabAdapter adapter = this.activity.overlayList;
+                PickerAdapter adapter = this.activity.overlayList;
                 if (adapter != null) {
                     // Tab ids do not follow the index: 1 selects id 0, 2 selects id 3, 3 selects
                     // id 1, any other index selects id 2.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import ad.display.AdDisplayHelper;
 import app.gallery.task.GalleryUtils;
-import app.holders.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.json.AppUtils;
 import photo.ui.layout.EditorLayoutBinding;
 import app.animation.update.ColorListAdapter;
@@ -67,7 +67,7 @@ public final class PhotoEditCallback extends Lambda implements Function1 {
                     if (editorLayoutBinding != null) {
                         RecyclerView recyclerView = (RecyclerView) editorLayoutBinding.photoList;
                         if (recyclerView != null) {
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
                             recyclerView.setAdapter(this.activity.editState);
                         }
                     }
@@ -80,14 +80,14 @@ public final class PhotoEditCallback extends Lambda implements Function1 {
                 ActivityPanelHolder activityPanelHolder = this.activity.viewHolder;
                 View listView = null;
                 ViewState viewState2;
-                ShimmerFrameLayout shimmerFrameLayout2 = (activityPanelHolder == null || (viewState2 = (ViewState) activityPanelHolder.listLayout) == null) ? null : (ShimmerFrameLayout) viewState2.fallback;
+                ShimmerFrameLayout shimmerFrameLayout2 = (activityPanelHolder == null || (viewState2 = (ViewState) activityPanelHolder.listLayout) == null) ? null : (ShimmerFrameLayout) viewState2.secondary;
                 if (shimmerFrameLayout2 != null) {
                     shimmerFrameLayout2.setVisibility(8);
                 }
                 ActivityPanelHolder activityPanelHolder2 = this.activity.viewHolder;
                 ViewState viewState;
                 if (activityPanelHolder2 != null && (viewState = (ViewState) activityPanelHolder2.listLayout) != null) {
-                    listView = (RecyclerView) viewState.root;
+                    listView = (RecyclerView) viewState.primary;
                 }
                 if (listView != null) {
                     listView.setVisibility(0);

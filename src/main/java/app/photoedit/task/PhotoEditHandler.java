@@ -125,8 +125,8 @@ public final class PhotoEditHandler implements ResultCallback, SliderListener, M
         TextArtView selected = activity.selectedView;
         if (selected != null) {
           // Both offsets get the value truncated toward zero: 3.7 gives 3, -2.9 gives -2.
-          selected.shadowOffsetX = selected.shadowOffsetY = (int) d;
-          selected.updateShadow();
+          selected.shadowDx = selected.shadowDy = (int) d;
+          selected.applyStyle();
         }
         TextArtView selectedAgain = activity.selectedView;
         if (selectedAgain != null) {

@@ -16,4 +16,10 @@ public final class PhotoEditIndexedListener implements GravityMarker, SaveReques
         this.index = index;
         this.activity = activity;
     }
+
+    /** What the editor does after the save (SaveRequest). */
+    @Override
+    public final int getIndex() {
+        return index;
+    }
 }

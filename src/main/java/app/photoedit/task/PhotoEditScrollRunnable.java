@@ -5,24 +5,24 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.EditTabAdapter;
-import app.binding.ActivityPanelHolder;
+import app.animation.update.PickerAdapter;
+import app.panel.ActivityPanelHolder;
 import app.prefs2.BooleanPreference;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
-import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity$initAdapter$2$layoutManager$1;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class PhotoEditScrollRunnable implements Runnable {
     public final int type;
     public final PhotoEditActivity activity;
-    public final PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager;
+    public final LinearLayoutManager layoutManager;
 
     /**
      * Argument order picks the type: (layoutManager, activity) builds type 1, the smooth scroll
      * back to position 0.
      */
-    public PhotoEditScrollRunnable(PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager, PhotoEditActivity activity) {
+    public PhotoEditScrollRunnable(LinearLayoutManager layoutManager, PhotoEditActivity activity) {
         this.type = 1;
         this.layoutManager = layoutManager;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class PhotoEditScrollRunnable implements Runnable {
     /**
      * (activity, layoutManager) builds type 0, the one-time jump to the last tab.
      */
-    public PhotoEditScrollRunnable(PhotoEditActivity activity, PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager) {
+    public PhotoEditScrollRunnable(PhotoEditActivity activity, LinearLayoutManager layoutManager) {
         this.type = 0;
         this.activity = activity;
         this.layoutManager = layoutManager;
@@ -42,7 +42,7 @@ public final class PhotoEditScrollRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         PhotoEditActivity activity = this.activity;
-        PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager = this.layoutManager;
+        LinearLayoutManager layoutManager = this.layoutManager;
         
         switch (type) {
             case 0:
@@ -53,7 +53,7 @@ public final class PhotoEditScrollRunnable implements Runnable {
                 if (scrollPreference != null && scrollPreference.getBoolean(true)) {
                     ActivityPanelHolder viewHolder = activity.viewHolder;
                     if (viewHolder != null) {
-                        EditTabAdapter adapter = activity.overlayList;
+                        PickerAdapter adapter = activity.overlayList;
                         Intrinsics.checkNotNull(adapter);
                         int itemCount = adapter.getItemCount();
                         // An empty adapter skips the scroll, which avoids scrolling to position
@@ -84,7 +84,7 @@ public final class PhotoEditScrollRunnable implements Runnable {
                 Intrinsics.checkNotNull(viewHolder);
                 RecyclerView tabView = (RecyclerView) viewHolder.tabView;
                 Intrinsics.checkNotNullExpressionValue(tabView, "rvTab");
-                layoutManager.smoothScrollToPosition(tabView, 0);
+                tabView.smoothScrollToPosition(0);
         }
     }
 }

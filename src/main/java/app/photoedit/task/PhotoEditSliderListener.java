@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.brush.BrushStyle;
 import photo.ui.layout.EditorLayoutBinding;
-import app.overlay.OverlayItemView;
+import app.photo.widget.TextArtView;
 import app.photo.save.ShapeEditor;
 import app.slider.SliderChangeListener;
 import app.binding.TemplateBinding;
@@ -28,7 +28,7 @@ public final class PhotoEditSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The slider argument must be a Slider, or the cast throws ClassCastException.
         sliderListener((Slider) slider, value, fromUser);
     }
@@ -128,7 +128,7 @@ public final class PhotoEditSliderListener implements SliderChangeListener {
                     return;
                 }
 
-                OverlayItemView selectedView = photoEditActivity.selectedView;
+                TextArtView selectedView = photoEditActivity.selectedView;
                 if (selectedView != null) {
                     selectedView.setOpacityText(value);
                 }

@@ -12,7 +12,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 import java.io.FileOutputStream;
 
-import app.databinding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -14,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.filter.FilterProcessor;
 import app.gallery.task.GalleryUtils;
-import app.liststate.ItemListState;
 import app.model5.FiltersNavItemData;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -69,7 +68,7 @@ public final class SaveEditedImageTask extends SuspendLambda implements Function
         try {
             ColorListAdapter colorListAdapter = photoEditActivity.cropHelper;
             Intrinsics.checkNotNull(colorListAdapter);
-            List list = ((ItemListState) colorListAdapter.state).items;
+            List list = colorListAdapter.differ.items;
             FilterAdapter filterAdapter = photoEditActivity.cropHelper;
             Intrinsics.checkNotNull(filterAdapter);
             // A selectedPosition outside the list throws IndexOutOfBoundsException. That is

@@ -1,6 +1,6 @@
 package app.photoedit.task;
 
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.constants.AppConstants;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
-import app.prefs.StringPreference;
+import app.prefs2.StringPref;
 
 import com.selvenor.model.GalleryModel;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -84,7 +84,7 @@ public final class ScreenshotSaver extends SuspendLambda implements Function2<Ob
             }
         }
         if (inScreenshotFolder) {
-            StringPreference lastSsPath = editActivity.getPreferenceStore().getLastSsPath();
+            StringPref lastSsPath = editActivity.getPreferenceStore().getLastSsPath();
             // If the store returns no preference, no path is recorded, but the copy still runs.
             if (lastSsPath != null) {
                 lastSsPath.setValue(screenshotPath);
@@ -93,7 +93,7 @@ public final class ScreenshotSaver extends SuspendLambda implements Function2<Ob
         File file = new File(screenshotPath);
         // The callback receives the target path and the activity. Code 13 is passed through
         // unchanged.
-        ActionDispatcher2 callback = new ActionDispatcher2(13, screenshotPath, editActivity);
+        ActionDispatcher callback = new ActionDispatcher(13, screenshotPath, editActivity);
         // The preference is written before the copy starts, so it holds the new path whatever the
         // copy's outcome.
         MediaFileUtils.copyMediaFile(editActivity, this.file, file, callback);

@@ -10,7 +10,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 import app.fenrotec.BatchFilterJob;
 import app.fenrotec.FilterEditorViewModel;
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

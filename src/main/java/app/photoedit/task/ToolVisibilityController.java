@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.binding.TemplateBinding;
 import androidx.core.content.ContextCompat;
 import app.editor.ColorPickerView;
-import app.holders.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import photo.ui.layout.EditorLayoutBinding;
 import app.animation.update.PickerAdapter;
 import app.model5.EditTabModel;
@@ -56,7 +56,7 @@ public final class ToolVisibilityController {
                     if (drawingView != null) {
                         drawingView.setVisibility(0);
                     }
-                    ShapeEditor shapeEditor = activity.shapeEditor;
+                    ShapeEditor shapeEditor = activity.imageSource;
                     if (shapeEditor != null) {
                         shapeEditor.setActive(true);
                     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.PositiveClickListener;
-import app.gallery.result.ActivityDialogClickListener;
+import app.gallery.result.ActivityDialogClickListener2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
 import app.gallery.util.MediaUtilsKt2;
@@ -90,7 +90,7 @@ public final class PickerAction extends Lambda implements Function0 {
                 // set before buildDialog so the built dialog picks them up.
                 colorPickerDialog.builder.params.positiveText = resources;
                 colorPickerDialog.builder.params.positiveListener = ok;
-                colorPickerDialog.builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(1));
+                colorPickerDialog.builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener2(1));
                 colorPickerDialog.buildDialog().show();
                 return;
             }

@@ -267,4 +267,25 @@ public final class EditorLayoutBinding {
     this.divider4 = divider4;
     this.bottomDivider = bottomDivider;
   }
+
+  // The photo editor's names for views of the text panel (the second form).
+  /** The text colour picker (textColorPicker). */
+  public final View getFilterIcon() {
+    return extraIcon;
+  }
+
+  /** The opacity tab (opacityBtnLayout). */
+  public final View getFilterButton() {
+    return bottomToolbar;
+  }
+
+  /** The colour/gradient switch (gradientSegmentedViewBtn). */
+  public final View getSliderGroup() {
+    return segmentGroup;
+  }
+
+  /** The opacity slider's row (opacityLayout). */
+  public final View getPropertyPanel() {
+    return sideToolbar;
+  }
 }

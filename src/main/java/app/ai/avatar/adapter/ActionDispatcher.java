@@ -46,9 +46,16 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         this.arg = arg;
     }
 
-    /** Both kinds are click handlers: the invoked value is the clicked view. */
+    /**
+     * Kinds 14 and 27 are click handlers: the invoked value is the clicked view. Kind 13 is the
+     * photo editor's copy result (a Boolean).
+     */
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 13) {
+            invoke(((Boolean) value).booleanValue());
+            return Unit.INSTANCE;
+        }
         onClick((View) value);
         return Unit.INSTANCE;
     }
@@ -276,6 +283,25 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             }
             default:
                 return;
+        }
+    }
+
+    /**
+     * Kind 13: the photo editor's saved copy (target: its path, arg: the editor) is scanned into
+     * the media store; the scanner's answer goes to ScanCompletedHandler kind 3.
+     */
+    public final void invoke(boolean flag) {
+        if (this.kind == 13) {
+            try {
+                // An empty path skips the media scan entirely.
+                if (((String) target).length() > 0) {
+                    String[] strArr = {(String) target};
+                    android.media.MediaScannerConnection.scanFile((com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity) arg, strArr, null, new app.avatar.ui.ScanCompletedHandler(3, (com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity) arg, (String) target));
+                }
+            } catch (Exception e) {
+                String message = e.getMessage();
+                System.out.println(message);
+            }
         }
     }
 }

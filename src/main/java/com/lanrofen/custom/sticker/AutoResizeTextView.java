@@ -71,13 +71,13 @@ public class AutoResizeTextView extends OutlineEditText {
         outlineColor = 0;
         outlineWidth = 0;
         outlineApplied = false;
-        OutlineEditText.appContext = context;
-        outlines = new ArrayList<>();
-        if (outlineCache == null) {
-            outlineCache = new WeakHashMap<>();
+        OutlineEditText.mContext = context;
+        pendingDraws = new ArrayList<>();
+        if (bitmapCache == null) {
+            bitmapCache = new WeakHashMap<>();
         }
         // Outlines and shadows need software rendering
-        if (outlines.size() > 0 || shadowLayer != null) {
+        if (pendingDraws.size() > 0 || shadow != null) {
             setLayerType(1, null);
         }
 
@@ -96,7 +96,7 @@ public class AutoResizeTextView extends OutlineEditText {
         }
 
         // Measures with a copy of the paint, so trying sizes never changes the paint used to draw.
-        sizeTester = new TypedHolder(this, new TextPaint(getPaint()));
+        sizeTester = new TypedHolder(20, new RectF(), new TextPaint(getPaint()), this);
 
         initialized = true;
     }

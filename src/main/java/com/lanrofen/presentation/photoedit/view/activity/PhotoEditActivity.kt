@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.adapters.ItemAdapter
 import app.fenrotec.FilterEditorViewModel
 import app.animation.ItemKeyFactory
-import app.camera.DismissHandler2
+import app.camera.DismissHandler
 import androidx.core.content.ContextCompat
 import app.editor.text.TextEditFragment
 import app.panel.ActivityPanelHolder
@@ -113,6 +113,9 @@ import app.photoedit.task.InitPhotoEditorTask
 import app.photoedit.task.PhotoEditCallback
 import app.photoedit.task.PhotoEditScrollRunnable
 import app.photoedit.task.ToolVisibilityController
+import app.photoedit.task.ScreenshotSaver
+import app.photoedit.task.DecodeEditBitmapTask
+import android.graphics.drawable.BitmapDrawable
 import app.remoteconfig2.RemoteConfigProvider
 import app.tasks.TaskRunner
 import app.ui.dispatch.DebugLog
@@ -135,49 +138,99 @@ import kotlinx.coroutines.CoroutineScope
  * loads a working copy of the picture, and wires the tab, crop, filter and colour pickers.
  */
 class PhotoEditActivity : AdBaseActivity() {
+    @JvmField
     var originalBitmap: Bitmap? = null
+    @JvmField
     var cropHelper: FilterAdapter? = null
+    @JvmField
     var screenWidth = 0
+    @JvmField
     var lastText: String? = ""
+    @JvmField
     var isEnabled = true
+    @JvmField
     var selectedView: TextArtView? = null
+    @JvmField
     var isFromSuggestion = false
+    @JvmField
     var selectedPosition = 0
 
+    @JvmField
     var showExitConfirm = false
+    @JvmField
     var hasSelection = false
+    @JvmField
     var imageSource: ShapeEditor? = null
 
+    @JvmField
     var brushColorAdapter: ColorAdapter? = null
+    @JvmField
     var adapter: ColorAdapter? = null
+    @JvmField
     var isTextEditing = false
+    @JvmField
     var isPicking = false
+    @JvmField
     var strokeSize = 50f
+    @JvmField
     var editedImagePath: String = ""
 
+    @JvmField
     var primaryColor = Color.parseColor("#007AFF")
+    @JvmField
     var secondaryColor = Color.parseColor("#007AFF")
+    @JvmField
     var tertiaryColor = Color.parseColor("#007AFF")
+    @JvmField
     var quaternaryColor = Color.parseColor("#007AFF")
 
+    @JvmField
     var textValue: String? = ""
 
     @JvmField var title: String? = ""
+    @JvmField
     var galleryModel: GalleryModel? = null
 
+    @JvmField
     var shapeParams: BrushStyle? = null
+    @JvmField
     var editState: MultiViewAdapter? = null
+    @JvmField
     var overlayList: PickerAdapter? = null
+    @JvmField
     var cropAdapter: PickerAdapter? = null
+    @JvmField
     var redoList = ArrayList<EditTabModel>()
+    @JvmField
     var previewBitmap: Bitmap? = null
+    @JvmField
     var cropRatios = ArrayList<CropImageModel>()
+    @JvmField
     var viewHolder: ActivityPanelHolder? = null
+    @JvmField
     val editListener = PhotoEditListener(this)
 
 
     companion object {
         const val DEFAULT_MODE: Int = 0
+
+        /**
+         * The top save after an edit: the working copy goes into the picture's folder as a new
+         * image (ScreenshotSaver), which is scanned and handed back to the caller.
+         */
+        /** The picture for the crop view: the original scaled for the preview. */
+        @JvmStatic
+        fun rescaleActivityBitmap(activity: PhotoEditActivity): Bitmap? = activity.createPreviewBitmap()
+
+        /** The bitmap scaled so that its longer side is maxSize. */
+        @JvmStatic
+        fun scaleBitmap(activity: PhotoEditActivity, bitmap: Bitmap, maxSize: Int): Bitmap? =
+            activity.scaleToMaxSize(bitmap, maxSize)
+
+        @JvmStatic
+        fun shareOutputFile(activity: PhotoEditActivity) {
+            GalleryUtils.ioScope.launch(block = ScreenshotSaver(activity, File(activity.editedImagePath), null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     // Scales the bitmap so that its longer side equals maxSize, keeping the aspect ratio.
@@ -419,20 +472,24 @@ class PhotoEditActivity : AdBaseActivity() {
      * An activity result launcher must be registered before the activity is started, and
      * registering it in a property initializer meets that rule.
      */
+    @JvmField
     var pickImageLauncher: ActivityResultLauncher<Any?>? =
         registerForActivityResult(PickImageContract(), PhotoEditHandler(this, 0)) as ActivityResultLauncher<Any?>?
 
 
+    @JvmField
     val dataLazy = lazy(EditOpenTypeAction.ZERO)
 
 
 
+    @JvmField
     var itemAdapter: ItemAdapter? = null
 
     /**
      * NONE adds no synchronization, so the first read of stickerHelper must stay on a single
      * thread.
      */
+    @JvmField
     val lazyDelegate = lazy(LazyThreadSafetyMode.NONE) {
         FilterEditorViewModel(this@PhotoEditActivity)
     }
@@ -479,7 +536,7 @@ class PhotoEditActivity : AdBaseActivity() {
         viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
         val textEditDialogFragment: TextEditFragment = ItemKeyFactory.newInstance(this@PhotoEditActivity, null, true, 10)
-        textEditDialogFragment.dismissListener = DismissHandler2(this@PhotoEditActivity, 8)
+        textEditDialogFragment.dismissListener = DismissHandler(this@PhotoEditActivity, 8)
         textEditDialogFragment.callback = PhotoEditIndexedListener(this@PhotoEditActivity, 1)
     }
 
@@ -513,7 +570,7 @@ class PhotoEditActivity : AdBaseActivity() {
     }
 
     // Touches the lazy value so that it is created up front.
-    override fun initialize() {
+    override fun onSetupComplete() {
         dataLazy.value
     }
 
@@ -559,7 +616,7 @@ class PhotoEditActivity : AdBaseActivity() {
             }
             cropAdapter = null
             viewHolder?.let {
-                it.layoutBinding?.rotateButton?.adapter = null
+                (it.layoutBinding as MultiLayoutBinding?)?.rotateButton?.adapter = null
             }
             cropHelper?.let {
                 it.release()
@@ -698,7 +755,7 @@ class PhotoEditActivity : AdBaseActivity() {
             GalleryUtils.setOnClickAction(it, PhotoEditAction(this, 3))
         }
 
-        ((viewHolder?.galleryBinding as GalleryBinding?)?.footer as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 18))
+        ((viewHolder?.galleryBinding as GalleryBinding?)?.webView as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 18))
 
         ((viewHolder?.layoutBinding as MultiLayoutBinding?)?.cropCloseView as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 23))
         ((viewHolder?.viewState as ViewState?)?.extra as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 24))
@@ -718,8 +775,8 @@ class PhotoEditActivity : AdBaseActivity() {
         ((viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.filterIcon as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 8))
         (viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.adjustPanel?.setOnClickListener(ClickHandler(this, 9))
 
-        ((viewHolder?.galleryBinding as GalleryBinding?)?.idMap as RulerView?)?.setOnRulerValueChangeListener(RulerValueListener(this, 2))
-        ((viewHolder?.galleryBinding as GalleryBinding?)?.header as BottomNavigationView?)?.setOnItemSelectedListener(PhotoEditHandler(this, 1))
+        ((viewHolder?.galleryBinding as GalleryBinding?)?.idMap as RulerView?)?.onRulerValueChangeListener = RulerValueListener(this, 2)
+        ((viewHolder?.galleryBinding as GalleryBinding?)?.partner as BottomNavigationView?)?.setOnItemSelectedListener(PhotoEditHandler(this, 1))
         ((viewHolder?.layoutBinding as MultiLayoutBinding?)?.cropTextView as LinearLayoutCompat?)?.setOnClickListener(ClickHandler(this, 10))
         ((viewHolder?.layoutBinding as MultiLayoutBinding?)?.extraView as LinearLayoutCompat?)?.setOnClickListener(ClickHandler(this, 11))
         ((viewHolder?.layoutBinding as MultiLayoutBinding?)?.ratioRecycler as LinearLayoutCompat?)?.setOnClickListener(ClickHandler(this, 12))
@@ -913,6 +970,7 @@ class PhotoEditActivity : AdBaseActivity() {
         }
     }
 
+    @JvmField
     var editType: Int = 0
 
     /**
@@ -1021,6 +1079,7 @@ class PhotoEditActivity : AdBaseActivity() {
      * One instance serves as both the colour listener and the selector callback of the colour
      * wheel built in onCreate.
      */
+    @JvmField
     val activityCallback = ToolVisibilityController(this)
 
     /**
@@ -1264,7 +1323,7 @@ class PhotoEditActivity : AdBaseActivity() {
                 // The old working copy is deleted before the new one is copied, so stale content
                 // cannot survive at the same path.
                 deleted.delete()
-                MediaFileUtils.copyMediaFile(this, pictureFile, File(fullPath), BooleanCallback.instance)
+                MediaFileUtils.copyMediaFile(this, pictureFile, File(fullPath), BooleanCallback.instance as (Boolean) -> Unit)
                 val prefIsFresh = this.preferenceStore.isFreshEdit
                 // The flag is cleared right after the copy, so the next launch keeps the copy
                 // instead of recopying.
@@ -1274,7 +1333,7 @@ class PhotoEditActivity : AdBaseActivity() {
 
             val viewModel = stickerHelper
             // The list is recreated each time, so effects are never appended twice.
-            viewModel.cachedResults = ArrayList()
+            viewModel.cachedResults = ArrayList<Any?>()
             viewModel.cachedResults.add(viewModel.brightnessEffect)
             viewModel.cachedResults.add(viewModel.contrastEffect)
             viewModel.cachedResults.add(viewModel.saturationEffect)
@@ -1287,7 +1346,7 @@ class PhotoEditActivity : AdBaseActivity() {
             // Reached when there is no gallery model or the source file no longer exists. After
             // the toast and close request, the remaining setup below still runs on this path.
             GalleryUtils.showToast(this, resources.getString(R.string.file_not_found))
-            GalleryUtils.closeWithIntent(this, intent, PhotoEditAction(this, 1))
+            GalleryUtils.closeWithIntent(this, intent, PhotoEditAction(this, 1) as () -> Unit)
         }
 
         // Color wheel selector placed over the brush image source
@@ -1379,7 +1438,7 @@ class PhotoEditActivity : AdBaseActivity() {
             rvBrush.adapter = adapter
         }
         
-        ((viewHolder?.layoutBinding as EditorLayoutBinding?)?.filterRecycler as RecyclerView?)?.let { textRecycler ->
+        ((viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.shimmerLayout as RecyclerView?)?.let { textRecycler ->
             textRecycler.layoutManager = LinearLayoutManager(this, 0, false)
             // The text panel's colour list uses callback mode 0 and is stored in
             // brushColorAdapter.
@@ -1414,7 +1473,7 @@ class PhotoEditActivity : AdBaseActivity() {
         }
         
         viewHolder?.let { holder ->
-            val bottomNavigationView = (holder.galleryBinding as GalleryBinding).header as BottomNavigationView
+            val bottomNavigationView = (holder.galleryBinding as GalleryBinding).partner as BottomNavigationView
             val menu = bottomNavigationView.menu
             
             // Each adjust menu title is rewritten with an absolute pixel size, so the bottom
@@ -1422,7 +1481,7 @@ class PhotoEditActivity : AdBaseActivity() {
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 val title = item.title
-                val s = (viewHolder!!.galleryBinding as GalleryBinding).header as BottomNavigationView
+                val s = (viewHolder!!.galleryBinding as GalleryBinding).partner as BottomNavigationView
                 val context = s.context
                 val spannableString = SpannableString(title)
                 val dimensionPixelSize = context.resources.getDimensionPixelSize(textSize)
@@ -1439,4 +1498,113 @@ class PhotoEditActivity : AdBaseActivity() {
             GalleryUtils.ioScope.launch(block = InitPhotoEditorTask(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
+
+    // The back step's names for the filter and adjust panels' close (see ActivityPanelHolder).
+    fun updateStickerPanel(restore: Boolean) = closeFilterPanel(restore)
+
+    fun updateBottomPanel(restore: Boolean) = closeAdjustPanel(restore)
+
+    /** Leaves the text (or sticker) mode: its added texts and stickers are dropped. */
+    fun setEditorMode(textMode: Boolean) {
+        if (!textMode) resetEditorViews(false)
+    }
+
+    /** Shows or closes the text panel; closing hides the texts' handles and drops empty texts. */
+    fun showTextPanel(show: Boolean) {
+        viewHolder?.textPanel?.container?.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) {
+            hideStickerControls()
+            removeEmptyTextStickers2()
+            isTextEditing = false
+            viewHolder?.toolsRecyclerView?.visibility = View.VISIBLE
+            viewHolder?.toolbar?.container?.visibility = View.VISIBLE
+        }
+    }
+
+    /** The text panel back at its top level: no sub-tool and no text being edited. */
+    fun resetTextStateLocal() {
+        isTextEditing = false
+        lastText = ""
+    }
+
+    /** Shows the tool tabs again. */
+    fun showSelectionPanel() {
+        viewHolder?.toolsRecyclerView?.visibility = View.VISIBLE
+    }
+
+    /** Closes every tool panel. */
+    fun closeToolOptions() {
+        val h = viewHolder ?: return
+        for (panel in listOf(h.adjustPanel, h.colorPickPanel, h.cropPanel, h.filterPanel, h.editPanel, h.textPanel)) {
+            panel?.container?.visibility = View.GONE
+        }
+    }
+
+    /** Shows one of the text panel's tools (fonts, colours, opacity, shadow) and hides the others. */
+    fun showTextTool(tool: View?) {
+        val text = viewHolder?.editorLayoutBinding ?: return
+        for (view in listOf<View?>(text.photoList, text.textPanel, text.sideToolbar, text.filterPanel, text.cropPanel)) {
+            view?.visibility = View.GONE
+        }
+        tool?.visibility = View.VISIBLE
+    }
+
+    /** Picks a colour from the picture: the picture goes under the colour picker with its selector. */
+    fun startColorPick() {
+        val bitmap = originalBitmap ?: return
+        hasSelection = true
+        viewHolder?.photoEditorView?.visibility = View.VISIBLE
+        viewHolder?.photoEditorView?.mImgSource?.apply {
+            setPaletteDrawable(BitmapDrawable(resources, bitmap))
+            setColorPick(true)
+            pickAtCenter()
+        }
+    }
+
+    /** Opens the text dialog for a new text. */
+    fun addText() {
+        isTextEditing = true
+        applyDialogColors()
+    }
+
+    /** The screen's first state: the picture alone, decoded from the working copy in the background. */
+    fun setupInitialState() {
+        viewHolder?.imageView?.visibility = View.VISIBLE
+        viewHolder?.gpuImageView?.visibility = View.GONE
+        viewHolder?.cropImageView?.visibility = View.GONE
+        viewHolder?.photoEditorView?.visibility = View.GONE
+        closeToolOptions()
+        if (editedImagePath.isNotEmpty()) {
+            GalleryUtils.ioScope.launch(block = DecodeEditBitmapTask(this, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /**
+     * Back to the editor's main state after a tool's change is kept or dropped (the tasks' four
+     * names): the tool panels close, the tabs, toolbar and picture show again and the busy overlay
+     * goes; with visible false only the overlay goes.
+     */
+    fun setEditorControlsVisible(visible: Boolean) {
+        viewHolder?.progressLayout?.visibility = View.GONE
+        if (!visible) return
+        hasSelection = false
+        isPicking = false
+        closeToolOptions()
+        viewHolder?.gpuImageView?.visibility = View.GONE
+        viewHolder?.cropImageView?.visibility = View.GONE
+        viewHolder?.photoEditorView?.visibility = View.GONE
+        viewHolder?.toolsRecyclerView?.visibility = View.VISIBLE
+        viewHolder?.toolbar?.container?.visibility = View.VISIBLE
+        viewHolder?.mainImageView?.visibility = View.VISIBLE
+        refreshMainImage()
+    }
+
+    fun setEditorPanelVisible(visible: Boolean) = setEditorControlsVisible(visible)
+
+    fun setPhotoEditControlsVisible(visible: Boolean) = setEditorControlsVisible(visible)
+
+    fun setPhotoEditPanelVisible(visible: Boolean) = setEditorControlsVisible(visible)
+
+    /** The screen's stored settings (the tasks' name for the preference store). */
+    fun getMainViewModel(): com.selvenor.utility.PreferenceStore = preferenceStore
 }
