@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-argument actions, one singleton per kind from 0 to 11. Names do not decide behaviour;
  * only kind does, through invoke_2.
  */
-public final class ActionDispatcher extends Lambda implements Function0<Unit> {
+public final class ActionDispatcher extends Lambda<Unit> implements Function0<Unit> {
 
   /**
    * Kind 0 registers ModuleRegistrar.repositoryModule, and kind 1 registers Callback.INSTANCE.
