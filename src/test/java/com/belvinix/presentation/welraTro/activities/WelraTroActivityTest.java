@@ -10,6 +10,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ai.avatar.sub.WelraTroSubFragment;
 import app.ads.launch.ActivityProvider;
@@ -184,14 +187,17 @@ public class WelraTroActivityTest {
     }
 
     @Test
-    public void withoutATokenTheScreenOffersARetry() {
-        prefs.getToken().setValue("");
+    public void offlineTheScreenOffersARetry() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.noInternetConnection.getVisibility());
         assertEquals(0, activity.tabLayout.getTabCount());
 
-        prefs.getToken().setValue(ai.issueToken());
+        // Back online, with no token stored yet: the retry asks the server for one first.
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         activity.findViewById(R.id.btnRetry).performClick();
         eventually("the categories after the retry", () -> activity.tabLayout.getTabCount() == 3);
         assertTrue(activity.noInternetConnection.getVisibility() != View.VISIBLE);
