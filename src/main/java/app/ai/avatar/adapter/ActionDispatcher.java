@@ -11,7 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.model.Model;
+import com.selvenor.model.AlbumModel;
 import com.selvenor.model.StickerData;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 import com.selvenor.model.StripeData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
@@ -46,15 +49,34 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         this.arg = arg;
     }
 
-    /** Both kinds are click handlers: the invoked value is the clicked view. */
+    /**
+     * Kinds 14 and 27 are click handlers: the invoked value is the clicked view. Kind 13 is the
+     * photo editor's copy result (a Boolean); 25 is the all-albums rename dialog's answer (the new name).
+     */
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 13) {
+            invoke(((Boolean) value).booleanValue());
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 25) {
+            String it4 = (String) value;
+            Intrinsics.checkNotNullParameter(it4, "it");
+            // The rename event is logged before renameAlbum runs, so it is recorded even if
+            // the rename itself fails. The album's current title is passed as the old name and
+            // the invoked string as the new one.
+            String string = ((AllAlbumActivity) target).getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_RENAME_EVENT);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            AnalyticsLogger.logEvent(null, string);
+            ((AllAlbumActivity) target).renameAlbum(((AlbumModel) arg).getTitle(), it4);
+            return Unit.INSTANCE;
+        }
         onClick((View) value);
         return Unit.INSTANCE;
     }
 
     /**
-     * Click handlers. Kind 14 is a sticker tap (target StickerAdapter, arg StickerData), kind 27
+     * Click handlers. Kind 0 is an avatar pack row's tap (target AvatarPackAdapter, arg the row's Model), kind 14 a sticker tap (target StickerAdapter, arg StickerData), kind 27
      * the home stripe's tap (target StripeData, arg HomeActivity); the other kinds of this merged
      * callback wait in ActionDispatcher2 with the screens they serve.
      */
@@ -63,6 +85,17 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         Object arg = this.arg;
         Object target = this.target;
         switch (kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(it, "it");
+                AvatarPackAdapter avatarPackAdapter = (AvatarPackAdapter) target;
+                String string = avatarPackAdapter.activity.getResources().getString(R.string.HOME_AI_AVP_EVENT);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AnalyticsLogger.logEvent(null, string);
+                // The event is logged before the listener runs, so it is recorded even if the
+                // listener throws.
+                avatarPackAdapter.listener.invoke((Model) arg);
+                return;
+            }
             case 14: {
                 Intrinsics.checkNotNullParameter(it, "it");
                 StickerAdapter stickerAdapter = (StickerAdapter) target;
@@ -276,6 +309,25 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             }
             default:
                 return;
+        }
+    }
+
+    /**
+     * Kind 13: the photo editor's saved copy (target: its path, arg: the editor) is scanned into
+     * the media store; the scanner's answer goes to ScanCompletedHandler kind 3.
+     */
+    public final void invoke(boolean flag) {
+        if (this.kind == 13) {
+            try {
+                // An empty path skips the media scan entirely.
+                if (((String) target).length() > 0) {
+                    String[] strArr = {(String) target};
+                    android.media.MediaScannerConnection.scanFile((com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity) arg, strArr, null, new app.avatar.ui.ScanCompletedHandler(3, (com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity) arg, (String) target));
+                }
+            } catch (Exception e) {
+                String message = e.getMessage();
+                System.out.println(message);
+            }
         }
     }
 }
