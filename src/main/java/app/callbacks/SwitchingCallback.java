@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +16,8 @@ import java.io.File;
 import java.io.Serializable;
 
 import app.aitools.ui.AiToolsFragment;
+import app.news.ui.MainNewsObserver;
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -25,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The start set's branch of the merged callback (callbackId 22: the AI tools tab's picker result);
  * the other screens' branches wait in pending/ as SwitchingCallback2. The picked image goes to the
  * AI tools' crop screen, which no file of the build declares, so it is opened by class name.
+ * Kind 27 (the news feed's return from the system settings) is back from SwitchingCallback2.
  */
 public final class SwitchingCallback implements ActivityResultCallback {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -158,6 +162,22 @@ public final class SwitchingCallback implements ActivityResultCallback {
                 // an image came back, including after the storage-access request. On the success
                 // path finish() has already been called once above.
                 aiToolsFragment.requireActivity().finish();
+            } break;
+            case 27: {
+                ActivityResult result = (ActivityResult) resultObj;
+                MainNewsActivity activity = (MainNewsActivity) target;
+                int i = MainNewsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (result.getResultCode() == -1) {
+                    GalleryUtils.checkNetworkConnection(activity, new MainNewsObserver(activity, 5));
+                } else {
+                    LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) activity.getBinding().noInternetConnection;
+                    Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
+                    // 8 is View.GONE. The offline banner is hidden before the selected tab is
+                    // refreshed.
+                    noInternetConnection.setVisibility(8);
+                    activity.refreshNews(activity.selectedTab);
+                }
             } break;
             default:
                 break;

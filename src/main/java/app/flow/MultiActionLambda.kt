@@ -1,7 +1,9 @@
 package app.flow
 
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
+import app.image.ReelFragment
 import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
 import app.callbacks3.AlbumDeleteAction
@@ -42,6 +44,10 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             }
             18 -> {
                 return p1 != receiver
+            }
+            28 -> {
+                onClick(p1 as View)
+                return Unit
             }
             19 -> {
                 onDeleteConfirmed(p1 as Boolean)
@@ -186,6 +192,37 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
                 // The confirm callback runs before the dialog is dismissed.
                 confirmDialog.callback.invoke()
                 confirmDialog.dismiss()
+                return
+            }
+            28 -> {
+                // The news reel page's share icon (back from MultiActionLambda2: its receiver is
+                // the reel page, its article newsItem).
+                val newsDetailFragment = receiver as ReelFragment
+                val string2 = newsDetailFragment.resources.getString(R.string.NEWS_SHARE_EVENT)
+                // The share event is logged even when the fragment is not ready and nothing is
+                // shared.
+                AnalyticsLogger.logEvent(null, string2)
+                if (GalleryUtils.isFragmentAlive(newsDetailFragment)) {
+                    // A missing processedText or title gives an empty title rather than skipping
+                    // the share.
+                    var title = ""
+                    val processedText = newsDetailFragment.newsItem
+                    if (processedText != null) {
+                        val title2 = processedText.title
+                        if (title2 != null) {
+                            title = title2
+                        }
+                    }
+                    val string3 = newsDetailFragment.requireActivity().getString(R.string.gallery_app_link)
+                    // trimIndent strips the common leading indent and the blank first and last
+                    // lines, leaving a headline, a promo line, a download line and the link.
+                    val trimIndent = ("\n         📰 Breaking News: " + title + "\n         Stay informed with Magic AI Gallery! Get real-time news updates, personalized content, and in-depth articles—all in one place.\n         👉 Download Now on Google Play and stay ahead of the headlines!\n         " + string3 + "\n         ").trimIndent()
+                    val intent = Intent("android.intent.action.SEND")
+                    intent.setType("text/plain")
+                    intent.putExtra("android.intent.extra.TEXT", trimIndent)
+                    newsDetailFragment.startActivity(Intent.createChooser(intent, "Share news via"))
+                    return
+                }
                 return
             }
         }

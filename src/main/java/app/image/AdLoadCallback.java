@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.footerbinding.FooterBinding;
+import app.viewstate.ViewState;
 import kotlin.jvm.functions.Function2;
 import app.layoutbinding.SettingsBinding;
 import com.selvenor.model.AdInListDataModel;
@@ -36,7 +36,7 @@ public final class AdLoadCallback extends Lambda implements Function2 {
             case 0:
                 View view = null;
                 SettingsBinding settingsBinding = owner.binding;
-                FooterBinding fourthRow;
+                ViewState fourthRow;
                 // Each step tolerates a missing binding or row, so a call after the view is gone
                 // changes nothing.
                 RelativeLayout relativeLayout = (settingsBinding == null || (fourthRow = settingsBinding.footerBlock) == null) ? null : (RelativeLayout) fourthRow.first;

@@ -2,8 +2,8 @@ package app.image
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.topic.ui.TopicReelFragment
 
+/** Kinds 3 and 4 (the topic reel's bars) wait in pending/ as HeightAnimationListener2, which their callers name. */
 class HeightAnimationListener(private val view: View, private val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {
 
@@ -27,18 +27,6 @@ class HeightAnimationListener(private val view: View, private val kind: Int) :
             }
             2 -> {
                 val h = ReelFragment.bottomBarHeight
-                val value = animation.animatedValue as Int
-                view.layoutParams.height = value
-                view.requestLayout()
-            }
-            3 -> {
-                val h = TopicReelFragment.NO_OFFSET
-                val value = animation.animatedValue as Int
-                view.layoutParams.height = value
-                view.requestLayout()
-            }
-            4 -> {
-                val h = TopicReelFragment.NO_OFFSET
                 val value = animation.animatedValue as Int
                 view.layoutParams.height = value
                 view.requestLayout()

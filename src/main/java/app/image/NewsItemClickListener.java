@@ -55,7 +55,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Running inside the owner's scope ties the toggle's lifetime to that scope.
-                BuildersKt.launch(MediaUtilsKt.getOrCreateScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkToggleAction(owner, binding, null));
+                new BookmarkToggleAction(owner, binding).launchIn(owner);
                 break;
         }
     }

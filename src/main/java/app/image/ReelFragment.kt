@@ -23,34 +23,38 @@ import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
-import app.adlayout.NativeAdBinding
+import app.viewstate.ViewState as NativeAdBinding
 import app.ads.AdsModuleHelper
 import app.analytics.AnalyticsLogger
 import app.animation.update.ActionClickListener
 import app.cache.ImageLoadOptions
 import app.callbacks.EndActionCallback
 import androidx.core.content.ContextCompat
-import app.flow.MultiActionLambda2
+import app.flow.MultiActionLambda
 import app.fragment.BaseEventFragment
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
 import app.layoutbinding.SettingsBinding
 import app.media.tasks.showView
 import app.news.repository.NewsViewModel
+import app.news.repository.NewsRepository
 import app.remoteconfig2.RemoteConfigProvider
 import app.ui.dispatch.DebugLog
 import app.views.ViewFinder
 import app.ui.view.ViewAction
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
 class ReelFragment : BaseEventFragment() {
+    @JvmField
     var binding: SettingsBinding? = null
     var hostActivity: Activity? = null
     var mainActivity: MainNewsActivity? = null
+    @JvmField
     var newsItem: ProcessedText? = null
     /**
      * -1 means no ad slot has been assigned; it is passed as-is to the fullscreen ad request.
@@ -58,6 +62,8 @@ class ReelFragment : BaseEventFragment() {
     var adIndex = -1
 
     private val viewModel: NewsViewModel by viewModel()
+    /** The saved articles (bookmarks) of the news database. */
+    val bookmarks: Lazy<NewsRepository> = viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,7 +138,7 @@ class ReelFragment : BaseEventFragment() {
                 clickBinding.secondRow.setOnClickListener(ToggleClickListener(this, 1))
                 clickBinding.titleText.setOnClickListener(NewsItemClickListener(this, clickBinding, 0))
                 val menuClick = clickBinding.trailingIcon
-                GalleryUtils.setClickListener(menuClick, MultiActionLambda2(this, 28))
+                GalleryUtils.setClickListener(menuClick) { MultiActionLambda(this, 28).invoke(it) }
                 clickBinding.backButton.setOnClickListener(NewsItemClickListener(this, clickBinding, 1))
             }
             val binding2 = this.binding
@@ -427,7 +433,20 @@ class ReelFragment : BaseEventFragment() {
         }
     }
 
+    /** Stores the page's bookmark as its article now says (the title's tap toggled it). */
+    fun updateBookmarkState() {
+        val item = newsItem ?: return
+        val repository = bookmarks.value
+        lifecycleScope.launch {
+            if (item.isBookMarked) repository.bookmarkText(item) else repository.removeBookmarkById(item._id ?: "")
+        }
+    }
+
     companion object {
+        /** The page kind the bookmark listeners read (one kind: an article). */
+        @JvmField
+        var viewType: Int = 0
+
         /**
          * This is process-wide shared state: it stays 0 until a bar height has been measured, and
          * it is never reset here.

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.prefs2.TypedHolder;
+import app.viewstate.ViewState;
 
 /**
  * Views of the settings layout, each assigned once in the constructor.
@@ -17,12 +17,26 @@ public final class SettingsBinding {
     public final AppCompatImageView secondImageView;
     public final LinearLayoutCompat thirdRow;
     public final LinearLayoutCompat fourthRow;
-    public final TypedHolder typedHolder;
+    public final ViewState typedHolder;
     public final AppCompatImageView thirdImageView;
     public final AppCompatTextView firstLabel;
     public final AppCompatTextView secondLabel;
     public final AppCompatTextView thirdLabel;
     public final AppCompatTextView fourthLabel;
+
+    // The names the news reel page (ReelFragment and its listeners) reads these views under: its
+    // image, share icon, title, the four text lines (subtitle, source and age, author, content),
+    // the text block hidden while a full-page ad shows, and the ad slot.
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView trailingIcon;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+    public final LinearLayoutCompat fifthRow;
+    public final ViewState footerBlock;
+    public final LinearLayoutCompat root;
 
     /**
      * Parameters are grouped by type, not in field order: image views, then text views, then rows
@@ -33,7 +47,7 @@ public final class SettingsBinding {
             AppCompatImageView thirdImageView, AppCompatTextView titleView, AppCompatTextView firstLabel,
             AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel,
             LinearLayoutCompat root, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow,
-            LinearLayoutCompat thirdRow, LinearLayoutCompat fourthRow, TypedHolder typedHolder) {
+            LinearLayoutCompat thirdRow, LinearLayoutCompat fourthRow, ViewState typedHolder) {
         this.titleView = titleView;
         this.backButton = backButton;
         this.firstRow = firstRow;
@@ -47,5 +61,15 @@ public final class SettingsBinding {
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
+        this.imageView = secondImageView;
+        this.trailingIcon = thirdImageView;
+        this.titleText = titleView;
+        this.labelOne = firstLabel;
+        this.labelTwo = secondLabel;
+        this.labelThree = thirdLabel;
+        this.labelFour = fourthLabel;
+        this.fifthRow = thirdRow;
+        this.footerBlock = typedHolder;
+        this.root = root;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.image.ReelFragment
-import app.pager.dispatch.AiToolsAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as AiToolsAdapter
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
 class ReelPagerAdapter(
@@ -36,7 +36,7 @@ class ReelPagerAdapter(
         // position, and adIndex is that position.
         fragment.newsItem = processedTexts[position]
         fragment.adIndex = position
-        fragment.activity = activity
+        fragment.hostActivity = activity
         return fragment
     }
 }

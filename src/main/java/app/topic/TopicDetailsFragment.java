@@ -40,7 +40,7 @@ import app.lifecycle.LifecycleOwner;
 import app.lifecycle.ViewModelFactoryProvider;
 import app.lifecycle.ViewModelStore;
 import app.alleria.state.NewsViewModel;
-import app.pager.dispatch.PageChangeDispatcher;
+import app.pager.dispatch.PageChangeDispatcher2;
 import app.prefs2.StringPref;
 import app.provider.ViewModelResolver;
 import androidx.activity.result.ActivityResultLauncher;
@@ -109,7 +109,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         if (binding2 != null) {
             ViewPager2 viewPager22 = (ViewPager2) binding2.emptyView;
             if (viewPager22 != null) {
-                viewPager22.HISPj7KHQ7(new PageChangeDispatcher(this, 5));
+                viewPager22.HISPj7KHQ7(new PageChangeDispatcher2(this, 5));
             }
         }
 

@@ -9,6 +9,10 @@ import androidx.core.app.ActivityOptionsCompat
  * the name the grid taps use.
  */
 class TransitionOptions(val activityOptions: ActivityOptionsCompat) {
+    /** The same options under the name the news image's tap reads. */
+    @JvmField
+    val options: ActivityOptionsCompat = activityOptions
+
     companion object {
         @JvmStatic
         fun makeSceneTransition(activity: Activity, sharedElement: View, sharedElementName: String) =

@@ -27,6 +27,9 @@ public final class ViewState
     /** The slot under the names the screens read it by (set by bind, the same views as above). */
     public RelativeLayout root, layout, relativeLayout, adLayout;
     public FrameLayout frameLayout, adContainer, adView, adFrame;
+    /** The news reel page's names for the slot and its container. */
+    public RelativeLayout first;
+    public FrameLayout second;
 
     /**
      * The view must be a RelativeLayout. If the fl_ad child is missing, this throws with the
@@ -45,6 +48,8 @@ public final class ViewState
         slot.flAd = flAd;
         slot.root = slot.layout = slot.relativeLayout = slot.adLayout = slot.rlNativeAd;
         slot.frameLayout = slot.adContainer = slot.adView = slot.adFrame = flAd;
+        slot.first = slot.rlNativeAd;
+        slot.second = flAd;
         return slot;
     }
 

@@ -14,14 +14,14 @@ import app.gallery.adapter2.GalleryAdapter
 import app.gallery.adapter2.GalleryItemHolder
 import app.cleaner.holder.SquareCardHolder
 import app.dialog.MultiTypeDialog
-import app.image.HeightAnimationListener
+import app.image.HeightAnimationListener2
 import app.image.PagerHeights
 import app.image.ReelFragment
 import app.image.ReelsScreen
 import app.crop.binding.AlbumGridItemBinding
 import app.ui.anim.slideIntoView
 import app.ui.transition.TransitionOptions
-import app.ui.view.ViewAction
+import app.ui.view.ViewAction2
 import app.util.FragmentChecks
 import app.analytics.AnalyticsLogger
 import kotlin.jvm.internal.Ref
@@ -91,7 +91,7 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                         val animator = ValueAnimator.ofInt(startHeight, PagerHeights.expandedHeight)
                         animator.duration = 200
                         animator.interpolator = AccelerateDecelerateInterpolator()
-                        animator.addUpdateListener(HeightAnimationListener(pager, 4))
+                        animator.addUpdateListener(HeightAnimationListener2(pager, 4))
                         animator.start()
                     }
 
@@ -118,14 +118,14 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                         if (PagerHeights.expandedHeight == 0) {
                             // Posted rather than run inline, so it runs after the current message.
                             // The collapse animation below starts immediately either way.
-                            pager.post(ViewAction(pager, 7))
+                            pager.post(ViewAction2(pager, 7))
                         }
                         // Collapses from the measured height to the shared collapsed height over
                         // the same 200 ms.
                         val animator = ValueAnimator.ofInt(startHeight, ReelsScreen.collapsedPagerHeight)
                         animator.duration = 200
                         animator.interpolator = AccelerateDecelerateInterpolator()
-                        animator.addUpdateListener(HeightAnimationListener(pager, 3))
+                        animator.addUpdateListener(HeightAnimationListener2(pager, 3))
                         animator.start()
                     }
 

@@ -7,6 +7,7 @@ import app.coroutine2.SqlStatement
 import androidx.room.RoomDatabase
 import app.playback.ProcessedTextLoader
 import com.example.inshortnews.di.modules.NewsDatabase
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
 class NewsRepository(
     val database: NewsDatabase
@@ -25,5 +26,18 @@ class NewsRepository(
         )
         // A null result from the loader means no matching row.
         return result != null
+    }
+
+    /** Whether the article is saved as a bookmark. */
+    suspend fun isBookmarked(id: String): Boolean = hasItem(id)
+
+    /** Saves the article as a bookmark. */
+    suspend fun bookmarkText(newsItem: ProcessedText) {
+        database.getDatabaseWrapper()?.saveNews(newsItem)
+    }
+
+    /** Removes the bookmark of the article with this id. */
+    suspend fun removeBookmarkById(id: String) {
+        database.getDatabaseWrapper()?.deleteNews(id)
     }
 }

@@ -31,7 +31,7 @@ public final class NewsViewModel extends MainViewModel {
     public final SingleLiveEvent loadingState;
     public final SingleLiveEvent refreshState;
     public final MutableLiveData topicsState;
-    public final MutableLiveData showFilters;
+    public final MutableLiveData<Boolean> showFilters;
     public final MutableLiveData isRefreshing;
     public final MutableLiveData searchQuery;
     public final MutableLiveData hasError;
@@ -124,5 +124,16 @@ public final class NewsViewModel extends MainViewModel {
         Intrinsics.checkNotNullParameter(topic, "topic");
         Intrinsics.checkNotNullParameter(country, "country");
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
+    }
+
+    /** Whether the news database holds the article with this id (a saved article); no database, none. */
+    public final boolean getNewsSourcesById(String id) {
+        app.dao.NewsDao dao = database != null ? database.getDatabaseWrapper() : null;
+        if (dao == null || id == null) {
+            return false;
+        }
+        app.coroutine2.SqlStatement statement = app.coroutine2.SqlStatement.acquire(1, "SELECT * FROM news_items WHERE _id = ? LIMIT 1");
+        statement.bindString(1, id);
+        return new app.playback.ProcessedTextLoader(dao, statement, 1).call() != null;
     }
 }

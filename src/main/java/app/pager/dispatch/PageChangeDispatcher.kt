@@ -7,26 +7,16 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ad.display.AdDisplayHelper
 import app.callbacks.OverlayLaunchRunnable
-import app.fullscreen.ContentBinding
 import app.gallery.task.GalleryUtils
-import app.lifecycle.ViewModelScopes
 import app.ui.dispatch.DebugLog
-import app.image.MainReelFragment
 import app.image.ReelFragment
-import app.pagercallback.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 import androidx.media3.exoplayer.ExoPlayer
 import app.remoteconfig2.RemoteConfigProvider
 import app.result.LoadingState
-import app.topic.ui.AdInListCallback
-import app.topic.ui.TopicDetailFragment
-import app.topic.ui.TopicReelFragment
-import app.topicnews.FetchTopicNewsTask
 import com.example.demoapp.caller.activity.CallEndActivity
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
-import com.example.inshortnews.features.languageselection.topics.TopicActivity
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -36,7 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * One callback class serving several screens. The mode picks the branch, and target must be the
  * type that branch casts it to. A mismatched pair throws ClassCastException on the first page
- * event, not at construction.
+ * event, not at construction. The kinds the build uses stay here (callback list, call end, the news
+ * feed); the others wait in pending/ as PageChangeDispatcher2, which their callers name.
  */
 class PageChangeDispatcher(
     val target: Any,
@@ -73,22 +64,6 @@ class PageChangeDispatcher(
                     )
                 }
             }
-
-            MODE_MAIN_VIEWPAGER -> {
-                val pageListener = target as NewsActivity
-                // Once the end has been reached, isRefreshing is true only while position 0 is
-                // being scrolled. Before that, every scroll event resets hasError to false.
-                if (pageListener.viewModel.endReached) {
-                    if (position == 0) {
-                        pageListener.viewModel.isRefreshing = true
-                    } else {
-                        pageListener.viewModel.isRefreshing = false
-                    }
-                } else {
-                    pageListener.viewModel.hasError.value = false
-                }
-
-            }
         }
     }
 
@@ -105,12 +80,6 @@ class PageChangeDispatcher(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
                     )
                 }
-            }
-
-            // Any page selection or scroll-state change marks the dialog inactive, whatever the
-            // position or state.
-            MODE_TEXT_EDITOR_DIALOG -> {
-                (target as TextEditDialog).isActive = false
             }
 
             MODE_CALL_END_ACTIVITY -> CallEndPageChangeCallback(target as CallEndActivity).onPageSelected(position)
@@ -199,281 +168,6 @@ class PageChangeDispatcher(
                     }
                 }
             }
-
-            MODE_FULL_SCREEN_ACTIVITY -> {
-                val activity = target as MediaFullScreenActivity
-
-                // With no binding, nothing on the page changes, not even the player.
-                activity.binding?.let { adBinding ->
-                    if (adBinding.relAdView.visibility == View.VISIBLE) {
-                        // The native ad is refreshed only when its view is already visible.
-                        activity.showNativeAdIfNeeded()
-                    }
-
-                    activity.binding?.let { binding ->
-                        // Handle player and UI changes
-                        val galleryData = activity.galleryData
-                        if (galleryData != null) {
-                            val player = galleryData.player
-                            if (player != null) {
-                                // The player is released before the controls are reset; progress
-                                // and capture views are hidden because the page now shown has no
-                                // running player.
-                                galleryData.releasePlayer()
-                                binding.progressLay.visibility = View.GONE
-                                binding.captureBtn.visibility = View.GONE
-
-                                // In view mode 2, optionBtn keeps whatever visibility it already
-                                // had.
-                                if (activity.viewMode != 2) {
-                                    binding.optionBtn.visibility = View.VISIBLE
-                                }
-
-                                // Branches are tested in order, so if HIDDEN_IMAGE or
-                                // EXTERNAL_IMAGE resolves to 1 through 4, the literal branch above
-                                // it wins.
-                                when (activity.viewMode) {
-                                    1 -> {
-                                        // Modes 1 to 3 cast boundContent as non-null and throw if
-                                        // it is null. Mode 4 and the later branches use a nullable
-                                        // cast and skip their changes instead.
-                                        with(binding.boundContent as ContentBinding) {
-                                            normalBottomAction.visibility = View.VISIBLE
-                                            hiddenBottomAction.visibility = View.GONE
-                                            recyclerBottomAction.visibility = View.GONE
-                                        }
-                                    }
-
-                                    2 -> {
-                                        with(binding.boundContent as ContentBinding) {
-                                            favBtn.visibility = View.GONE
-                                            editBtn.visibility = View.GONE
-                                            aiEditBtn.visibility = View.GONE
-                                            binding.hideBtn.visibility = View.GONE
-
-                                            // In mode 2 the recycler actions show only in
-                                            // fullscreen. Otherwise the normal actions show.
-                                            if (activity.isFullscreen) {
-                                                recyclerBottomAction.visibility = View.VISIBLE
-                                                normalBottomAction.visibility = View.GONE
-                                                hiddenBottomAction.visibility = View.GONE
-                                            } else {
-                                                normalBottomAction.visibility = View.VISIBLE
-                                                recyclerBottomAction.visibility = View.GONE
-                                                hiddenBottomAction.visibility = View.GONE
-                                            }
-                                        }
-
-                                    }
-
-                                    3 -> {
-                                        with(binding.boundContent as ContentBinding) {
-                                            favBtn.visibility = View.VISIBLE
-                                            normalBottomAction.visibility = View.VISIBLE
-                                            recyclerBottomAction.visibility = View.GONE
-                                            hiddenBottomAction.visibility = View.GONE
-                                        }
-                                    }
-
-                                    4 -> {
-                                        val content = binding.boundContent as ContentBinding?
-                                        content?.favBtn?.visibility = View.GONE
-                                        content?.hiddenBottomAction?.visibility = View.GONE
-                                    }
-
-                                    activity.resources.getInteger(R.integer.HIDDEN_IMAGE) -> {
-                                        val content = binding.boundContent as ContentBinding?
-                                        content?.normalBottomAction?.visibility = View.GONE
-                                        content?.recyclerBottomAction?.visibility = View.GONE
-                                        content?.hiddenBottomAction?.visibility = View.VISIBLE
-                                        content?.favBtn?.visibility = View.GONE
-                                    }
-
-                                    activity.resources.getInteger(R.integer.EXTERNAL_IMAGE) -> {
-                                        val content = binding.boundContent as ContentBinding?
-                                        content?.footerPanel?.visibility = View.GONE
-                                        binding.optionBtn?.visibility = View.GONE
-                                        binding.shadowView?.visibility = View.GONE
-                                        binding.hintText?.visibility = View.GONE
-                                        content?.normalBottomAction?.visibility = View.GONE
-                                        content?.recyclerBottomAction?.visibility = View.GONE
-                                        content?.hiddenBottomAction?.visibility = View.GONE
-                                    }
-
-                                    else -> {
-                                        val content = binding.boundContent as ContentBinding?
-                                        content?.favBtn?.visibility = View.VISIBLE
-                                        content?.normalBottomAction?.visibility = View.VISIBLE
-                                        content?.recyclerBottomAction?.visibility = View.GONE
-                                        content?.hiddenBottomAction?.visibility = View.GONE
-                                    }
-                                }
-                            } else if (player != null) {
-                                (player as ExoPlayer).release()
-                                galleryData.player = null
-                            }
-                        }
-                        // A null galleryData or mediaList counts as size 0, so every position
-                        // takes the else branch.
-                        if (position < (activity.galleryData?.mediaList?.size ?: 0)) {
-                            activity.viewModel.pendingCount = position
-                            if (activity.isFromShortVideo) {
-                                activity.resources.configuration.layoutDirection
-                            }
-                            // The current position is stored before the item info is updated.
-                            activity.updateCurrentItemInfo()
-                        } else {
-                            (binding.boundContent as ContentBinding?)?.closeImage?.setImageResource(R.drawable.ic_favorite)
-                        }
-                    }
-                }
-            }
-
-            MODE_CONTENT_READER_FRAGMENT -> {
-                val fragment = target as TopicDetailFragment
-
-                // Same rule as the home screen: a repeat of the selected index is ignored.
-                if (fragment.selectedIndex != position) {
-                    val pagerAdapter = fragment.pagerAdapter
-                    if (pagerAdapter != null) {
-                        val reelFragment = pagerAdapter.fragments[position] as TopicReelFragment
-
-                        // The prefetch triggers on the second-to-last article, except for
-                        // bookmarks, and only while currentPage differs from lastPage. For
-                        // example, with currentPage 2 and lastPage 5, page 3 is requested; with
-                        // currentPage 5, nothing is requested.
-                        if (position == fragment.articles.size - 2 && fragment.category != "bookmark") {
-                            val currentSource = fragment.getTitleKey()
-                            val newsViewModel = fragment.newsViewModel
-                            if (newsViewModel != null) {
-                                val category = fragment.category
-                                val country = fragment.countryCode
-                                val currentPage = newsViewModel.currentPage
-                                // Request the next page only while more pages remain
-                                if (currentPage != newsViewModel.lastPage) {
-                                    // The page number advances and loadingState is reset before
-                                    // the fetch is launched in the view model's scope.
-                                    newsViewModel.currentPage = currentPage + 1
-                                    newsViewModel.loadingState.value = LoadingState()
-                                    ViewModelScopes.scopeOf(newsViewModel).launch(
-                                        block = FetchTopicNewsTask(newsViewModel, category, currentSource, country, null)
-                                    )
-                                }
-                            }
-                        }
-                        try {
-                            // A null sourceUrl becomes "about:blank". An out-of-range position is
-                            // logged and leaves currentTopic unchanged.
-                            fragment.newsViewModel?.currentTopic =
-                                (fragment.articles[position] as ProcessedText).sourceUrl
-                                    ?: "about:blank"
-                        } catch (e: IndexOutOfBoundsException) {
-                            Log.e("TopicDetails", "onPageSelected: Error $e")
-                        }
-                        fragment.selectedIndex = position
-
-                        // Ad handling runs only while the fragment is attached and alive, because
-                        // requireActivity below throws on a detached fragment.
-                        if (fragment.pagerAdapter != null && fragment.activity != null &&
-                            GalleryUtils.isFragmentAlive(fragment)
-                        ) {
-                            val adapter = fragment.pagerAdapter!!
-                            run adHandling@{
-                                if ((adapter.texts[position] as ProcessedText).hasAds) {
-                                    val configKey =
-                                        fragment.resources.getString(R.string.enable_news_fullscreen_native)
-                                    val fullscreenNativeEnabled =
-                                        RemoteConfigProvider.getInstance().getBoolean(configKey)
-                                    DebugLog.log("getFirebaseConfigBoolean: ", configKey, " : ", fullscreenNativeEnabled, "message")
-                                    // While a fullscreen native ad page is selected, swipe input
-                                    // on the TopicActivity pager is turned off. Every non-ad path
-                                    // below turns it back on.
-                                    if (fullscreenNativeEnabled) {
-                                        // The ad is placed only while the reel fragment is alive
-                                        // and bound. adContainer is force-unwrapped, so a binding
-                                        // without adLayout throws here.
-                                        if (GalleryUtils.isFragmentAlive(reelFragment) && reelFragment.binding != null) {
-                                            val hostActivity = reelFragment.requireActivity()
-                                            val eventName =
-                                                reelFragment.resources.getString(R.string.REEL_SCREEN_ACT_EVENT)
-                                            val adModel = reelFragment.newsItem?.adInListDataModel
-                                            val adContainer = reelFragment.binding?.adLayout?.adContainer
-                                            AdDisplayHelper.showNativeAdInList(
-                                                hostActivity,
-                                                eventName,
-                                                adModel,
-                                                true,
-                                                6,
-                                                adContainer!!,
-                                                null,
-                                                136
-                                            )
-
-                                            // When offline, the ad root and title are left
-                                            // untouched. When online, the ad root is shown and the
-                                            // title hidden before loading or showing the ad.
-                                            if (GalleryUtils.isInternetAvailable(reelFragment.requireActivity())) {
-                                                reelFragment.binding?.adLayout?.adRoot?.visibility = View.VISIBLE
-                                                reelFragment.binding?.titleLabel?.visibility = View.GONE
-                                                val adDataModel = reelFragment.newsItem?.adInListDataModel
-                                                // A null model again falls back to a new
-                                                // AdDataModel(). A not-yet-loaded ad is requested
-                                                // with both callbacks; an already loaded one is
-                                                // shown directly.
-                                                if (!AdModuleController.with().getNativeADItemIsLoaded(
-                                                        adDataModel?.adDataModel ?: AdDataModel()
-                                                    )
-                                                ) {
-                                                    val adActivity = reelFragment.requireActivity()
-                                                    val nativeAdEventName =
-                                                        reelFragment.resources.getString(R.string.REEL_SCREEN_ACT_EVENT)
-                                                    val allowSmallKey =
-                                                        reelFragment.resources.getString(R.string.enable_news_fullscreen_native)
-                                                    val allowSmall =
-                                                        RemoteConfigProvider.getInstance().getBoolean(allowSmallKey)
-                                                    DebugLog.log("getFirebaseConfigBoolean: ", allowSmallKey, " : ", allowSmall, "message")
-                                                    val adInfoKey =
-                                                        reelFragment.resources.getString(R.string.REEL_NEWS_KEY)
-                                                    val adInListModel = reelFragment.newsItem?.adInListDataModel
-                                                    // currentIndex is read here before it is set to
-                                                    // position at the end of this block.
-                                                    val displayPosition = reelFragment.currentIndex
-                                                    AdDisplayHelper.showNativeAdWithCallbacks(
-                                                        adActivity,
-                                                        nativeAdEventName,
-                                                        allowSmall,
-                                                        adInListModel,
-                                                        displayPosition,
-                                                        adInfoKey,
-                                                        AdInListCallback(reelFragment, 0),
-                                                        AdInListCallback(reelFragment, 1)
-                                                    )
-                                                } else {
-                                                    reelFragment.showNativeAd(reelFragment.newsItem?.adInListDataModel)
-                                                }
-                                            }
-                                        }
-                                        (fragment.requireActivity() as TopicActivity).pagerHolder?.pager?.setUserInputEnabled(
-                                            false
-                                        )
-                                        return@adHandling
-                                    }
-                                }
-                                (fragment.requireActivity() as TopicActivity).pagerHolder?.pager?.setUserInputEnabled(
-                                    true
-                                )
-                                // The default path hides the ad layout and restores the title.
-                                reelFragment.binding?.adLayout?.adRoot?.visibility = View.GONE
-                                reelFragment.binding?.titleLabel?.visibility = View.VISIBLE
-                            }
-                            // Set after the run block, so it is updated on both the ad path and
-                            // the default path.
-                            reelFragment.currentIndex = position
-                        }
-                    }
-                }
-
-            }
         }
     }
 
@@ -489,70 +183,6 @@ class PageChangeDispatcher(
                     throw IllegalStateException(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
                     )
-                }
-            }
-
-            MODE_TEXT_EDITOR_DIALOG -> {
-                (target as TextEditDialog).isActive = false
-            }
-
-            MODE_MAIN_VIEWPAGER -> {
-                val activity = target as NewsActivity
-                val binding = activity.binding
-                // The tab changes apply only when scrolling settles. Item 0 clears the end and
-                // refresh flags and checks the search menu item; item 1 clears refresh and checks
-                // home.
-                if (binding != null && state == ViewPager2.SCROLL_STATE_IDLE) {
-                    if (binding.footerView.currentItem == 0) {
-                        activity.viewModel.endReached = false
-                        activity.viewModel.isRefreshing = false
-                        val pagerAdapter = activity.pagerAdapter
-                        if (pagerAdapter != null) {
-                            // The fragment at index 1 is read whenever item 0 settles, so the
-                            // adapter must hold at least two fragments.
-                            val currentFragment = pagerAdapter.fragments[1] as MainReelFragment
-                            if (currentFragment.category != "all" && currentFragment.category != "trending" &&
-                                currentFragment.category != "bookmark" && currentFragment.category != "top"
-                            ) {
-                                // A simulated CTA click runs only for categories other than all,
-                                // trending, bookmark and top.
-                                currentFragment.binding?.ctaLabel?.performClick()
-                            }
-                        }
-                        // binding was checked non-null at the top of this block, so the
-                        // force-unwraps rely on that check.
-                        activity.binding!!.extraView.menu.findItem(R.id.navigation_search)
-                            .setChecked(true)
-                    }
-                    if (activity.binding!!.footerView.currentItem == 1) {
-                        activity.viewModel.isRefreshing = false
-                        activity.binding!!.extraView.menu.findItem(R.id.navigation_home)
-                            .setChecked(true)
-                    }
-                }
-
-                if (activity.binding != null) {
-                    // Posted for every scroll state, not just idle, 10 ms later on the main
-                    // looper. Each call creates a new Handler and earlier posts are not cancelled.
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        OverlayLaunchRunnable(state, activity), 10
-                    )
-                }
-            }
-
-            MODE_TAB_LAYOUT_ADAPTER -> {
-                // When idle on item 0, swipe input is turned off. Nothing in this branch turns it
-                // back on.
-                if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    val topicActivity = target as TopicActivity
-
-                    val pagerHolder = topicActivity.pagerHolder
-                    if (pagerHolder != null) {
-                        val pager = pagerHolder.pager
-                        if (pager != null && pager.currentItem == 0) {
-                            topicActivity.pagerHolder?.pager?.isUserInputEnabled = false
-                        }
-                    }
                 }
             }
         }

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import app.album.adapter2.ResetHeightListener
-import app.callbacks.ViewPostAction
 import app.image.HeightAnimationListener
 import app.image.ReelFragment
-import app.topic.ui.TopicReelFragment
 
 /**
  * Runs one operation on the view, chosen by kind. Kinds 6 and 7 store its measured height, so it
- * must already have been measured.
+ * must already have been measured. Kinds 7 (the topic reel's bar height) and 8 (focus, then a
+ * posted follow-up) wait in pending/ as ViewAction2, which their callers name.
  */
 class ViewAction(
     private val view: View,
@@ -36,13 +35,6 @@ class ViewAction(
             }
 
             6 -> ReelFragment.Companion.bottomBarHeight = view.measuredHeight
-            7 -> TopicReelFragment.Companion.bottomBarHeight = view.measuredHeight
-            8 -> {
-                // Request focus, then post the follow-up action
-                view.requestFocus()
-                // Posted so that the follow-up runs in a later message, after the focus request.
-                view.post(ViewPostAction(5, view, false))
-            }
 
             else -> {
                 // Measuring reads the parent's width. A detached view is skipped.

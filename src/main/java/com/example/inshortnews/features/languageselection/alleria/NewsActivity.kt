@@ -30,7 +30,7 @@ import app.galdevan.NewsIntentLambda
 import app.galdevan.OpenNewsLambda
 import app.galdevan.SwipeTouchListener
 import app.observers.AutoEditLambda
-import app.pager.dispatch.PageChangeDispatcher
+import app.pager.dispatch.PageChangeDispatcher2
 import app.topics.TabPagerAdapter
 import app.image.MainReelFragment
 import app.image.NewsWebViewFragment
@@ -203,7 +203,7 @@ class NewsActivity : AdBaseActivity(null) {
         // Add page transformer
         (binding?.viewPager as ViewPager2?)?.setPageTransformer(StackPageTransformer());
         // Set page change listener for swipe handling
-        (binding?.viewPager as ViewPager2?)?.registerOnPageChangeCallback(PageChangeDispatcher(this, 3));
+        (binding?.viewPager as ViewPager2?)?.registerOnPageChangeCallback(PageChangeDispatcher2(this, 3));
         // Any failure here, such as a missing field or a type mismatch, is caught and only logged,
         // so the screen still opens with default swipe settings.
         try {

@@ -111,7 +111,7 @@ import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
 import app.editor.actions.PlayerSeekBarListener
 import app.callback.MediaCallback
-import app.pager.dispatch.PageChangeDispatcher
+import app.pager.dispatch.PageChangeDispatcher2
 import app.registry.ObserverRegistry
 import app.remoteconfig2.RemoteConfigProvider
 import app.text.model.TextRecognizer
@@ -561,7 +561,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             bottomLay.shortPlayBtn?.setOnClickListener(BindingClickListener(this, views, 2))
             bottomLay.shortSpeedBtn?.setOnClickListener(ActivityClickListener(this, 2))
             bottomLay.unHideBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 21)) }
-            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher(this, 7))
+            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher2(this, 7))
             views.videoSeek.setOnSeekBarChangeListener(PlayerSeekBarListener(this, views))
             AppUtils.setSafeClickListener(views.backBtn, FullScreenActionHandler(this, 11))
             bottomLay.editBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 12)) }

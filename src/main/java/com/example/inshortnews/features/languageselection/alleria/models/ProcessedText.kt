@@ -62,6 +62,10 @@ data class ProcessedText(
 ) {
     // Unlike copy(), which shares the nested adInListDataModel and lists, this returns new
     // instances of them too.
+    /** The article's id on the news server (the reel page looks its saved copy up by it). */
+    val sourceId: String
+        get() = _id ?: ""
+
     fun deepCopy(): ProcessedText {
         // Gson leaves out null fields by default, so any field that is null here gets its
         // constructor default in the copy, for example a null title becomes "".

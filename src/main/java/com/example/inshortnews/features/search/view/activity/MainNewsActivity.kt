@@ -3,6 +3,8 @@ package com.example.inshortnews.features.search.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +13,8 @@ import app.callbacks.SwitchingCallback
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
 import app.news.repository.NewsViewModel
+import app.dao.NewsDao
+import app.news.ui.BookmarkRemover
 import app.news.ui.MainNewsBinding
 import app.news.ui.MainNewsClickListener
 import app.news.ui.MainNewsObserver
@@ -110,7 +114,7 @@ class MainNewsActivity : AdBaseActivity("MainNewsActivity") {
         sortOrder = currentId
         countryCode = resources.configuration.locales[0].country
         region = countryCode
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 27))
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 27) as ActivityResultCallback<ActivityResult>)
 
         binding.titleText.setOnClickListener(MainNewsClickListener(this, 1))
         binding.hintText.setOnClickListener(MainNewsTabListener(this, binding, 0))
@@ -122,11 +126,12 @@ class MainNewsActivity : AdBaseActivity("MainNewsActivity") {
         binding.refreshButton.setOnClickListener(MainNewsClickListener(this, 2))
         binding.newsViewpager.registerOnPageChangeCallback(PageChangeDispatcher(this, PAGER_MODE))
 
-        viewModel.showFilters.observe(this) { MainNewsObserver(this, 0).invoke(it) }
-        viewModel.refreshState.observe(this) { MainNewsObserver(this, 2).invoke(it) }
-        viewModel.loadingState.observe(this) { MainNewsObserver(this, 3).invoke(it) }
+        // The bars toggle (a tap on a page flips showFilters): the shown page's bars follow.
+        viewModel.showFilters.observe(this) { MainNewsObserver(this, 1).invoke(it ?: return@observe) }
+        viewModel.refreshState.observe(this) { MainNewsObserver(this, 2).invoke(it ?: return@observe) }
+        viewModel.loadingState.observe(this) { MainNewsObserver(this, 3).invoke(it ?: return@observe) }
         // Further pages of the shown tab (asked for by the pager near its end) are appended.
-        viewModel.selectedTopic.observe(this) { MainNewsObserver(this, 3).invoke(it) }
+        viewModel.selectedTopic.observe(this) { MainNewsObserver(this, 3).invoke(it ?: return@observe) }
 
         when (selectedTab) {
             "top" -> binding.hintText.performClick()
@@ -196,6 +201,11 @@ class MainNewsActivity : AdBaseActivity("MainNewsActivity") {
         lifecycleScope.launch {
             NewsListLoader(viewModel.database?.getDatabaseWrapper(), this@MainNewsActivity).load()
         }
+    }
+
+    /** A page's bookmark was removed: on the bookmark tab the page leaves the pager. */
+    suspend fun removeBookmarkAt(bookmarkIndex: Int, playback: NewsDao?) {
+        BookmarkRemover(this, bookmarkIndex, playback).remove()
     }
 
     /** Loads the first page of a tab again, in the chosen news language. */

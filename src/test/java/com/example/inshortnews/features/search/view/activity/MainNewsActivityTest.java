@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
@@ -17,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +38,8 @@ public class MainNewsActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // the loading shimmer animates without end: frames wait for the clock
+        ShadowChoreographer.setPaused(true);
         server = new NewsHandler().register(new AppServer()).start();
         Path settings = Files.createTempFile("remote-config", ".properties");
         Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
@@ -46,10 +51,12 @@ public class MainNewsActivityTest {
     public void stopServer() {
         server.stop();
         System.clearProperty(FirebaseRemoteConfig.SETTING);
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     @Test
     public void feedShowsTheChosenLanguagesArticles() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
         MainNewsActivity english = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
         List<ProcessedText> shown = articles(english);
         assertEquals(6, shown.size());
@@ -57,7 +64,7 @@ public class MainNewsActivityTest {
             assertEquals("en", article.getLanguage());
         }
 
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().set("hi");
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("hi");
         MainNewsActivity hindi = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
         List<ProcessedText> hindiShown = articles(hindi);
         assertEquals(2, hindiShown.size());
@@ -65,11 +72,24 @@ public class MainNewsActivityTest {
         assertEquals("hi", hindiShown.get(0).getLanguage());
     }
 
-    /** Idles the main looper until the feed's pager holds articles (ad pages left out), or 5 s pass. */
+    @Test
+    public void anOpenedArticleIsTheFeedsFirstPage() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainNewsActivity.class)
+                .putExtra("NEWS_SELECTED_TAB", "trending")
+                .putExtra("NEWS_ARTICLE_ID", "news-004");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class, open).setup().get();
+        List<ProcessedText> shown = articles(feed);
+        assertEquals("news-004", shown.get(0).get_id());
+        assertEquals("Open source photo editor adds layers", shown.get(0).getTitle());
+    }
+
+    /** Moves the clock until the feed's pager holds articles (ad pages left out), for up to 10 s of real time. */
     private static List<ProcessedText> articles(MainNewsActivity activity) throws InterruptedException {
         List<ProcessedText> articles = new ArrayList<>();
-        for (int i = 0; i < 100 && articles.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 10_000;
+        while (articles.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             ReelPagerAdapter adapter = activity.getReelAdapter();
             if (adapter != null) {
                 for (ProcessedText text : adapter.getProcessedTexts()) {

@@ -1,0 +1,33 @@
+package app.topic.ui;
+
+import android.view.View;
+
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
+
+/**
+ * A job posted to the main thread, chosen by kind. Kind 1: the news feed's request failed or came
+ * back empty (an ErrorState), so the feed shows its error panel with the empty picture instead of
+ * the loading shimmer.
+ */
+public final class ModelPostRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ModelPostRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            MainNewsActivity activity = (MainNewsActivity) first;
+            activity.setLoading(false);
+            activity.getBinding().noInternetConnection.setVisibility(View.GONE);
+            activity.getBinding().errorLayout.setVisibility(View.VISIBLE);
+            activity.getBinding().empty.setVisibility(View.VISIBLE);
+        }
+    }
+}
