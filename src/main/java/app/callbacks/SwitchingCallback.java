@@ -17,6 +17,8 @@ import java.io.Serializable;
 
 import app.aitools.ui.AiToolsFragment;
 import app.news.ui.MainNewsObserver;
+import app.languageselection.LanguageSelectionCallback;
+import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -28,7 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
  * The start set's branch of the merged callback (callbackId 22: the AI tools tab's picker result);
  * the other screens' branches wait in pending/ as SwitchingCallback2. The picked image goes to the
  * AI tools' crop screen, which no file of the build declares, so it is opened by class name.
- * Kind 27 (the news feed's return from the system settings) is back from SwitchingCallback2.
+ * Kinds 24 (the news language screen's return from the system settings) and 27 (the news feed's)
+ * are back from SwitchingCallback2.
  */
 public final class SwitchingCallback implements ActivityResultCallback {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -162,6 +165,18 @@ public final class SwitchingCallback implements ActivityResultCallback {
                 // an image came back, including after the storage-access request. On the success
                 // path finish() has already been called once above.
                 aiToolsFragment.requireActivity().finish();
+            } break;
+            case 24: {
+                ActivityResult result = (ActivityResult) resultObj;
+                LanguageSelectionActivity activity = (LanguageSelectionActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // On RESULT_OK, work continues only after a network check. Any other code sets up
+                // the views directly.
+                if (result.getResultCode() == -1) {
+                    GalleryUtils.checkNetworkConnection(activity, new LanguageSelectionCallback(activity, 2));
+                } else {
+                    activity.setupViews();
+                }
             } break;
             case 27: {
                 ActivityResult result = (ActivityResult) resultObj;

@@ -10,6 +10,7 @@ import org.koin.viewmodel.GetViewModelKt;
 import org.koin.core.scope.Scope;
 import app.viewmodel2.MainViewModel;
 import app.ads.AdManager;
+import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) and 16 (the sticker screen's AdManager) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) and 17 (the news language screen's LanguageSettingsViewModel) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -57,6 +58,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 Scope scope6 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore6, null, defaultViewModelCreationExtras6, null, scope6, null);
             // Indexes 6 and 24 resolve the same class, NetworkAwareViewModel.
+            case 17:
+                ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope18 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), viewModelStore18, null, defaultViewModelCreationExtras18, null, scope18, null);
             case 16:
                 ViewModelStore viewModelStore17 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras17 = this.storeOwner.getDefaultViewModelCreationExtras();

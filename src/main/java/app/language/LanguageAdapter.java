@@ -14,7 +14,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.avatar.ui.ClickDispatcher;
 import app.gallery.item.LanguageItem;
 import app.languageselection.LanguageSelectionRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +76,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         // This is set on every bind so the dispatcher holds the holder currently bound to this
         // row.
-        holder2.itemView.setOnClickListener(new ClickDispatcher(8, this, holder2));
+        holder2.itemView.setOnClickListener(new LanguageRowClickListener(this, holder2));
     }
 
     @Override

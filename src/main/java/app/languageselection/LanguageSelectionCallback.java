@@ -28,7 +28,6 @@ import app.result.ExceptionState;
 import app.result.LoadingState;
 import app.result.ResultState;
 import app.result.SuccessState;
-import app.toast.ToastHelper;
 
 /**
  * Callback whose behaviour depends on variant. Variant 0 takes a ResultState holding the language
@@ -251,7 +250,7 @@ public final class LanguageSelectionCallback extends Lambda implements Function1
                 } else {
                     // Only a toast is shown here, so the screen stays as it is and nothing is
                     // reloaded.
-                    ToastHelper.showToast(languageSelectionActivity, languageSelectionActivity.getResources().getString(R.string.no_internet_connection));
+                    GalleryUtils.showToast(languageSelectionActivity, languageSelectionActivity.getResources().getString(R.string.no_internet_connection));
                 }
                 return;
         }

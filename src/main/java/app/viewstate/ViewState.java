@@ -30,6 +30,9 @@ public final class ViewState
     /** The news reel page's names for the slot and its container. */
     public RelativeLayout first;
     public FrameLayout second;
+    /** The news language screen's names for the slot and its container. */
+    public RelativeLayout bannerLayout, rootLayout;
+    public FrameLayout bannerFrame;
 
     /**
      * The view must be a RelativeLayout. If the fl_ad child is missing, this throws with the
@@ -50,6 +53,8 @@ public final class ViewState
         slot.frameLayout = slot.adContainer = slot.adView = slot.adFrame = flAd;
         slot.first = slot.rlNativeAd;
         slot.second = flAd;
+        slot.bannerLayout = slot.rootLayout = slot.rlNativeAd;
+        slot.bannerFrame = flAd;
         return slot;
     }
 

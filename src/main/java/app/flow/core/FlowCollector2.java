@@ -2,7 +2,8 @@ package app.flow.core;
 
 import kotlin.coroutines.Continuation;
 
-public interface FlowCollector2 {
+/** kotlinx's FlowCollector under the name the collectors use. */
+public interface FlowCollector2 extends kotlinx.coroutines.flow.FlowCollector<Object> {
     /**
      * Receives one value; the continuation lets emit suspend the caller.
      */

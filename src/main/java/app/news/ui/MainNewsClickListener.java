@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.gallery.task.GalleryUtils;
+import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +70,7 @@ public final class MainNewsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The analytics event is logged before the language screen is started.
                 AnalyticsLogger.logEvent(null, string2);
-                mainNewsActivity.startActivity(new Intent().setClassName(mainNewsActivity, "com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity"));
+                mainNewsActivity.startActivity(new Intent(mainNewsActivity, LanguageSelectionActivity.class));
                 break;
         }
     }

@@ -23,11 +23,11 @@ import ad.display.AutoIntAds;
 import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ScreenBinding;
-import app.callbacks.SwitchingCallback2;
+import app.callbacks.SwitchingCallback;
 import app.camera.LambdaAdapter;
-import app.camera.ViewModelProducer2;
+import app.camera.ViewModelProducer;
 import app.loader.MediaFileUtils;
-import app.contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -36,10 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.languageselection.ComponentDependencyResolver;
-import app.di.DependencyModule;
-import app.dispatch.ActionDispatcher;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
-import app.flow.MultiActionLambda2;
 import app.gallery.item.LanguageItem;
 import app.languageselection.DebugLoggingSetup;
 import app.languageselection.LanguageAdCallback;
@@ -47,7 +46,7 @@ import app.languageselection.LanguageSelectionCallback;
 import app.languageselection.LanguageSelectionClickListener;
 import app.languageselection.LanguageSelectionInitializer;
 import app.languageselection.LanguageSelectionRef;
-import app.lazy.SynchronizedLazy;
+import androidx.lifecycle.ViewModelKt;
 import androidx.activity.result.ActivityResultLauncher;
 import org.koin.core.scope.Scope;
 import app.gallery.task.GalleryUtils;
@@ -67,7 +66,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public LanguageItem selectedLanguage = new LanguageItem(-1, "", "");
 
     // A lazy delegate for the ViewModel, ensuring it's initialized only when first accessed.
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 17));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 17));
 
     /**
      * Unlike the view model delegate, which is created without locking, this value is initialised
@@ -92,7 +91,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
      */
     public boolean adDisplayed;
 
-    public final SynchronizedLazy lazyValue = LazyKt.lazy(DebugLoggingSetup.instance);
+    public final Lazy lazyValue = LazyKt.lazy(DebugLoggingSetup.instance);
 
     public static final int defaultIndex = 0;
 
@@ -113,15 +112,11 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public final void onCleanup() {
         // Builds a module around the view model and hands it to the dispatcher.
         LanguageSettingsViewModel viewModel = (LanguageSettingsViewModel) viewModel$delegate.getValue();
-        DependencyModule defaultModule = ComponentDependencyResolver.LANGUAGE_ACTION_DA;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        // The declaration fills the module with the view model's bindings. It must run before the
-        // module is handed to the dispatcher.
-        MultiActionLambda2 declaration = new MultiActionLambda2(viewModel, 24);
-        DependencyModule module = new DependencyModule(false);
-        declaration.invoke(module);
-        // The module is loaded only after it has been populated above.
-        ActionDispatcher.load(module);
+        // The module is loaded into Koin (its declaration of the view model's bindings is not
+        // recovered: the merged lambda that held it declares another screen's).
+        Module module = new Module(false);
+        DefaultContextExtKt.loadKoinModules(module);
     }
 
     @Override
@@ -159,13 +154,13 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         // The view model's loading job is launched before the adapter and the observer exist, so
         // its results must be delivered through the observed data rather than directly to the
         // adapter.
-        BuildersKt.launch(Scope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
 
         // Set up the RecyclerView with a LinearLayoutManager and the LanguageAdapter.
         ScreenBinding screenBinding = binding;
         RecyclerView recyclerView = screenBinding != null ? (RecyclerView) screenBinding.languageRecyclerView : null;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
         LanguageSelectionRef languageSelectionRef = new LanguageSelectionRef(this);
         // A new adapter is built on each call, so calling setupViews again replaces the adapter on
@@ -255,7 +250,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                 // The result launcher is registered during onCreate,
                                                 // before the click listeners that may use it are
                                                 // attached.
-                                                resultLauncher = (ActivityResultLauncher) registerForResult(new ResultContract(), new SwitchingCallback2(this, 24));
+                                                resultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 24));
                                                 ScreenBinding screenBinding = this.binding;
                                                 if (screenBinding != null) {
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) screenBinding.imageView;
