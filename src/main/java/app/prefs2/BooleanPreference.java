@@ -14,6 +14,11 @@ public final class BooleanPreference {
     /**
      * The preferences and key fields must be set before use. A missing key returns defaultValue.
      */
+    /** The stored value, or null when none is stored. */
+    public final Boolean get() {
+        return preferences.contains(key) ? Boolean.valueOf(preferences.getBoolean(key, false)) : null;
+    }
+
     public final boolean getBoolean(boolean defaultValue) {
         return this.preferences.getBoolean(this.key, defaultValue);
     }

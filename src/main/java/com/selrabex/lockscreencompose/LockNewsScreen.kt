@@ -28,6 +28,9 @@ import app.loader.MediaFileUtils
 import app.lockscreen.LockNewsClickListener
 import app.lockscreen.LockNewsTouchListener
 import app.news.repository.NewsViewModel
+import app.result.LoadingState
+import app.result.SuccessState
+import com.example.inshortnews.features.languageselection.alleria.models.NewsData
 import app.prefs2.StringPref
 import app.preload.ActivityPreloader
 import app.prefs3.ServicePrefs
@@ -149,7 +152,7 @@ class LockNewsScreen : AdBaseActivity("LockNewsScreen") {
         // ad-free and the network is up.
         if (!isAdFree && GalleryUtils.isInternetAvailable(this))
         {
-            AdModuleController.with().canShowOpenAd = false
+            AdModuleController.with().setCanShowOpenAd(false)
         }
 
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -206,15 +209,18 @@ class LockNewsScreen : AdBaseActivity("LockNewsScreen") {
         }
 
         viewModel.refreshNews(
-            category = "trending",
-            language = lang,
-            oldImages = null,
-            countrySlug = deviceCountry
+            "trending",
+            lang ?: "en",
+            null,
+            deviceCountry
         )
 
-        viewModel.refreshState.observe(this@LockNewsScreen) { states: NewsViewModel.RefreshState? ->
-            when (states) {
-                NewsViewModel.RefreshState.EMPTY -> {
+        viewModel.refreshState.observe(this@LockNewsScreen) { states ->
+            // The first trending article, when the request brought any.
+            val first = ((states as? SuccessState)?.data as? NewsData)?.data?.firstOrNull()
+            when {
+                states is LoadingState -> {}
+                first == null -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         val metrics = resources.displayMetrics
                         Toast.makeText(
@@ -239,9 +245,13 @@ class LockNewsScreen : AdBaseActivity("LockNewsScreen") {
 
                 }
 
-                NewsViewModel.RefreshState.LOADING -> {}
-
-                else -> {}
+                else -> {
+                    // The card shows the article; its tap opens it in the feed.
+                    articleId = first._id ?: ""
+                    binding.tvNewsTitle.text = first.title
+                    binding.description.text = first.content
+                    binding.laycard.visibility = View.VISIBLE
+                }
             }
         }
 
@@ -369,6 +379,8 @@ class LockNewsScreen : AdBaseActivity("LockNewsScreen") {
 
     companion object {
         const val DEFAULT_USED_IN_CONSTRUCTOR = 0
+        @JvmField
+        val defaultValue = 0
     }
 
 }

@@ -2,20 +2,20 @@ package com.selvenor.model;
 
 import androidx.annotation.Keep;
 
-import app.internal.DefaultsMarker;
-import app.json.JsonName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class LockNewsScreenAdManager {
 
 
-    @JsonName("enable_lockscreen")
+    @SerializedName("enable_lockscreen")
     private final boolean enable_lockscreen;
 
-    @JsonName("enable_lockscreen_setting")
+    @SerializedName("enable_lockscreen_setting")
     private final boolean enable_lockscreen_setting;
 
-    @JsonName("enable_lock_news_interstitial")
+    @SerializedName("enable_lock_news_interstitial")
     private final boolean enable_lock_news_interstitial;
 
     public final boolean getEnable_lock_news_interstitial() {
@@ -36,7 +36,7 @@ public final class LockNewsScreenAdManager {
         this.enable_lockscreen = enable_lockscreen;
     }
 
-    public LockNewsScreenAdManager(boolean enable_lock_news_interstitial, boolean enable_lockscreen_setting, boolean enable_lockscreen, int mask, DefaultsMarker marker) {
+    public LockNewsScreenAdManager(boolean enable_lock_news_interstitial, boolean enable_lockscreen_setting, boolean enable_lockscreen, int mask, DefaultConstructorMarker marker) {
         // Each set bit forces its flag true: bit 1 interstitial, bit 2 setting, bit 4 lockscreen.
         // For example, mask 3 keeps only the passed enable_lockscreen.
         this((mask & 1) != 0 ? true : enable_lock_news_interstitial, (mask & 2) != 0 ? true : enable_lockscreen_setting, (mask & 4) != 0 ? true : enable_lockscreen);

@@ -33,6 +33,10 @@ public interface PreferenceStore {
     @PrefKey("showHomeNewsDialog")
     BooleanPreference getShowHomeNewsDialog();
 
+    /** Set once the lock-screen news's swipe hint has a value (unset: no hint). */
+    @PrefKey("isAppFirstOpen1")
+    BooleanPreference getIsAppFirstOpen1();
+
     @PrefKey("welraTroRedDot")
     BooleanPreference getWelraTroRedDot();
 

@@ -35,8 +35,7 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
             return;
         }
         if (Intent.ACTION_SCREEN_OFF.equals(action) && !callActive) {
-            // LockNewsScreen is opened by its name until the lock-screen news screen enters the build.
-            Intent lock = new Intent().setClassName(context, "com.selrabex.lockscreencompose.LockNewsScreen");
+            Intent lock = new Intent(context, com.selrabex.lockscreencompose.LockNewsScreen.class);
             lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(lock);
         }
