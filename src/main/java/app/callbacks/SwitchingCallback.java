@@ -15,6 +15,10 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.io.Serializable;
 
+import android.app.Dialog;
+
+import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
+
 import app.aitools.ui.AiToolsFragment;
 import app.news.ui.MainNewsObserver;
 import app.languageselection.LanguageSelectionCallback;
@@ -32,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
  * AI tools' crop screen, which no file of the build declares, so it is opened by class name.
  * Kinds 24 (the news language screen's return from the system settings) and 27 (the news feed's)
  * are back from SwitchingCallback2.
+ * callbackId 28 (back from SwitchingCallback2 with the AI edit screen): the return from the
+ * network settings closes the offline dialog once the network is back.
  */
 public final class SwitchingCallback implements ActivityResultCallback {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -192,6 +198,19 @@ public final class SwitchingCallback implements ActivityResultCallback {
                     // refreshed.
                     noInternetConnection.setVisibility(8);
                     activity.refreshNews(activity.selectedTab);
+                }
+            } break;
+            case 28: {
+                ActivityResult result = (ActivityResult) resultObj;
+                AIEditProcessActivity activity = (AIEditProcessActivity) target;
+                int i = AIEditProcessActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                if (GalleryUtils.isInternetAvailable(activity)) {
+                    Dialog dialog = activity.discardDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 }
             } break;
             default:

@@ -1,6 +1,12 @@
 package app.camera;
 
 import android.content.DialogInterface;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import app.panel.ActivityPanelHolder;
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import photo.ui.layout.EditorLayoutBinding;
 import app.album.dialog.AdLoadingDialog;
 import app.binding2.EditorToolbarBinding;
 import app.dialog.MediaDialog;
@@ -57,6 +63,28 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     return;
                 }
                 return;
+            case 8:
+                PhotoEditActivity photoEditActivity = (PhotoEditActivity) target;
+                int defaultMode2 = PhotoEditActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                // Each link in the chain may be null, for example when the dialog outlives the
+                // view. Any missing link silently skips the tint.
+                ActivityPanelHolder holder = photoEditActivity.viewHolder;
+                if (holder != null) {
+                    EditorLayoutBinding binding = (EditorLayoutBinding) holder.binding;
+                    if (binding != null) {
+                        AppCompatImageView divider1 = (AppCompatImageView) binding.divider1;
+                        if (divider1 != null) {
+                            // Restores the divider tint to the dialog colour once the dialog is
+                            // gone.
+                            divider1.setColorFilter(ContextCompat.getColor(photoEditActivity, R.color.dialog_color));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 9:
                 PropertyDialog propertyDialog2 = (PropertyDialog) target;
                 int defaultType2 = PropertyDialog.DEFAULT_TYPE;
@@ -83,6 +111,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     throw null;
                 }
                 ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(true);
+                return;
+            case 7:
+                // The AI editors' offline dialog closed: its dismiss callback runs.
+                MediaDialog offlineDialog = (MediaDialog) target;
+                Intrinsics.checkNotNullParameter(offlineDialog, "this$0");
+                ((Function0) offlineDialog.data).invoke();
                 return;
             case 14:
                 // The video player's property sheet closed: the player's callback resumes it.

@@ -1,7 +1,9 @@
 package app.di3;
 
 import com.selvenor.database.GalleryDatabase;
+import allalbum.loader.AllAlbumLoader;
 import app.flow2.AvatarApi;
+import app.gallery.store.GalleryStore;
 import app.viewmodel2.ItemLists;
 import gallery.album.loader.MediaFileLoader;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
@@ -25,6 +27,12 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaFileLoader = new DefinitionFactories(3);
     /** The media list's view model (the index 9 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
+    /** The all-albums screen's loader (the index 3 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
+    /** The colour search's store (the GalleryStore factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
+    /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(7);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -51,6 +59,17 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 4:
                 return new app.medialist.viewmodel.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 5:
+                return new AllAlbumLoader(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 6:
+                return new GalleryStore(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 7:
+                return new app.viewmodel6.AiToolViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:
