@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imaging.TypedHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selvenor.custom.SquareCardLayout;
@@ -37,12 +42,16 @@ public final class ActivityAiToolBinding {
     public Object toolbarLayout;
     public Object txtFeedBack;
 
-    public Object aiToolRecycler;
+    public RecyclerView aiToolRecycler;
     public Object btnNoDataRefresh;
     public Object btnRefresh;
-    public Object noDataFound;
+    public LinearLayoutCompat noDataFound;
     public Object tvNoData;
-    public Object noInternetConnection;
+    /** The no-data text (tvNoData), typed, as the AI tools screen's loader reads it. */
+    public AppCompatTextView noDataText;
+    public LinearLayoutCompat noInternetConnection;
+    /** The shimmer holder's layout (a TypedHolder whose extra is the shimmer's ConstraintLayout). */
+    public Shimmer shimmer;
     public Object shimmerHolder;
     public Object toolbar;
 
@@ -83,13 +92,15 @@ public final class ActivityAiToolBinding {
             toolbarLayout = seventh;
             txtFeedBack = eighth;
         } else if (variant == 11) {
-            aiToolRecycler = first;
+            aiToolRecycler = (RecyclerView) first;
             btnNoDataRefresh = second;
             btnRefresh = third;
-            noDataFound = fourth;
+            noDataFound = (LinearLayoutCompat) fourth;
             tvNoData = fifth;
-            noInternetConnection = sixth;
+            noDataText = (AppCompatTextView) fifth;
+            noInternetConnection = (LinearLayoutCompat) sixth;
             shimmerHolder = seventh;
+            shimmer = new Shimmer((ConstraintLayout) ((TypedHolder) seventh).extra);
             toolbar = eighth;
         } else if (variant == 6) {
             dayCount = (AppCompatTextView) first;
@@ -119,5 +130,14 @@ public final class ActivityAiToolBinding {
 
     public View getRoot() {
         return root;
+    }
+
+    /** The loading shimmer's views: its root layout. */
+    public static final class Shimmer {
+        public final ConstraintLayout rootLayout;
+
+        public Shimmer(ConstraintLayout rootLayout) {
+            this.rootLayout = rootLayout;
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch4.ActivityHost;
+import androidx.activity.ComponentActivity;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.databinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import app.ads.launch.DeviceMemoryChecks;
 import app.gallery.task.GalleryUtils;
-import app.layout.ShimmerHolderBinding;
+import app.imaging.TypedHolder;
 import app.gallery.util.MediaUtilsKt;
 import com.selvenor.model.AiTools;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -62,7 +62,7 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
                         // This sets loadState to 2 before switching views. Release 1 sets the same
                         // value before starting its update.
                         activity.loadState = 2;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((ShimmerHolderBinding) binding.shimmerHolder).extra;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "shimmer");
                         constraintLayout.setVisibility(8);
                         RecyclerView recyclerView = (RecyclerView) binding.aiToolRecycler;
@@ -93,7 +93,7 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        ActivityHost host = activity;
+        ComponentActivity host = activity;
         switch (release) {
             case 0:
                 handleToken((String) p1);
@@ -113,7 +113,7 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) p1, "it");
                 // Here p1 is only null-checked as the clicked View, and the back press goes
                 // through the host's dispatcher.
-                host.getBackPressedDispatcher().onBackPressed();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
         }
     }

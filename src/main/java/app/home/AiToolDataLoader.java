@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.databinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import app.filter.ItemFilter;
 import app.flow2.Failure;
 import app.flow2.Loading;
@@ -151,8 +151,8 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2<O
                                 }
                             }
                             // Must run after the nested filtering, so sections it emptied are also
-                            // dropped.
-                            CollectionsKt.retainAll(activity.items, AiToolSectionFilter.NON_EMPTY_SECTION);
+                            // dropped (the filter is true for an empty section, so it removes).
+                            CollectionsKt.removeAll(activity.items, AiToolSectionFilter.NON_EMPTY_SECTION);
                             LinearLayoutCompat linearLayoutCompat3 = views.noDataFound;
                             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "noDataFound");
                             linearLayoutCompat3.setVisibility(8);

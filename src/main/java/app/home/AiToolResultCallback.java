@@ -6,7 +6,6 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 
 import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
@@ -15,11 +14,11 @@ import java.io.File;
 import java.io.Serializable;
 
 import androidx.activity.result.ActivityResultCallback;
-import media.track.IntentCompat;
+import androidx.core.content.IntentCompat;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.media.ViewFinder;
+import app.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +72,7 @@ public final class AiToolResultCallback implements ActivityResultCallback {
                     // From API 33 the typed IntentCompat lookup is used. Older releases read
                     // untyped and keep the value only if it is a GalleryModel.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        galleryModel = (GalleryModel) IntentCompat.getSerializableExtra(data2, key);
+                        galleryModel = IntentCompat.getSerializableExtra(data2, key, GalleryModel.class);
                     } else {
                         Serializable serializableExtra = data2.getSerializableExtra(key);
                         if (serializableExtra instanceof GalleryModel) {
@@ -109,7 +108,7 @@ public final class AiToolResultCallback implements ActivityResultCallback {
                         return;
                     }
                     // HEIF images must be supported and decodable before editing
-                    if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifPath(galleryModel.getFilePath())) {
+                    if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifFile(galleryModel.getFilePath())) {
                         try {
                             String filePath = galleryModel.getFilePath();
                             // A result of 0 rejects the image; any other value moves on to a trial
@@ -120,7 +119,7 @@ public final class AiToolResultCallback implements ActivityResultCallback {
                                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 GalleryUtils.showToast(aiToolActivity, string5);
                                 return;
-                            } else if (ImageUtils.createHeifThumbnail(aiToolActivity, galleryModel.getFilePath()) == null) {
+                            } else if (ImageUtils.getMediaThumbnail(aiToolActivity, galleryModel.getFilePath()) == null) {
                                 String string6 = aiToolActivity.getResources().getString(R.string.heif_corrupted_image_toast);
                                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                 GalleryUtils.showToast(aiToolActivity, string6);
@@ -145,7 +144,7 @@ public final class AiToolResultCallback implements ActivityResultCallback {
                         // CropActivity with the whole model.
                         if (Intrinsics.areEqual(str2, string7)) {
                             // hasLoaded is passed under the IS_PREMIUM key.
-                            aiToolActivity.startActivity(new Intent(aiToolActivity, MagicEraserActivity.class).putExtra(aiToolActivity.getResources().getString(R.string.AI_TYPE), aiToolActivity.currentTag).putExtra(aiToolActivity.getResources().getString(R.string.FILE_PATH), file.toString()).putExtra(aiToolActivity.getResources().getString(R.string.IS_PREMIUM), aiToolActivity.hasLoaded));
+                            aiToolActivity.startActivity(new Intent().setClassName(aiToolActivity, AiToolActivity.MAGIC_ERASER_SCREEN).putExtra(aiToolActivity.getResources().getString(R.string.AI_TYPE), aiToolActivity.currentTag).putExtra(aiToolActivity.getResources().getString(R.string.FILE_PATH), file.toString()).putExtra(aiToolActivity.getResources().getString(R.string.IS_PREMIUM), aiToolActivity.hasLoaded));
                             return;
                         } else {
                             // IS_FOR_AI_EDITOR is always true on this path, and toolKey goes out

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.databinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;

@@ -39,6 +39,11 @@ public abstract class DeviceMemoryChecks {
         return hasRamForScopedStorage(context, 5) && isQPlus;
     }
 
+    /** The background remover's device check (AiToolActionHandler 2), as the other AI tools'. */
+    public static final boolean hasRamForBackgroundRemover(Context context) {
+        return hasRamForScopedStorage(context, 5) && isQPlus;
+    }
+
     public static final boolean isRamSufficient(Context context) {
         return hasRamForScopedStorage(context, 5) && isQPlus;
     }

@@ -2,18 +2,21 @@ package app.album.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.GalleryBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ItemAiSmallBannerBinding;
 
 /**
- * The item root is the binding's LinearLayout. The adapter and binding are kept for callers
+ * A small-banner section of the AI tools list; the item root is the binding's root. The adapter and binding are kept for callers
  * outside this class.
  */
 public final class AiToolViewHolder extends RecyclerView.ViewHolder {
-    public final GalleryBinding binding;
+    public final ItemAiSmallBannerBinding binding;
     public final AiToolsAdapter adapter;
+    /** The adapter, under the name the adapter's binding code reads it by. */
+    public final AiToolsAdapter context;
 
-    public AiToolViewHolder(AiToolsAdapter aiToolsAdapter, GalleryBinding binding) {
-        super(binding.getLinearLayout());
+    public AiToolViewHolder(AiToolsAdapter aiToolsAdapter, ItemAiSmallBannerBinding binding) {
+        super(binding.getRoot());
+        this.context = aiToolsAdapter;
         this.adapter = aiToolsAdapter;
         this.binding = binding;
     }

@@ -54,6 +54,9 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * getItemViewType cast to it.
      */
     val dataList = ArrayList<Any>()
+    /** The section list under the name the screen's loader (AiToolDataLoader) fills it by. */
+    @JvmField
+    val items: ArrayList<Any> = dataList
     /**
      * Passed unchanged to every nested adapter, so item clicks reach the same handler as section
      * clicks.

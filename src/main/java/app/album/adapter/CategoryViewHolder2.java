@@ -1,20 +1,21 @@
 package app.album.adapter;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewholders.ItemViewHolder;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ItemAiFullBannerBinding;
 
 /**
- * The item root is binding.container cast to LinearLayoutCompat. Any other view type there throws
- * ClassCastException.
+ * A full-banner section of the AI tools list; the item root is the binding's root.
  */
 public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
     public final AiToolsAdapter adapter;
-    public final ItemViewHolder binding;
+    public final ItemAiFullBannerBinding binding;
+    /** The adapter, under the name the adapter's binding code reads it by. */
+    public final AiToolsAdapter context;
 
-    public CategoryViewHolder2(AiToolsAdapter aiToolsAdapter, ItemViewHolder binding) {
-        super((LinearLayoutCompat) binding.container);
+    public CategoryViewHolder2(AiToolsAdapter aiToolsAdapter, ItemAiFullBannerBinding binding) {
+        super(binding.getRoot());
+        this.context = aiToolsAdapter;
         this.adapter = aiToolsAdapter;
         this.binding = binding;
     }

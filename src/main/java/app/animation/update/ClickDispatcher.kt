@@ -1,6 +1,10 @@
 package app.animation.update
 
 import app.dialog.MediaDialog
+import app.analytics.AnalyticsLogger
+import app.result.showPaywall
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity
 import app.dialog.TimeOutDialog
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
@@ -29,6 +33,13 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as TimeOutDialog
                 owner.onSubmit.invoke()
                 owner.dismiss()
+            }
+            27 -> {
+                val mainItem = owner as AiToolActivity
+                AnalyticsLogger.logEvent(null,mainItem.resources.getString(R.string.TOOL_TOP_PRO_EVENT))
+                // The paywall, opened as the other screens' pro buttons open it.
+                mainItem.showPaywall(mainItem.resources.getString(R.string.AI_TOOL_SCREEN_ACT_EVENT),
+                    0, null, false, null, false, null, null, false, false, null, null, 4062)
             }
             10 -> {
                 owner as MultiModeDialog

@@ -695,4 +695,9 @@ public abstract class MediaUtilsKt {
             }
         }
     }
+
+    /** The coroutine scope of a screen's lifecycle (cancelled when the screen is destroyed). */
+    public static kotlinx.coroutines.CoroutineScope getOrCreateScope(androidx.lifecycle.LifecycleOwner owner) {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

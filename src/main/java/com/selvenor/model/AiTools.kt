@@ -6,6 +6,8 @@ import java.io.Serializable
 
 @Keep
 data class AiTools (
+    /** The tool's id in the tools list (a tap reports it with its section). */
+    var ai_id: String? = "",
     var name: String? = "",
     var description: String? = "",
     var openType: String? = "",

@@ -2,19 +2,27 @@ package app.ai.avatar.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.model.AiTools;
 import com.selvenor.model.StickerData;
 import com.selvenor.model.StripeData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+
+import java.util.ArrayList;
+
+import app.album.adapter.AiData;
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.event.NextEvent;
@@ -46,12 +54,104 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         this.arg = arg;
     }
 
-    /** Both kinds are click handlers: the invoked value is the clicked view. */
+    /**
+     * Kinds 14 and 27 are click handlers: the invoked value is the clicked view. Kind 26 (back from
+     * ActionDispatcher2 with the AI tools screen) is a tap in the AI tools list.
+     */
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 26) {
+            openAiTool(value);
+            return Unit.INSTANCE;
+        }
         onClick((View) value);
         return Unit.INSTANCE;
     }
+
+    /**
+     * Kind 26: a tool tapped in the AI tools list (target the AiToolActivity, arg its list). The list
+     * reports an AiData (the tool's id and its section); the tool is that section's tool with the id.
+     * A tool that works on one photo opens the single picker, whose answer the screen's proLauncher
+     * handles (AiToolResultCallback 1: the crop screen or the magic eraser, with the AI type, sub type
+     * and premium flag stored here); the others open their intro screen.
+     */
+    private void openAiTool(Object value) {
+        Object arg = this.arg;
+        Object target = this.target;
+        Unit unit = Unit.INSTANCE;
+        {
+            {
+                AiTools aiTools = value instanceof AiData ? ((AiData) value).tool() : (AiTools) value;
+                Intrinsics.checkNotNullParameter(aiTools, "aiTools");
+                AiToolActivity activity3 = (AiToolActivity) target;
+                if (!activity3.isFinishing()) {
+                    String openType = aiTools.getOpenType();
+                    if (openType != null) {
+                        RecyclerView context = (RecyclerView) arg;
+                        Resources resources = context.getResources();
+                        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+                        boolean isStringArrayAsset = GalleryUtils.isStringArrayAsset;
+                        String[] stringArray = resources.getStringArray(R.array.aiToolsData);
+                        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                        // The tool opens only if openType exactly equals an entry of
+                        // R.array.aiToolsData. The first match returns, so no later entries are
+                        // checked.
+                        for (String tool : stringArray) {
+                            if (Intrinsics.areEqual(tool, openType)) {
+                                // For the Cartoonize tool the analytics suffix is the redirect
+                                // category; for every other tool it is the open type.
+                                String str = Intrinsics.areEqual(aiTools.getOpenType(), activity3.getString(R.string.CARTOONIZE_AI)) ? aiTools.getRedirectCategory() : aiTools.getOpenType();
+                                AnalyticsLogger.logEvent(null, context.getResources().getString(R.string.HOME_AI_TOOLS_EVENT) + "_" + str);
+                                // Face swap only posts a NextEvent and returns. It leaves the
+                                // activity's category and premium fields untouched.
+                                if (Intrinsics.areEqual(aiTools.getOpenType(), activity3.getString(R.string.AVATAR_FACE_SWAP_AI))) {
+                                    app.concurrent.EventBus.getDefault().post(new NextEvent());
+                                    return;
+                                }
+                                Boolean isPremium = aiTools.isPremium();
+                                // A null premium flag counts as false, and a null open type or
+                                // redirect category becomes "", so neither launch below sees null.
+                                boolean booleanValue = isPremium != null ? isPremium.booleanValue() : false;
+                                String openType1 = aiTools.getOpenType();
+                                String str9 = openType1 == null ? "" : openType1;
+                                String redirectCategory = aiTools.getRedirectCategory();
+                                String str10 = redirectCategory == null ? "" : redirectCategory;
+                                // These fields are written on the activity before either screen is
+                                // launched; the picker's answer (AiToolResultCallback) reads them.
+                                activity3.currentTag = str9;
+                                activity3.toolKey = str10;
+                                activity3.hasLoaded = booleanValue;
+                                ArrayList mediaSelectTools = GalleryUtils.getMediaSelectTools(activity3);
+                                if (!activity3.isFinishing()) {
+                                    // Tools listed by getMediaSelectTools first go to single-item
+                                    // media selection through selectMediaLauncher. All others go
+                                    // straight to TorbeRoActivity with the premium flag, type and
+                                    // sub-type.
+                                    if (mediaSelectTools.contains(str9)) {
+                                        Intent putExtra = new Intent(activity3, (Class<?>) InternalSelectMediaActivity.class).putExtra(activity3.getResources().getString(R.string.ALBUMNAME), "").putExtra(activity3.getResources().getString(R.string.IS_SINGLE), true).putExtra(activity3.getResources().getString(R.string.TYPE), 3).putExtra(activity3.getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false);
+                                        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                                        activity3.proLauncher.launch(putExtra, null);
+                                        return;
+                                    }
+                                    activity3.startActivity(new Intent().setClassName(activity3, AI_INTRO_SCREEN).putExtra(activity3.getResources().getString(R.string.IS_PREMIUM), booleanValue).putExtra(activity3.getResources().getString(R.string.AI_TYPE), str9).putExtra(activity3.getResources().getString(R.string.AI_SUB_TYPE), str10));
+                                }
+                                return;
+                            }
+                        }
+                    }
+                    // Reached when openType is null or matches no configured tool: a toast is
+                    // shown and nothing opens. A finishing activity gets neither the toast nor a
+                    // launch.
+                    String string3 = ((RecyclerView) arg).getResources().getString(R.string.retry_dialog_title);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    GalleryUtils.showToast(activity3, string3);
+                }
+            }
+        }
+    }
+
+    /** The AI intro screen (TorbeRoActivity), which no file of the build declares yet: opened by class name. */
+    public static final String AI_INTRO_SCREEN = "com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity";
 
     /**
      * Click handlers. Kind 14 is a sticker tap (target StickerAdapter, arg StickerData), kind 27

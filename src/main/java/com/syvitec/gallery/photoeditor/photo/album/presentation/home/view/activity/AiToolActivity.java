@@ -17,13 +17,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 
 import java.util.ArrayList;
 
-import app.adapter.AiToolsAdapter;
+import app.album.adapter.AiToolsAdapter;
 import ad.display.AutoIntAds;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityAiToolBinding;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.dispatch.ActionDispatcher;
+import app.dispatch5.ActionDispatcher;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.RetryEvent;
@@ -50,6 +50,8 @@ public final class AiToolActivity extends AdBaseActivity {
     public final ArrayList items;
     public final Lazy viewModel;
     public static final int INITIAL_VALUE;
+    /** The magic eraser screen, which no file of the build declares yet: opened by class name. */
+    public static final String MAGIC_ERASER_SCREEN = "com.brarelor.magic_eraser.view.activity.MagicEraserActivity";
     public ActivityResultLauncher settingsLauncher;
     public String toolKey;
     public final ActivityResultLauncher proLauncher;
@@ -116,7 +118,7 @@ public final class AiToolActivity extends AdBaseActivity {
         // Setting the state to 0 before the request means a later updateViewState will not start a
         // second load while this one is pending.
         this.loadState = 0;
-        (new ItemLoader(this, ((HomeViewModel) this.viewModel.getValue()).remoteApi)).load(new AiToolActionHandler(this, 0), new AiToolActionHandler(this, 1));
+        (new ItemLoader(this, ((HomeViewModel) this.viewModel.getValue()).getRemoteApi())).load(new AiToolActionHandler(this, 0), new AiToolActionHandler(this, 1));
     }
 
     /**
@@ -303,13 +305,13 @@ public final class AiToolActivity extends AdBaseActivity {
 
                                         if (!this.isFinishing()) {
                                             RecyclerView listRecycler = (RecyclerView) this.getBinding().aiToolRecycler;
-                                            this.adapter = new AiToolsAdapter(this, new app.callback.ActionDispatcher(26, this, listRecycler));
+                                            this.adapter = new AiToolsAdapter(this, new app.ai.avatar.adapter.ActionDispatcher(26, this, listRecycler));
                                             // Item changes do not resize the RecyclerView itself,
                                             // so it can skip a full layout request.
                                             listRecycler.setHasFixedSize(true);
                                             ActionDispatcher tapAction = new ActionDispatcher(this, 4);
                                             GestureDetector gestureDetector = new GestureDetector(this, new GestureListener(tapAction, 5));
-                                            listRecycler.OooO00o(new ScrollListener(gestureDetector, 1));
+                                            listRecycler.addOnItemTouchListener(new ScrollListener(gestureDetector, 1));
                                             // The cache size is taken from the list size at this
                                             // moment. Later growth of items does not change it.
                                             listRecycler.setItemViewCacheSize(this.items.size());
@@ -319,7 +321,7 @@ public final class AiToolActivity extends AdBaseActivity {
                                         }
 
                                         ActivityAiToolBinding binding = getBinding();
-                                        ((EditorToolbarBinding) binding.toolbar).proButton.setOnClickListener(new ClickDispatcher2(this, 27));
+                                        ((EditorToolbarBinding) binding.toolbar).proButton.setOnClickListener(new ClickDispatcher(this, 27));
                                         AppCompatTextView btnRefreshView = (AppCompatTextView) binding.btnRefresh;
                                         Intrinsics.checkNotNullExpressionValue(btnRefreshView, "btnRefresh");
                                         // The two refresh buttons share one handler type and

@@ -1,0 +1,139 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.model.AiToolData;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.ads.launch.ActivityProvider;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+
+/**
+ * AI tools screen, opened as the explore row opens it: the tools list comes from the AI server
+ * stand-in; a tool that works on a photo opens the picker, and the picked photo goes to the tool's
+ * next screen (remove background: the crop screen with the photo and the tool's type).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiToolActivityTest {
+    private AppServer server;
+    private AiHandler ai;
+
+    @Before
+    public void setUp() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        ShadowChoreographer.setPaused(true);
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    private static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    @Test
+    public void theServersToolsAreListedAndAPhotoToolGoesToTheCropScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        // A device with enough memory for the background tools (8 GB, as the app measures it).
+        ActivityProvider.getPreferenceStore(app).getDeviceRamSize().write(8);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent open = new Intent(app, AiToolActivity.class).putExtra(app.getString(R.string.FROM), 0);
+        AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class, open).setup().get();
+
+        RecyclerView list = (RecyclerView) activity.getBinding().aiToolRecycler;
+        long end = System.currentTimeMillis() + 10_000;
+        while (activity.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        // Every section of the server's list (its feedback section has no tools and stays).
+        List<Object> sections = activity.adapter.items;
+        assertEquals(5, sections.size());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        AiToolData background = (AiToolData) sections.get(1);
+        assertEquals("Background", background.getSectionTitle());
+        assertEquals(3, background.getData().size());
+
+        // The section's nested list shows its tools; the first is "Remove Background".
+        layOut(list, 4000);
+        RecyclerView tools = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.moreAiRecycle);
+        layOut(tools, 1000);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(100);
+
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the picker did not open", picker);
+        assertEquals(InternalSelectMediaActivity.class.getName(), picker.getComponent().getClassName());
+
+        // The user picks a photo.
+        File photo = new File(app.getCacheDir(), "beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(photo.getPath());
+        model.setFileName(photo.getName());
+        model.setMediaType(1);
+        Intent picked = new Intent().putExtra(app.getString(R.string.PATH), photo.getPath()).putExtra(app.getString(R.string.DATA), model);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+        idle(100);
+
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the crop screen did not open", crop);
+        assertEquals("com.brarelor.crop.view.CropActivity", crop.getComponent().getClassName());
+        assertEquals("background_remover", crop.getStringExtra(app.getString(R.string.AI_TYPE)));
+        assertTrue(crop.getBooleanExtra(app.getString(R.string.IS_FOR_AI_EDITOR), false));
+        assertEquals(photo.getPath(), ((GalleryModel) crop.getSerializableExtra(app.getString(R.string.GALLERY_MODEL))).getFilePath());
+    }
+}
