@@ -136,4 +136,29 @@ public class AiToolActivityTest {
         assertTrue(crop.getBooleanExtra(app.getString(R.string.IS_FOR_AI_EDITOR), false));
         assertEquals(photo.getPath(), ((GalleryModel) crop.getSerializableExtra(app.getString(R.string.GALLERY_MODEL))).getFilePath());
     }
+
+    /**
+     * On a device with too little memory for the background tools (2 GB; they need 5), those tools
+     * are left out, and their section, now empty, is dropped; the other sections stay.
+     */
+    @Test
+    public void toolsTheDeviceCannotRunAreLeftOutWithTheirEmptiedSection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        ActivityProvider.getPreferenceStore(app).getDeviceRamSize().write(2);
+        AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class).setup().get();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (activity.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        List<Object> sections = activity.adapter.items;
+        assertEquals(4, sections.size());
+        for (Object section : sections) {
+            assertTrue(!"Background".equals(((AiToolData) section).getSectionTitle()));
+        }
+        assertEquals("Featured", ((AiToolData) sections.get(0)).getSectionTitle());
+        assertEquals(2, ((AiToolData) sections.get(0)).getData().size());
+    }
 }
