@@ -161,4 +161,24 @@ public class AiToolActivityTest {
         assertEquals("Featured", ((AiToolData) sections.get(0)).getSectionTitle());
         assertEquals(2, ((AiToolData) sections.get(0)).getData().size());
     }
+
+    /** A token the server refuses: no list, the "no data" panel instead, and the loading state ends. */
+    @Test
+    public void aRefusedTokenShowsTheNoDataPanel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class).setup().get();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (activity.loadState != 2 && System.currentTimeMillis() < end) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        idle(100);
+        assertEquals(2, activity.loadState);
+        assertTrue(activity.adapter.items.isEmpty());
+        assertEquals(View.VISIBLE, activity.getBinding().noDataFound.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().aiToolRecycler.getVisibility());
+        assertEquals(app.getString(R.string.no_data_found), activity.getBinding().noDataText.getText().toString());
+    }
 }
