@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.sc
 import java.util.ArrayList;
 
 import app.gallery.adapter2.GalleryAdapter;
-import app.albums.AlbumsBuilder;
+import app.callbacks2.AnalyticsSetup;
 import app.ui.binding2.ContentListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +67,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                             GalleryAdapter sizeAdapter = activity.adapter;
                             // The label is the delete text followed by the formatted total size in
                             // parentheses, so with one item the text reads like "Delete (2 MB)".
-                            String localString = AlbumsBuilder.concat(deleteText, " (",
+                            String localString = AnalyticsSetup.concat(deleteText, " (",
                                     sizeAdapter != null ? GalleryUtils.formatFileSize(sizeAdapter.getTotalSize()) : null,
                                     ")");
                             binding.titleText.setText(localString);
@@ -75,7 +75,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                             ContentListBinding binding = activity.getBinding();
                             String deleteAllText = activity.getResources().getString(R.string.delete_all);
                             GalleryAdapter sizeAdapter = activity.adapter;
-                            String localString = AlbumsBuilder.concat(deleteAllText, " (",
+                            String localString = AnalyticsSetup.concat(deleteAllText, " (",
                                     sizeAdapter != null ? GalleryUtils.formatFileSize(sizeAdapter.getTotalSize()) : null,
                                     ")");
                             binding.titleText.setText(localString);

@@ -27,6 +27,13 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
     /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(6);
+    /** The SplashConfig factories of levels 0 and 2. */
+    public static final DefinitionFactories galleryVaultSplashConfig = new DefinitionFactories(7);
+    public static final DefinitionFactories aiFilterSplashConfig = new DefinitionFactories(8);
+    /** The system cleaner's view model (the index 0 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(9);
+    /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
+    public static final DefinitionFactories galleryViewModel = new DefinitionFactories(10);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -59,6 +66,16 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                 return new app.viewmodel6.AiToolViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 7:
+            case 8:
+                return new app.splash.model.SplashConfig(
+                        (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
+            case 9:
+                return new app.cleaner.viewmodel.CleanerViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 10:
+                return new app.database2.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();
         }

@@ -19,10 +19,12 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 /**
  * A one-argument module body: level15 declares the home screen's bindings (HomeViewModel,
  * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader, level6 the favourites'
- * AiToolViewModel. The other
+ * AiToolViewModel, levels 0 and 2 a SplashConfig (the large-video and screenshot lists' module loaders). The other
  * screens' module bodies (indices 0 to 14) are ModuleDeclaration2.
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
+   public static final ModuleDeclaration level0 = new ModuleDeclaration(0);
+   public static final ModuleDeclaration level2 = new ModuleDeclaration(2);
    public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
    public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
@@ -47,6 +49,24 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(module, "$this$module");
       Kind moduleFactory;
       switch (this.index) {
+         case 0:
+            // Runs first in every branch, so a null module fails before any declaration reaches
+            // it.
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            final DefinitionFactories galleryVaultSplashConfig = DefinitionFactories.galleryVaultSplashConfig;
+            moduleFactory = Kind.Factory;
+            // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
+            // the factory. Loading two of them into one container declares the same key twice.
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, galleryVaultSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         case 2:
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, aiFilterSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
          case 6:
             // The favourites' view model (StaticAction.REFRESH loads this module as the screen
             // opens). The search's SearchViewModel binding of this level waits in
@@ -76,6 +96,12 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       AnalyticsSetup.register(definition, module);
       // The media list's view model (MediaListActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.medialist.viewmodel.GalleryViewModel.class), null, DefinitionFactories.mediaListViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
+      // The system cleaner's view model (the hub and large videos), declared nowhere else.
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.cleaner.viewmodel.CleanerViewModel.class), null, DefinitionFactories.cleanerViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
+      // The screenshots' view model (ModuleDeclaration2's level 9 body; nothing loads that level).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), null, DefinitionFactories.galleryViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
       final DefinitionFactories itemLists = DefinitionFactories.itemLists;
       // From here on, the definition is a singleton rather than a per-request factory.

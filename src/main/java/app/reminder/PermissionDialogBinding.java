@@ -28,6 +28,11 @@ public final class PermissionDialogBinding {
     public final Object descriptionText;
     public final Object confirmButton;
     public final Object cancelButton;
+    /** Kind 14, a cleaner list's media cell (item_cleaner_media): thumbnail, file size, check mark (also playBtn). */
+    public final Object images;
+    public final Object txtFileSize;
+    public final Object checkIcon;
+    public final androidx.appcompat.widget.AppCompatImageView playBtn;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -42,11 +47,15 @@ public final class PermissionDialogBinding {
         this.txtDescription = kind == 10 || kind == 11 ? third : null;
         this.txtTitle = kind == 10 || kind == 11 ? fourth : null;
         this.button = kind == 12 ? first : null;
-        this.rootLayout = kind == 13 ? root : null;
+        this.rootLayout = kind == 13 || kind == 14 ? root : null;
         this.titleText = kind == 13 ? first : null;
         this.descriptionText = kind == 13 ? second : null;
         this.confirmButton = kind == 13 ? third : null;
         this.cancelButton = kind == 13 ? fourth : null;
+        this.images = kind == 14 ? first : null;
+        this.txtFileSize = kind == 14 ? second : null;
+        this.checkIcon = kind == 14 ? third : null;
+        this.playBtn = (androidx.appcompat.widget.AppCompatImageView) checkIcon;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
@@ -65,6 +74,14 @@ public final class PermissionDialogBinding {
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.descriptionText),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.confirmButton),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.cancelButton), 13);
+    }
+
+    /** Inflates a cleaner list's media cell (kind 14) with the list's layout params. */
+    public static PermissionDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(com.syvitec.gallery.photoeditor.photo.album.R.layout.item_cleaner_media, parent, false);
+        return new PermissionDialogBinding(root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.images),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.txtFileSize),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.checkIcon), null, 14);
     }
 
     public View getRoot() {

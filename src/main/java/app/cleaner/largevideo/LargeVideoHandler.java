@@ -31,9 +31,9 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
     public final LargeVideoActivity activity;
 
     public LargeVideoHandler(LargeVideoActivity activity, int i) {
+        super(1);
         caseIndex = i;
         this.activity = activity;
-        super(1);
     }
 
     @Override

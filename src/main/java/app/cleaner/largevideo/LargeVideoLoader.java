@@ -87,7 +87,7 @@ public final class LargeVideoLoader extends SuspendLambda implements Function2<O
                 }
             }
         } catch (Exception e) {
-            System.out.println(EventNameBuilder.concat("Error fetching gallery list: ", e.getMessage()));
+            System.out.println(EventNameBuilder.build("Error fetching gallery list: ", e.getMessage()));
             // Any failure while filtering leads to an empty list being posted.
             largeVideos = new ArrayList();
         }

@@ -24,9 +24,9 @@ public final class SystemCleanerClickHandler extends Lambda implements Function1
     public final SystemCleanerActivity activity;
 
     public SystemCleanerClickHandler(SystemCleanerActivity activity, int i) {
+        super(1);
         caseIndex = i;
         this.activity = activity;
-        super(1);
     }
 
     public final void onClick(View view) {

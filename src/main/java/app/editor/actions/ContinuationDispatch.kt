@@ -11,6 +11,12 @@ import app.album.task.AlbumsFragment
 import app.gallery.event.ItemsUpdateEvent
 import app.gallery.task.GalleryUtils
 import android.view.View
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity
+import app.gallery.event.ClearEvent
+import app.gallery.event.DeleteEvent
+import app.gallery.event.RefreshEvent
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import app.files.isValidFile
 import app.gallery.event.PathEvent
@@ -24,7 +30,8 @@ import java.io.File
 /**
  * Runs one of several callbacks, chosen by [id], on the two captured values. These are the start
  * set's (12: the home media list loaded, 13: a new album made, 14: the media list reloads after
- * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save);
+ * a permission, 20: the splash hands over to the next screen; 5, 6: the HD beauty result's save;
+ * 21, 22: the cleaner's large videos and screenshots after a delete);
  * the others are
  * ContinuationDispatch2.
  */
@@ -66,6 +73,55 @@ class ContinuationDispatch(
                             captured2 as HDBeautyEditActivity, null
                         )
                     }
+                }
+            }
+
+            21-> {
+                with(captured1 as LargeVideoActivity) {
+                    viewModel.galleryItems.value = captured2 as ArrayList<Any>
+                    adapter?.run {
+                        items = captured2 as ArrayList<Any>
+                        selectedItems?.clear()
+                        // The SELECT_CHANGE payload goes with the change notification; with null
+                        // items the range is empty.
+                        notifyItemRangeChanged(
+                            0, items?.size ?: 0, resources.getInteger(R.integer.SELECT_CHANGE)
+                        )
+                    }
+                    binding.toolbarBinding.titleText.text = resources.getString(
+                        R.string.tool_bar_large_video
+                    )
+                    binding.toolbarBinding.backButton.visibility = View.VISIBLE
+                    GalleryUtils.showToast(
+                        this, getString(R.string.selected_media_files_successfully_deleted)
+                    )
+                    // Delete, refresh and clear events are posted in that order.
+                    EventBus.getDefault().post(DeleteEvent())
+                    EventBus.getDefault().post(RefreshEvent())
+                    EventBus.getDefault().post(ClearEvent())
+                }
+            }
+
+            22-> {
+                with(captured1 as ScreenShortActivity) {
+                    viewModel.galleryItems.value = captured2 as ArrayList<Any>
+                    adapter?.run {
+                        items = captured2 as ArrayList<Any>
+                        selectedItems?.clear()
+                        notifyItemRangeChanged(
+                            0, items?.size ?: 0, resources.getInteger(R.integer.SELECT_CHANGE)
+                        )
+                    }
+                    binding.toolbarBinding.titleText.text = resources.getString(
+                        R.string.tool_bar_screenshot
+                    )
+                    binding.toolbarBinding.backButton.visibility = View.VISIBLE
+                    GalleryUtils.showToast(
+                        this, getString(R.string.selected_media_files_successfully_deleted)
+                    )
+                    EventBus.getDefault().post(DeleteEvent())
+                    EventBus.getDefault().post(RefreshEvent())
+                    EventBus.getDefault().post(ClearEvent())
                 }
             }
 

@@ -26,7 +26,7 @@ import java.util.Locale
 // Lists date headers and gallery items; mode 0 shows file sizes, other modes hide them.
 class GalleryAdapter(
     val activity: Activity,
-    var items: ArrayList<Any>,
+    @JvmField var items: ArrayList<Any>,
     val selectionCallback: (Int) -> Unit,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -36,7 +36,17 @@ class GalleryAdapter(
      */
     private var totalSize: Long = 0
     val galleryViewType = 1
-    val selectedItems = ArrayList<GalleryModel>()
+    @JvmField val selectedItems = ArrayList<GalleryModel>()
+
+    /** The selection's summed file size, under the name the cells' click (ActionClickListener) writes. */
+    var selectedSize: Long
+        get() = totalSize
+        set(value) {
+            totalSize = value
+        }
+
+    /** [selectionCallback] under the name the cells' click calls. */
+    val onSelectionChanged: (Int) -> Unit get() = selectionCallback
     /**
      * These labels are fixed when the adapter is constructed. They are matched against header
      * strings by plain equality, so headers must use the same pattern and English locale.

@@ -81,6 +81,8 @@ public final class FavoriteActivity extends AdBaseActivity {
     public int selectedOption;
     public String sdCardPath = "";
     public ArrayList<GalleryModel> pendingItems = new ArrayList<>();
+    /** The delete confirmation's recycle-bin choice. */
+    private boolean toRecycleBin = true;
     public final ActivityResultLauncher launcher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new FavoriteResultHandler(this, 0));
     public final ActivityResultLauncher treeLauncher = registerForActivityResult(
@@ -257,6 +259,7 @@ public final class FavoriteActivity extends AdBaseActivity {
      */
     public final void setEditMode(boolean toRecycleBin) {
         selectedOption = getResources().getInteger(R.integer.OPTION_DELETE);
+        this.toRecycleBin = toRecycleBin;
         pendingItems = new ArrayList<>(adapter.selectedModels);
         deleteItems(pendingItems);
     }
@@ -266,7 +269,7 @@ public final class FavoriteActivity extends AdBaseActivity {
         isActionRunning = true;
         new Thread(() -> {
             for (GalleryModel model : toDelete) {
-                MediaFileUtils.openMediaWithDefaults(this, model, null, true);
+                MediaFileUtils.openMediaWithDefaults(this, model, getViewModel().database, toRecycleBin);
             }
             runOnUiThread(() -> {
                 new FavoriteAction(this, 1).invoke();

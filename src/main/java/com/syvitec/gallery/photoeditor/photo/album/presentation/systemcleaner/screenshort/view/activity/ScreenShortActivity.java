@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import ai.avatar.sub.ItemSpanLookup;
+import ai.avatar.sub.CleanerSpanLookup;
 import app.ads.splash.AdBaseActivity;
 import app.binding2.EditorToolbarBinding;
 import app.cleaner.DeleteScreenshotsAction;
@@ -31,6 +31,7 @@ import app.editor.actions.ContinuationDispatch;
 import app.gallery.adapter2.GalleryAdapter;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
+import app.loader.MediaFileUtils;
 import app.ui.binding2.ContentListBinding;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -113,7 +114,7 @@ public final class ScreenShortActivity extends AdBaseActivity {
             return Unit.INSTANCE;
         }, 1);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        layoutManager.setSpanSizeLookup(new ItemSpanLookup(this, 5));
+        layoutManager.setSpanSizeLookup(new CleanerSpanLookup(this, 4));
         binding.itemRecycler.setLayoutManager(layoutManager);
         binding.itemRecycler.setAdapter(adapter);
         getGalleryViewModel().galleryItems.observe(this, list -> new ScreenShortUpdateAction(this, 2).invoke(list));
@@ -135,13 +136,11 @@ public final class ScreenShortActivity extends AdBaseActivity {
 
     /** Deletes the selected screenshots (the delete dialog's confirm), then shows the list without them. */
     public final void clearSelection() {
-        ArrayList<GalleryModel> selected = new ArrayList<>(adapter.getSelectedItems());
-        ArrayList<Object> remaining = new ArrayList<>(adapter.getItems());
+        ArrayList<GalleryModel> selected = new ArrayList<>(adapter.selectedItems);
+        ArrayList<Object> remaining = new ArrayList<>(adapter.items);
         for (GalleryModel model : selected) {
-            getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{model.getFilePath()});
-            new File(model.getFilePath()).delete();
-            getGalleryViewModel().database.imageDao().deleteById(model.getId());
+            // The app's delete for good: the file, its gallery row, then MediaStore rescans it.
+            MediaFileUtils.openMediaWithDefaults(this, model, getGalleryViewModel().database, false);
             remaining.remove(model);
         }
         new ContinuationDispatch(22, this, remaining).invoke();

@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import ai.avatar.sub.ItemSpanLookup;
+import ai.avatar.sub.CleanerSpanLookup;
 import app.ads.splash.AdBaseActivity;
 import app.binding2.EditorToolbarBinding;
 import app.cleaner.largevideo.LargeVideoClickListener;
@@ -28,6 +28,7 @@ import app.editor.actions.ContinuationDispatch;
 import app.gallery.adapter2.GalleryAdapter;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
+import app.loader.MediaFileUtils;
 import app.ui.binding2.ContentListBinding;
 import app.viewmodel5.ViewModelFactoryLambda;
 import kotlin.Lazy;
@@ -89,7 +90,7 @@ public final class LargeVideoActivity extends AdBaseActivity {
             return Unit.INSTANCE;
         }, 0);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setSpanSizeLookup(new ItemSpanLookup(this, 4));
+        layoutManager.setSpanSizeLookup(new CleanerSpanLookup(this, 3));
         binding.itemRecycler.setLayoutManager(layoutManager);
         binding.itemRecycler.setAdapter(adapter);
         getViewModel().galleryItems.observe(this, list -> new LargeVideoHandler(this, 2).invoke(list));
@@ -115,13 +116,11 @@ public final class LargeVideoActivity extends AdBaseActivity {
 
     /** Deletes the selected videos, then shows the list without them. */
     public final void deleteSelected() {
-        ArrayList<GalleryModel> selected = new ArrayList<>(adapter.getSelectedItems());
-        ArrayList<Object> remaining = new ArrayList<>(adapter.getItems());
+        ArrayList<GalleryModel> selected = new ArrayList<>(adapter.selectedItems);
+        ArrayList<Object> remaining = new ArrayList<>(adapter.items);
         for (GalleryModel model : selected) {
-            getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{model.getFilePath()});
-            new File(model.getFilePath()).delete();
-            getViewModel().database.imageDao().deleteById(model.getId());
+            // The app's delete for good: the file, its gallery row, then MediaStore rescans it.
+            MediaFileUtils.openMediaWithDefaults(this, model, getViewModel().database, false);
             remaining.remove(model);
         }
         new ContinuationDispatch(21, this, remaining).invoke();
