@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The allow action of the "about this permission" dialog that a permission prompt opens on top of
  * itself: it grants through the prompt below (kind 4: the all-files prompt's allow action, kind 5:
  * the storage prompt's grant action) and closes that prompt; on the onboarding permission screen
- * (kind 25) it asks for the permission.
+ * (kind 25) it asks for the permission; the system cleaner's all-files dialog (kind 28) asks for that access.
  */
 public final class PermissionResultCallback extends Lambda implements Function0 {
     public final Object owner;
@@ -29,6 +29,9 @@ public final class PermissionResultCallback extends Lambda implements Function0 
             AllFilesPermissionDialog dialog = (AllFilesPermissionDialog) owner;
             dialog.onAllowAction.invoke();
             dialog.dismiss();
+        } else if (kind == 28) {
+            // The system cleaner's all-files dialog: ask for the access (DeferredAction 28).
+            new DeferredAction(owner, 28).invoke();
         } else if (kind == 25) {
             ((PermissionActivity) owner).requestPermission();
         } else {

@@ -17,7 +17,7 @@ import app.cleaner.main.SystemCleanerClickHandler;
 import app.cleaner.main.SystemCleanerResultHandler;
 import app.cleaner.viewmodel.CleanerViewModel;
 import app.gallery.event.GalleryAction;
-import app.gallery.result.DeferredAction;
+import app.gallery.result.PermissionResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.permission.dialog.AllFilesPermissionDialog;
@@ -62,11 +62,12 @@ public final class SystemCleanerActivity extends AdBaseActivity {
     /** Opens the junk scan, asking for all-files access first when it is missing. */
     public static void showCleanDialog(SystemCleanerActivity activity) {
         if (SdCardUtils.hasAllFilesPermission(activity)) {
-            activity.startActivity(new android.content.Intent(activity,
-                    com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity.class));
+            // The junk screen is opened by name until it compiles (README).
+            activity.startActivity(new android.content.Intent().setClassName(activity,
+                    "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity"));
             return;
         }
-        activity.dialog = new AllFilesPermissionDialog(activity, () -> new DeferredAction(activity, 28).invoke());
+        activity.dialog = new AllFilesPermissionDialog(activity, new PermissionResultCallback(activity, 28));
         activity.dialog.show();
     }
 
