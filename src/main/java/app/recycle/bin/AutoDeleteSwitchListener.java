@@ -9,10 +9,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
 import app.binding.CompositeBinding;
-import app.dialogs.DialogManager;
+import app.callbacks2.AnalyticsSetup;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
-import app.scope.ApplicationScope;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
@@ -53,7 +52,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
             // The time is taken at the moment of toggling and passed to the task, not read when
             // the task runs.
             long currentTimeMillis = System.currentTimeMillis();
-            GalleryUtils.launchIo$default(ApplicationScope.INSTANCE, null, null,
+            GalleryUtils.launchIo$default(GalleryUtils.ioScope, null, null,
                     new AutoDeleteTask(recycleActivity, currentTimeMillis, binding, null), 3);
         } else if (recycleBinAdapter != null) {
             try {
@@ -67,7 +66,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
                 System.out.println((Object) message);
             }
         }
-        String stringRes = DialogManager.getStringRes(recycleActivity, R.string.REC_BIN_DELETE_MEDIA_AFTER_DAYS_EVENT, "getString(...)");
+        String stringRes = AnalyticsSetup.getStringResource(recycleActivity, R.string.REC_BIN_DELETE_MEDIA_AFTER_DAYS_EVENT, "getString(...)");
         Bundle bundle = new Bundle();
         if (z) {
             bundle.putString(recycleActivity.getResources().getString(R.string.ACTION), recycleActivity.getResources().getString(R.string.ENABLE));

@@ -36,6 +36,8 @@ import app.callbacks2.ThumbnailClickHandler;
 import app.gallery.event.GalleryAction;
 import app.loading.DragSelectTouchListener;
 import app.alnotor.actions.SelectionHandler;
+import app.prefs2.BooleanPreference;
+import app.recycle.bin.AutoDeleteSwitchListener;
 import app.recycle.bin.RecycleBinAction2;
 import app.recycle.bin.RecycleBinAction;
 import app.recycle.bin.RecycleBinCallback;
@@ -153,9 +155,15 @@ public final class RecycleActivity extends AdBaseActivity {
         toolbar.backButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         toolbar.selectAllText.setOnClickListener(new SelectAllClickListener(this, binding));
         toolbar.deleteButton.setOnClickListener(new RecycleClickListener(this, 1));
+        // The auto-delete row flips the switch; the switch keeps the choice and, turned on, deletes
+        // the expired items (AutoDeleteSwitchListener).
         SwitchCompat autoDelete = (SwitchCompat) binding.imageView;
-        autoDelete.setOnClickListener(new SelectAllClickListener(binding, this));
+        ((LinearLayoutCompat) binding.topLeftRadius).setOnClickListener(new SelectAllClickListener(binding, this));
+        BooleanPreference autoDeletePref = getPreferenceStore().isAutoDelete();
+        autoDelete.setChecked(autoDeletePref != null && autoDeletePref.getBoolean(false));
         adapter = new RecycleBinAdapter(this, new ArrayList(), new ThumbnailClickHandler(this, 8), new RecycleBinCallback(this, 0));
+        adapter.showDeleteDays = autoDelete.isChecked();
+        autoDelete.setOnCheckedChangeListener(new AutoDeleteSwitchListener(this, binding));
         RecyclerView list = (RecyclerView) binding.bottomLeftRadius;
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, list, 4));

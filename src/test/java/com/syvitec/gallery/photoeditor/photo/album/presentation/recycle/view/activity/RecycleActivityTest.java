@@ -57,6 +57,11 @@ public class RecycleActivityTest {
         keepTheJvm();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         context = RuntimeEnvironment.getApplication();
+        // The bin's folder is fixed for the JVM: each test starts with it empty.
+        File[] left = new File(RecyclePaths.RECYCLE_DIR).listFiles();
+        for (File file : left != null ? left : new File[0]) {
+            file.delete();
+        }
     }
 
     @After
@@ -99,6 +104,30 @@ public class RecycleActivityTest {
         assertFalse(left.exists());
         assertFalse(new File(album, left.getName()).exists());
         assertEquals(0, bin.listFiles().length);
+    }
+
+    /** The auto-delete row turns the 30-day keep on: items deleted more than 30 days ago go for good. */
+    @Test
+    public void autoDeleteRemovesTheItemsPastTheKeepTime() throws IOException, InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Walk");
+        assertTrue(album.mkdirs());
+        File old = photo(album, "old.jpg", Color.RED);
+        File recent = photo(album, "recent.jpg", Color.YELLOW);
+        MediaFileUtils.openMediaWithDefaults(context, model(old), null, true);
+        MediaFileUtils.openMediaWithDefaults(context, model(recent), null, true);
+        File bin = new File(RecyclePaths.RECYCLE_DIR);
+        File oldInBin = new File(bin, "old.jpg");
+        assertTrue(oldInBin.setLastModified(System.currentTimeMillis() - 40L * 86400000L));
+
+        RecycleActivity activity = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 2);
+        activity.findViewById(R.id.recycleAutoDeleteLayout).performClick();
+        waitFor(() -> activity.adapter.getItemCount() == 1);
+
+        assertFalse(oldInBin.exists());
+        assertTrue(new File(bin, "recent.jpg").exists());
+        assertTrue(activity.getPreferenceStore().isAutoDelete().getBoolean(false));
+        assertTrue(((androidx.appcompat.widget.SwitchCompat) activity.findViewById(R.id.recycleSwitch)).isChecked());
     }
 
     private static File photo(File dir, String name, int color) throws IOException {
