@@ -33,6 +33,13 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
     /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(7);
+    /** The SplashConfig factories of levels 0 and 2. */
+    public static final DefinitionFactories galleryVaultSplashConfig = new DefinitionFactories(8);
+    public static final DefinitionFactories aiFilterSplashConfig = new DefinitionFactories(9);
+    /** The system cleaner's view model (the index 0 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(10);
+    /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
+    public static final DefinitionFactories galleryViewModel = new DefinitionFactories(11);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -72,6 +79,16 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                 return new app.viewmodel6.AiToolViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 8:
+            case 9:
+                return new app.splash.model.SplashConfig(
+                        (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
+            case 10:
+                return new app.cleaner.viewmodel.CleanerViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 11:
+                return new app.database2.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();
         }

@@ -206,7 +206,7 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
             5 -> { // toggles the item's selection and recomputes the total selected size
                 val adapter = first as GalleryAdapter
                 val galleryModel = second as GalleryModel
-                val holder = third as GalleryItemHolder
+                val holder = third as app.gallery.adapter2.SquareCardViewHolder
                 var totalSize = 0L
                 if (adapter.selectedItems.contains(galleryModel)) {
                     adapter.selectedItems.remove(galleryModel)
@@ -220,7 +220,7 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                 // The total is summed over the whole selection on every click instead of being
                 // adjusted, so it stays consistent after removals. For example, file sizes 2000
                 // and 3000 give 5000.
-                adapter.selectedItems.forEach { totalSize += it.getFileSize() }
+                adapter.selectedItems.forEach { totalSize += it.fileSize }
                 when (adapter.mode) {
                     0 -> adapter.selectedSize = totalSize
                     else -> {
@@ -242,7 +242,7 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                     adapter.selectedItems.add(galleryModel)
                     holder.binding.playBtn.setImageResource(R.drawable.ic_check)
                 }
-                adapter.selectedItems.forEach { totalSize += it.getFileSize() }
+                adapter.selectedItems.forEach { totalSize += it.fileSize }
 
                 when (adapter.mode) {
                     0 -> adapter.selectedSize = totalSize
