@@ -40,6 +40,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(10);
     /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
     public static final DefinitionFactories galleryViewModel = new DefinitionFactories(11);
+    /** The search screen's view model (its module, ModuleDeclaration.level6, loads with the screen). */
+    public static final DefinitionFactories searchViewModel = new DefinitionFactories(12);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -88,6 +90,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 11:
                 return new app.database2.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 12:
+                return new app.gallery.search.SearchViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();
