@@ -96,7 +96,7 @@ public final class FaceSwapCallback implements Callback {
                // HTTP status message.
                if (error != null) {
                   Boolean failed = Boolean.TRUE;
-                  error.string();
+                  // The body can be read once: a second string() gives "", so it is read here only.
                   callback.invoke(new Triple(null, failed, error.string()), code);
                } else {
                   unit = null;
@@ -142,7 +142,7 @@ public final class FaceSwapCallback implements Callback {
                AnalyticsLogger.logEvent(bundle, eventName);
                if (error != null) {
                   Boolean failed = Boolean.TRUE;
-                  error.string();
+                  // The body can be read once: a second string() gives "", so it is read here only.
                   callback.invoke(new Triple(null, failed, error.string()), code);
                } else {
                   unit = null;
