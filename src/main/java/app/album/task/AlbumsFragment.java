@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import android.content.IntentSender;
 import android.database.Cursor;
 import android.net.Uri;
@@ -298,7 +299,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent().setClassName(context, "com.belvinix.presentation.welraTro.activities.WelraTroActivity"));
+                    context.startActivity(new Intent(context, WelraTroActivity.class));
                     break;
                 }
             case 7:

@@ -1,6 +1,7 @@
 package app.album.task;
 
 import android.content.Intent;
+import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                     // They skip the intro check and log their own events instead of the generic
                     // click event.
                     if (Intrinsics.areEqual(tag, "avatar")) {
-                        exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.belvinix.presentation.welraTro.activities.WelraTroActivity").putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
+                        exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), WelraTroActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string = exploreTabFragment.getResources().getString(R.string.EXPLORE_FACE_SWAP_CLICK_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import ai.avatar.sub.WelraTroSubFragment;
+import com.belvinix.commons.activities.UploadPhotosActivity;
 import miretix.util.NotificationUtils;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,8 +62,8 @@ public final class DeferredAction extends Lambda implements Function0 {
                 bundle.putString(NotificationUtils.getStringResource(requireActivity, R.string.key_category_id), welraTroSubFragment.categoryId);
                 Context requireActivity2 = welraTroSubFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-                // The photo source screen opens by class name until it enters the build.
-                requireActivity2.startActivity(new Intent().setClassName(requireActivity2, "com.belvinix.commons.activities.UploadPhotosActivity"), bundle);
+                // The category goes as the intent's extras, where the upload screen reads it.
+                requireActivity2.startActivity(new Intent(requireActivity2, (Class<?>) UploadPhotosActivity.class).putExtras(bundle));
                 return;
 
             case 24:

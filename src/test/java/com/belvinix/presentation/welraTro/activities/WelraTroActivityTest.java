@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import ai.avatar.sub.WelraTroSubFragment;
 import app.ads.launch.ActivityProvider;
+import app.album.task.AlbumsFragment;
 import app.stub.server.AiHandler;
 import app.stub.server.AppServer;
 import app.stub.server.AvatarHandler;
@@ -117,8 +118,10 @@ public class WelraTroActivityTest {
     public void categoriesArePagesAndATappedPackIsChosenAndOpensThePhotoSource() {
         prefs.getToken().setValue(ai.issueToken());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        // What the albums tab's avatar icon starts (AlbumsFragment's action 6).
-        Intent open = new Intent().setClassName(app, "com.belvinix.presentation.welraTro.activities.WelraTroActivity");
+        // The albums tab's avatar icon (the feature row's item 6).
+        Activity albums = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumsFragment.onFeatureClick(null, albums, 6);
+        Intent open = shadowOf(albums).getNextStartedActivity();
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class, open).setup().get();
 
         eventually("the categories", () -> activity.tabLayout.getTabCount() == 3);
@@ -170,6 +173,7 @@ public class WelraTroActivityTest {
         Intent faceCheck = shadowOf(upload).getNextStartedActivity();
         assertEquals("com.belvinix.commons.activities.FaceDetectionActivity", faceCheck.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), faceCheck.getStringExtra(upload.getString(R.string.FILE_PATH)));
+        assertEquals("c-portrait", faceCheck.getStringExtra(upload.getString(R.string.key_category_id)));
         assertTrue(upload.isFinishing());
     }
 
