@@ -2,6 +2,7 @@ package com.belvinix.presentation.welraTro.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,5 +219,32 @@ public class WelraTroActivityTest {
         assertEquals(activity.getString(R.string.no_data_found), hidden.binding.noDataText.getText().toString());
         assertEquals(View.GONE, hidden.binding.recyclerViewWelraTroSub.getVisibility());
         assertEquals(2, hidden.loadState);
+    }
+
+    @Test
+    public void aPickedVideoIsRefusedAndTheFaceCheckDoesNotOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        UploadPhotosActivity upload = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
+        upload.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) upload.uploadHelper.binding.idMap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).clearNextStartedActivities();
+
+        File clip = new File(app.getFilesDir(), "clip.mp4");
+        writePng(clip);
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(clip.getPath());
+        model.setFolderPath(clip.getParent());
+        model.setMediaType(2);
+        Intent picked = new Intent().putExtra(upload.getString(R.string.PATH), clip.getPath())
+                .putExtra(upload.getString(R.string.DATA), model);
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(upload.getString(R.string.toast_video), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(upload).getNextStartedActivity());
+        assertTrue(!upload.isFinishing());
     }
 }
