@@ -12,7 +12,7 @@ import com.selvenor.model.GalleryModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.disposables.DisposableBag;
+import androidx.lifecycle.MutableLiveData;
 import app.editor.actions.FullScreenActionHandler;
 import app.gallery.dao.GalleryDao;
 import app.gallery.util.MediaUtilsKt;
@@ -31,13 +31,13 @@ public final class GalleryLoader extends MainViewModel {
 
     public final ItemLists listener;
 
-    public DisposableBag disposable;
+    public MutableLiveData<java.util.ArrayList<GalleryModel>> disposable;
     public int pendingCount;
 
     public GalleryLoader(GalleryDatabase galleryDatabase, ItemLists itemLists) {
         this.database = galleryDatabase;
         this.listener = itemLists;
-        disposable = new DisposableBag();
+        disposable = new MutableLiveData<>();
     }
 
     /**

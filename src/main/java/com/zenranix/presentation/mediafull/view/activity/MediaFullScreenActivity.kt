@@ -39,6 +39,7 @@ import androidx.core.view.isVisible
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.selvenor.model.GalleryModel
+import com.selvenor.model.GalleryModel as Photo
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.PopmenuMediaMoreBinding
 import kotlinx.coroutines.launch
@@ -1022,12 +1023,12 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 resources.getString(R.string.hide)
             }
         TwoButtonDialog(
-            context = this,
+            activity = this,
             title = dialogTitle,
-            description = dialogMessage,
-            primaryButtonTitle = dialogButtonText,
-            actionManager = FullScreenAction(this, 1),
-            actionUtil = ActionDispatcher.noOpAction11,
+            message = dialogMessage,
+            buttonText = dialogButtonText,
+            onConfirm = FullScreenAction(this, 1),
+            onCancel = ActionDispatcher.noOpAction11,
         ).show()
         // The more-menu popup closes after the dialog is shown.
         moreMenuPopup?.dismiss()
@@ -1180,13 +1181,13 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             // Reads the path at pendingCount without the range check that requestHidePermission
             // uses.
             AlbumSelectDialog(
-                activity = this@MediaFullScreenActivity,
-                title = resources.getString(R.string.add_to),
-                fromFilePath = galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "",
-                addAllImagesFolder = 1,
-                showEmpty = false,
-                actionManager = FullScreenActionHandler(this, 10),
-                actionUtil = ActionDispatcher.addToDialogCallback,
+                this@MediaFullScreenActivity,
+                resources.getString(R.string.add_to),
+                galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "",
+                1,
+                false,
+                FullScreenActionHandler(this, 10),
+                ActionDispatcher.noOpAction8,
             ).also { dialog ->
                 dialog.show(supportFragmentManager, dialog.tag)
             }
@@ -1634,6 +1635,24 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 handleInvalidPosition()
             }
         }
+    }
+
+    /**
+     * Reads the launch intent once the app may read the shared storage; without that access it asks
+     * for it (request 100, which calls this again when granted).
+     */
+    fun checkPermissions() {
+        if (SdCardUtils.hasStorageAccess(this)) setupFromIntent() else SdCardUtils.requestStoragePermissions(this)
+    }
+
+    /** After the list changed: shows the current item again, or closes the screen when none is left. */
+    fun refreshContent() {
+        if (galleryData?.mediaList.isNullOrEmpty()) handleInvalidPosition() else updateCurrentItemInfo()
+    }
+
+    /** No item stands at the current position (the list is empty): the screen closes. */
+    fun handleInvalidPosition() {
+        AdBaseActivity.finishActivity(this)
     }
 
     override fun finishAfterTransition() {
