@@ -43,7 +43,7 @@ import java.util.Iterator;
  * branch, so each launcher must be registered with its own id. Ids other than 0 to 6 fall through
  * to the default branch.
  */
-public final class MediaFullResultCallback implements ActivityResultCallback {
+public final class MediaFullResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int actionId;
     public final MediaFullScreenActivity activity;
 
@@ -57,7 +57,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.actionId;
         String str = "";
         Serializable serializable = null;

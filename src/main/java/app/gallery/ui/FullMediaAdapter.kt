@@ -145,6 +145,13 @@ class FullMediaAdapter(
         currentBinding = null
     }
 
+    // The viewer's names for the three above.
+    fun resumePlayback() = resumeVideo()
+
+    fun pausePlayback() = pauseVideo()
+
+    fun release() = releasePlayer()
+
     fun restartPlayerOnSpeedChange() {
         player?.apply {
             // speedIndex must stay within 0..4 to index speedArray. For example, the default 2

@@ -100,14 +100,14 @@ import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
 import kotlin.jvm.internal.Ref
-import app.insets.InsetsListener
+import app.listeners.InsetsListener
 import app.loading.LoadingAnimatorListener
 import app.gallery.task.GalleryUtils as FileMediaUtil
 import app.views.ViewFinder
 import app.editor.actions.MediaMenuClickListener as ActivityClickListener
 import app.mediafull.ActivityMediaAction
 import app.mediafull.ActivityResultHandler
-import app.mediafull.ActivityRunnable
+import app.editor.actions.MediaFullScreenRunnable as ActivityRunnable
 import app.editor.actions.MediaControlClickListener as BindingClickListener
 import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
@@ -762,7 +762,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     val iterator = event.items.iterator()
                     while (true) {
                         if (!iterator.hasNext()) break
-                        val id = iterator.next().id
+                        val id = (iterator.next() as GalleryModel).id
                         if (id == (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).id) {
                             val isFavorite = (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).isFavorite
                             val isSelected = event.selected
@@ -1366,7 +1366,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     // filled before items is cleared, so the posted list keeps the entries.
                     if (disposable?.value.isNullOrEmpty()) {
                         val newList = arrayListOf<Photo>()
-                        newList.addAll(items)
+                        newList.addAll(items.filterIsInstance<Photo>())
                         items.clear()
                         disposable?.postValue(newList)
                     }
