@@ -106,7 +106,7 @@ import app.gallery.task.GalleryUtils as FileMediaUtil
 import app.views.ViewFinder
 import app.editor.actions.MediaMenuClickListener as ActivityClickListener
 import app.mediafull.ActivityMediaAction
-import app.mediafull.ActivityResultHandler
+import app.editor.actions.MediaFullResultCallback as ActivityResultHandler
 import app.editor.actions.MediaFullScreenRunnable as ActivityRunnable
 import app.editor.actions.MediaControlClickListener as BindingClickListener
 import app.mediafull.MediaItemAction
@@ -266,14 +266,14 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     init {
         ArrayList<Any>()
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
     }
 
     private val shareLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 2))
     @JvmField
     val pickFileLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 3))
 
     /**
      * This one is also registered at construction and not stored. It takes its place in the same
@@ -281,19 +281,19 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      */
     init {
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
     }
 
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
-    private val deleteLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 5))
+    private val deleteLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 6))
 
     private val callback = SharedElementMapper(this, 0)
     private val pendingRunnable = MediaFullScreenRunnable(this, 1)
 
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 7))
 
     /** Requests the delete interstitial ad as configured remotely and shows the delete confirmation dialog. */
     private fun showDeleteConfirmDialog() {
