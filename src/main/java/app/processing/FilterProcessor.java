@@ -17,9 +17,16 @@ public class FilterProcessor extends GPUImage {
         super.setFilter((GPUImageFilter) filter);
     }
 
-    /** The bitmap drawn through the filter, as a new bitmap. */
+    /**
+     * The bitmap drawn through the filter, as a new bitmap. A device without an OpenGL ES renderer
+     * (no EGL library) fails like any other render: with an exception the caller handles.
+     */
     public Bitmap process(Bitmap bitmap) {
-        return getBitmapWithFilterApplied(bitmap);
+        try {
+            return getBitmapWithFilterApplied(bitmap);
+        } catch (LinkageError e) {
+            throw new IllegalStateException("no OpenGL ES renderer: " + e.getMessage(), e);
+        }
     }
 
     public Bitmap applyFilter(Bitmap bitmap) {
