@@ -42,6 +42,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.launch.ActivityProvider;
 import app.avatar.ui.ScanCompletedHandler;
 import app.gallery.GalleryBinding;
+import app.photo.widget.ArtOverlayView;
+import com.lanrofen.custom.photoeditor.PhotoEditorView;
+import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
+import org.robolectric.shadows.ShadowActivity;
 import app.stub.server.AiHandler;
 import app.stub.server.AppServer;
 import app.stub.server.StickerHandler;
@@ -58,13 +62,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public class PhotoEditActivityTest {
 
     private AppServer server;
+    private AiHandler ai;
 
     /** The app's servers on this machine, as the app's remote config points at them. */
     @Before
     public void setUp() throws Exception {
         // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        AiHandler ai = new AiHandler();
+        ai = new AiHandler();
         server = new AppServer();
         ai.register(server);
         new StickerHandler(ai).register(server);
@@ -89,8 +94,10 @@ public class PhotoEditActivityTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    @Test
-    public void adjustBrightnessAndSaveWritesANewImage() throws Exception {
+    private File photo;
+
+    /** A grey photo in the device's Pictures/Trip folder, opened in the editor as the home picker opens it. */
+    private PhotoEditActivity openOnAPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         // The device has OpenGL ES 2 (the GPU preview view requires it).
         ConfigurationInfo gl = new ConfigurationInfo();
@@ -99,7 +106,7 @@ public class PhotoEditActivityTest {
                 .setDeviceConfigurationInfo(gl);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
         assertTrue(folder.mkdirs());
-        File photo = new File(folder, "beach.png");
+        photo = new File(folder, "beach.png");
         Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         grey.eraseColor(Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -118,6 +125,13 @@ public class PhotoEditActivityTest {
                 .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATA), model);
         PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
         waitFor("the photo is not loaded", () -> activity.originalBitmap != null);
+        return activity;
+    }
+
+    @Test
+    public void adjustBrightnessAndSaveWritesANewImage() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        File folder = photo.getParentFile();
         assertEquals(new File(activity.getFilesDir(), "image.png").getPath(), activity.editedImagePath);
 
         // The adjust tab, then the ruler to +10 brightness, then the panel's tick.
@@ -149,5 +163,69 @@ public class PhotoEditActivityTest {
         new ScanCompletedHandler(3, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
         waitFor("the editor stays open after saving", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aStickerPickedOnTheStickerScreenLandsOnThePicture() throws Exception {
+        ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication()).getToken().setValue(ai.issueToken());
+        PhotoEditActivity activity = openOnAPhoto();
+        String before = activity.editedImagePath;
+        int[] original = pixels(BitmapFactory.decodeFile(before));
+
+        // The sticker tab opens the sticker screen for a result.
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        // The user taps the first sticker there.
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class, request.intent).setup().get();
+        waitFor("no stickers listed", () -> ((java.util.List<?>) stickers.adapter.sticker).size() > 0);
+        RecyclerView grid = (RecyclerView) stickers.binding.delegate;
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(stickers.isFinishing());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
+
+        // The sticker is placed on the editor's picture, and keeping it writes the picture with it.
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        ArtOverlayView sticker = null;
+        for (int i = 0; i < editor.getChildCount(); i++) {
+            if (editor.getChildAt(i) instanceof ArtOverlayView) {
+                sticker = (ArtOverlayView) editor.getChildAt(i);
+            }
+        }
+        assertNotNull("no sticker on the picture", sticker);
+        ArtOverlayView placed = sticker;
+        waitFor("the sticker's image is not loaded", () -> placed.imageView.getDrawable() != null);
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+        activity.findViewById(R.id.stickerSave).performClick();
+        waitFor("the picture with the sticker is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(before));
+        assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
+        // The first sticker, the red heart, over the grey photo.
+        assertTrue("no sticker in the kept picture", count(kept, Color.parseColor("#E53935")) > 0);
+        assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+    }
+
+    private static int count(int[] pixels, int color) {
+        int n = 0;
+        for (int p : pixels) {
+            if (p == color) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int[] all = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return all;
     }
 }
