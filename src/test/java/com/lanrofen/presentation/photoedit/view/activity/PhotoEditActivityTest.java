@@ -228,4 +228,56 @@ public class PhotoEditActivityTest {
         bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return all;
     }
+
+    @Test
+    public void backClosesTheOpenPanelFirstAndAsksBeforeDroppingAKeptChange() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.view.View adjustPanel = (android.view.View) activity.viewHolder.galleryBinding.items;
+        assertEquals(android.view.View.VISIBLE, adjustPanel.getVisibility());
+
+        // Back with the adjust panel open closes the panel; the editor stays.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, adjustPanel.getVisibility());
+        assertEquals(android.view.View.VISIBLE, tabs.getVisibility());
+        assertTrue(!activity.isFinishing());
+
+        // After a kept change, back asks before dropping it instead of leaving.
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RulerView) activity.viewHolder.galleryBinding.idMap).setValue(-10);
+        activity.findViewById(R.id.adjustSave).performClick();
+        waitFor("the adjustment is not kept", () -> activity.showExitConfirm);
+        waitFor("the adjust panel stays open", () -> adjustPanel.getVisibility() == android.view.View.GONE);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("no discard question", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.DiscardChangesDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatIsGoneIsReportedAndTheEditorCloses() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        GalleryModel model = new GalleryModel();
+        File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.png");
+        model.setFileName(gone.getName());
+        model.setFilePath(gone.getAbsolutePath());
+        model.setMediaType(1);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PhotoEditActivity.class.getName())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATA), model);
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_not_found),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals("", activity.editedImagePath);
+    }
 }
