@@ -280,4 +280,37 @@ public class PhotoEditActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("", activity.editedImagePath);
     }
+
+    @Test
+    public void aBrushStrokeIsDrawnOnThePictureAndUndoTakesItBack() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+        app.photo.save.DrawingView2 layer = activity.imageSource.getDrawingView();
+        assertEquals(android.view.View.VISIBLE, layer.getVisibility());
+
+        // A finger stroke across the picture, undone and done again.
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 500, 200, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 500, 200, 0));
+        assertEquals(1, layer.getPaths().size());
+        activity.findViewById(R.id.imgUndo).performClick();
+        assertEquals(0, layer.getPaths().size());
+        activity.findViewById(R.id.imgRedo).performClick();
+        assertEquals(1, layer.getPaths().size());
+
+        // The brush's tick keeps the picture with the stroke in the brush colour.
+        activity.findViewById(R.id.brushSave).performClick();
+        waitFor("the stroke is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        assertTrue("no stroke in the kept picture", count(kept, activity.primaryColor) > 0);
+        assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+    }
 }
