@@ -313,4 +313,40 @@ public class PhotoEditActivityTest {
         assertTrue("no stroke in the kept picture", count(kept, activity.primaryColor) > 0);
         assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
     }
+
+    @Test
+    public void aTextTypedInTheTextDialogIsPlacedOnThePictureAndKept() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        int[] original = pixels(BitmapFactory.decodeFile(workingCopy));
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(5).itemView.performClick();
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+
+        // The text panel's plus opens the text dialog; the typed text is placed with "done".
+        activity.findViewById(R.id.textPlus).performClick();
+        ShadowLooper.idleMainLooper();
+        app.editor.text.TextEditFragment dialog = (app.editor.text.TextEditFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("TextEditFragment10");
+        assertNotNull("no text dialog", dialog);
+        ((android.widget.EditText) dialog.requireView().findViewById(R.id.addText)).setText("Hi");
+        dialog.requireView().findViewById(R.id.btnDone).performClick();
+        ShadowLooper.idleMainLooper();
+        app.photo.widget.TextArtView text = activity.selectedView;
+        assertNotNull("no text on the picture", text);
+        assertEquals(editor, text.getParent());
+        assertEquals("Hi", text.getTvElementView().getText().toString());
+
+        // The text panel's tick keeps the picture with the text on it.
+        activity.findViewById(R.id.textSave).performClick();
+        waitFor("the text is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
+        assertTrue("no text in the kept picture", count(kept, Color.WHITE) > 0);
+    }
 }
