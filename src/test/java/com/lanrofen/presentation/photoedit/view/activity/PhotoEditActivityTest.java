@@ -349,4 +349,30 @@ public class PhotoEditActivityTest {
         assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
         assertTrue("no text in the kept picture", count(kept, Color.WHITE) > 0);
     }
+
+    @Test
+    public void theCropToolKeepsTheSquareFrameOfThePicture() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        com.selvenor.custom.crop.CropImageView crop = activity.viewHolder.cropImageView;
+        assertEquals(android.view.View.VISIBLE, crop.getVisibility());
+        crop.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 640, 480);
+
+        // The 1:1 preset, then the crop panel's tick.
+        RecyclerView ratios = activity.findViewById(R.id.ratio_recycler);
+        ratios.measure(0, 0);
+        ratios.layout(0, 0, 1080, 200);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.cropSave).performClick();
+        waitFor("the crop is not kept", () -> activity.showExitConfirm);
+        Bitmap kept = BitmapFactory.decodeFile(workingCopy);
+        assertEquals(kept.getWidth(), kept.getHeight());
+        assertEquals(Color.rgb(100, 100, 100), kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2));
+    }
 }
