@@ -2,7 +2,7 @@ package ai.avatar.sub
 
 import android.view.View
 import app.ai.avatar.adapter.AvatarPackAdapter
-import app.dispatch5.ActionDispatcher2 as ActionDispatcher
+import app.dispatch5.ActionDispatcher
 import app.flow2.Failure
 import app.flow2.Loading
 import app.flow2.Outcome

@@ -30,7 +30,6 @@ import java.io.File
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
-import com.syvitec.gallery.photoeditor.photo.album.R
 import app.feedback.TitleOrMessageAction as FeedbackResultCallback
 import app.welratro.face.ResultCallback as FeedbackErrorHandler
 import app.welratro.face.NewTokenHandler as FeedbackSubmitTask

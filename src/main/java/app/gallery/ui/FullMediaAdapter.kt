@@ -36,7 +36,7 @@ import app.ui.dispatch.DebugLog as ViewInflater
 import com.bumptech.glide.Priority as LoadPriority
 import kotlin.math.round
 import androidx.exifinterface.media.ExifInterface as CacheKey
-import app.gallery.click.ActionClickListener
+import app.gallery.click.ActionClickListener2
 import app.rotation.RotationQueue
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import app.tasks.AdapterRunnable
@@ -623,7 +623,7 @@ class FullMediaAdapter(
             thumbnail.controller.onRotate = PlaybackRunnable(holder, owner, 1)
             thumbnail.controller.onLongPress = PlayerEventListener(owner, holder)
             thumbnail.setOnClickListener(AdapterClickListener(owner, 22))
-            (binding.contentView as PlayerView).setOnClickListener(ActionClickListener(currentItem, owner, holder))
+            (binding.contentView as PlayerView).setOnClickListener(ActionClickListener2(currentItem, owner, holder))
             val width = owner.SCREEN_WIDTH_PIXEL
             val height = owner.SCREEN_HEIGHT_PIXEL
             try {

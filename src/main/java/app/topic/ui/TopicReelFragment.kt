@@ -14,7 +14,7 @@ import app.extensions.applicationScope
 import app.extensions.isFragmentAlive
 import app.extensions.openUrlInChrome
 import app.fragment.BaseEventFragment
-import app.gallery.click.ActionClickListener
+import app.gallery.click.ActionClickListener2
 import app.gallery.event.GalleryAction
 import app.scan.ScanState
 import ad.display.AdDisplayHelper
@@ -121,7 +121,7 @@ class TopicReelFragment : BaseEventFragment() {
             binding!!.bottomDivider.visibility = View.VISIBLE
             val scanState = ScanState()
             binding!!.thumbnail.setOnClickListener(
-                ActionClickListener(
+                ActionClickListener2(
                     1,
                     scanState,
                     binding!!,
@@ -129,7 +129,7 @@ class TopicReelFragment : BaseEventFragment() {
                 )
             )
             binding!!.shareImage.setOnClickListener(
-                ActionClickListener(
+                ActionClickListener2(
                     2,
                     this,
                     imageUrl,
