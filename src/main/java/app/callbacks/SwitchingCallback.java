@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +15,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.io.Serializable;
 
+import android.app.Dialog;
+
+import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
+
 import app.aitools.ui.AiToolsFragment;
+import app.news.ui.MainNewsObserver;
+import app.languageselection.LanguageSelectionCallback;
+import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -25,6 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
  * The start set's branch of the merged callback (callbackId 22: the AI tools tab's picker result);
  * the other screens' branches wait in pending/ as SwitchingCallback2. The picked image goes to the
  * AI tools' crop screen, which no file of the build declares, so it is opened by class name.
+ * Kinds 24 (the news language screen's return from the system settings) and 27 (the news feed's)
+ * are back from SwitchingCallback2.
+ * callbackId 28 (back from SwitchingCallback2 with the AI edit screen): the return from the
+ * network settings closes the offline dialog once the network is back.
  */
 public final class SwitchingCallback implements ActivityResultCallback {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -158,6 +171,47 @@ public final class SwitchingCallback implements ActivityResultCallback {
                 // an image came back, including after the storage-access request. On the success
                 // path finish() has already been called once above.
                 aiToolsFragment.requireActivity().finish();
+            } break;
+            case 24: {
+                ActivityResult result = (ActivityResult) resultObj;
+                LanguageSelectionActivity activity = (LanguageSelectionActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // On RESULT_OK, work continues only after a network check. Any other code sets up
+                // the views directly.
+                if (result.getResultCode() == -1) {
+                    GalleryUtils.checkNetworkConnection(activity, new LanguageSelectionCallback(activity, 2));
+                } else {
+                    activity.setupViews();
+                }
+            } break;
+            case 27: {
+                ActivityResult result = (ActivityResult) resultObj;
+                MainNewsActivity activity = (MainNewsActivity) target;
+                int i = MainNewsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (result.getResultCode() == -1) {
+                    GalleryUtils.checkNetworkConnection(activity, new MainNewsObserver(activity, 5));
+                } else {
+                    LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) activity.getBinding().noInternetConnection;
+                    Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
+                    // 8 is View.GONE. The offline banner is hidden before the selected tab is
+                    // refreshed.
+                    noInternetConnection.setVisibility(8);
+                    activity.refreshNews(activity.selectedTab);
+                }
+            } break;
+            case 28: {
+                ActivityResult result = (ActivityResult) resultObj;
+                AIEditProcessActivity activity = (AIEditProcessActivity) target;
+                int i = AIEditProcessActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                if (GalleryUtils.isInternetAvailable(activity)) {
+                    Dialog dialog = activity.discardDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
             } break;
             default:
                 break;

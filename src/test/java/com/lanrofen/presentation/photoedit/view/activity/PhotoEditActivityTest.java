@@ -1,0 +1,378 @@
+package com.lanrofen.presentation.photoedit.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.custom.rulerview.RulerView;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ads.launch.ActivityProvider;
+import app.avatar.ui.ScanCompletedHandler;
+import app.gallery.GalleryBinding;
+import app.photo.widget.ArtOverlayView;
+import com.lanrofen.custom.photoeditor.PhotoEditorView;
+import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
+import org.robolectric.shadows.ShadowActivity;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.StickerHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Photo editor job: opened on a photo as the home screen's picker result opens it (a fresh edit of
+ * the picked GalleryModel), the adjust tab brightens the picture, its tick keeps the change, and
+ * the top save writes a new image into the photo's folder, which goes back to the caller once it
+ * is scanned.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditActivityTest {
+
+    private AppServer server;
+    private AiHandler ai;
+
+    /** The app's servers on this machine, as the app's remote config points at them. */
+    @Before
+    public void setUp() throws Exception {
+        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new StickerHandler(ai).register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private File photo;
+
+    /** A grey photo in the device's Pictures/Trip folder, opened in the editor as the home picker opens it. */
+    private PhotoEditActivity openOnAPhoto() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        // The device has OpenGL ES 2 (the GPU preview view requires it).
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
+        assertTrue(folder.mkdirs());
+        photo = new File(folder, "beach.png");
+        Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryModel model = new GalleryModel();
+        model.setFileName(photo.getName());
+        model.setFilePath(photo.getAbsolutePath());
+        model.setFolderPath(folder.getAbsolutePath());
+        model.setFileSize(photo.length());
+        model.setMediaType(1);
+
+        // What the home screen's picker result does before it opens the editor.
+        ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication()).isFreshEdit().setBoolean(true);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PhotoEditActivity.class.getName())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATA), model);
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        waitFor("the photo is not loaded", () -> activity.originalBitmap != null);
+        return activity;
+    }
+
+    @Test
+    public void adjustBrightnessAndSaveWritesANewImage() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        File folder = photo.getParentFile();
+        assertEquals(new File(activity.getFilesDir(), "image.png").getPath(), activity.editedImagePath);
+
+        // The adjust tab, then the ruler to +10 brightness, then the panel's tick.
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GalleryBinding adjust = activity.viewHolder.galleryBinding;
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) adjust.items).getVisibility());
+        ((RulerView) adjust.idMap).setValue(10);
+        activity.findViewById(R.id.adjustSave).performClick();
+        waitFor("the adjustment is not kept", () -> activity.showExitConfirm);
+        int kept = BitmapFactory.decodeFile(activity.editedImagePath).getPixel(10, 10);
+        assertTrue("not brighter: " + Color.red(kept), Color.red(kept) > 130);
+
+        // The top save: a new picture in the photo's own folder.
+        activity.findViewById(R.id.saveBtn).performClick();
+        File[][] saved = new File[1][];
+        waitFor("nothing saved in " + folder, () -> {
+            saved[0] = folder.listFiles((dir, name) -> name.startsWith("Image_") && name.endsWith(".png"));
+            return saved[0] != null && saved[0].length == 1;
+        });
+        Bitmap copy = BitmapFactory.decodeFile(saved[0][0].getPath());
+        assertNotNull(copy);
+        assertEquals(kept, copy.getPixel(10, 10));
+        assertEquals(Color.rgb(100, 100, 100), BitmapFactory.decodeFile(photo.getPath()).getPixel(10, 10));
+
+        // Robolectric's scanner never answers: answer as a scanner that made no MediaStore row.
+        new ScanCompletedHandler(3, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
+        waitFor("the editor stays open after saving", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aStickerPickedOnTheStickerScreenLandsOnThePicture() throws Exception {
+        ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication()).getToken().setValue(ai.issueToken());
+        PhotoEditActivity activity = openOnAPhoto();
+        String before = activity.editedImagePath;
+        int[] original = pixels(BitmapFactory.decodeFile(before));
+
+        // The sticker tab opens the sticker screen for a result.
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        // The user taps the first sticker there.
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class, request.intent).setup().get();
+        waitFor("no stickers listed", () -> ((java.util.List<?>) stickers.adapter.sticker).size() > 0);
+        RecyclerView grid = (RecyclerView) stickers.binding.delegate;
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(stickers.isFinishing());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
+
+        // The sticker is placed on the editor's picture, and keeping it writes the picture with it.
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        ArtOverlayView sticker = null;
+        for (int i = 0; i < editor.getChildCount(); i++) {
+            if (editor.getChildAt(i) instanceof ArtOverlayView) {
+                sticker = (ArtOverlayView) editor.getChildAt(i);
+            }
+        }
+        assertNotNull("no sticker on the picture", sticker);
+        ArtOverlayView placed = sticker;
+        waitFor("the sticker's image is not loaded", () -> placed.imageView.getDrawable() != null);
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+        activity.findViewById(R.id.stickerSave).performClick();
+        waitFor("the picture with the sticker is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(before));
+        assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
+        // The first sticker, the red heart, over the grey photo.
+        assertTrue("no sticker in the kept picture", count(kept, Color.parseColor("#E53935")) > 0);
+        assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+    }
+
+    private static int count(int[] pixels, int color) {
+        int n = 0;
+        for (int p : pixels) {
+            if (p == color) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int[] all = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return all;
+    }
+
+    @Test
+    public void backClosesTheOpenPanelFirstAndAsksBeforeDroppingAKeptChange() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.view.View adjustPanel = (android.view.View) activity.viewHolder.galleryBinding.items;
+        assertEquals(android.view.View.VISIBLE, adjustPanel.getVisibility());
+
+        // Back with the adjust panel open closes the panel; the editor stays.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, adjustPanel.getVisibility());
+        assertEquals(android.view.View.VISIBLE, tabs.getVisibility());
+        assertTrue(!activity.isFinishing());
+
+        // After a kept change, back asks before dropping it instead of leaving.
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RulerView) activity.viewHolder.galleryBinding.idMap).setValue(-10);
+        activity.findViewById(R.id.adjustSave).performClick();
+        waitFor("the adjustment is not kept", () -> activity.showExitConfirm);
+        waitFor("the adjust panel stays open", () -> adjustPanel.getVisibility() == android.view.View.GONE);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("no discard question", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.DiscardChangesDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatIsGoneIsReportedAndTheEditorCloses() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        GalleryModel model = new GalleryModel();
+        File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.png");
+        model.setFileName(gone.getName());
+        model.setFilePath(gone.getAbsolutePath());
+        model.setMediaType(1);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PhotoEditActivity.class.getName())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATA), model);
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_not_found),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals("", activity.editedImagePath);
+    }
+
+    @Test
+    public void aBrushStrokeIsDrawnOnThePictureAndUndoTakesItBack() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+        app.photo.save.DrawingView2 layer = activity.imageSource.getDrawingView();
+        assertEquals(android.view.View.VISIBLE, layer.getVisibility());
+
+        // A finger stroke across the picture, undone and done again.
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 500, 200, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 500, 200, 0));
+        assertEquals(1, layer.getPaths().size());
+        activity.findViewById(R.id.imgUndo).performClick();
+        assertEquals(0, layer.getPaths().size());
+        activity.findViewById(R.id.imgRedo).performClick();
+        assertEquals(1, layer.getPaths().size());
+
+        // The brush's tick keeps the picture with the stroke in the brush colour.
+        activity.findViewById(R.id.brushSave).performClick();
+        waitFor("the stroke is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        assertTrue("no stroke in the kept picture", count(kept, activity.primaryColor) > 0);
+        assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+    }
+
+    @Test
+    public void aTextTypedInTheTextDialogIsPlacedOnThePictureAndKept() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        int[] original = pixels(BitmapFactory.decodeFile(workingCopy));
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(5).itemView.performClick();
+        PhotoEditorView editor = activity.viewHolder.photoEditorView;
+        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 640, 480);
+
+        // The text panel's plus opens the text dialog; the typed text is placed with "done".
+        activity.findViewById(R.id.textPlus).performClick();
+        ShadowLooper.idleMainLooper();
+        app.editor.text.TextEditFragment dialog = (app.editor.text.TextEditFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("TextEditFragment10");
+        assertNotNull("no text dialog", dialog);
+        ((android.widget.EditText) dialog.requireView().findViewById(R.id.addText)).setText("Hi");
+        dialog.requireView().findViewById(R.id.btnDone).performClick();
+        ShadowLooper.idleMainLooper();
+        app.photo.widget.TextArtView text = activity.selectedView;
+        assertNotNull("no text on the picture", text);
+        assertEquals(editor, text.getParent());
+        assertEquals("Hi", text.getTvElementView().getText().toString());
+
+        // The text panel's tick keeps the picture with the text on it.
+        activity.findViewById(R.id.textSave).performClick();
+        waitFor("the text is not kept", () -> activity.showExitConfirm);
+        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
+        assertTrue("no text in the kept picture", count(kept, Color.WHITE) > 0);
+    }
+
+    @Test
+    public void theCropToolKeepsTheSquareFrameOfThePicture() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        com.selvenor.custom.crop.CropImageView crop = activity.viewHolder.cropImageView;
+        assertEquals(android.view.View.VISIBLE, crop.getVisibility());
+        crop.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+        crop.layout(0, 0, 640, 480);
+
+        // The 1:1 preset, then the crop panel's tick.
+        RecyclerView ratios = activity.findViewById(R.id.ratio_recycler);
+        ratios.measure(0, 0);
+        ratios.layout(0, 0, 1080, 200);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.cropSave).performClick();
+        waitFor("the crop is not kept", () -> activity.showExitConfirm);
+        Bitmap kept = BitmapFactory.decodeFile(workingCopy);
+        assertEquals(kept.getWidth(), kept.getHeight());
+        assertEquals(Color.rgb(100, 100, 100), kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2));
+    }
+}
