@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.brarelor.crop.view.CropActivity;
 import com.selvenor.model.GalleryModel;
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.NotificationIntentActivity;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
@@ -285,7 +286,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                             }
                             // intExtra is a boxed Integer, so this resolves to the Serializable
                             // overload of putExtra and is not unboxed.
-                            activity2.startActivity(new Intent().setClassName(activity2, "com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity")
+                            activity2.startActivity(new Intent(activity2, PhotoEditActivity.class)
                                     .putExtra(activity2.getResources().getString(R.string.DATA), model)
                                     .putExtra(activity2.getResources().getString(R.string.OPEN_TYPE), intExtra)
                                     .putExtra(activity2.getString(R.string.IS_FROM_DEEPLINK), activity2.isFromDeeplink)

@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 
+import com.selvenor.presentation.activity.GuideActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
@@ -102,7 +103,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                     if (controller != null) {
                         controller.requestOverlay(settingActivity3);
                     }
-                    Intent intent = new Intent().setClassName(settingActivity3, "com.selvenor.presentation.activity.GuideActivity");
+                    Intent intent = new Intent(settingActivity3, GuideActivity.class);
                     intent.putExtra("guide_type", 3);
                     intent.setFlags(1342177280);
                     settingActivity3.startActivity(intent);

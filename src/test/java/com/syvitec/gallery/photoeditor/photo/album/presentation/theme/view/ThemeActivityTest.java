@@ -23,6 +23,15 @@ public class ThemeActivityTest {
         ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         theme.findViewById(R.id.nightThemeLay).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The preference is written on the IO scope: poll (real time) for up to 10 s.
+        for (long end = System.currentTimeMillis() + 10_000; theme.getViewModel().getGalleryTheme().read(-1) != 1
+                && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertEquals(1, theme.getViewModel().getGalleryTheme().read(-1));
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
