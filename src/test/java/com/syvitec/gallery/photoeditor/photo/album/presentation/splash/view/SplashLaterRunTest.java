@@ -86,7 +86,14 @@ public class SplashLaterRunTest {
     @Test
     public void thirdOpenShowsThePaywall() throws Exception {
         prefs.getAppOpenCount().write(2);
+        // Preferences are written on the IO scope: poll (real time) for up to 10 s.
+        for (long end = System.currentTimeMillis() + 10_000; prefs.getAppOpenCount().read(0) != 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         Intent next = nextScreen(new Intent(app, SplashActivity.class));
+        for (long end = System.currentTimeMillis() + 10_000; prefs.getAppOpenCount().read(0) != 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertEquals(3, prefs.getAppOpenCount().read(0));
         assertEquals(PaywallActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getBooleanExtra(app.getString(R.string.intent_key_for_paywall_screen_From_Splash), false));

@@ -51,6 +51,7 @@ public class SettingActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(settings.binding.toggleSwitch.isChecked());
         settings.binding.toggleSwitch.performClick();
+        waitUntil(() -> settings.getPrefs().isAutoDelete().getBoolean(false));
         assertTrue(settings.getPrefs().isAutoDelete().getBoolean(false));
         for (long end = SystemClock.uptimeMillis() + 10_000; expired.exists() && SystemClock.uptimeMillis() < end; ) {
             Thread.sleep(50);
@@ -66,7 +67,7 @@ public class SettingActivityTest {
 
     /** Rate us (settings' rate row): the dialog's rate button, five stars preset, opens the app's store page and is remembered. */
     @Test
-    public void rateRowOpensTheStorePage() {
+    public void rateRowOpensTheStorePage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
@@ -79,6 +80,7 @@ public class SettingActivityTest {
         Intent store = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(GalleryUtils.getStoreIdentifier(settings) + settings.getPackageName(), store.getData().toString());
+        waitUntil(() -> settings.getPrefs().getShowRateUsDialog().getBoolean(false));
         assertTrue(settings.getPrefs().getShowRateUsDialog().getBoolean(false));
         assertFalse(rate.isShowing());
     }
@@ -104,6 +106,13 @@ public class SettingActivityTest {
         Intent vault = shadowOf(settings).getNextStartedActivity();
         assertEquals(VaultLockActivity.class.getName(), vault.getComponent().getClassName());
         assertTrue(vault.getBooleanExtra(settings.getString(R.string.IS_OPEN_VAULT), false));
+    }
+
+    /** Preferences are written on the IO scope: polls (real time) for up to 10 s. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
     }
 
     /** The application starts Koin; a later test in this JVM starts its own application. */
