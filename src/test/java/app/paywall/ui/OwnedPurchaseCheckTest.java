@@ -79,6 +79,10 @@ public class OwnedPurchaseCheckTest {
     @Test
     public void withoutAPurchaseTheStoredAdFreeStateIsCleared() throws Exception {
         GalleryUtils.setAdFree(app, true);
+        // Written on the IO scope: wait (real time, up to 10 s) until it is stored.
+        for (long end = System.currentTimeMillis() + 10_000; !GalleryUtils.isAdFree2(app) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         AnalyticsConfig.isAppAdFree = true;
         startScreenAndWait(false);
         assertFalse(GalleryUtils.isAdFree2(app));
