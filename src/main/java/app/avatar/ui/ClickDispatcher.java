@@ -3,19 +3,23 @@ package app.avatar.ui;
 import android.view.View;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.selvenor.model.AlbumModel;
 import com.selvenor.model.Model;
 import com.selvenor.model.WelraTroCategoryResponse;
 
 import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
+import gallery.search.ui.SearchSubAdapter;
 
 /**
  * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
  * the two-argument form the top banner): the banner goes to the adapter's item listener
  * (WelraTroClickHandler), as a row's tap. Kinds 4 and 5 are a tap on a sticker in the photo editor
  * (4: an image sticker, 5: a text sticker): the other stickers' handles are hidden and the tapped
- * one shows its own; a text sticker becomes the selected text.
+ * one shows its own; a text sticker becomes the selected text. Kind 17: a tap on an album cell of a
+ * search section hands the section's type and the album to the adapter's action handler
+ * (UiActionHandler 22 opens its media list).
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -23,6 +27,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Model banner;
     public final View target;
     public final PhotoEditActivity activity;
+    public final SearchSubAdapter searchAdapter;
+    public final AlbumModel album;
 
     public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
         this.kind = kind;
@@ -30,6 +36,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = banner;
         this.target = null;
         this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
     }
 
     public ClickDispatcher(WelraTroCategoryResponse.TopBanner banner, AvatarPackAdapter adapter) {
@@ -38,6 +46,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = banner;
         this.target = null;
         this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
     }
 
     public ClickDispatcher(int kind, View target, PhotoEditActivity activity) {
@@ -46,10 +56,26 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.activity = activity;
         this.adapter = null;
         this.banner = null;
+        this.searchAdapter = null;
+        this.album = null;
+    }
+
+    public ClickDispatcher(int kind, SearchSubAdapter adapter, AlbumModel album) {
+        this.kind = kind;
+        this.searchAdapter = adapter;
+        this.album = album;
+        this.adapter = null;
+        this.banner = null;
+        this.target = null;
+        this.activity = null;
     }
 
     @Override
     public void onClick(View view) {
+        if (kind == 17) {
+            searchAdapter.actionHandler.invoke(searchAdapter.type, album);
+            return;
+        }
         if (kind != 4 && kind != 5) {
             this.adapter.listener.invoke(this.banner);
             return;

@@ -2,6 +2,7 @@ package com.belvinix.presentation.welraTro.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ai.avatar.sub.WelraTroSubFragment;
 import app.ads.launch.ActivityProvider;
+import app.album.task.AlbumsFragment;
 import app.stub.server.AiHandler;
 import app.stub.server.AppServer;
 import app.stub.server.AvatarHandler;
@@ -120,8 +122,10 @@ public class WelraTroActivityTest {
     public void categoriesArePagesAndATappedPackIsChosenAndOpensThePhotoSource() {
         prefs.getToken().setValue(ai.issueToken());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        // What the albums tab's avatar icon starts (AlbumsFragment's action 6).
-        Intent open = new Intent().setClassName(app, "com.belvinix.presentation.welraTro.activities.WelraTroActivity");
+        // The albums tab's avatar icon (the feature row's item 6).
+        Activity albums = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumsFragment.onFeatureClick(null, albums, 6);
+        Intent open = shadowOf(albums).getNextStartedActivity();
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class, open).setup().get();
 
         eventually("the categories", () -> activity.tabLayout.getTabCount() == 3);
@@ -173,6 +177,7 @@ public class WelraTroActivityTest {
         Intent faceCheck = shadowOf(upload).getNextStartedActivity();
         assertEquals("com.belvinix.commons.activities.FaceDetectionActivity", faceCheck.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), faceCheck.getStringExtra(upload.getString(R.string.FILE_PATH)));
+        assertEquals("c-portrait", faceCheck.getStringExtra(upload.getString(R.string.key_category_id)));
         assertTrue(upload.isFinishing());
     }
 
@@ -220,5 +225,32 @@ public class WelraTroActivityTest {
         assertEquals(activity.getString(R.string.no_data_found), hidden.binding.noDataText.getText().toString());
         assertEquals(View.GONE, hidden.binding.recyclerViewWelraTroSub.getVisibility());
         assertEquals(2, hidden.loadState);
+    }
+
+    @Test
+    public void aPickedVideoIsRefusedAndTheFaceCheckDoesNotOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        UploadPhotosActivity upload = Robolectric.buildActivity(UploadPhotosActivity.class).setup().get();
+        upload.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) upload.uploadHelper.binding.idMap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).clearNextStartedActivities();
+
+        File clip = new File(app.getFilesDir(), "clip.mp4");
+        writePng(clip);
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(clip.getPath());
+        model.setFolderPath(clip.getParent());
+        model.setMediaType(2);
+        Intent picked = new Intent().putExtra(upload.getString(R.string.PATH), clip.getPath())
+                .putExtra(upload.getString(R.string.DATA), model);
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(upload.getString(R.string.toast_video), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(upload).getNextStartedActivity());
+        assertTrue(!upload.isFinishing());
     }
 }

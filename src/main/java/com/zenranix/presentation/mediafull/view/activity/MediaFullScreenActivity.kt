@@ -39,6 +39,7 @@ import androidx.core.view.isVisible
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.selvenor.model.GalleryModel
+import com.selvenor.model.GalleryModel as Photo
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.PopmenuMediaMoreBinding
 import kotlinx.coroutines.launch
@@ -99,20 +100,20 @@ import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
 import kotlin.jvm.internal.Ref
-import app.insets.InsetsListener
+import app.listeners.InsetsListener
 import app.loading.LoadingAnimatorListener
 import app.gallery.task.GalleryUtils as FileMediaUtil
 import app.views.ViewFinder
 import app.editor.actions.MediaMenuClickListener as ActivityClickListener
 import app.mediafull.ActivityMediaAction
-import app.mediafull.ActivityResultHandler
-import app.mediafull.ActivityRunnable
+import app.editor.actions.MediaFullResultCallback as ActivityResultHandler
+import app.editor.actions.MediaFullScreenRunnable as ActivityRunnable
 import app.editor.actions.MediaControlClickListener as BindingClickListener
 import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
 import app.editor.actions.PlayerSeekBarListener
 import app.callback.MediaCallback
-import app.pager.dispatch.PageChangeDispatcher
+import app.pager.dispatch.PageChangeDispatcher2
 import org.koin.core.context.loadKoinModules
 import app.remoteconfig2.RemoteConfigProvider
 import app.text.model.TextRecognizer
@@ -265,14 +266,14 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     init {
         ArrayList<Any>()
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
     }
 
     private val shareLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 2))
     @JvmField
     val pickFileLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 3))
 
     /**
      * This one is also registered at construction and not stored. It takes its place in the same
@@ -280,19 +281,19 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      */
     init {
         // Registered without keeping the launcher
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
     }
 
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
-    private val deleteLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 5))
+    private val deleteLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 6))
 
     private val callback = SharedElementMapper(this, 0)
     private val pendingRunnable = MediaFullScreenRunnable(this, 1)
 
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 7))
 
     /** Requests the delete interstitial ad as configured remotely and shows the delete confirmation dialog. */
     private fun showDeleteConfirmDialog() {
@@ -562,7 +563,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             bottomLay.shortPlayBtn?.setOnClickListener(BindingClickListener(this, views, 2))
             bottomLay.shortSpeedBtn?.setOnClickListener(ActivityClickListener(this, 2))
             bottomLay.unHideBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 21)) }
-            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher(this, 7))
+            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher2(this, 7))
             views.videoSeek.setOnSeekBarChangeListener(PlayerSeekBarListener(this, views))
             AppUtils.setSafeClickListener(views.backBtn, FullScreenActionHandler(this, 11))
             bottomLay.editBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 12)) }
@@ -761,7 +762,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     val iterator = event.items.iterator()
                     while (true) {
                         if (!iterator.hasNext()) break
-                        val id = iterator.next().id
+                        val id = (iterator.next() as GalleryModel).id
                         if (id == (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).id) {
                             val isFavorite = (galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).isFavorite
                             val isSelected = event.selected
@@ -1022,12 +1023,12 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 resources.getString(R.string.hide)
             }
         TwoButtonDialog(
-            context = this,
+            activity = this,
             title = dialogTitle,
-            description = dialogMessage,
-            primaryButtonTitle = dialogButtonText,
-            actionManager = FullScreenAction(this, 1),
-            actionUtil = ActionDispatcher.noOpAction11,
+            message = dialogMessage,
+            buttonText = dialogButtonText,
+            onConfirm = FullScreenAction(this, 1),
+            onCancel = ActionDispatcher.noOpAction11,
         ).show()
         // The more-menu popup closes after the dialog is shown.
         moreMenuPopup?.dismiss()
@@ -1180,13 +1181,13 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             // Reads the path at pendingCount without the range check that requestHidePermission
             // uses.
             AlbumSelectDialog(
-                activity = this@MediaFullScreenActivity,
-                title = resources.getString(R.string.add_to),
-                fromFilePath = galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "",
-                addAllImagesFolder = 1,
-                showEmpty = false,
-                actionManager = FullScreenActionHandler(this, 10),
-                actionUtil = ActionDispatcher.addToDialogCallback,
+                this@MediaFullScreenActivity,
+                resources.getString(R.string.add_to),
+                galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "",
+                1,
+                false,
+                FullScreenActionHandler(this, 10),
+                ActionDispatcher.noOpAction8,
             ).also { dialog ->
                 dialog.show(supportFragmentManager, dialog.tag)
             }
@@ -1365,7 +1366,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     // filled before items is cleared, so the posted list keeps the entries.
                     if (disposable?.value.isNullOrEmpty()) {
                         val newList = arrayListOf<Photo>()
-                        newList.addAll(items)
+                        newList.addAll(items.filterIsInstance<Photo>())
                         items.clear()
                         disposable?.postValue(newList)
                     }
@@ -1634,6 +1635,24 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 handleInvalidPosition()
             }
         }
+    }
+
+    /**
+     * Reads the launch intent once the app may read the shared storage; without that access it asks
+     * for it (request 100, which calls this again when granted).
+     */
+    fun checkPermissions() {
+        if (SdCardUtils.hasStorageAccess(this)) setupFromIntent() else SdCardUtils.requestStoragePermissions(this)
+    }
+
+    /** After the list changed: shows the current item again, or closes the screen when none is left. */
+    fun refreshContent() {
+        if (galleryData?.mediaList.isNullOrEmpty()) handleInvalidPosition() else updateCurrentItemInfo()
+    }
+
+    /** No item stands at the current position (the list is empty): the screen closes. */
+    fun handleInvalidPosition() {
+        AdBaseActivity.finishActivity(this)
     }
 
     override fun finishAfterTransition() {
