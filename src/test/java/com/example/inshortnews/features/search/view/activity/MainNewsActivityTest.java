@@ -27,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dao.NewsDao;
+import app.image.ReelFragment;
 import app.reels.ReelPagerAdapter;
 import app.stub.server.AppServer;
 import app.stub.server.NewsHandler;
@@ -82,6 +84,34 @@ public class MainNewsActivityTest {
         List<ProcessedText> shown = articles(feed);
         assertEquals("news-004", shown.get(0).get_id());
         assertEquals("Open source photo editor adds layers", shown.get(0).getTitle());
+    }
+
+    @Test
+    public void aBookmarkedArticleIsOnTheBookmarkTab() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        ProcessedText first = articles(feed).get(0);
+        ReelFragment page = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((page == null || page.binding == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            page = (ReelFragment) feed.getReelAdapter().getFragments().get(0);
+            Thread.sleep(50);
+        }
+        page.binding.backButton.performClick();
+        NewsDao saved = feed.getViewModel().database.getDatabaseWrapper();
+        end = System.currentTimeMillis() + 10_000;
+        while (saved.getDownloadedNews().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(first.get_id(), saved.getDownloadedNews().get(0).get_id());
+
+        feed.getBinding().subtitleText.performClick();
+        List<ProcessedText> shown = articles(feed);
+        assertEquals(1, shown.size());
+        assertEquals(first.get_id(), shown.get(0).get_id());
+        assertTrue(shown.get(0).isBookMarked());
     }
 
     /** Moves the clock until the feed's pager holds articles (ad pages left out), for up to 10 s of real time. */
