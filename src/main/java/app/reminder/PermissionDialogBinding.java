@@ -36,6 +36,11 @@ public final class PermissionDialogBinding {
     public final Object _id;
     public final Object overlayView;
     public final Object player;
+    /** Kind 14, a cleaner list's media cell (item_cleaner_media): thumbnail, file size, check mark (also playBtn). */
+    public final Object images;
+    public final Object txtFileSize;
+    public final Object checkIcon;
+    public final androidx.appcompat.widget.AppCompatImageView playBtn;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -50,7 +55,7 @@ public final class PermissionDialogBinding {
         this.txtDescription = kind == 10 || kind == 11 ? third : null;
         this.txtTitle = kind == 10 || kind == 11 ? fourth : null;
         this.button = kind == 12 ? first : null;
-        this.rootLayout = kind == 13 ? root : null;
+        this.rootLayout = kind == 13 || kind == 14 ? root : null;
         this.titleText = kind == 13 ? first : null;
         this.descriptionText = kind == 13 ? second : null;
         this.confirmButton = kind == 13 ? third : null;
@@ -61,6 +66,10 @@ public final class PermissionDialogBinding {
         this._id = kind == 5 ? first : null;
         this.overlayView = kind == 5 ? second : null;
         this.player = kind == 5 ? fourth : null;
+        this.images = kind == 14 ? first : null;
+        this.txtFileSize = kind == 14 ? second : null;
+        this.checkIcon = kind == 14 ? third : null;
+        this.playBtn = (androidx.appcompat.widget.AppCompatImageView) checkIcon;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
@@ -79,6 +88,14 @@ public final class PermissionDialogBinding {
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.descriptionText),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.confirmButton),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.cancelButton), 13);
+    }
+
+    /** Inflates a cleaner list's media cell (kind 14) with the list's layout params. */
+    public static PermissionDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(com.syvitec.gallery.photoeditor.photo.album.R.layout.item_cleaner_media, parent, false);
+        return new PermissionDialogBinding(root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.images),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.txtFileSize),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.checkIcon), null, 14);
     }
 
     public View getRoot() {
