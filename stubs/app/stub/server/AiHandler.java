@@ -251,7 +251,9 @@ public final class AiHandler {
         int w = in.getWidth(), h = in.getHeight();
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         int min = 255, max = 0;
-        if (model.contains("enhance") || model.contains("beauty")) {
+        // AI light (lowlight_enhancer) and exposure brighten; enhance and beauty stretch the contrast.
+        boolean light = model.contains("light") || model.contains("exposure");
+        if (!light && (model.contains("enhance") || model.contains("beauty"))) {
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
                     int l = luma(in.getRGB(x, y));
@@ -269,12 +271,12 @@ public final class AiHandler {
                     int down = luma(in.getRGB(x, Math.min(y + 1, h - 1)));
                     int edge = Math.min(255, Math.abs(luma(p) - right) + Math.abs(luma(p) - down));
                     r = g = b = 255 - edge * 3 > 0 ? 255 - edge * 3 : 0;
-                } else if (model.contains("enhance") || model.contains("beauty")) {
+                } else if (!light && (model.contains("enhance") || model.contains("beauty"))) {
                     int range = Math.max(1, max - min);
                     r = clamp((r - min) * 255 / range);
                     g = clamp((g - min) * 255 / range);
                     b = clamp((b - min) * 255 / range);
-                } else if (model.contains("light") || model.contains("exposure")) {
+                } else if (light) {
                     r = gamma(r);
                     g = gamma(g);
                     b = gamma(b);
