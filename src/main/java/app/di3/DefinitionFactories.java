@@ -34,6 +34,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(9);
     /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
     public static final DefinitionFactories galleryViewModel = new DefinitionFactories(10);
+    /** The burst albums' loader (the index 5 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories albumLoader = new DefinitionFactories(11);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -75,6 +77,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 10:
                 return new app.database2.GalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 11:
+                return new app.gallery.album.AlbumLoader(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();

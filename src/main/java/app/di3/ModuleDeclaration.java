@@ -103,6 +103,9 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       // The screenshots' view model (ModuleDeclaration2's level 9 body; nothing loads that level).
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), null, DefinitionFactories.galleryViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
+      // The burst albums' loader (BurstPhotoActivity), declared nowhere else.
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.album.AlbumLoader.class), null, DefinitionFactories.albumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
       final DefinitionFactories itemLists = DefinitionFactories.itemLists;
       // From here on, the definition is a singleton rather than a per-request factory.
       factory = Kind.Singleton;

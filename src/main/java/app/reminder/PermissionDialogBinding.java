@@ -33,6 +33,14 @@ public final class PermissionDialogBinding {
     public final Object txtFileSize;
     public final Object checkIcon;
     public final androidx.appcompat.widget.AppCompatImageView playBtn;
+    /** Kind 15, the burst photos screen (activity_burst_photo): album grid, empty layout, progress. */
+    public final Object recyclerView;
+    public final Object emptyLayout;
+    public final Object progressBar;
+    /** Kind 16, a bottom-sheet option row: full-width icon, icon, text (root's first view is the row). */
+    public final Object imageFullIcon;
+    public final Object optionImage;
+    public final Object optionText;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -56,6 +64,12 @@ public final class PermissionDialogBinding {
         this.txtFileSize = kind == 14 ? second : null;
         this.checkIcon = kind == 14 ? third : null;
         this.playBtn = (androidx.appcompat.widget.AppCompatImageView) checkIcon;
+        this.recyclerView = kind == 15 ? first : null;
+        this.emptyLayout = kind == 15 ? second : null;
+        this.progressBar = kind == 15 ? third : null;
+        this.imageFullIcon = kind == 16 ? second : null;
+        this.optionImage = kind == 16 ? third : null;
+        this.optionText = kind == 16 ? fourth : null;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
@@ -82,6 +96,14 @@ public final class PermissionDialogBinding {
         return new PermissionDialogBinding(root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.images),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.txtFileSize),
                 root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.checkIcon), null, 14);
+    }
+
+    /** Inflates the burst photos screen (kind 15). */
+    public static PermissionDialogBinding inflateBurst(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.syvitec.gallery.photoeditor.photo.album.R.layout.activity_burst_photo, null, false);
+        return new PermissionDialogBinding(root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.burstRecycler),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.emptyLayout),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.progressBar), null, 15);
     }
 
     public View getRoot() {

@@ -12,17 +12,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import app.SqlQuery.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.billing.GalleryDatabaseProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutine2.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import app.gallery.dao.GalleryDao;
 import androidx.lifecycle.MutableLiveData;
 import app.loader.DbUtil;
 import app.media.actions.MediaSortComparator;
-import app.sort.ListSorter;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -50,10 +49,10 @@ public final class AlbumLoader extends MainViewModel {
             // Selects mediaType 1 rows with a non-empty relativePath, newest lastDate first. A
             // NULL relativePath also fails the != '' test in SQL, so every row kept has a
             // non-null, non-empty path.
-            SqlStatement statement = SqlStatement.acquire(0,
-                    "SELECT * FROM images_table WHERE mediaType == 1 AND relativePath != '' ORDER BY lastDate DESC");
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM images_table WHERE mediaType == 1 AND relativePath != '' ORDER BY lastDate DESC", 0);
             RoomDatabase db = (RoomDatabase) v.database;
-            db.ensureQueryAllowed();
+            db.assertNotSuspendingTransaction();
             Cursor cursor = DbUtil.query(db, statement);
             try {
                 // Column indexes are looked up once by name. A missing column throws before any
@@ -171,12 +170,11 @@ public final class AlbumLoader extends MainViewModel {
         for (Iterator<String> keys = groups.keySet().iterator(); keys.hasNext();
              list.add(
                      new AlbumModel(
-                             "", key, false, 0, false,
+                             "", key, true, -1, false,
                              groups.get(key) == null ? new ArrayList<GalleryModel>() : groups.get(key),
                              false, false,
-                             0, false, false, false, 0,
-                             null, null, 32732,
-                             null
+                             -1, false, false, false, -1,
+                             null, ""
                      )
              )
         ){
@@ -190,7 +188,7 @@ public final class AlbumLoader extends MainViewModel {
         groups.clear();
         // Sorting replaces the folder order. It is skipped for zero or one album.
         if (list.size() > 1) {
-            ListSorter.sort(list, new MediaSortComparator(20));
+            CollectionsKt.sortWith(list, new MediaSortComparator(20));
         }
 
         // Titles are numbered after sorting and start at 1. Three albums get the burst string

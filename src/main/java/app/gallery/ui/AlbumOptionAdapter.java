@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.ui.dispatch.DebugLog;
 import app.gallery.task.ImageUtils;
-import app.gallery.item.OptionItem;
+import app.gallery.item.MediaFullBottomOption;
 import app.photo.burst.viewholder.BurstItemViewHolder;
 import app.avatar.ui.ClickDispatcher;
 import app.crop.binding.AlbumGridItemBinding;
@@ -128,7 +128,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // OptionItem.
                 Object optionObj = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(optionObj, "get(...)");
-                OptionItem option = (OptionItem) optionObj;
+                MediaFullBottomOption option = (MediaFullBottomOption) optionObj;
                 PermissionDialogBinding permissionDialogBinding = mediaItemHolder.binding;
                 ((AppCompatTextView) permissionDialogBinding.optionText).setText(option.title);
                 boolean isFullImage = option.isFullImage;
@@ -192,7 +192,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullExpressionValue(otherLayout, "otherLayout");
                 otherLayout.setVisibility(8);
                 ((AppCompatTextView) albumGridItemBinding.albumTitle).setText(albumModel.getTitle());
-                AppCompatTextView countView = (AppCompatTextView) albumGridItemBinding.countText;
+                AppCompatTextView countView = (AppCompatTextView) albumGridItemBinding.extraView;
                 Intrinsics.checkNotNullExpressionValue(countView, "count");
                 countView.setVisibility(0);
                 // The count is the number of entries in the album's data. For example, 12 items
@@ -201,7 +201,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppCompatTextView albumCountView = (AppCompatTextView) albumGridItemBinding.count;
                 Intrinsics.checkNotNullExpressionValue(albumCountView, "albumCount");
                 albumCountView.setVisibility(8);
-                AppCompatImageView selectedView = (AppCompatImageView) albumGridItemBinding.selectedIcon;
+                AppCompatImageView selectedView = (AppCompatImageView) albumGridItemBinding.selected;
                 Intrinsics.checkNotNullExpressionValue(selectedView, "selected");
                 selectedView.setVisibility(8);
                 // The listener is rebuilt per bind so that it captures this row's AlbumModel.

@@ -6,7 +6,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.util.CommonUtils;
+import app.result.ResultKt;
 
 /**
  * One listener class serves two buttons, chosen by the type fixed at construction.
@@ -31,7 +31,7 @@ public final class BurstClickListener implements View.OnClickListener {
          String proEvent = this.activity.getResources().getString(R.string.BURST_TOP_PRO_EVENT);
          AnalyticsLogger.logEvent(null, proEvent);
          String screenEvent = this.activity.getResources().getString(R.string.BURST_SCREEN_ACT_EVENT);
-         CommonUtils.launchWithDefaults(
+         ResultKt.showPaywall(
                this.activity,
                screenEvent,
                0,
@@ -49,7 +49,7 @@ public final class BurstClickListener implements View.OnClickListener {
       } else {
          int classInit = BurstPhotoActivity.initMarker;
          // The back path only delegates to the activity. Nothing is logged here.
-         activity.SJowARcXwM().eyd3OXAZgV();
+         activity.getOnBackPressedDispatcher().onBackPressed();
       }
    }
 }
