@@ -42,6 +42,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories galleryViewModel = new DefinitionFactories(11);
     /** The search screen's view model (its module, ModuleDeclaration.level6, loads with the screen). */
     public static final DefinitionFactories searchViewModel = new DefinitionFactories(12);
+    /** The burst albums' loader (the index 5 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories albumLoader = new DefinitionFactories(13);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -93,6 +95,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 12:
                 return new app.gallery.search.SearchViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 13:
+                return new app.gallery.album.AlbumLoader(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:
                 return new ItemLists();

@@ -8,6 +8,7 @@ import com.selvenor.model.Model;
 import com.selvenor.model.WelraTroCategoryResponse;
 
 import app.ai.avatar.adapter.AvatarPackAdapter;
+import app.gallery.ui.AlbumOptionAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
 import gallery.search.ui.SearchSubAdapter;
@@ -19,7 +20,9 @@ import gallery.search.ui.SearchSubAdapter;
  * (4: an image sticker, 5: a text sticker): the other stickers' handles are hidden and the tapped
  * one shows its own; a text sticker becomes the selected text. Kind 17: a tap on an album cell of a
  * search section hands the section's type and the album to the adapter's action handler
- * (UiActionHandler 22 opens its media list).
+ * (UiActionHandler 22 opens its media list). Kinds 11 and 16: a row tap of AlbumOptionAdapter (11 an
+ * option of the bottom-sheet list, 16 an album of the burst albums' grid) hands the row's item to
+ * the adapter's click callback.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -29,6 +32,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final PhotoEditActivity activity;
     public final SearchSubAdapter searchAdapter;
     public final AlbumModel album;
+    public final AlbumOptionAdapter optionAdapter;
+    public final Object item;
 
     public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
         this.kind = kind;
@@ -38,6 +43,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.activity = null;
         this.searchAdapter = null;
         this.album = null;
+        this.optionAdapter = null;
+        this.item = null;
     }
 
     public ClickDispatcher(WelraTroCategoryResponse.TopBanner banner, AvatarPackAdapter adapter) {
@@ -48,6 +55,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.activity = null;
         this.searchAdapter = null;
         this.album = null;
+        this.optionAdapter = null;
+        this.item = null;
     }
 
     public ClickDispatcher(int kind, View target, PhotoEditActivity activity) {
@@ -58,6 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = null;
         this.searchAdapter = null;
         this.album = null;
+        this.optionAdapter = null;
+        this.item = null;
     }
 
     public ClickDispatcher(int kind, SearchSubAdapter adapter, AlbumModel album) {
@@ -68,10 +79,30 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = null;
         this.target = null;
         this.activity = null;
+        this.optionAdapter = null;
+        this.item = null;
+    }
+
+    public ClickDispatcher(int kind, AlbumOptionAdapter adapter, Object item) {
+        this.kind = kind;
+        this.optionAdapter = adapter;
+        this.item = item;
+        this.adapter = null;
+        this.banner = null;
+        this.target = null;
+        this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
     }
 
     @Override
     public void onClick(View view) {
+        if (kind == 11 || kind == 16) {
+            if (optionAdapter.clickListener != null) {
+                optionAdapter.clickListener.invoke(item);
+            }
+            return;
+        }
         if (kind == 17) {
             searchAdapter.actionHandler.invoke(searchAdapter.type, album);
             return;
