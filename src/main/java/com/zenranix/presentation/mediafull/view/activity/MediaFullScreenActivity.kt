@@ -98,7 +98,7 @@ import app.gallery.task.RenameMediaFileCoroutine
 import app.gallery.task.SdCardUtils
 import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
-import app.gallery.viewmodel.ViewModelBinder
+import app.gallery.viewmodel.GalleryModuleInitializer as ViewModelBinder
 import kotlin.jvm.internal.Ref
 import app.listeners.InsetsListener
 import app.loading.LoadingAnimatorListener
@@ -113,7 +113,7 @@ import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
 import app.editor.actions.PlayerSeekBarListener
 import app.callback.MediaCallback
-import app.pager.dispatch.PageChangeDispatcher
+import app.pager.dispatch.FullScreenPageChangeCallback
 import org.koin.core.context.loadKoinModules
 import app.remoteconfig2.RemoteConfigProvider
 import app.text.model.TextRecognizer
@@ -563,7 +563,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             bottomLay.shortPlayBtn?.setOnClickListener(BindingClickListener(this, views, 2))
             bottomLay.shortSpeedBtn?.setOnClickListener(ActivityClickListener(this, 2))
             bottomLay.unHideBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 21)) }
-            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher(this, 7))
+            views.contentPager?.registerOnPageChangeCallback(FullScreenPageChangeCallback(this))
             views.videoSeek.setOnSeekBarChangeListener(PlayerSeekBarListener(this, views))
             AppUtils.setSafeClickListener(views.backBtn, FullScreenActionHandler(this, 11))
             bottomLay.editBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 12)) }
