@@ -217,7 +217,7 @@ public final class MainViews {
                 v.findViewById(R.id.toolbarLay), v.findViewById(R.id.hostView), v.findViewById(R.id.logoImage),
                 v.findViewById(R.id.titleText), v.findViewById(R.id.timeText), v.findViewById(R.id.contentPager),
                 v.findViewById(R.id.bannerContainer), v.findViewById(R.id.footerView), cardViews,
-                v.findViewById(R.id.indicatorView), v.findViewById(R.id.separatorView), v.findViewById(R.id.sidePanel),
+                v.findViewById(R.id.indicatorView), v.findViewById(R.id.containerFrame), v.findViewById(R.id.sidePanel),
                 v.findViewById(R.id.overlayContainer), ViewState.bind(v.findViewById(R.id.slideController)),
                 v.findViewById(R.id.shadowView), v.findViewById(R.id.gridContainer), v.findViewById(R.id.cornerView),
                 v.findViewById(R.id.priceText), v.findViewById(R.id.badgeView), v.findViewById(R.id.captionText),

@@ -65,7 +65,7 @@ import app.constants.StoragePaths
 import app.dialog.AlbumSelectDialog
 import app.dialog.AppDialog
 import app.dialog.TwoButtonDialog
-import app.dispatch2.AlbumMoveCallback as DeletePermissionCallback
+import app.dispatch2.DeletePermissionCallback
 import app.gallery.task.GalleryUtils as ScreenUtils
 import app.editor.actions.ActionDispatcher
 import app.editor.actions.ActivityCleanupTask
