@@ -48,8 +48,11 @@ public final class DecodeEditBitmapTask extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            // A null first decode ends the task silently: no bitmap is shown and no toast appears.
-            if (ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath) != null) {
+            // A null first decode (the working copy is no picture) reports a corrupted image, as a
+            // null second decode does.
+            if (ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath) == null) {
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageTask(photoEditActivity, null));
+            } else {
                 // The bitmap actually used comes from a second decode of the same path, which can
                 // still return null.
                 Bitmap decodeSafeBitmap = ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath);

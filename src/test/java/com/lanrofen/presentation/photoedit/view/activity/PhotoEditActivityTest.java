@@ -375,4 +375,28 @@ public class PhotoEditActivityTest {
         assertEquals(kept.getWidth(), kept.getHeight());
         assertEquals(Color.rgb(100, 100, 100), kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2));
     }
+
+    @Test
+    public void aFileThatIsNoPictureIsReportedAsCorruptedAndTheEditorCloses() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
+        assertTrue(folder.mkdirs());
+        File broken = new File(folder, "broken.png");
+        Files.writeString(broken.toPath(), "not a picture");
+        GalleryModel model = new GalleryModel();
+        model.setFileName(broken.getName());
+        model.setFilePath(broken.getAbsolutePath());
+        model.setMediaType(1);
+        ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication()).isFreshEdit().setBoolean(true);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), PhotoEditActivity.class.getName())
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATA), model);
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        waitFor("the editor stays open on a file that is no picture", activity::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_corrupted_image),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
