@@ -3,28 +3,57 @@ package app.avatar.ui;
 import android.view.View;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.selvenor.model.Model;
+import com.selvenor.model.WelraTroCategoryResponse;
 
+import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
 
 /**
- * A tap on a sticker in the photo editor (kind 4: an image sticker, kind 5: a text sticker): the
- * other stickers' handles are hidden and the tapped one shows its own; a text sticker becomes the
- * selected text.
+ * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
+ * the two-argument form the top banner): the banner goes to the adapter's item listener
+ * (WelraTroClickHandler), as a row's tap. Kinds 4 and 5 are a tap on a sticker in the photo editor
+ * (4: an image sticker, 5: a text sticker): the other stickers' handles are hidden and the tapped
+ * one shows its own; a text sticker becomes the selected text.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
+    public final AvatarPackAdapter adapter;
+    public final Model banner;
     public final View target;
     public final PhotoEditActivity activity;
+
+    public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.banner = banner;
+        this.target = null;
+        this.activity = null;
+    }
+
+    public ClickDispatcher(WelraTroCategoryResponse.TopBanner banner, AvatarPackAdapter adapter) {
+        this.kind = 0;
+        this.adapter = adapter;
+        this.banner = banner;
+        this.target = null;
+        this.activity = null;
+    }
 
     public ClickDispatcher(int kind, View target, PhotoEditActivity activity) {
         this.kind = kind;
         this.target = target;
         this.activity = activity;
+        this.adapter = null;
+        this.banner = null;
     }
 
     @Override
     public void onClick(View view) {
+        if (kind != 4 && kind != 5) {
+            this.adapter.listener.invoke(this.banner);
+            return;
+        }
         activity.hideStickerControls();
         if (kind == 5 && target instanceof TextArtView) {
             TextArtView textArt = (TextArtView) target;

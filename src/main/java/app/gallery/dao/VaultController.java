@@ -2,9 +2,10 @@ package app.gallery.dao;
 
 /**
  * The view-binding form of VaultController (a panel or row's root and three views, by kind): the
- * photo editor's sticker panel (kind 9), the album list's and search sections' rows, the date-time
- * dialog. Its action-mode, subtitle-decoder and task-queue forms wait in pending/ as
- * VaultController2.
+ * photo editor's sticker panel (kind 9), the all-albums ad row (kind 7: its database and cache slots
+ * hold its root RelativeLayout, context the banner frame and queue the native frame), the album
+ * list's and search sections' rows, the date-time dialog. Its action-mode, subtitle-decoder and
+ * task-queue forms wait in pending/ as VaultController2.
  */
 public final class VaultController {
 
