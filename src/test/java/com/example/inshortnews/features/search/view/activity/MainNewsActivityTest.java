@@ -1,11 +1,13 @@
 package com.example.inshortnews.features.search.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -112,6 +114,21 @@ public class MainNewsActivityTest {
         assertEquals(1, shown.size());
         assertEquals(first.get_id(), shown.get(0).get_id());
         assertTrue(shown.get(0).isBookMarked());
+    }
+
+    @Test
+    public void aLanguageWithoutArticlesShowsTheEmptyPanel() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("fr");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10_000;
+        while (feed.getBinding().errorLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, feed.getBinding().errorLayout.getVisibility());
+        assertEquals(View.VISIBLE, feed.getBinding().empty.getVisibility());
+        assertEquals(View.GONE, feed.getBinding().shimmerEffect.getVisibility());
+        assertNull(feed.getReelAdapter());
     }
 
     /** Moves the clock until the feed's pager holds articles (ad pages left out), for up to 10 s of real time. */
