@@ -12,12 +12,11 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity
 
 /**
- * Kind 2: the avatar category page's pack callback (PackClickCallback); kind 4 (any kind but 0-3):
- * the AI tools screen's scroll. The other kinds of this merged class wait in pending/ as
- * ActionDispatcher2.
+ * Kind 2: the avatar category page's pack callback (PackClickCallback).
  *
  * The kind picks the behaviour, and each kind expects its own target type and argument types. A
- * mismatch throws ClassCastException.
+ * mismatch throws ClassCastException. The AI tools screen's scroll (kind 4, any kind but 0-3) is
+ * here; kinds 0, 1 and 3 (a typeface request, a cursor factory, the viewer's portrait flag) wait in pending/ as ActionDispatcher2 (the same lines).
  */
 class ActionDispatcher(val target: Any?, val kind: Int) : app.callbacks.PackClickCallback {
 

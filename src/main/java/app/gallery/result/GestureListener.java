@@ -8,10 +8,10 @@ import app.photo.widget.TextArtView;
 import kotlin.jvm.functions.Function4;
 
 /**
- * A sticker's gestures (kind 2: an image sticker, kind 3: a text sticker): a double tap on a text
- * sticker opens its text for editing (its edit button). Kind 5, the AI tools list: each scroll goes
- * to the action with its two events and distances (the merged gesture listener AlbumMenuListener,
- * still listed, has the same type 5 over its Action4).
+ * A gesture listener by kind. A sticker's gestures (kind 2: an image sticker, kind 3: a text
+ * sticker): a double tap on a text sticker opens its text for editing (its edit button). The AI
+ * tools list (kind 5): each scroll goes to the action with its two events and distances. The
+ * merged gesture listener AlbumMenuListener (still listed) has the same type 5, over its Action4.
  */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ArtTouchListener owner;
@@ -32,7 +32,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        if (kind == 3 && owner != null && owner.target instanceof TextArtView) {
+        if (kind == 3 && owner.target instanceof TextArtView) {
             ((TextArtView) owner.target).editButton.performClick();
             return true;
         }

@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
-import com.selvenor.model.AiTools;
 import com.selvenor.model.Model;
 import com.selvenor.model.AlbumModel;
+import com.selvenor.model.AiTools;
 import com.selvenor.model.StickerData;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 import com.selvenor.model.StripeData;
@@ -59,8 +59,8 @@ public final class ActionDispatcher extends Lambda implements Function1 {
 
     /**
      * Kinds 14 and 27 are click handlers: the invoked value is the clicked view. Kind 13 is the
-     * photo editor's copy result (a Boolean); 25 is the all-albums rename dialog's answer (the new name);
-     * 26 (back from ActionDispatcher2 with the AI tools screen) is a tap in the AI tools list.
+     * photo editor's copy result (a Boolean); 25 is the all-albums rename dialog's answer (the new name).
+     * Kind 26 (back from ActionDispatcher2 with the AI tools screen) is a tap in the AI tools list.
      */
     @Override
     public final Object invoke(Object value) {
