@@ -1,7 +1,9 @@
 package app.di3;
 
 import com.selvenor.database.GalleryDatabase;
+import allalbum.loader.AllAlbumLoader;
 import app.flow2.AvatarApi;
+import app.gallery.store.GalleryStore;
 import app.viewmodel2.ItemLists;
 import gallery.album.loader.MediaFileLoader;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
@@ -25,17 +27,21 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories mediaFileLoader = new DefinitionFactories(3);
     /** The media list's view model (the index 9 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories mediaListViewModel = new DefinitionFactories(4);
+    /** The all-albums screen's loader (the index 3 factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories allAlbumLoader = new DefinitionFactories(5);
+    /** The colour search's store (the GalleryStore factory of app.di.ViewModelDefinitions). */
+    public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
     /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
-    public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(6);
+    public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(7);
     /** The SplashConfig factories of levels 0 and 2. */
-    public static final DefinitionFactories galleryVaultSplashConfig = new DefinitionFactories(7);
-    public static final DefinitionFactories aiFilterSplashConfig = new DefinitionFactories(8);
+    public static final DefinitionFactories galleryVaultSplashConfig = new DefinitionFactories(8);
+    public static final DefinitionFactories aiFilterSplashConfig = new DefinitionFactories(9);
     /** The system cleaner's view model (the index 0 factory of app.di.ViewModelDefinitions). */
-    public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(9);
+    public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(10);
     /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
-    public static final DefinitionFactories galleryViewModel = new DefinitionFactories(10);
+    public static final DefinitionFactories galleryViewModel = new DefinitionFactories(11);
     /** The burst albums' loader (the index 5 factory of app.di.ViewModelDefinitions). */
-    public static final DefinitionFactories albumLoader = new DefinitionFactories(11);
+    public static final DefinitionFactories albumLoader = new DefinitionFactories(12);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -64,21 +70,28 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                 return new app.medialist.viewmodel.GalleryViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 5:
+                return new AllAlbumLoader(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 6:
-                return new app.viewmodel6.AiToolViewModel(
+                return new GalleryStore(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 7:
+                return new app.viewmodel6.AiToolViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 8:
+            case 9:
                 return new app.splash.model.SplashConfig(
                         (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
-            case 9:
+            case 10:
                 return new app.cleaner.viewmodel.CleanerViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
-            case 10:
+            case 11:
                 return new app.database2.GalleryViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
-            case 11:
+            case 12:
                 return new app.gallery.album.AlbumLoader(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             default:

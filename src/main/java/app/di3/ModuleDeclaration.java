@@ -106,6 +106,12 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       // The burst albums' loader (BurstPhotoActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.album.AlbumLoader.class), null, DefinitionFactories.albumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
+      // The colour search's store (SearchPhotoColorActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.store.GalleryStore.class), null, DefinitionFactories.galleryStore, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
+      // The all-albums screen's loader (AllAlbumActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(allalbum.loader.AllAlbumLoader.class), null, DefinitionFactories.allAlbumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
       final DefinitionFactories itemLists = DefinitionFactories.itemLists;
       // From here on, the definition is a singleton rather than a per-request factory.
       factory = Kind.Singleton;

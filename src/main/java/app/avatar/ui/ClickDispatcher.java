@@ -2,28 +2,99 @@ package app.avatar.ui;
 
 import android.view.View;
 
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.selvenor.model.Model;
+import com.selvenor.model.WelraTroCategoryResponse;
+
+import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.gallery.ui.AlbumOptionAdapter;
+import app.photo.widget.ArtOverlayView;
+import app.photo.widget.TextArtView;
 
 /**
- * A row tap of AlbumOptionAdapter, which binds one per row with the row's item: kind 11 an option
- * of the bottom-sheet list, kind 16 an album of the album grid (the burst albums). Both hand the
- * item to the adapter's click callback.
+ * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
+ * the two-argument form the top banner): the banner goes to the adapter's item listener
+ * (WelraTroClickHandler), as a row's tap. Kinds 4 and 5 are a tap on a sticker in the photo editor
+ * (4: an image sticker, 5: a text sticker): the other stickers' handles are hidden and the tapped
+ * one shows its own; a text sticker becomes the selected text. Kinds 11 and 16 are a row tap of
+ * AlbumOptionAdapter (11 an option of the bottom-sheet list, 16 an album of the album grid, the
+ * burst albums): the row's item goes to the adapter's click callback.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final AlbumOptionAdapter adapter;
+    public final AvatarPackAdapter adapter;
+    public final Model banner;
+    public final View target;
+    public final PhotoEditActivity activity;
+    public final AlbumOptionAdapter optionAdapter;
     public final Object item;
 
-    public ClickDispatcher(int kind, AlbumOptionAdapter adapter, Object item) {
+    public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
         this.kind = kind;
         this.adapter = adapter;
+        this.banner = banner;
+        this.target = null;
+        this.activity = null;
+        this.optionAdapter = null;
+        this.item = null;
+    }
+
+    public ClickDispatcher(WelraTroCategoryResponse.TopBanner banner, AvatarPackAdapter adapter) {
+        this.kind = 0;
+        this.adapter = adapter;
+        this.banner = banner;
+        this.target = null;
+        this.activity = null;
+        this.optionAdapter = null;
+        this.item = null;
+    }
+
+    public ClickDispatcher(int kind, View target, PhotoEditActivity activity) {
+        this.kind = kind;
+        this.target = target;
+        this.activity = activity;
+        this.adapter = null;
+        this.banner = null;
+        this.optionAdapter = null;
+        this.item = null;
+    }
+
+    public ClickDispatcher(int kind, AlbumOptionAdapter optionAdapter, Object item) {
+        this.kind = kind;
+        this.optionAdapter = optionAdapter;
         this.item = item;
+        this.adapter = null;
+        this.banner = null;
+        this.target = null;
+        this.activity = null;
     }
 
     @Override
     public void onClick(View view) {
-        if (adapter.clickListener != null) {
-            adapter.clickListener.invoke(item);
+        if (kind == 11 || kind == 16) {
+            if (optionAdapter.clickListener != null) {
+                optionAdapter.clickListener.invoke(item);
+            }
+            return;
+        }
+        if (kind != 4 && kind != 5) {
+            this.adapter.listener.invoke(this.banner);
+            return;
+        }
+        activity.hideStickerControls();
+        if (kind == 5 && target instanceof TextArtView) {
+            TextArtView textArt = (TextArtView) target;
+            activity.selectedView = textArt;
+            textArt.closeButton.setVisibility(View.VISIBLE);
+            textArt.rotateButton.setVisibility(View.VISIBLE);
+            textArt.zoomButton.setVisibility(View.VISIBLE);
+            textArt.editButton.setVisibility(View.VISIBLE);
+        } else if (target instanceof ArtOverlayView) {
+            ArtOverlayView overlay = (ArtOverlayView) target;
+            overlay.closeButton.setVisibility(View.VISIBLE);
+            overlay.rotateButton.setVisibility(View.VISIBLE);
+            overlay.zoomButton.setVisibility(View.VISIBLE);
+            overlay.outlineButton.setVisibility(View.VISIBLE);
         }
     }
 }
