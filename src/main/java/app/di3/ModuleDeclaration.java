@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 /**
  * A one-argument module body: level15 declares the home screen's bindings (HomeViewModel,
  * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader, level6 the favourites'
- * AiToolViewModel, levels 0 and 2 a SplashConfig (the large-video and screenshot lists' module loaders). The other
+ * AiToolViewModel and the search screen's SearchViewModel, levels 0 and 2 a SplashConfig (the large-video and screenshot lists' module loaders). The other
  * screens' module bodies (indices 0 to 14) are ModuleDeclaration2.
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
@@ -69,11 +69,14 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             return;
          case 6:
             // The favourites' view model (StaticAction.REFRESH loads this module as the screen
-            // opens). The search's SearchViewModel binding of this level waits in
-            // ModuleDeclaration2 until SearchViewModel compiles.
+            // opens) and the search screen's (loaded with that screen).
             Intrinsics.checkNotNullParameter(module, "$this$module");
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.AiToolViewModel.class), null, DefinitionFactories.aiToolViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            final DefinitionFactories searchViewModel = DefinitionFactories.searchViewModel;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.search.SearchViewModel.class), null, searchViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             return;
          case 11:
@@ -97,6 +100,12 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       // The media list's view model (MediaListActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.medialist.viewmodel.GalleryViewModel.class), null, DefinitionFactories.mediaListViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
+      // The colour search's store (SearchPhotoColorActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.store.GalleryStore.class), null, DefinitionFactories.galleryStore, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
+      // The all-albums screen's loader (AllAlbumActivity).
+      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(allalbum.loader.AllAlbumLoader.class), null, DefinitionFactories.allAlbumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
+      AnalyticsSetup.register(definition, module);
       // The system cleaner's view model (the hub and large videos), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.cleaner.viewmodel.CleanerViewModel.class), null, DefinitionFactories.cleanerViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
@@ -105,12 +114,6 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       AnalyticsSetup.register(definition, module);
       // The burst albums' loader (BurstPhotoActivity), declared nowhere else.
       definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.album.AlbumLoader.class), null, DefinitionFactories.albumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
-      AnalyticsSetup.register(definition, module);
-      // The colour search's store (SearchPhotoColorActivity).
-      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.store.GalleryStore.class), null, DefinitionFactories.galleryStore, factory, kotlin.collections.CollectionsKt.emptyList());
-      AnalyticsSetup.register(definition, module);
-      // The all-albums screen's loader (AllAlbumActivity).
-      definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(allalbum.loader.AllAlbumLoader.class), null, DefinitionFactories.allAlbumLoader, factory, kotlin.collections.CollectionsKt.emptyList());
       AnalyticsSetup.register(definition, module);
       final DefinitionFactories itemLists = DefinitionFactories.itemLists;
       // From here on, the definition is a singleton rather than a per-request factory.

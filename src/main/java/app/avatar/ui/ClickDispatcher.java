@@ -3,6 +3,7 @@ package app.avatar.ui;
 import android.view.View;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.selvenor.model.AlbumModel;
 import com.selvenor.model.Model;
 import com.selvenor.model.WelraTroCategoryResponse;
 
@@ -10,15 +11,18 @@ import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.gallery.ui.AlbumOptionAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
+import gallery.search.ui.SearchSubAdapter;
 
 /**
  * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
  * the two-argument form the top banner): the banner goes to the adapter's item listener
  * (WelraTroClickHandler), as a row's tap. Kinds 4 and 5 are a tap on a sticker in the photo editor
  * (4: an image sticker, 5: a text sticker): the other stickers' handles are hidden and the tapped
- * one shows its own; a text sticker becomes the selected text. Kinds 11 and 16 are a row tap of
- * AlbumOptionAdapter (11 an option of the bottom-sheet list, 16 an album of the album grid, the
- * burst albums): the row's item goes to the adapter's click callback.
+ * one shows its own; a text sticker becomes the selected text. Kind 17: a tap on an album cell of a
+ * search section hands the section's type and the album to the adapter's action handler
+ * (UiActionHandler 22 opens its media list). Kinds 11 and 16 are a row tap of AlbumOptionAdapter
+ * (11 an option of the bottom-sheet list, 16 an album of the album grid, the burst albums): the
+ * row's item goes to the adapter's click callback.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -26,6 +30,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Model banner;
     public final View target;
     public final PhotoEditActivity activity;
+    public final SearchSubAdapter searchAdapter;
+    public final AlbumModel album;
     public final AlbumOptionAdapter optionAdapter;
     public final Object item;
 
@@ -35,6 +41,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = banner;
         this.target = null;
         this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
         this.optionAdapter = null;
         this.item = null;
     }
@@ -45,6 +53,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = banner;
         this.target = null;
         this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
         this.optionAdapter = null;
         this.item = null;
     }
@@ -55,6 +65,20 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.activity = activity;
         this.adapter = null;
         this.banner = null;
+        this.searchAdapter = null;
+        this.album = null;
+        this.optionAdapter = null;
+        this.item = null;
+    }
+
+    public ClickDispatcher(int kind, SearchSubAdapter adapter, AlbumModel album) {
+        this.kind = kind;
+        this.searchAdapter = adapter;
+        this.album = album;
+        this.adapter = null;
+        this.banner = null;
+        this.target = null;
+        this.activity = null;
         this.optionAdapter = null;
         this.item = null;
     }
@@ -67,6 +91,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.banner = null;
         this.target = null;
         this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
     }
 
     @Override
@@ -75,6 +101,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (optionAdapter.clickListener != null) {
                 optionAdapter.clickListener.invoke(item);
             }
+            return;
+        }
+        if (kind == 17) {
+            searchAdapter.actionHandler.invoke(searchAdapter.type, album);
             return;
         }
         if (kind != 4 && kind != 5) {
