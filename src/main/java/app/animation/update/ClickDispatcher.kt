@@ -1,5 +1,11 @@
 package app.animation.update
 
+import app.dialog.MediaDialog
+import app.analytics.AnalyticsLogger
+import app.result.showPaywall
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity
+import app.dialog.TimeOutDialog
 import android.view.View
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
@@ -9,8 +15,8 @@ import app.permission.dialog.PermissionDialog
 
 /**
  * One listener class serves many views, and kind picks the branch. Kind 5 (the permission
- * explanation dialog's close button) and kind 10 (the multi-mode dialog's button) are here; the
- * other kinds are ClickDispatcher2.
+ * explanation dialog's close button), kind 10 (the multi-mode dialog's button) and kind 11 (a text
+ * sticker's edit button) are here; the other kinds are ClickDispatcher2.
  */
 class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -19,10 +25,35 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as PermissionDialog
                 owner.dismiss()
             }
+            8 -> {
+                owner as MediaDialog
+                owner.callback.invoke()
+            }
+            9 -> {
+                owner as TimeOutDialog
+                owner.onSubmit.invoke()
+                owner.dismiss()
+            }
+            27 -> {
+                val mainItem = owner as AiToolActivity
+                AnalyticsLogger.logEvent(null,mainItem.resources.getString(R.string.TOOL_TOP_PRO_EVENT))
+                // The paywall, opened as the other screens' pro buttons open it.
+                mainItem.showPaywall(mainItem.resources.getString(R.string.AI_TOOL_SCREEN_ACT_EVENT),
+                    0, null, false, null, false, null, null, false, false, null, null, 4062)
+            }
             10 -> {
                 owner as MultiModeDialog
                 (owner.data as Function0<*>).invoke()
                 owner.dismiss()
+            }
+            11 -> {
+                // A text sticker's edit button: the text dialog opens on its text, and its done
+                // button writes the new text back into the selected sticker.
+                val textArt = owner as app.photo.widget.TextArtView
+                val activity = textArt.context as com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity
+                activity.selectedView = textArt
+                app.animation.ItemKeyFactory.newInstance(activity, textArt.textView.text.toString(), true, 11).callback =
+                    app.photoedit.task.PhotoEditIndexedListener(activity, 0)
             }
             19 -> {
                 owner as AILightEditActivity
