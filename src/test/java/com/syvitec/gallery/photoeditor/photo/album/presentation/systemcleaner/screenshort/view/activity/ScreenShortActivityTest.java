@@ -69,8 +69,9 @@ public class ScreenShortActivityTest {
 
     @Test
     public void screenshotsAreListedAndTheChosenOnesDeleted() throws InterruptedException {
-        row("/storage/emulated/0/Pictures/Screenshots", "Screenshot_1.png", 3000L);
-        row("/storage/emulated/0/DCIM/Screenshots", "Screenshot_2.png", 2000L);
+        // The folders hold the screenshot-folder strings the screen compares them with.
+        row(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.PICTURES_SCREENSHOTS)).getPath(), "Screenshot_1.png", 3000L);
+        row(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.DCIM_SCREENSHOTS)).getPath(), "Screenshot_2.png", 2000L);
         row(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").getPath(), "beach.jpg", 1000L);
 
         ScreenShortActivity activity = Robolectric.buildActivity(ScreenShortActivity.class).setup().get();
