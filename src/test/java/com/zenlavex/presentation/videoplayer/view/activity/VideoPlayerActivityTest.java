@@ -177,9 +177,11 @@ public class VideoPlayerActivityTest {
         assertEquals(context.getString(R.string.no_next_video), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.exoPlayer == player);
 
+        // The preference is written on a background scope, one write a press: the second press
+        // waits for the first write, which could otherwise land after it.
         activity.binding.getVideoRepeatBtn().performClick();
+        assertTrue(waitFor(() -> activity.getPreferenceStore().isNoRepeat().read(-1) == 1));
         activity.binding.getVideoRepeatBtn().performClick();
-        // The preference is written on a background scope.
         assertTrue(waitFor(() -> activity.getPreferenceStore().isNoRepeat().read(-1) == 2));
         assertEquals(context.getString(R.string.loop), activity.binding.getVideoRepeatTxt().getText().toString());
 
