@@ -17,7 +17,7 @@ import app.storyview.BarProgressListener;
 /**
  * The story progress bar: one segment per story, filled in turn. A ProgressTimer ticks one unit
  * per tickInterval on its Timer; each tick reaches the bar on the main thread
- * (ViewActionRunnable case 6), which moves the drawn progress and reports each new segment to
+ * (ViewActionRunnable2 case 6), which moves the drawn progress and reports each new segment to
  * stepListener and the end to finishListener.
  */
 public class MultiProgressBar extends View {

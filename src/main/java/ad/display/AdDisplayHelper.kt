@@ -570,6 +570,43 @@ fun showInterstitialAd2(
 }
 
 /**
+ * The Java callers' form of showNativeAd: the values in declaration order and then the mask of the
+ * parameters left at their defaults (bit n = the n-th parameter); a null adFrom or callback takes
+ * its default too.
+ */
+@JvmStatic
+fun showNativeAd(
+    activity: Activity,
+    actName: String,
+    showNativeAd: Boolean,
+    showAdPlaceHolder: Boolean,
+    layoutType: Int,
+    showDialogData: Pair<String, String>?,
+    showOnlyCallerId: Boolean,
+    adFrom: String?,
+    nativeAdFrameLayout: FrameLayout,
+    adFinishCallback: (() -> Unit)?,
+    failShowFailCallback: () -> Unit,
+    adImpression: (() -> Unit)?,
+    defaultsMask: Int
+) {
+    fun isDefault(position: Int) = defaultsMask and (1 shl position) != 0
+    showNativeAd(
+        activity, actName,
+        if (isDefault(2)) true else showNativeAd,
+        if (isDefault(3)) true else showAdPlaceHolder,
+        layoutType,
+        if (isDefault(5)) null else showDialogData,
+        showOnlyCallerId,
+        if (isDefault(7) || adFrom == null) activity.getString(R.string.ADLIB_CONST_APP) else adFrom,
+        nativeAdFrameLayout,
+        if (isDefault(9) || adFinishCallback == null) ({}) else adFinishCallback,
+        failShowFailCallback,
+        if (isDefault(11) || adImpression == null) ({}) else adImpression
+    )
+}
+
+/**
  * The Java callers' form of showInterstitialAd2: adFrom, showTimer, showActionButton and callBack,
  * then the default-argument mask of their calls. showActionButton is the placement's remote on/off
  * switch (off: no ad, the callback runs at once); isNormal and countDown take their defaults, and a

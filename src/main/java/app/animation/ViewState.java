@@ -28,8 +28,11 @@ public final class ViewState {
     public final Object iconImage;
     public final Object lottieIcon;
     public final Object toolsList;
-    /** The crop screen's loading layout (kind 21); the photo editor's filter save button (kind 15). */
+    /** The crop screen's loading layout (kind 21); the photo editor's filter save button (kind 15); a junk row's size (kind 19). */
     public final Object delegate;
+    /** A junk row (kind 19, item_remove_junk_sub): its title and its clickable body. */
+    public final Object fallback;
+    public final Object itemSub;
 
     public ViewState(View root, Object extra, Object tertiary, Object primary, Object quaternary, Object secondary, int kind) {
         this.root = root;
@@ -43,7 +46,9 @@ public final class ViewState {
         this.iconImage = kind == 20 ? tertiary : null;
         this.lottieIcon = kind == 20 ? primary : null;
         this.toolsList = kind == 20 ? quaternary : null;
-        this.delegate = kind == 21 ? primary : kind == 15 ? quaternary : null;
+        this.delegate = kind == 21 ? primary : kind == 15 ? quaternary : kind == 19 ? quaternary : null;
+        this.fallback = kind == 19 ? secondary : null;
+        this.itemSub = kind == 19 ? primary : null;
     }
 
     /** Inflates an explore-tab tool section (kind 20) without attaching it; a missing view names its id. */
@@ -63,6 +68,11 @@ public final class ViewState {
     /** The root of a layout whose root is a LinearLayoutCompat (the explore section). */
     public LinearLayoutCompat getLinearLayout() {
         return (LinearLayoutCompat) root;
+    }
+
+    /** The root of a layout whose root is a ConstraintLayout (a junk row). */
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayout() {
+        return (androidx.constraintlayout.widget.ConstraintLayout) root;
     }
 
     public View getRoot() {

@@ -44,6 +44,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories searchViewModel = new DefinitionFactories(12);
     /** The burst albums' loader (the index 5 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories albumLoader = new DefinitionFactories(13);
+    /** The junk scan's view model (ModuleDeclaration.level1). */
+    public static final DefinitionFactories junkScanViewModel = new DefinitionFactories(20);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -87,6 +89,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
             case 9:
                 return new app.splash.model.SplashConfig(
                         (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
+            case 20:
+                return new app.coroutine.JunkScanViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 10:
                 return new app.cleaner.viewmodel.CleanerViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));

@@ -24,6 +24,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
    public static final ModuleDeclaration level0 = new ModuleDeclaration(0);
+   /** The junk scan's view model (RemoveJunkActivity, loaded by DisableAdLambda). */
+   public static final ModuleDeclaration level1 = new ModuleDeclaration(1);
    public static final ModuleDeclaration level2 = new ModuleDeclaration(2);
    public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
@@ -58,6 +60,13 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
             // the factory. Loading two of them into one container declares the same key twice.
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, galleryVaultSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         case 1:
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.coroutine.JunkScanViewModel.class), null, junkScanViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             return;
          case 2:

@@ -21,4 +21,9 @@ public final class PlaybackEventRelay {
         this.quaternary = quaternary;
         this.kind = kind;
     }
+
+    /** The row's root (the junk category row, kind 13, whose holder is ItemHolder). */
+    public final View getLayout() {
+        return rootView;
+    }
 }

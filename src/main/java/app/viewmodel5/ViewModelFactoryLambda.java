@@ -22,7 +22,7 @@ import org.koin.viewmodel.GetViewModelKt;
 
 /**
  * Lazily resolves one of several view models for its owner; the index picks which one. Kinds 1, 5, 6, 7,
- * 16, 18, 20, 25 and 26 (view models not in the build yet) wait in pending/ as ViewModelFactoryLambda2.
+ * 16, 18, 20 and 26 (view models not in the build yet) wait in pending/ as ViewModelFactoryLambda2.
  */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int index;
@@ -115,6 +115,9 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                    return viewModel;
                case 24:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
+                   return viewModel;
+               case 25:
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(app.coroutine.JunkScanViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 27:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
-import app.junkdata.MediaFileData;
+import app.model3.TempFileData;
 import app.model3.OldDocumentData;
 
 /**
@@ -41,8 +41,8 @@ implements Function1 {
                         ((OldDocumentData) item).isChecked = (((OldDocumentData) item).isChecked ^ true);
                     } else if (item instanceof AppCacheData) {
                         ((AppCacheData) item).isChecked = (((AppCacheData) item).isChecked ^ true);
-                    } else if (item instanceof MediaFileData) {
-                        ((MediaFileData) item).isChecked = (((MediaFileData) item).isChecked ^ true);
+                    } else if (item instanceof TempFileData) {
+                        ((TempFileData) item).isChecked = (((TempFileData) item).isChecked ^ true);
                     } else if (item instanceof EmptyFolderData) {
                         ((EmptyFolderData) item).isChecked = (((EmptyFolderData) item).isChecked ^ true);
                     }
@@ -67,8 +67,8 @@ implements Function1 {
                         ((OldDocumentData) item).isChecked = (((OldDocumentData) item).isChecked ^ true);
                     } else if (item instanceof AppCacheData) {
                         ((AppCacheData) item).isChecked = (((AppCacheData) item).isChecked ^ true);
-                    } else if (item instanceof MediaFileData) {
-                        ((MediaFileData) item).isChecked = (((MediaFileData) item).isChecked ^ true);
+                    } else if (item instanceof TempFileData) {
+                        ((TempFileData) item).isChecked = (((TempFileData) item).isChecked ^ true);
                     } else if (item instanceof EmptyFolderData) {
                         ((EmptyFolderData) item).isChecked = (((EmptyFolderData) item).isChecked ^ true);
                     }

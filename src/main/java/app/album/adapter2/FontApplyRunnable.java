@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.JunkItemBinding;
+import app.animation.ViewState;
 import kotlin.jvm.internal.Intrinsics;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Sets a font on one text view of the owner's binding. Mode 0 loads font_inter_medium for
@@ -34,11 +34,11 @@ public final class FontApplyRunnable implements Runnable {
             case 0:
                 // owner must not be null; the check throws before the binding is read.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                JunkItemBinding binding = owner.binding;
+                ViewState binding = owner.binding;
                 // The font is loaded through the binding root's context, so the view has to be
                 // created by the time this runs.
                 Context context = binding.getConstraintLayout().getContext();
-                font = FontLoader.loadFont(context, R.font.font_inter_medium);
+                font = ResourcesCompat.getFont(context, R.font.font_inter_medium);
 
                 ((AppCompatTextView) binding.fallback).setTypeface(font);
                 return;
@@ -46,7 +46,7 @@ public final class FontApplyRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 binding = owner.binding;
                 context = binding.getConstraintLayout().getContext();
-                font = FontLoader.loadFont(context, R.font.font_inter_semi_bold);
+                font = ResourcesCompat.getFont(context, R.font.font_inter_semi_bold);
 
                 ((AppCompatTextView) binding.delegate).setTypeface(font);
         }

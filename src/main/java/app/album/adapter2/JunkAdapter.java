@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
-import app.junkdata.MediaFileData;
 import app.model3.OldDocumentData;
+import app.model3.TempFileData;
 import app.gallery.task.GalleryUtils;
 import app.views.ViewFinder;
 
@@ -114,9 +114,9 @@ public final class JunkAdapter extends RecyclerView.Adapter {
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(appCache.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
-        } else if (item instanceof MediaFileData) {
+        } else if (item instanceof TempFileData) {
             TextView titleView = (AppCompatTextView) binding.fallback;
-            MediaFileData mediaFile = (MediaFileData) item;
+            TempFileData mediaFile = (TempFileData) item;
             titleView.setText(mediaFile.name);
             ((AppCompatTextView) binding.fallback)
                     .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),

@@ -26,13 +26,9 @@ import java.util.Map;
 
 import ad.display.AdDisplayHelper;
 import app.viewstate.ViewState;
-import app.album.callbacks.SelectionCallback;
-import app.album.callbacks.SizeCallback;
-import app.callbacks.ResourceStrings;
 import app.callbacks2.AnalyticsSetup;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.EmptyItemList;
 import app.compose.internal.ViewActionLambda;
 import app.coroutine2.ItemCheckListener;
 import app.dispatch2.PathFilter;
@@ -85,7 +81,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
     public boolean topAdPending;
     public String adPlacement;
 
-    public JunkCategoryAdapter(ArrayList categories, LinkedHashMap dataMap, Context context, SizeCallback onTotalSizeChanged, SizeCallback onTotalSizeBound, SelectionCallback onSelectionChanged) {
+    public JunkCategoryAdapter(ArrayList categories, LinkedHashMap dataMap, Context context, Function1 onTotalSizeChanged, Function1 onTotalSizeBound, Function0 onSelectionChanged) {
         super();
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(dataMap, "dataMap");
@@ -142,7 +138,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                 Activity activity = (Activity) ctx;
                 String adUnitId = activity.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
                 String adHeadline = activity.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
-                String adConfigKey = ResourceStrings.resolve(activity, R.string.enable_rm_junk_native_ad, "getString(...)");
+                String adConfigKey = AnalyticsSetup.resolve(activity, R.string.enable_rm_junk_native_ad, "getString(...)");
                 boolean isAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adConfigKey);
                 DebugLog.logValue("getFirebaseConfigBoolean: ", adConfigKey, " : ", isAdEnabled, "message");
                 FrameLayout rootLayout = (FrameLayout) relativeHolder.binding.adFrame;
@@ -273,6 +269,15 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * An item of the group categoryKeyRes was chosen or left out: the group's size and the total
+     * are worked out again (the total goes to onTotalSizeChanged).
+     */
+    public final void onGroupIconClick(int categoryKeyRes) {
+        calculateCategorySize(categoryKeyRes);
+        calculateTotalSize();
+    }
+
     public final void toggleExpanded(int categoryKeyRes) {
         // Only a stored false becomes true. A missing entry is stored as false, and
         // updateItemViews shows a missing entry as expanded, so the first toggle collapses the
@@ -321,7 +326,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
     public final void calculateCategorySize(int chars) {
         Object categoryItems = (ArrayList) this.dataMap.get(Integer.valueOf(chars));
         if (categoryItems == null) {
-            categoryItems = EmptyItemList.EMPTY;
+            categoryItems = CollectionsKt.emptyList();
         }
         long categoryTotal = 0L;
         for (Object obj : (Iterable) categoryItems) {

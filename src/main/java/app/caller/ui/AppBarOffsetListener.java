@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.removejunk.RemoveJunkBinding;
-import app.ui.binding.HomeScreenBinding;
+import app.ui.binding2.HomeScreenBinding;
 import com.example.demoapp.caller.activity.CallEndActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -36,7 +35,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 new CallEndOffsetListener((CallEndActivity) target).onOffsetChanged(appBarLayout, verticalOffset);
                 return;
             default:
-                RemoveJunkBinding removeJunkBinding = (RemoveJunkBinding) target;
+                HomeScreenBinding removeJunkBinding = (HomeScreenBinding) target;
                 int idleState = RemoveJunkActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(removeJunkBinding, "$this_apply");
                 int totalScrollRange = removeJunkBinding.appBarLayout.getTotalScrollRange();

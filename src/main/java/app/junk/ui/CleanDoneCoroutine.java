@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
-import app.listener.JunkAnimatorListener;
+import app.animation.JunkAnimatorListener;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.graphics.Insets;
-import app.ui.view.OnApplyWindowInsetsListener;
-import app.ui.view.binding2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads a view by the window insets on the sides chosen at construction.
@@ -28,8 +28,8 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         this.applyBottom = z4;
     }
 
-    @Override // app.ui.view.OnApplyWindowInsetsListener
-    public final binding2 onApplyWindowInsets(View view, binding2 windowInsets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // reading the static field makes sure RemoveJunkActivity is initialized
         int classInit = RemoveJunkActivity.classInit;
         boolean z = this.applyLeft;
@@ -37,12 +37,12 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         boolean z3 = this.applyRight;
         boolean z4 = this.applyBottom;
         Intrinsics.checkNotNullParameter(view, "v");
-        Insets insets = windowInsets.impl.getInsets(135);
+        Insets insets = windowInsets.getInsets(135);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // All four sides are set, so a side whose flag is false loses any padding the layout gave
         // it.
         view.setPadding(z ? insets.left : 0, z2 ? insets.top : 0, z3 ? insets.right : 0, z4 ? insets.bottom : 0);
         // Returns CONSUMED on every call, whichever sides were applied.
-        return binding2.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

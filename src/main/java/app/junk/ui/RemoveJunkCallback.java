@@ -117,11 +117,11 @@ public final class RemoveJunkCallback extends Lambda implements Function1 {
         switch (i) {
             case 2:
                 Intrinsics.checkNotNullParameter(view, "it");
-                removeJunkActivity.getCleaner().clean();
+                removeJunkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "it");
-                removeJunkActivity.getCleaner().clean();
+                removeJunkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");

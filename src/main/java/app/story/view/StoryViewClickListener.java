@@ -14,7 +14,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 
 import app.gallery.task.GalleryUtils;
-import app.recycle.bin.ViewActionRunnable;
+import app.recycle.bin.ViewActionRunnable2;
 import app.ui.holder2.StoryItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
      * The action runs 100 ms later on the main thread instead of inside the click itself.
      */
     private static void postDelayedInstance(StoryViewPhotoActivity this$0, View view) {
-        new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable(this$0, 7), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ViewActionRunnable2(this$0, 7), 100L);
     }
 
     private static void fourthInstance(StoryViewPhotoActivity this$0, View view) {

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument callbacks chosen by [caseId]: 17 hands an explore tool tap to its section's
+ * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
+ * module it is handed (RemoveJunkActivity.onCleanup), 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
  * next step, 27 closes the rate dialog, 29 shows the external picker's loaded page. The other
  * screens' callbacks are ActionLambda2.
@@ -30,6 +31,11 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                 val capture = capture as SectionAdapter
                 val tool = p1 as ExploreTabToolsData
                 capture.onMoreClick.invoke(tool)
+            }
+
+            4 -> {
+                val instance = capture as app.coroutine.JunkScanViewModel
+                (p1 as org.koin.core.module.Module).factory { instance }
             }
 
             19 -> {

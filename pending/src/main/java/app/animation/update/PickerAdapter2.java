@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import app.adapters.ColorViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.compose.internal.ViewActionLambda;
+import app.compose.internal.ViewActionLambda2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.functions.TrackCallback;
@@ -192,7 +192,7 @@ public final class PickerAdapter2 extends RecyclerView.Adapter {
             LinearLayoutCompat root = (LinearLayoutCompat)binding.primary;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Tabs have no selected look. Only a click action is attached.
-            GalleryUtils.setOnClickAction(root, new ViewActionLambda(tabHolder.adapter, position, tab, 2));
+            GalleryUtils.setOnClickAction(root, new ViewActionLambda2(tabHolder.adapter, position, tab, 2));
             break;
          }
          default: {

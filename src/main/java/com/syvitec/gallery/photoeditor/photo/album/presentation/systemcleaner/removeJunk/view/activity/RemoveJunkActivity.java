@@ -35,10 +35,12 @@ import app.ads.splash.AdBaseActivity;
 import app.action.DelegatingFunction;
 import app.album.adapter2.JunkCategoryAdapter;
 import app.caller.ui.AppBarOffsetListener;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.module.Module;
 import app.coroutine.JunkScanViewModel;
-import app.dispatch.ActionDispatcher;
-import app.config.ActionConfig;
-import app.sync.AlbumSyncCallback;
+import androidx.activity.EdgeToEdge;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.junk.ui.DisableAdLambda;
@@ -54,23 +56,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.lazy.UnsafeLazy;
 import app.loader.MediaFileUtils;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.topic.ui.ActionLambda2;
+import app.topic.ui.ActionLambda;
 import app.ui.binding2.HomeScreenBinding;
 import app.ui.dispatch.DebugLog;
 import app.notify.NotificationHelper;
-import app.sticker.BaseStickerComponent;
-import app.ui.view.ViewCompatHelper;
 import app.views.ViewFinder;
-import app.ui.view.ViewStateCache;
-import app.compat.WindowInsetsHelper;
-import app.viewmodel5.ViewModelFactoryLambda2;
-import app.track.AlbumMoveCallback;
-import app.track.DecorWindowCallback;
-import androidx.room.RoomDatabase;
-import app.track.ToolbarWrapper;
+import app.viewmodel5.ViewModelFactoryLambda;
 import ad.display.AdDisplayHelper;
 
 /**
@@ -80,13 +73,14 @@ import ad.display.AdDisplayHelper;
 public final class RemoveJunkActivity extends AdBaseActivity {
 
     public static final int STATE_IDLE = 0;
+    public static int classInit;
     public final Lazy cleanupLazy = LazyKt.lazy(DisableAdLambda.INSTANCE);
     public HomeScreenBinding binding;
     /**
      * Created in NONE thread-safety mode, so the first read is not synchronised. getViewModel
      * should only be called from the main thread.
      */
-    public final UnsafeLazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda2(this, 25));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 25));
     /**
      * Junk entries per category, keyed by the string resource id of the category title, the same
      * Integer ids as in junkCategoryTitles. LinkedHashMap keeps keys in insertion order. This map
@@ -125,10 +119,10 @@ public final class RemoveJunkActivity extends AdBaseActivity {
     public final void onCleanup() {
         JunkScanViewModel junkScanViewModel = getViewModel();
         Intrinsics.checkNotNullParameter(junkScanViewModel, "viewModel");
-        ActionLambda2 actionLambda = new ActionLambda2(junkScanViewModel, 4);
-        ActionConfig actionConfig = new ActionConfig(false);
+        ActionLambda actionLambda = new ActionLambda(junkScanViewModel, 4);
+        Module actionConfig = new Module(false);
         actionLambda.invoke(actionConfig);
-        ActionDispatcher.dispatch(actionConfig);
+        DefaultContextExtKt.loadKoinModules(actionConfig);
     }
 
 
@@ -178,7 +172,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         int i;
-        AlbumSyncCallback.applyTo(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Inflated with no parent and not attached, so the root is returned directly. It is cast
         // to CoordinatorLayout below, so the layout root must be one or a ClassCastException
@@ -288,14 +282,13 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             // stays visible.
                                                                                                                             if (windowInsetsController != null) {
                                                                                                                                 windowInsetsController.hide(WindowInsets.Type.navigationBars());
-                                                                                                                                WindowInsetsHelper.applyBarsBehavior(windowInsetsController);
+                                                                                                                                windowInsetsController.setSystemBarsBehavior(2);
                                                                                                                             }
                                                                                                                         }
                                                                                                                         AppBarLayout appbarLayout = getBinding().appBarLayout;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(appbarLayout, "appBarLayout");
                                                                                                                         InsetsPaddingListener insetsListener = new InsetsPaddingListener(true, true, true, false);
-                                                                                                                        WeakHashMap weakHashMap = ViewStateCache.views;
-                                                                                                                        ViewCompatHelper.setInsetsListener(appbarLayout, insetsListener);
+                                                                                                                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(appbarLayout, insetsListener);
                                                                                                                         // -1 means the screen was not opened from a
                                                                                                                         // notification. Otherwise that notification is
                                                                                                                         // cancelled. A null tag matches a notification
@@ -313,58 +306,17 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         binding2.hintText.setText(formatFileSizeSpan);
                                                                                                                         HomeScreenBinding binding3 = getBinding();
                                                                                                                         // Install the layout's toolbar as the support action bar
-                                                                                                                        RoomDatabase toolbarDelegate = (RoomDatabase) getCompatDelegate();
-                                                                                                                        Object obj2 = toolbarDelegate.host;
-                                                                                                                        // The toolbar is installed only when the delegate's
-                                                                                                                        // host is an Activity. Otherwise no support action
-                                                                                                                        // bar is set up here.
-                                                                                                                        if (obj2 instanceof Activity) {
-                                                                                                                            toolbarDelegate.ensureSubDecor();
-                                                                                                                            BaseStickerComponent baseStickerComponent = toolbarDelegate.actionBarDelegate;
-                                                                                                                            if (baseStickerComponent instanceof DecorWindowCallback) {
-                                                                                                                                // A window-decor action bar and a Toolbar action bar
-                                                                                                                                // cannot coexist. The theme must not request the
-                                                                                                                                // decor one.
-                                                                                                                                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                                                                                                            }
-                                                                                                                            // The previous action bar delegate is destroyed and
-                                                                                                                            // cleared before the toolbar wrapper replaces it, so
-                                                                                                                            // two delegates are never live at once.
-                                                                                                                            toolbarDelegate.windowTitleOverride = null;
-                                                                                                                            if (baseStickerComponent != null) {
-                                                                                                                                baseStickerComponent.destroy();
-                                                                                                                            }
-                                                                                                                            toolbarDelegate.actionBarDelegate = null;
-                                                                                                                            Toolbar supportToolbar = binding3.toolbar;
-                                                                                                                            if (supportToolbar != null) {
-                                                                                                                                Object obj = toolbarDelegate.host;
-                                                                                                                                // The activity's own title is used when the host is
-                                                                                                                                // an Activity, otherwise the delegate's default
-                                                                                                                                // title.
-                                                                                                                                CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : toolbarDelegate.defaultTitle;
-                                                                                                                                ToolbarWrapper stickerToolbar = new ToolbarWrapper(supportToolbar, title, toolbarDelegate.callback);
-                                                                                                                                toolbarDelegate.actionBarDelegate = stickerToolbar;
-                                                                                                                                AlbumMoveCallback albumMoveCallback = toolbarDelegate.callback;
-                                                                                                                                // Back presses are routed to the wrapper's back
-                                                                                                                                // callback. Without a toolbar the callback is
-                                                                                                                                // cleared so no stale handler remains.
-                                                                                                                                albumMoveCallback.onBackPressedCallback = stickerToolbar.backCallback;
-                                                                                                                                supportToolbar.setBackInvokedCallbackEnabled(true);
-                                                                                                                            } else {
-                                                                                                                                toolbarDelegate.callback.onBackPressedCallback = null;
-                                                                                                                            }
-                                                                                                                            toolbarDelegate.refreshTitle();
-                                                                                                                        }
+                                                                                                                        setSupportActionBar(binding3.toolbar);
                                                                                                                         // The up arrow and the title are turned off. Back
                                                                                                                         // navigation goes through backBtn and llBack
                                                                                                                         // instead, which get click actions below.
-                                                                                                                        BaseStickerComponent mediaActionBar = getActionBarDelegate();
+                                                                                                                        ActionBar mediaActionBar = getSupportActionBar();
                                                                                                                         if (mediaActionBar != null) {
-                                                                                                                            mediaActionBar.setHomeAsUpEnabled(false);
+                                                                                                                            mediaActionBar.setDisplayHomeAsUpEnabled(false);
                                                                                                                         }
-                                                                                                                        BaseStickerComponent mediaActionBar2 = getActionBarDelegate();
+                                                                                                                        ActionBar mediaActionBar2 = getSupportActionBar();
                                                                                                                         if (mediaActionBar2 != null) {
-                                                                                                                            mediaActionBar2.hideTitle();
+                                                                                                                            mediaActionBar2.setDisplayShowTitleEnabled(false);
                                                                                                                         }
                                                                                                                         HomeScreenBinding appbar = getBinding();
                                                                                                                         new TypedValue();
@@ -391,7 +343,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         // any scan data observer is registered.
                                                                                                                         this.junkAdapter = new JunkCategoryAdapter(arrayList, junkItems, this, callback, callback2, callback4);
                                                                                                                         HomeScreenBinding binding4 = getBinding();
-                                                                                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                                                                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                                                                                                         binding4.recyclerView.setLayoutManager(layoutManager);
                                                                                                                         HomeScreenBinding binding5 = getBinding();
                                                                                                                         binding5.recyclerView.setAdapter(this.junkAdapter);
@@ -406,11 +358,11 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         // of junkCategoryTitles in the same order: temp
                                                                                                                         // files, empty folders, APK files, app cache, old
                                                                                                                         // documents.
-                                                                                                                        this.getViewModel().tempFiles.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 7)));
-                                                                                                                        this.getViewModel().emptyFolders.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 8)));
-                                                                                                                        this.getViewModel().apkFiles.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 9)));
-                                                                                                                        this.getViewModel().appCache.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 10)));
-                                                                                                                        this.getViewModel().oldDocuments.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 11)));
+                                                                                                                        this.getViewModel().tempFiles.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 10)));
+                                                                                                                        this.getViewModel().emptyFolders.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 11)));
+                                                                                                                        this.getViewModel().apkFiles.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 7)));
+                                                                                                                        this.getViewModel().appCache.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 9)));
+                                                                                                                        this.getViewModel().oldDocuments.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 8)));
                                                                                                                         // Ad-free users skip the interstitial load entirely.
                                                                                                                         if (!GalleryUtils.isAdFree2(this)) {
                                                                                                                             String screenName = getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
@@ -471,7 +423,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             Intrinsics.checkNotNull(adPlacement);
                                                                                                                             FrameLayout layoutNativeAdBottom = binding6.adContainer;
                                                                                                                             Intrinsics.checkNotNull(layoutNativeAdBottom);
-                                                                                                                            AdDisplayHelper.loadNativeAd(this, screenName2, z2, false, 11, null, true, adPlacement, layoutNativeAdBottom, null, new RemoveJunkStepLambda(this, 3), null, 2592);
+                                                                                                                            AdDisplayHelper.showNativeAd(this, screenName2, z2, false, 11, null, true, adPlacement, layoutNativeAdBottom, null, new RemoveJunkStepLambda(this, 3), null, 2592);
                                                                                                                         } else {
                                                                                                                             FrameLayout layoutBannerAd = getBinding().adContainer;
                                                                                                                             Intrinsics.checkNotNullExpressionValue(layoutBannerAd, "rlBannerAd");

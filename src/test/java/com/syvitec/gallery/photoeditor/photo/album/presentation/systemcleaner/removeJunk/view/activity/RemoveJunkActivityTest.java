@@ -1,0 +1,108 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads.launch.ActivityProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The junk scan: it lists the temp files of the shared storage, the confirmed removal deletes them, then the result screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoveJunkActivityTest {
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        keepTheJvm();
+        // The remove button's ripple runs for ever: frames run only as the test moves the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void scanListsTempFilesAndTheConfirmedRemovalDeletesThem() throws IOException {
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertTrue(download.mkdirs() || download.isDirectory());
+        File junk = new File(download, "upload.tmp");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[4096]);
+        }
+        File photo = new File(download, "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[2048]);
+        }
+
+        RemoveJunkActivity activity = Robolectric.buildActivity(RemoveJunkActivity.class).setup().get();
+        waitFor(() -> activity.isCleaningDone);
+        assertEquals(1, ((java.util.List) activity.junkItemsByTitle.get(R.string.temp_file)).size());
+        assertTrue(activity.startTime >= 4096);
+
+        activity.getBinding().actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(confirm), confirm instanceof app.dialog.AppDialog);
+        confirm.findViewById(R.id.btnYes).performClick();
+
+        // The cleaning ends with the done animation. Robolectric keeps the window of a paused-frame
+        // test at GONE window visibility, so the animation's drawable is never told it is shown:
+        // the test does that part of the window manager once the animation is on screen.
+        com.airbnb.lottie.LottieAnimationView done = activity.getBinding().loadingAnimation;
+        waitFor(() -> done.isShown() && done.getComposition() != null);
+        done.onVisibilityAggregated(true);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JunkClearedActivity.class.getName(), result.getComponent().getClassName());
+        assertFalse(junk.exists());
+        assertTrue(photo.exists());
+    }
+
+    /** Runs the main looper's clock and waits (up to 10 s) for background work to reach the condition. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
