@@ -1,6 +1,8 @@
 package app.callbacks2;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,12 +13,20 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.album.adapter.AlbumAdapter2;
 import app.crop.binding.AlbumGridItemBinding;
 
+import com.selrabex.common.utilities.ads.AdModuleController;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.service.CustomViewReceiver;
+
 import app.ads.AdManager;
+import app.factory.CallerViewState;
+import app.gallery.task.GalleryUtils;
+import app.prefs2.IntPref;
 import app.ads.StickerFetcher;
 import app.feedback.submit.FeedbackCategoryLoader;
 import app.feedback.submit.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
@@ -26,9 +36,9 @@ import kotlinx.coroutines.CoroutineStart;
  * One Function1 whose behaviour is chosen by id. The meaning and runtime type of context, target
  * and extra depend on that id, and each branch casts them accordingly. The build keeps kind 14
  * (the sticker screen's token arrives: fetch the stickers), 17 (the feedback screen's token
- * arrives: load the categories) and 19 (a tap on an all-albums cell: toggles it in select mode,
- * else opens it); the other kinds wait in pending/ as
- * MediaCallback2.
+ * arrives: load the categories), 19 (a tap on an all-albums cell: toggles it in select mode,
+ * else opens it) and 21 (a tap on a photo of the caller card: opens the home screen); the other
+ * kinds wait in pending/ as MediaCallback2.
  */
 public final class MediaCallback extends Lambda implements Function1 {
     public final int id;
@@ -56,6 +66,36 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 19:
                 onViewClick((View) obj);
                 return unit;
+            case 21: {
+                ((Number) obj).intValue();
+                GalleryUtils.isDarkModeApplied = true;
+                Context context = (Context) this.context;
+
+                Intent launchIntent = new Intent(context, HomeActivity.class);
+                // The context here need not be an Activity, and starting an activity from a
+                // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(launchIntent);
+
+                IntPref lastPosition = ((CustomViewReceiver) target).preferenceStore.getLastPosition();
+                if (lastPosition != null) {
+                    // The stored last position is reset to 0 so the restarted home screen starts
+                    // from the beginning.
+                    lastPosition.write(0);
+                }
+
+                // The open ad is enabled only for users who are not ad-free and only while the
+                // internet is available.
+                if (!GalleryUtils.isAdFree2(context)) {
+                    if (GalleryUtils.isInternetAvailable(context))
+                        AdModuleController.Companion.with().setCanShowOpenAd(true);
+                }
+
+                Function0 function0 = ((CallerViewState) extra).exitFactory;
+                // The exit callback runs last, after the new home screen has been started.
+                if (function0 != null) function0.invoke();
+                return unit;
+            }
             default:
                 return unit;
         }

@@ -33,11 +33,14 @@ public final class CallerViewState {
     public Integer resId;
 
     /**
-     * Refreshed by CustomViewReceiver on each caller broadcast: the app's name and icon, which the
-     * call popup shows (MediaUtilsKt.showCallPopup reads label and resId).
+     * Refreshed by CustomViewReceiver on each caller broadcast (on its IO scope): the app's name and
+     * icon, which the call popup shows (MediaUtilsKt.showCallPopup reads label and resId), then the
+     * caller card's grid of the newest photos (RecentImagesLoader, which hands them to
+     * SetupViewCoroutine on the main scope).
      */
-    public final void updateState(android.content.Context context, com.selvenor.utility.PreferenceStore preferenceStore) {
+    public final void updateState(android.content.Context context, com.syvitec.gallery.photoeditor.photo.album.service.CustomViewReceiver receiver) {
         label = context.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.app_name);
         resId = com.syvitec.gallery.photoeditor.photo.album.R.drawable.ic_app_icon;
+        new app.gallery.find.RecentImagesLoader(context, this, receiver, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

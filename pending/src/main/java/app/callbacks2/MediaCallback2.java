@@ -738,36 +738,6 @@ public final class MediaCallback2 extends Lambda implements Function1 {
 
                 return unit;
             }
-            case 21: {
-                ((Number) obj).intValue();
-                GalleryUtils.isDarkModeApplied = true;
-                Context context = (Context) this.context;
-
-                Intent launchIntent = new Intent(context, HomeActivity.class);
-                // The context here need not be an Activity, and starting an activity from a
-                // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(launchIntent);
-
-                IntPref lastPosition = ((CustomViewReceiver) target).appPreference.getLastPosition();
-                if (lastPosition != null) {
-                    // The stored last position is reset to 0 so the restarted home screen starts
-                    // from the beginning.
-                    lastPosition.write(0);
-                }
-
-                // The open ad is enabled only for users who are not ad-free and only while the
-                // internet is available.
-                if (!GalleryUtils.isAdFree2(context)) {
-                    if (GalleryUtils.isInternetAvailable(context))
-                        AdModuleController.Companion.with().setCanShowOpenAd(true);
-                }
-
-                Function0 function0 = ((CallerViewState) extra).exitFactory;
-                // The exit callback runs last, after the new home screen has been started.
-                if (function0 != null) function0.invoke();
-                return unit;
-            }
             case 22:
                 onViewClick((View) obj);
                 return unit;

@@ -66,7 +66,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
             RoomDatabase database = (RoomDatabase) galleryDao.database;
             // The query must run off the main thread, so this body has to be launched on a
             // background scope.
-            database.checkNotMainThread();
+            database.assertNotMainThread();
             Cursor cursor = DbUtil.query(database, statement);
             try {
                 // Column indexes are looked up once by name before the loop. A missing column

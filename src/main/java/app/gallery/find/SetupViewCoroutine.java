@@ -18,7 +18,7 @@ import ads.caller.CallerAdLoader;
 import app.ads.lifecycle.AdStartupAction;
 import app.album.adapter2.AdapterCallback;
 import app.callbacks2.AnalyticsSetup;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.factory.CallerViewState;
 import app.gallery.adapter.ItemGridAdapter;
-import app.gallery.result.ContextValueProvider2;
+import app.gallery.result.ContextValueProvider;
 import app.views.ViewFinder;
 
 /**
@@ -71,8 +71,8 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
         scanTask.resId = R.drawable.app_icon_splash;
         Context context = this.context;
         scanTask.label = AnalyticsSetup.getString(context, R.string.app_name_gallery, "getString(...)");
-        scanTask.entryFactory = new ContextValueProvider2(context, 6);
-        scanTask.transitionFactory = new AdStartupAction(context, 1);
+        scanTask.entryFactory = new ContextValueProvider(context, 6);
+        scanTask.transformer = new AdStartupAction(context, 1);
         // The view is inflated with no parent and not attached. Its root becomes
         // scanTask.container further down, and the caller places it.
         View view = LayoutInflater.from(context).inflate(R.layout.item_to_pass, null, false);
@@ -91,7 +91,7 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
             CustomViewReceiver recvr = this.receiver;
             // The adapter gets a shallow copy of items, so later adds or removes on the caller's
             // list do not reach the grid.
-            ItemGridAdapter gridAdapter = new ItemGridAdapter(new ArrayList(items), new MediaCallback2(21, context, recvr, scanTask));
+            ItemGridAdapter gridAdapter = new ItemGridAdapter(new ArrayList(items), new MediaCallback(21, context, recvr, scanTask));
             recyclerView.setAdapter(gridAdapter);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             AdapterCallback contentProvider = new AdapterCallback(gridAdapter, 2);

@@ -37,18 +37,6 @@ public final class ContextValueProvider2 extends Lambda implements Function0 {
                 return new ActivityHelper(numValueOf, numValueOf2);
             case 3:
                 return new AnimationModule(this.context);
-            case 6:
-                Intent intent = new Intent(this.context, (Class<?>) WelraTroActivity.class);
-                Context context4 = this.context;
-                if (!(context4 instanceof Activity)) {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                    // from a context that is not an activity. 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-                    intent.addFlags(268435456);
-                    intent.addFlags(32768);
-                }
-                context4.startActivity(intent);
-                // Mode 6 is called for its side effect and returns no value.
-                return NoResult.INSTANCE;
             default:
                 return null;
         }

@@ -91,7 +91,7 @@ class CustomViewReceiver : BroadcastReceiver() {
                 CallerViewState.Companion.with()
             // Runs on the IO scope, so onReceive returns before the state update finishes.
             GalleryUtils.ioScope.launch {
-                customView.updateState(context, preferenceStore)
+                customView.updateState(context, this@CustomViewReceiver)
             }
         }
     }
