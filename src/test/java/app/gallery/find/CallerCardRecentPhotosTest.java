@@ -1,6 +1,8 @@
 package app.gallery.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.ads.appopen2.AppOpenAdConfig;
 import app.billing.GalleryDatabaseProvider;
 import app.factory.CallerViewState;
 import app.gallery.adapter.ItemGridAdapter;
@@ -98,9 +101,13 @@ public class CallerCardRecentPhotosTest {
         assertEquals("p3.jpg", ((GalleryModel) ((ItemGridAdapter) grid.getAdapter()).items.get(7)).getFileName());
         RecyclerView.ViewHolder newest = grid.findViewHolderForAdapterPosition(0);
         assertNotNull(newest);
+        // The call kept the open ad off; leaving the card for the gallery allows it again (a free
+        // user, online).
+        assertFalse(AppOpenAdConfig.canShowOpenAd);
         newest.itemView.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(AppOpenAdConfig.canShowOpenAd);
     }
 
     @After
