@@ -3,9 +3,11 @@ package app.dispatch3;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.ContactsContract;
 
 import app.prefs2.StringPref;
+import app.topics.SearchHolder;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -17,7 +19,8 @@ import kotlin.jvm.internal.Lambda;
  * The after-call screen's contact action (kind 23, the avatar tap of CallEndTabClickListener):
  * handed the number of the last call and whether the call log had one, it opens the contacts app
  * to add that number to a new or existing contact. Without a number nothing opens. Kind 21 is the
- * sticker screen's view model factory, kind 22 its sticker tap.
+ * sticker screen's view model factory, kind 22 its sticker tap. Kind 27 is a news search row's image
+ * load (LocaleUtils.applyLanguageAsync): the bitmap, or null and the error.
  */
 public final class DispatchingLambda extends Lambda implements Function2 {
     public final Activity activity;
@@ -45,6 +48,12 @@ public final class DispatchingLambda extends Lambda implements Function2 {
         if (kind == 21) {
             // The sticker screen's view model definition (ResetListAction 0): the captured AdManager.
             return target;
+        }
+        if (kind == 27) {
+            if (number instanceof Bitmap) {
+                ((SearchHolder) target).image.setImageBitmap((Bitmap) number);
+            }
+            return Unit.INSTANCE;
         }
         if (kind == 22) {
             // A sticker tapped on the sticker screen (preview address, id): the editor reads the

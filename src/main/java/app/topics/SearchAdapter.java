@@ -14,20 +14,20 @@ import java.util.ArrayList;
 
 import app.dispatch3.DispatchingLambda;
 import app.image.load.LocaleUtils;
-import app.lifecycle.ImageCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Search results list; elements must be ProcessedText, and the list is filled through updateItems.
+ * Search results list; elements must be ProcessedText, and the list is filled through setItems.
  */
 public final class SearchAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public final LocaleUtils dataStore;
-    public final ImageCallback imageCallback;
+    public final LifecycleCoroutineScope imageCallback;
     public final LayoutInflater inflater;
 
-    public SearchAdapter(Activity activity, ArrayList items, MultipartPartFactory topicsFragment, LocaleUtils dataStore, ImageCallback imageCallback) {
+    public SearchAdapter(Activity activity, ArrayList items, MultipartPartFactory topicsFragment, LocaleUtils dataStore, LifecycleCoroutineScope imageCallback) {
         // Only the activity and the data store are checked; items must also be non-null before the
         // first count or update.
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -41,7 +41,7 @@ public final class SearchAdapter extends androidx.recyclerview.widget.RecyclerVi
         this.inflater = from;
     }
 
-    public final void updateItems(ArrayList list) {
+    public final void setItems(ArrayList list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The list is replaced in place. Passing the adapter's own list empties it, because clear
         // runs before addAll.

@@ -2,12 +2,13 @@ package app.image.load
 
 import android.content.Context
 import android.util.Size
+import android.graphics.Bitmap
 import app.callbacks3.ImageCallbackAdapter
-import app.coroutines.AdDispatchers
-import app.flow.core.ErrorCatchingFlow
-import app.flow.core.FlowOperators
 import app.imageflow.ImageErrorHandler
-import app.imageflow.ImageFlowAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class BitmapFlowLoader(
     private val size: Size,
@@ -20,7 +21,7 @@ class BitmapFlowLoader(
 
         // Each run of this block creates a new BitmapLoader that emits a single bitmap into the
         // adapter.
-        val callbackFlow = ImageFlowAdapter {
+        val callbackFlow = flow<Bitmap> {
             BitmapLoader(
                 size,
                 context,
@@ -31,14 +32,12 @@ class BitmapFlowLoader(
 
         // BitmapLoader blocks on Glide's get(), so the flow is moved to AdDispatchers.IO before it
         // is collected.
-        FlowOperators.flowOn(
-            ErrorCatchingFlow(
-                callbackFlow,
+        callbackFlow.catch(
                 ImageErrorHandler(
                     urlFlow, null, 3
                 )
-            ),
-            AdDispatchers.IO
+            ).flowOn(
+            Dispatchers.IO
         ).collect(ImageCallbackAdapter(urlFlow, 5))
     }
 }

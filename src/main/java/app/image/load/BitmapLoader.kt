@@ -3,10 +3,8 @@ package app.image.load
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Size
-import app.flow.core.FlowCollector2
-import app.options.ImageOptions
-import app.transform.ScaleStrategy
-import app.transform.ScaleTransformation
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.flow.FlowCollector
 
 class BitmapLoader(
     private val size: Size,
@@ -18,9 +16,9 @@ class BitmapLoader(
      * get() blocks the calling thread until Glide finishes, so this must not run on the main
      * thread.
      */
-    suspend fun load(collector: FlowCollector2<Bitmap>) {
+    suspend fun load(collector: FlowCollector<Bitmap>) {
         val requestOptions =
-            ImageOptions().scaleTransform(ScaleStrategy.PRESET, ScaleTransformation(), true).override(size.width, size.height)
+            RequestOptions().fitCenter().override(size.width, size.height)
 
         val requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap()
 

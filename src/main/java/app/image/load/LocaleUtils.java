@@ -2,10 +2,16 @@ package app.image.load;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.util.Size;
 
 import java.util.Locale;
 
+import app.dispatch3.DispatchingLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.item.LanguageItem;
 
 /**
@@ -14,6 +20,22 @@ import app.gallery.item.LanguageItem;
  */
 public final class LocaleUtils {
     public LanguageItem response;
+
+    /**
+     * Starts a BitmapFlowLoader coroutine in lifeCycleScope. Only exceptions thrown while starting
+     * it reach dispatchingLambda here, as (null, exception). Later failures are the loader's to
+     * report.
+     */
+    public static void applyLanguageAsync(Context context, String str, CoroutineScope lifeCycleScope, Size size, DispatchingLambda dispatchingLambda) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifeCycleScope, "lifeCycleScope");
+        try {
+            BuildersKt.launch(lifeCycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BitmapFlowLoader(size, context, true, str, dispatchingLambda).load(continuation));
+        } catch (Exception e) {
+            // dispatchingLambda must be non-null whenever starting the coroutine can throw.
+            dispatchingLambda.invoke(null, e);
+        }
+    }
 
     /**
      * Maps a display name such as "Polish" in response.code to a language code. That code becomes

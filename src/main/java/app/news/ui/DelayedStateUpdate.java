@@ -10,7 +10,7 @@ import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.result.ErrorState;
-import app.result.State;
+import app.result.ResultState;
 
 /**
  * Delayed error display. Mode 0 serves search results and other modes serve the topic list. The
@@ -20,9 +20,9 @@ import app.result.State;
 public final class DelayedStateUpdate implements Runnable {
     public final int mode;
     public final NewsSearchActivity activity;
-    public final State state;
+    public final ResultState state;
 
-    public DelayedStateUpdate(NewsSearchActivity newsSearchActivity, State state, int i) {
+    public DelayedStateUpdate(NewsSearchActivity newsSearchActivity, ResultState state, int i) {
         this.mode = i;
         this.activity = newsSearchActivity;
         this.state = state;
@@ -32,7 +32,7 @@ public final class DelayedStateUpdate implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        State state = this.state;
+        ResultState state = this.state;
         NewsSearchActivity newsSearchActivity = this.activity;
         switch (i) {
             case 0:

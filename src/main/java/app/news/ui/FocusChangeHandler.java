@@ -11,12 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.core.content.ContextCompat;
-import app.input.DoubleTapDetector;
-import app.input.InputController;
 
 /**
  * Shared focus listener. requestCode decides how newsObj is cast: 0 NewsSearchActivity, 1 EditText
- * array, 2 InputController, anything else DoubleTapDetector. A mismatch throws ClassCastException.
+ * array (2 InputController and the DoubleTapDetector kinds wait as FocusChangeHandler2). A mismatch
+ * throws ClassCastException.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
@@ -60,22 +59,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     break;
                 }
                 break;
-            case 2:
-                InputController inputController = (InputController) obj;
-                // Re-applies the current expanded state; this is not a toggle.
-                inputController.setExpanded(inputController.isExpanded());
-                break;
             default:
-                DoubleTapDetector doubleTapDetector = (DoubleTapDetector) obj;
-                // The flag is stored before onFocusChanged runs, so that callback sees the new
-                // value.
-                doubleTapDetector.focused = z;
-                doubleTapDetector.onFocusChanged();
-                // On focus loss the overlay is hidden and its shown flag is cleared together.
-                if (!z) {
-                    doubleTapDetector.setOverlayVisible(false);
-                    doubleTapDetector.overlayShown = false;
-                }
+                // 2 (InputController) and others (DoubleTapDetector) wait as FocusChangeHandler2
                 break;
         }
     }

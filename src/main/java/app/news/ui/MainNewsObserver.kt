@@ -20,6 +20,7 @@ import app.animation.ItemKeyFactory
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
+import com.example.inshortnews.features.search.view.activity.NewsSearchActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 /**
@@ -40,7 +41,7 @@ class MainNewsObserver(
                 p1 as View
                 val event = activity.resources.getString(R.string.NEWS_SEARCH_CLICK_EVENT)
                 DebugLog.logEvent(null, event)
-                activity.startActivity(Intent().setClassName(activity, "com.example.inshortnews.features.search.view.activity.NewsSearchActivity"))
+                activity.startActivity(Intent(activity, NewsSearchActivity::class.java))
             }
 
             5 -> onConnectivityChanged(p1 as Boolean)

@@ -33,7 +33,7 @@ import app.reels.ChoiceAdapter;
 import app.result.ErrorState;
 import app.result.ExceptionState;
 import app.result.LoadingState;
-import app.result.State;
+import app.result.ResultState;
 import app.result.SuccessState;
 import app.topics.SearchAdapter;
 
@@ -52,7 +52,7 @@ public final class SearchStateHandler extends Lambda implements Function1 {
     }
 
     // mode 1 handles search results, mode 2 the topic list, others the trending news of the selected topic
-    public final void handleUiState(State state) {
+    public final void handleUiState(ResultState state) {
         int i2 = this.mode;
         NewsSearchActivity newsSearchActivity = this.activity;
         switch (i2) {
@@ -122,7 +122,7 @@ public final class SearchStateHandler extends Lambda implements Function1 {
                         if (!((Collection) successState2.data).isEmpty()) {
                             ((AppCompatTextView) newsSearchActivity.getBinding().trendingTitle).setEnabled(true);
                             ((RecyclerView) newsSearchActivity.getBinding().animatedStatement).setHasFixedSize(true);
-                            ((RecyclerView) newsSearchActivity.getBinding().animatedStatement).setLayoutManager(new LinearLayoutManager(0));
+                            ((RecyclerView) newsSearchActivity.getBinding().animatedStatement).setLayoutManager(new LinearLayoutManager(newsSearchActivity, 0, false));
                             // A new adapter replaces any earlier one, so repeated successes do not
                             // stack adapters on the list.
                             newsSearchActivity.topicAdapter = new ChoiceAdapter(newsSearchActivity.topicList, new TopicSelectionHandler(newsSearchActivity, 0));
@@ -256,13 +256,13 @@ public final class SearchStateHandler extends Lambda implements Function1 {
                 return unit;
             // Modes 1, 2 and others all go to handleUiState, which switches on mode again.
             case 1:
-                handleUiState((State) obj);
+                handleUiState((ResultState) obj);
                 return unit;
             case 2:
-                handleUiState((State) obj);
+                handleUiState((ResultState) obj);
                 return unit;
             default:
-                handleUiState((State) obj);
+                handleUiState((ResultState) obj);
                 return unit;
         }
     }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MultiViewAdapter
 import app.ads.splash.AdBaseActivity
+import androidx.lifecycle.lifecycleScope
 import app.gallery.event.GalleryAction
+import app.image.load.LocaleUtils
 import app.news.repository.NewsViewModel
 import app.news.ui.FocusChangeHandler
 import app.news.ui.NewsSearchBinding
@@ -12,8 +14,10 @@ import app.news.ui.SearchClickListener
 import app.news.ui.SearchKeyListener
 import app.news.ui.SearchStateHandler
 import app.news.ui.SearchUiAction
+import app.news.ui.TopicSelectionHandler
 import app.reels.ChoiceAdapter
 import app.topics.SearchAdapter
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.selvenor.utility.PreferenceStore
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -29,6 +33,7 @@ class NewsSearchActivity : AdBaseActivity("NewsSearchActivity") {
 
     companion object {
         @JvmField var requestCode = 0
+        @JvmField var searchMode = 0
     }
 
     lateinit var binding: NewsSearchBinding
@@ -38,7 +43,7 @@ class NewsSearchActivity : AdBaseActivity("NewsSearchActivity") {
     @JvmField var selectedTopic: TopicItem? = null
     @JvmField var topicAdapter: ChoiceAdapter? = null
     @JvmField var searchAdapter: SearchAdapter? = null
-    /** The chosen topic's news under the topics; MultiViewAdapter (shared, not written yet) lists them. */
+    /** The chosen topic's news under the topics (a tap: TopicSelectionHandler 1). */
     @JvmField var trendingAdapter: MultiViewAdapter? = null
 
     /** The news language: the one chosen on the news language screen, else the app's. */
@@ -55,10 +60,12 @@ class NewsSearchActivity : AdBaseActivity("NewsSearchActivity") {
         binding = NewsSearchBinding.bind(layoutInflater.inflate(R.layout.activity_news_search, null, false))
         setContentView(binding.root)
 
-        searchAdapter = SearchAdapter(this, ArrayList<Any>(), null, null, null)
+        searchAdapter = SearchAdapter(this, ArrayList<Any>(), null, LocaleUtils(), lifecycleScope)
         binding.resultsRv.layoutManager = LinearLayoutManager(this)
         binding.resultsRv.adapter = searchAdapter
+        trendingAdapter = MultiViewAdapter(this, ArrayList<ProcessedText>(), TopicSelectionHandler(this, 1))
         binding.cacheHolder2.layoutManager = LinearLayoutManager(this)
+        binding.cacheHolder2.adapter = trendingAdapter
 
         binding.backButton.setOnClickListener(SearchClickListener(this, 0))
         binding.closeButton.setOnClickListener(SearchClickListener(this, 1))
@@ -77,7 +84,9 @@ class NewsSearchActivity : AdBaseActivity("NewsSearchActivity") {
     /** The chosen topic's latest news, for the list under the topics. */
     fun loadTopicNews() {
         val topic = selectedTopic ?: return
+        // the first page of the topic: nothing of it is shown yet
         viewModel.page = 0
+        viewModel.lastPage = -1
         viewModel.loadTopicNews(topic.topic, getLanguageCode(), resources.configuration.locales[0].country)
     }
 

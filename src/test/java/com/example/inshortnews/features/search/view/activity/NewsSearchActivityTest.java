@@ -1,0 +1,115 @@
+package com.example.inshortnews.features.search.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.selvenor.utility.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stub.server.AppServer;
+import app.stub.server.NewsHandler;
+
+/**
+ * The news search job: from the feed's search button, the topics of the news language with the
+ * first topic's news; a typed query lists the matching articles; a tapped topic article is kept
+ * for the feed and the search closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchActivityTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        server = new NewsHandler().register(new AppServer()).start();
+        Path settings = Files.createTempFile("remote-config", ".properties");
+        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(FirebaseRemoteConfig.SETTING);
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aQueryListsTheMatchingArticlesAndATopicArticleOpens() throws Exception {
+        PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        prefs.getNewLanguageCode().setValue("en");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        feed.getBinding().searchButton.performClick();
+        Intent next = shadowOf(feed).getNextStartedActivity();
+        assertEquals(NewsSearchActivity.class.getName(), next.getComponent().getClassName());
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, next).setup().get();
+
+        // before a search: the language's topics, the first one's news below
+        waitFor(() -> search.trendingAdapter != null && !((List<?>) search.trendingAdapter.items).isEmpty());
+        assertEquals("sports", search.selectedTopic.getTopic());
+        for (Object news : (List<?>) search.trendingAdapter.items) {
+            assertEquals("sports", ((ProcessedText) news).getNewsCategory());
+        }
+
+        search.getBinding().searchInput.setText("photo");
+        search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> !search.searchAdapter.items.isEmpty());
+        assertEquals(2, search.searchAdapter.items.size());
+        for (Object found : search.searchAdapter.items) {
+            ProcessedText article = (ProcessedText) found;
+            assertEquals("en", article.getLanguage());
+            assertTrue((article.getTitle() + article.getContent()).toLowerCase().contains("photo"));
+        }
+        assertEquals(View.VISIBLE, search.getBinding().resultsRv.getVisibility());
+
+        // the clear button brings the topics back; a topic's article is kept for the feed
+        search.getBinding().closeButton.performClick();
+        RecyclerView topicNews = search.getBinding().cacheHolder2;
+        waitFor(() -> topicNews.findViewHolderForAdapterPosition(1) != null);
+        topicNews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, prefs.getNewsPosition().getOrDefault(-1));
+        TopicItem kept = new Gson().fromJson(prefs.getTopicJson().getValue(), TopicItem.class);
+        assertNotNull(kept);
+        assertEquals("sports", kept.getTopic());
+        assertTrue(search.isFinishing());
+    }
+
+    /** Moves the clock until the condition holds, for up to 10 s of real time. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
