@@ -22,6 +22,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.binding.ViewState;
 import app.result.ResultObserver;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
+import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 
 /** Text watcher shared by several screens; {@code type} selects which screen's behaviour runs. */
 public final class DispatchingTextWatcher implements TextWatcher {
@@ -30,8 +31,9 @@ public final class DispatchingTextWatcher implements TextWatcher {
 
     /**
      * type picks the branch and target must be of the class that branch casts it to: 1
-     * StickerActivity, 4 RenameDialog, 5 MultiTypeDialog (the album name dialog) (the other types,
-     * 6 SearchActivity, the search box (0 SearchView, 2 NewsSearchActivity, 3 ColorPickerView and VaultLockActivity wait as
+     * StickerActivity, 2 NewsSearchActivity (the search field's clear button), 4 RenameDialog, 5
+     * MultiTypeDialog (the album name dialog) (the other types,
+     * 6 SearchActivity, the search box (0 SearchView, 3 ColorPickerView and VaultLockActivity wait as
      * DispatchingTextWatcher2). A mismatch throws ClassCastException on the first text change.
      */
     public DispatchingTextWatcher(KeyEvent.Callback callback, int i) {
@@ -133,6 +135,14 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     appCompatImageView4.setVisibility(0);
                     return;
                 }
+                return;
+            case 2:
+                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((NewsSearchActivity) obj).getBinding().closeBtn;
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "closeBtn");
+                // The button is visible (0) for non-empty text and gone (8) otherwise. Null counts
+                // as empty, and spaces count as text since nothing is trimmed. "" gives 1 ^ 1 = 0,
+                // so 8. "a" gives 0 ^ 1 = 1, so 0.
+                appCompatImageView5.setVisibility(((charSequence == null || charSequence.length() == 0 ? 1 : 0) ^ 1) != 0 ? 0 : 8);
                 return;
             case 4:
                 String valueOf2 = String.valueOf(charSequence);

@@ -222,14 +222,6 @@ public final class DispatchingTextWatcher2 implements TextWatcher {
                     return;
                 }
                 return;
-            case 2:
-                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((NewsSearchActivity) obj).getBinding().closeBtn;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "closeBtn");
-                // The button is visible (0) for non-empty text and gone (8) otherwise. Null counts
-                // as empty, and spaces count as text since nothing is trimmed. "" gives 1 ^ 1 = 0,
-                // so 8. "a" gives 0 ^ 1 = 1, so 0.
-                appCompatImageView5.setVisibility(((charSequence == null || charSequence.length() == 0 ? 1 : 0) ^ 1) != 0 ? 0 : 8);
-                return;
             case 3:
                 // Partly typed values such as "#FF" make Color.parseColor throw
                 // IllegalArgumentException. It is caught here, so the picker keeps its last colour

@@ -3,6 +3,7 @@ package com.example.inshortnews.features.search.view.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MultiViewAdapter
+import app.animation.DispatchingTextWatcher
 import app.ads.splash.AdBaseActivity
 import androidx.lifecycle.lifecycleScope
 import app.gallery.event.GalleryAction
@@ -71,6 +72,7 @@ class NewsSearchActivity : AdBaseActivity("NewsSearchActivity") {
         binding.closeButton.setOnClickListener(SearchClickListener(this, 1))
         binding.trendingTitle.setOnClickListener(SearchClickListener(this, 2))
         binding.searchInput.setOnKeyListener(SearchKeyListener(this))
+        binding.searchInput.addTextChangedListener(DispatchingTextWatcher(this, 2))
         binding.searchInput.onFocusChangeListener = FocusChangeHandler(this, 0)
 
         viewModel.isEmpty.observe(this) { SearchStateHandler(this, 0).invoke(it) }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,6 +104,47 @@ public class NewsSearchActivityTest {
         assertNotNull(kept);
         assertEquals("sports", kept.getTopic());
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aSearchWithoutMatchesShowsTheNoResultPanel() throws Exception {
+        NewsSearchActivity search = openSearch();
+        search.getBinding().closeButton.setVisibility(View.GONE);
+        search.getBinding().searchInput.setText("volcano");
+        assertEquals(View.VISIBLE, search.getBinding().closeButton.getVisibility());
+        search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> search.getBinding().clearStatement.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.getBinding().resultsRv.getVisibility());
+        assertTrue(search.searchAdapter.items.isEmpty());
+    }
+
+    @Test
+    public void aFailedSearchShowsTheErrorPanelOnlineAndTheOfflinePanelOffline() throws Exception {
+        NewsSearchActivity search = openSearch();
+        server.stop();
+        // the device online, the server failing: the error panel in place of the topics
+        search.getBinding().searchInput.setText("photo");
+        search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> search.getBinding().clearStatement.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.getBinding().noInternetConnection.getVisibility());
+        assertEquals(View.GONE, search.getBinding().cache.getVisibility());
+        assertEquals(View.GONE, search.getBinding().animatedStatement.getVisibility());
+
+        // no network transport: the offline panel
+        ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> search.getBinding().noInternetConnection.getVisibility() == View.VISIBLE);
+    }
+
+    /** The search screen as the feed's search button opens it, its topics loaded. */
+    private static NewsSearchActivity openSearch() throws InterruptedException {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        feed.getBinding().searchButton.performClick();
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        waitFor(() -> search.trendingAdapter != null && !((List<?>) search.trendingAdapter.items).isEmpty());
+        return search;
     }
 
     /** Moves the clock until the condition holds, for up to 10 s of real time. */
