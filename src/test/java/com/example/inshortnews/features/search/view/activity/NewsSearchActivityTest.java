@@ -107,6 +107,20 @@ public class NewsSearchActivityTest {
     }
 
     @Test
+    public void aTappedTopicListsItsOwnNews() throws Exception {
+        NewsSearchActivity search = openSearch();
+        RecyclerView topics = search.getBinding().animatedStatement;
+        waitFor(() -> topics.findViewHolderForAdapterPosition(1) != null);
+        topics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("technology", search.selectedTopic.getTopic());
+        waitFor(() -> "technology".equals(((ProcessedText) ((List<?>) search.trendingAdapter.items).get(0)).getNewsCategory()));
+        assertEquals(2, ((List<?>) search.trendingAdapter.items).size());
+        for (Object news : (List<?>) search.trendingAdapter.items) {
+            assertEquals("technology", ((ProcessedText) news).getNewsCategory());
+        }
+    }
+
+    @Test
     public void aSearchWithoutMatchesShowsTheNoResultPanel() throws Exception {
         NewsSearchActivity search = openSearch();
         search.getBinding().closeButton.setVisibility(View.GONE);
