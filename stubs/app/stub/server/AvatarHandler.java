@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * stubs/data/avatar.json: only active entries, by priority; packs of the request's categoryId;
  * suggestions of its categoryId (all when none), paged by page/perPage. A face swap needs a known
  * packId and a face image (part source_image): the image comes back posterized in the pack's tone and
- * is served at its fileUrl; callTokenCount counts this token's swaps.
+ * is served at its fileUrl; callTokenCount counts this token's swaps. A GET on the face-swap path is
+ * the daily limit: status true while the token's swaps are fewer than the request's totalAvatarLimit.
  */
 public final class AvatarHandler {
     public static final String CATEGORIES_PATH = "1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001111100101111010010000011110110110000111101001100001111001010000111100001111010011001011100111110111111100101111001";
@@ -132,6 +133,10 @@ public final class AvatarHandler {
         if (token == null) {
             return;
         }
+        if ("GET".equals(exchange.getRequestMethod())) {
+            limit(exchange, token);
+            return;
+        }
         Map<String, byte[]> parts = AiHandler.multipart(exchange);
         String packId = text(parts.get("packId"));
         JsonObject pack = null;
@@ -160,6 +165,32 @@ public final class AvatarHandler {
         swap.addProperty("avatarId", text(parts.get("avatarId")));
         JsonObject answer = ok();
         answer.add("data", swap);
+        AppServer.send(exchange, 200, answer.toString());
+    }
+
+    /**
+     * The daily limit (a GET on the face-swap path, as CursorUtil.createRequest asks it): status
+     * true while this token's face swaps are fewer than the request's totalAvatarLimit (a premium
+     * user's limit is the one the app sends for premium users), with the swaps so far as
+     * callTokenCount.
+     */
+    private void limit(HttpExchange exchange, String token) throws IOException {
+        read(exchange);
+        int total = 0;
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("totalAvatarLimit=")) {
+                total = Integer.parseInt(pair.substring("totalAvatarLimit=".length()));
+            }
+        }
+        int used;
+        synchronized (results) {
+            used = swaps.getOrDefault(token, 0);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", used < total);
+        answer.addProperty("message", used < total ? "" : "Daily avatar limit reached");
+        answer.addProperty("callTokenCount", used);
         AppServer.send(exchange, 200, answer.toString());
     }
 

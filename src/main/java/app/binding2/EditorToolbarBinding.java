@@ -57,6 +57,9 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
 
     public final View toolbarDivider;
 
+    /** The screen's main action beside this toolbar (the face check's next button); its screen sets it. */
+    public View primaryButton;
+
     /**
      * Takes non-view values for setTopIcon and contentLayout, which is why those two fields are
      * declared Object.

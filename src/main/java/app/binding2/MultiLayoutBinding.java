@@ -51,6 +51,13 @@ public final class MultiLayoutBinding {
     /** The photo editor's crop panel: the ratio presets list. */
     public Object cropRecycler;
 
+    /** The avatar limit dialog's plan offer: its clPlanOffer panel (the offer text is extraView, the root ratioRecycler). */
+    public Object planOfferLayout;
+
+    /** The avatar limit dialog's plan offer, whose views its binding puts in the fields it reads. */
+    public MultiLayoutBinding() {
+    }
+
     /**
      * Constructors are picked only by the static types of the arguments. Changing a declared local
      * type at a call site can switch to another overload and put views into different fields.

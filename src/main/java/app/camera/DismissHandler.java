@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.belvinix.commons.activities.FaceDetectionActivity;
+
 import android.content.DialogInterface;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener for several dialogs; kind picks the behaviour and the type target is cast
- * to. The start set's kinds are here (4: the permission-required dialog reports its close, 5: the guide screen closes with its dialog, 6 and 9: the details dialog's close callback, 12: the
+ * to. The start set's kinds are here (1: the face check's limit dialog closes the screen, 4: the permission-required dialog reports its close, 5: the guide screen closes with its dialog, 6 and 9: the details dialog's close callback, 12: the
  * ad-loading dialog's callback, 13: the media list's select-all comes back); the others are
  * DismissHandler2.
  */
@@ -37,6 +39,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         Object target = this.target;
         switch (this.kind) {
+            case 1:
+                FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity) target;
+                int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(faceDetectionActivity, "this$0");
+                faceDetectionActivity.finish();
+                return;
             case 4:
                 PermissionRequiredDialog requiredDialog = (PermissionRequiredDialog) target;
                 int defaultFlag2 = PermissionRequiredDialog.DEFAULT_FLAG;

@@ -22,7 +22,7 @@ public final class FaceDetectionFailureListener implements OnFailureListener {
     /**
      * The callback is stored as a plain Function1 and is invoked with a Boolean.
      */
-    public FaceDetectionFailureListener(FaceModuleCallback callback, FaceDetectionActivity faceDetectionActivity, int i) {
+    public FaceDetectionFailureListener(FaceDetectionHandler callback, FaceDetectionActivity faceDetectionActivity, int i) {
         this.kind = i;
         this.callback = callback;
         this.activity = faceDetectionActivity;

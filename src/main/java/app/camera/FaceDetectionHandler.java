@@ -28,7 +28,7 @@ import app.analytics.AnalyticsLogger;
 import app.animation.VideoProfileResolver;
 import app.binding.LimitDialogBinding;
 import app.binding2.MultiLayoutBinding;
-import app.callbacks.ModuleAvailabilityHandler;
+import app.ai.editor.AvatarContinuation;
 import app.callbacks2.ModuleInstallHandler;
 import app.gallery.task.GalleryUtils;
 import app.imaging.MapsKt;
@@ -51,6 +51,9 @@ import kotlin.jvm.internal.Lambda;
  * in invoke(Object) and in the method it forwards to.
  */
 public final class FaceDetectionHandler extends Lambda implements Function1 {
+    /** The module download's progress (ModuleInstallCallback); the notice dialog shows no percent. */
+    public static final Function1 INSTANCE = progress -> Unit.INSTANCE;
+
     public final int switchId;
     public final FaceDetectionActivity activity;
 
@@ -317,7 +320,7 @@ public final class FaceDetectionHandler extends Lambda implements Function1 {
                         if (dialog6 != null) {
                             // The dismiss listener is attached whether or not the dialog was
                             // shown.
-                            dialog6.setOnDismissListener(new DismissHandler2(faceDetectionActivity, 1));
+                            dialog6.setOnDismissListener(new DismissHandler(faceDetectionActivity, 1));
                         }
                     } else if (GalleryUtils.isInternetAvailable(faceDetectionActivity)) {
                         if (str.length() == 0) {
@@ -378,7 +381,7 @@ public final class FaceDetectionHandler extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task areModulesAvailable = moduleInstallClient.areModulesAvailable(faceDetectionModule);
                         if (areModulesAvailable != null) {
-                            ModuleAvailabilityHandler moduleAvailabilityHandler = new ModuleAvailabilityHandler(25, faceDetectionHandler, faceDetectionActivity);
+                            AvatarContinuation moduleAvailabilityHandler = new AvatarContinuation(25, faceDetectionHandler, faceDetectionActivity);
                             Task onSuccessListener = areModulesAvailable.addOnSuccessListener(
                                 new TaskResultListener(5, moduleAvailabilityHandler));
                             if (onSuccessListener != null) {

@@ -18,7 +18,7 @@ public final class ModuleInstallCallback implements InstallStatusListener {
     public final Function1 onDownloadComplete;
     public final Function1 onProgress;
 
-    public ModuleInstallCallback(FaceDetectionActivity activity, DownloadCompleteCallback onDownloadComplete) {
+    public ModuleInstallCallback(FaceDetectionActivity activity, FaceDetectionHandler onDownloadComplete) {
         this.activity = activity;
         this.onDownloadComplete = onDownloadComplete;
         // Progress always goes to FaceDetectionHandler.INSTANCE. Only the completion callback is

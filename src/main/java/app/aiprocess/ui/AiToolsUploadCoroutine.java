@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import app.core.AnalyticsEvent;
-import app.ai.editor.AiImageCallback;
+import app.ai.editor.AiImageCallback2;
 import app.events.EventCollector;
 import app.gallery.task.GalleryUtils;
 
 /**
- * Starts one AI upload for the activity's current image through AiImageCallback. Results go to a
+ * Starts one AI upload for the activity's current image through AiImageCallback2. Results go to a
  * result handler of kind 1, the only kind that saves with the last flag true. No aiType is sent.
  */
 public final class AiToolsUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -61,7 +61,7 @@ public final class AiToolsUploadCoroutine extends SuspendLambda implements Funct
         File file = new File(aiToolsProcessActivity.beforeImagePath);
         AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(this.activity, this.taskId, launchProcessJob, 1);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
-            eventCollector.execute(new AiImageCallback(file, captionViewModel, aiToolsProcessActivity, resultHandler, 4),
+            eventCollector.execute(new AiImageCallback2(file, captionViewModel, aiToolsProcessActivity, resultHandler, 4),
                     new ResultCallback(resultHandler, 2));
         } else {
             // Without a network the handler is called at once with an error triple and a null

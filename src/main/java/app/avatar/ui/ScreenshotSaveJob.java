@@ -5,7 +5,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.ai.editor.AvatarContinuation;
+import app.ai.editor.AvatarContinuation2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -82,7 +82,7 @@ public final class ScreenshotSaveJob extends SuspendLambda implements Function2<
                 activity,
                 file,
                 new File(destinationPath),
-                new AvatarContinuation(28, destinationPath, activity)
+                new AvatarContinuation2(28, destinationPath, activity)
         );
 
         return Unit.INSTANCE;

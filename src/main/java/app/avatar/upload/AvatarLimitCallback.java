@@ -3,7 +3,7 @@ package app.avatar.upload;
 import com.selvenor.model.AvatarLimitResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.AnalyticsEvent;
+import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
 import app.http.ApiError;
 import app.network.ApiCall;
@@ -29,17 +29,17 @@ public final class AvatarLimitCallback implements ResponseCallback {
                 Intrinsics.checkNotNullParameter(apiCall, "p0");
                 Intrinsics.checkNotNullParameter(th, "t");
                 // A null exception message turns into the text "null" through String.valueOf.
-                this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
+                this.callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(apiCall, "p0");
                 Intrinsics.checkNotNullParameter(th, "t");
-                this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
+                this.callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(apiCall, "p0");
                 Intrinsics.checkNotNullParameter(th, "t");
-                this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
+                this.callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
         }
     }
@@ -61,18 +61,18 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;
                         if (avatarLimitResponse != null) {
-                            callback.invoke(new AnalyticsEvent(avatarLimitResponse, Boolean.FALSE, ""));
+                            callback.invoke(new Triple(avatarLimitResponse, Boolean.FALSE, ""));
                         } else {
-                            callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(error)));
+                            callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(error)));
                         }
                     } else if (error != null) {
                         // The first read's result is discarded; the message comes from the second read.
                         error.string();
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, error.string()));
+                        callback.invoke(new Triple(null, Boolean.TRUE, error.string()));
                     } else {
                         // With neither success nor an error body, the header message is passed on
                         // as it is, and it may be null.
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, response.header.message));
+                        callback.invoke(new Triple(null, Boolean.TRUE, response.header.message));
                     }
                     return;
                 }
@@ -86,15 +86,15 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;
                         if (avatarLimitResponse != null) {
-                            callback.invoke(new AnalyticsEvent(avatarLimitResponse, Boolean.FALSE, ""));
+                            callback.invoke(new Triple(avatarLimitResponse, Boolean.FALSE, ""));
                         } else {
-                            callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(error)));
+                            callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(error)));
                         }
                     } else if (error != null) {
                         error.string();
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, error.string()));
+                        callback.invoke(new Triple(null, Boolean.TRUE, error.string()));
                     } else {
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, response.header.message));
+                        callback.invoke(new Triple(null, Boolean.TRUE, response.header.message));
                     }
                     return;
                 }
@@ -108,15 +108,15 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;
                         if (avatarLimitResponse != null) {
-                            callback.invoke(new AnalyticsEvent(avatarLimitResponse, Boolean.FALSE, ""));
+                            callback.invoke(new Triple(avatarLimitResponse, Boolean.FALSE, ""));
                         } else {
-                            callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(error)));
+                            callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(error)));
                         }
                     } else if (error != null) {
                         error.string();
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, error.string()));
+                        callback.invoke(new Triple(null, Boolean.TRUE, error.string()));
                     } else {
-                        callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, response.header.message));
+                        callback.invoke(new Triple(null, Boolean.TRUE, response.header.message));
                     }
                     return;
                 }

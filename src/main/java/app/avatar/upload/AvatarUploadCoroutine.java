@@ -1,10 +1,10 @@
 package app.avatar.upload;
 
-import app.concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.requests.CursorUtil;
@@ -20,7 +20,7 @@ public final class AvatarUploadCoroutine extends SuspendLambda implements Functi
     public final BitmapFaceScanner owner;
     public final String token;
 
-    public AvatarUploadCoroutine(BitmapFaceScanner bitmapFaceScanner, String str, boolean z, int i, Function1 unaryCallback, Resumable resumable) {
+    public AvatarUploadCoroutine(BitmapFaceScanner bitmapFaceScanner, String str, boolean z, int i, Function1 unaryCallback, Continuation resumable) {
         super(2, resumable);
         this.owner = bitmapFaceScanner;
         this.token = str;
@@ -30,7 +30,7 @@ public final class AvatarUploadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable resumable) {
+    public final Continuation create(Object obj, Continuation resumable) {
         // Every continuation gets a fresh copy carrying the same captured values.
         return new AvatarUploadCoroutine(this.owner, this.token, this.forceRefresh, this.maxSize, this.callback, resumable);
     }
@@ -38,7 +38,7 @@ public final class AvatarUploadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance for each call and runs it at once.
-        return ((AvatarUploadCoroutine) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AvatarUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.callbacks.CallbackDispatcher;
 import app.camera.TaskResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import face.detection.FaceDetectionModule;
-import app.detector.FaceDetectorClient;
+
 import app.flow2.AvatarApi;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
@@ -32,11 +32,11 @@ public final class BitmapFaceScanner extends MainViewModel {
      * later through the detection listeners. The detector must be a FaceDetectionModule, or the
      * cast throws.
      */
-    public final void detectFace(Context context, FaceDetectorClient faceDetector, Bitmap bitmap, Function2 callback) {
+    public final void detectFace(Context context, FaceDetectionModule faceDetector, Bitmap bitmap, Function2 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null) {
             BitmapInput fromBitmap = BitmapInput.fromBitmap(bitmap);
-            ((FaceDetectionModule) faceDetector).detect(fromBitmap).addOnSuccessListener(new TaskResultListener(6, new AiImageCallback(callback, context, this, fromBitmap, 1))).addOnFailureListener(new CallbackDispatcher(29, callback, context));
+            faceDetector.detect(fromBitmap).addOnSuccessListener(new TaskResultListener(6, new AiImageCallback(callback, context, this, fromBitmap, 1))).addOnFailureListener(new CallbackDispatcher(29, callback, context));
             return;
         }
         callback.invoke(Boolean.FALSE, GalleryUtils.getStringRes(context, R.string.something_went_wrong));

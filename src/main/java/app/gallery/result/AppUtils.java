@@ -1,5 +1,6 @@
 package app.gallery.result;
 
+import com.belvinix.commons.utils.ZoomageView;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -135,4 +136,37 @@ public abstract class AppUtils {
     }
 
 
+
+    /**
+     * Draws the view into a bitmap and trims 5% from each edge. For 1000x800 this gives cropX 50
+     * and cropY 40, so the result is 900x720. Returns null if any step throws, such as for a view
+     * not yet measured at zero size.
+     */
+    public static final Bitmap captureCroppedBitmap(ZoomageView view) {
+        int measuredWidth;
+        int measuredHeight;
+        Bitmap result = null;
+        try {
+            measuredWidth = view.getMeasuredWidth();
+            measuredHeight = view.getMeasuredHeight();
+            Bitmap fullBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+            Bitmap.Config config = fullBitmap.getConfig();
+            Bitmap copiedBitmap = fullBitmap.copy(config != null ? config : Bitmap.Config.ARGB_8888, true);
+            Canvas canvas = new Canvas(copiedBitmap);
+            view.draw(canvas);
+
+            // Calculate cropping coordinates and dimensions based on a factor
+            double cropFactor = 0.05; // Adjust this factor to control the cropping area
+            int cropX = (int) (measuredWidth * cropFactor);
+            int cropY = (int) (measuredHeight * cropFactor);
+            int cropWidth = measuredWidth - 2 * cropX;
+            int cropHeight = measuredHeight - 2 * cropY;
+
+            // Create a new cropped bitmap
+            result =
+                    Bitmap.createBitmap(copiedBitmap, cropX, cropY, cropWidth, cropHeight);
+        } catch (Exception e) {
+        }
+        return result;
+    }
 }

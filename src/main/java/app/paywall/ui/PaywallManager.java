@@ -541,4 +541,15 @@ public final class PaywallManager {
         return new Pair(title == null ? "------" : title, title_1 != null ? title_1 : empty);
     }
 
+
+    /**
+     * The paywall for a screen's upgrade offer (the avatar face check's limit dialog). When no
+     * paywall can be shown the screen hears false.
+     */
+    public final void openPaywall(android.app.Activity activity, String eventPrefix, Function1 onResult) {
+        app.result.ResultKt.showPaywall(activity, eventPrefix, 0, null, false, null, false, null, null, false, false, null, () -> {
+            onResult.invoke(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
+        }, 2014);
+    }
 }

@@ -55,7 +55,7 @@ import app.cache.ImageLoadOptions;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.InsetsHandler;
 import app.callbacks.SwitchingCallback2;
-import app.ai.editor.AvatarContinuation;
+import app.ai.editor.AvatarContinuation2;
 import app.contract.ResultContract;
 import app.core.ActivityHelper;
 import app.core.LazyInstance;
@@ -81,7 +81,7 @@ import app.gallery.event.RetryEvent;
 import app.camera.ViewModelProducer2;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.loader.AppGlideRequestBuilder;
 import app.loader.MediaFileUtils;
@@ -319,7 +319,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         AvatarLimitLambda onLimit = new AvatarLimitLambda(this, 0);
         avatarProcessor.startProcessing(
                 new TokenLauncher(viewModel, isPremium, limit, onLimit, 1),
-                new ModuleInstallHandler(10, onLimit)
+                new ModuleInstallHandler2(10, onLimit)
         );
     }
 
@@ -506,7 +506,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     }
 
     // Posts the callback so that it runs no earlier than five seconds after startTime.
-    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, AvatarContinuation callback) {
+    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, AvatarContinuation2 callback) {
         // The handler is nulled in onDestroy, so it is recreated here when needed.
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
@@ -812,7 +812,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         ActivityProvider.setCurrentActivity(this);
                                                         AvatarLimitLambda onSubscriptionResult = new AvatarLimitLambda(this, 3);
                                                         subscriptionBuilder.isSubscriptionAvailable(this,
-                                                                new ModuleInstallHandler(22, onSubscriptionResult));
+                                                                new ModuleInstallHandler2(22, onSubscriptionResult));
                                                         TemplateBinding rootBinding = this.binding;
                                                         RelativeLayout relativeRoot;
                                                         if (rootBinding != null) {

@@ -74,7 +74,7 @@ import app.gallery.event.RetryEvent;
 import app.flow.MultiActionLambda2;
 import app.functions.Action;
 import app.callbacks3.AlbumDeleteAction2;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import app.nativead.NativeAdBinding;
 import app.network.ApiError;
 import app.paywall.PaywallLauncher;
@@ -832,7 +832,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         PreferenceStore.Companion.getClass();
                                                         ActivityProvider.register(this);
                                                         MultiActionLambda2 subscriptionAction = new MultiActionLambda2(this, 10);
-                                                        ModuleInstallHandler subscriptionHandler = new ModuleInstallHandler(22, subscriptionAction);
+                                                        ModuleInstallHandler2 subscriptionHandler = new ModuleInstallHandler2(22, subscriptionAction);
                                                         subscriptionBuilder.isSubscriptionAvailable(this, subscriptionHandler);
                                                         TemplateBinding binding5 = this.binding;
                                                         RelativeLayout rootLayout = binding5 != null ? binding5.getRelativeRoot() : null;

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.binding2.MultiLayoutBinding;
+
+/**
+ * The avatar daily-limit dialog (dialog_avatar_hit_limit): the pro and free users' panes, each with
+ * its try-again button, and the plan offer that opens the paywall.
+ */
+public final class LimitDialogBinding {
+    public final CardView rootView;
+    /** clProUserView. */
+    public final ConstraintLayout layoutView;
+    /** clNonProUserView. */
+    public final ConstraintLayout rootLayout;
+    /** The pro pane's try again. */
+    public final AppCompatTextView btnRate;
+    /** The free pane's try again. */
+    public final AppCompatTextView btnRate2;
+    public final MultiLayoutBinding planOfferBinding;
+
+    private LimitDialogBinding(View root) {
+        rootView = (CardView) root;
+        layoutView = root.findViewById(R.id.clProUserView);
+        rootLayout = root.findViewById(R.id.clNonProUserView);
+        btnRate = root.findViewById(R.id.btnRate);
+        btnRate2 = root.findViewById(R.id.btnRate2);
+        planOfferBinding = new MultiLayoutBinding();
+        planOfferBinding.ratioRecycler = root.findViewById(R.id.clPlanOfferRoot);
+        planOfferBinding.planOfferLayout = root.findViewById(R.id.clPlanOffer);
+        planOfferBinding.extraView = root.findViewById(R.id.tvPlanOffer);
+    }
+
+    public static LimitDialogBinding inflate(LayoutInflater inflater) {
+        return new LimitDialogBinding(inflater.inflate(R.layout.dialog_avatar_hit_limit, null, false));
+    }
+}
