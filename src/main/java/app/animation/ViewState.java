@@ -60,6 +60,23 @@ public final class ViewState {
         return new ViewState(root, views[0], views[1], views[2], views[3], views[4], 20);
     }
 
+    /**
+     * The pro banner of the AI screens (layout_pro_banner, kind 5): extra = the banner layout,
+     * tertiary = its go-pro button, primary = the rocket image, quaternary = the text block,
+     * secondary = the try text. A missing view names its id.
+     */
+    public static ViewState bindProBanner(View view) {
+        int[] ids = {R.id.goProBtn, R.id.imgRocket, R.id.textLayout, R.id.tvTry};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = view.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ViewState(view, view, views[0], views[1], views[2], views[3], 5);
+    }
+
     /** The root of a layout whose root is a LinearLayoutCompat (the explore section). */
     public LinearLayoutCompat getLinearLayout() {
         return (LinearLayoutCompat) root;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.imaging.TypedHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.card.MaterialCardView;
 import com.selvenor.custom.SquareCardLayout;
 
 /**
@@ -78,6 +79,19 @@ public final class ActivityAiToolBinding {
     public Object themeSystemRadio;
     public Object toolBarLayout;
 
+    /** 5, the watch-short-video dialog (dialog_watch_short_video): its card and views. */
+    public LinearLayoutCompat subBackgroundBtn;
+    public AppCompatImageView imagesPremium;
+    public AppCompatImageView ivSlideEffect;
+    public AppCompatTextView loseItBtn;
+    public MaterialCardView mcvEffect;
+    public AppCompatTextView shortVideoBtn;
+    public AppCompatTextView txtDisc;
+    public AppCompatTextView txtTitle;
+    /** The dialog's shine (ivSlideEffect) and button block (subBackgroundBtn), as its animation reads them. */
+    public Object background;
+    public Object containerLayout;
+
     public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
                                  Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
         this.root = root;
@@ -102,6 +116,17 @@ public final class ActivityAiToolBinding {
             shimmerHolder = seventh;
             shimmer = new Shimmer((ConstraintLayout) ((TypedHolder) seventh).extra);
             toolbar = eighth;
+        } else if (variant == 5) {
+            subBackgroundBtn = (LinearLayoutCompat) first;
+            imagesPremium = (AppCompatImageView) second;
+            ivSlideEffect = (AppCompatImageView) third;
+            loseItBtn = (AppCompatTextView) fourth;
+            mcvEffect = (MaterialCardView) fifth;
+            shortVideoBtn = (AppCompatTextView) sixth;
+            txtDisc = (AppCompatTextView) seventh;
+            txtTitle = (AppCompatTextView) eighth;
+            background = third;
+            containerLayout = first;
         } else if (variant == 6) {
             dayCount = (AppCompatTextView) first;
             duration = (AppCompatTextView) second;
@@ -129,6 +154,10 @@ public final class ActivityAiToolBinding {
     }
 
     public View getRoot() {
+        return root;
+    }
+
+    public View getRootView() {
         return root;
     }
 

@@ -18,6 +18,7 @@ import java.io.Serializable;
 import android.app.Dialog;
 
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 
 import app.aitools.ui.AiToolsFragment;
 import app.news.ui.MainNewsObserver;
@@ -208,6 +209,20 @@ public final class SwitchingCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (GalleryUtils.isInternetAvailable(activity)) {
                     Dialog dialog = activity.discardDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+            } break;
+            case 15: {
+                ActivityResult result = (ActivityResult) resultObj;
+                AiToolsProcessActivity activity = (AiToolsProcessActivity) target;
+                int i = AiToolsProcessActivity.initialPaywallType;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                if (GalleryUtils.isInternetAvailable(activity)) {
+                    activity.setupNativeAd();
+                    Dialog dialog = activity.processingDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -16,6 +16,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.adapter.DuplicatePhotoAdapter;
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
+import app.aiprocess.ui.AiToolsCleanupCoroutine;
+import app.gallery.task.GalleryUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument action whose kind selects both the target type and the behaviour. The target must
@@ -88,6 +94,16 @@ public final class AlbumDeleteAction extends Lambda implements Function0 {
         Object object = this.target;
         boolean enabled = this.enabled;
         switch (kind) {
+            case 2:
+                // This is the reverse sense of kind 1: enabled starts cleanup, disabled marks the
+                // paywall as shown.
+                if (enabled) {
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsCleanupCoroutine((AiToolsProcessActivity) object, null));
+                    return;
+                } else {
+                    ((AiToolsProcessActivity) object).isPaywallShown = true;
+                    return;
+                }
             case 3:
                 DuplicatePhotoActivity duplicatePhotoActivity = (DuplicatePhotoActivity) object;
                 // isDeleting brackets finishDelete. It is reset afterwards only if finishDelete

@@ -36,7 +36,7 @@ import app.paywall.ui.PaywallManager;
 import app.resource.close.ProState;
 import app.analytics.AnalyticsLogger;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import app.options.FaceDetectorConfig;
 import ad.display.AdDisplayHelper;
 import androidx.activity.result.ActivityResultLauncher;
@@ -324,7 +324,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task areModulesAvailable = moduleInstallClient.areModulesAvailable(faceDetectionModule);
                         if (areModulesAvailable != null) {
-                            Task addOnSuccessListener = areModulesAvailable.addOnSuccessListener(new TaskResultListener(2, new ModuleInstallHandler(6, callback2)));
+                            Task addOnSuccessListener = areModulesAvailable.addOnSuccessListener(new TaskResultListener(2, new ModuleInstallHandler2(6, callback2)));
                             if (addOnSuccessListener != null) {
                                 addOnSuccessListener.addOnFailureListener(new TaskResultListener(3, callback2));
                             }

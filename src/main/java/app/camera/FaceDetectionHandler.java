@@ -29,7 +29,7 @@ import app.animation.VideoProfileResolver;
 import app.binding.LimitDialogBinding;
 import app.binding2.MultiLayoutBinding;
 import app.callbacks.ModuleAvailabilityHandler;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import app.gallery.task.GalleryUtils;
 import app.imaging.MapsKt;
 import app.paywall.ui.PaywallManager;
@@ -475,7 +475,7 @@ public final class FaceDetectionHandler extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task installModules = moduleInstallClient.installModules(build);
                         if (installModules != null) {
-                            ModuleInstallHandler moduleInstallHandler = new ModuleInstallHandler(8, faceDetectionHandler);
+                            ModuleInstallHandler2 moduleInstallHandler = new ModuleInstallHandler2(8, faceDetectionHandler);
                             Task onSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(4, moduleInstallHandler));
                             if (onSuccessListener != null) {
                                 onSuccessListener.addOnFailureListener(new FaceDetectionFailureListener(faceDetectionHandler, faceDetectionActivity, 0));

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.avatar.upload.BitmapFaceScanner;
 import app.binding.CameraBinding;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import face.detection.FaceDetectionModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -99,7 +99,7 @@ public final class ModuleInstallCallback2 extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task installModules = moduleInstallClient.installModules(build);
                         if (installModules != null) {
-                            Task addOnSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(0, new ModuleInstallHandler(7, callback3)));
+                            Task addOnSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(0, new ModuleInstallHandler2(7, callback3)));
                             if (addOnSuccessListener != null) {
                                 addOnSuccessListener.addOnFailureListener(new TaskResultListener(1, callback3));
                             }

@@ -12,6 +12,7 @@ import app.viewmodel2.MainViewModel;
 import app.ads.AdManager;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import app.tracking.ModelHolder;
+import app.ai.caption.AiRequestViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -59,6 +60,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 Scope scope6 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore6, null, defaultViewModelCreationExtras6, null, scope6, null);
             // Indexes 6 and 24 resolve the same class, NetworkAwareViewModel.
+            case 9:
+                ViewModelStore viewModelStore10 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras10 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope10 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AiRequestViewModel.class), viewModelStore10, null, defaultViewModelCreationExtras10, null, scope10, null);
             case 17:
                 ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();

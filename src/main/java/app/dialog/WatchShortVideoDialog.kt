@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import app.ads.splash.TaskRunnable2
+import app.ads.splash.TaskRunnable
 import app.gallery.task.GalleryUtils
 import androidx.core.content.ContextCompat
-import app.locale.Logger2
-import app.databinding.ActivityAiToolBinding
+import androidx.core.os.ConfigurationCompat
+import app.binding.ActivityAiToolBinding
 import app.views.ViewFinder
 import com.google.android.material.card.MaterialCardView
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -32,9 +32,15 @@ class WatchShortVideoDialog(
     private val cancelable: Boolean,
     private val type: Int,
     private val gravity: Int,
-    val onPositive: () -> Unit,
-    val onNegative: () -> Unit
+    @JvmField val onPositive: () -> Unit,
+    @JvmField val onNegative: () -> Unit
 ) : Dialog(context, R.style.CommonDialog) {
+
+    companion object {
+        /** The plain (non-premium) style's type, read by the shine animation. */
+        @JvmField
+        val defaultType = 0
+    }
 
     private var binding: ActivityAiToolBinding? = null
 
@@ -99,7 +105,7 @@ class WatchShortVideoDialog(
         binding = root
         setContentView(root.rootView)
         // Determine if the current locale is right-to-left
-        val locale = Logger2.getLocales(context.resources.configuration).get(0)
+        val locale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)
         // Hebrew is listed as both "he" and "iw" because java.util.Locale can report either code.
         val isRtl = locale != null && listOf("ar", "dv", "fa", "he", "iw", "ps", "ur").contains(locale.language)
 
@@ -114,11 +120,11 @@ class WatchShortVideoDialog(
         // An empty label is still set, but its button gets no click handler; the same applies to
         // the negative button.
         if (positiveBtnText.isNotEmpty()) {
-            GalleryUtils.setOnClickAction(root.shortVideoBtn, DialogClickLambda(this,0))
+            GalleryUtils.setOnClickAction(root.shortVideoBtn, DialogClickLambda(this,0) as (View) -> Unit)
         }
 
         if (negativeBtnText.isNotEmpty()) {
-            GalleryUtils.setOnClickAction(root.loseItBtn, DialogClickLambda(this,1))
+            GalleryUtils.setOnClickAction(root.loseItBtn, DialogClickLambda(this,1) as (View) -> Unit)
         }
 
         // Type 2 shows the premium badge and effect card, a selected background and the paywall
@@ -127,7 +133,7 @@ class WatchShortVideoDialog(
             root.mcvEffect.visibility = View.VISIBLE
             // Queued with post so it runs on the main thread after onCreate returns, not during
             // setup.
-            root.ivSlideEffect.post(TaskRunnable2(root, 1))
+            root.ivSlideEffect.post(TaskRunnable(root, 1))
             root.subBackgroundBtn.setBackgroundResource(R.drawable.sub_btn_selected_bg)
             root.imagesPremium.visibility = View.VISIBLE
             root.shortVideoBtn.setTextColor(ContextCompat.getColor(context, R.color.paywall_btn_bg_color))

@@ -11,12 +11,14 @@ import app.gallery.event.PathEvent
 import app.gallery.task.GalleryUtils
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity
 import kotlinx.coroutines.launch
 import java.io.File
 
 /**
  * Function object whose behaviour is selected by [id]; [caller] and [target] hold the captured values.
- * The build keeps id 18 (the crop screen after its ad), 27 and 28 (the AI light result's save); the other ids wait in pending/ as DispatchLambda2.
+ * The build keeps id 18 (the crop screen after its ad), 20 (the cloud AI tools' result is in), 27 and 28 (the AI light result's save); the other ids wait in pending/ as DispatchLambda2.
  */
 class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmField val target: Any?) : Lambda<Unit>(0), () -> Unit {
 
@@ -28,6 +30,10 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
         when (id) {
             18 -> {
                 CropActivity.applyResult(caller as CropActivity, target as String)
+            }
+            20 -> { (caller as Job).cancel(null)
+                // The result is in: the cloud tools screen moves on (paywall, or the result).
+                (target as AiToolsProcessActivity).showInterstitialIfReady()
             }
             27 -> {
                 val activity = caller as AILightEditActivity

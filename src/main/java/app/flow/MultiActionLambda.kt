@@ -7,6 +7,14 @@ import app.image.ReelFragment
 import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
 import app.callbacks3.AlbumDeleteAction
+import app.ai.caption.AiRequestViewModel
+import app.callbacks2.AnalyticsSetup
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity
+import com.selrabex.common.utilities.ads.AdModuleController
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import app.duplicate2.DuplicateActionDispatcher
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
@@ -40,6 +48,14 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             }
             15 -> {
                 onValueChanged((p1 as Number).toInt())
+                return Unit
+            }
+            3 -> {
+                declareModule(p1 as Module)
+                return Unit
+            }
+            10 -> {
+                onPurchaseChecked(p1 as Boolean)
                 return Unit
             }
             18 -> {
@@ -234,5 +250,49 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
     fun onValueChanged(i: Int) {
         (receiver as AdBaseActivity).onContentReady()
         return
+    }
+
+    /**
+     * Branch 3 (the cloud AI tools screen closes, its onCleanup): a new AiRequestViewModel factory
+     * over the same service, so the next screen gets a fresh view model.
+     */
+    fun declareModule(module: Module) {
+        val viewModel = receiver as AiRequestViewModel
+        AnalyticsSetup.declareDefinition(
+            BeanDefinition<AiRequestViewModel>(StringQualifier("_root_"), AiRequestViewModel::class, null,
+                { AiRequestViewModel(viewModel.repository) }, Kind.Factory, emptyList()),
+            module
+        )
+    }
+
+    /**
+     * Branch 10: the cloud AI tools screen's purchase check. Acts only on false; premium users get
+     * no ad: the "try free" full-screen ad and the "lose it" interstitial are loaded in advance.
+     */
+    fun onPurchaseChecked(it: Boolean) {
+        when (branchId) {
+            10 -> {
+                if (!it) {
+                    val aiToolsProcessActivity = receiver as AiToolsProcessActivity
+                    if (aiToolsProcessActivity.isPremium) {
+                        return
+                    }
+                    val string = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_PRELOAD_AD_TRY_FREE_CLOSE_DIALOG_KEY)
+                    // The full-screen ad is preloaded only when the remote flag is on and the
+                    // remote ad type is non-empty; the interstitial below is loaded either way.
+                    if (GalleryUtils.getPaywallRemoteBoolean(aiToolsProcessActivity, string)) {
+                        val string2 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)
+                        if (GalleryUtils.getPaywallRemoteString(aiToolsProcessActivity, string2).length > 0) {
+                            val string3 = aiToolsProcessActivity.getString(R.string.PAYWALL_SCREEN_AI_EVENT)
+                            val string4 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)
+                            AdModuleController.with().preLoadFullScreenAd(aiToolsProcessActivity, string3, GalleryUtils.getPaywallRemoteString(aiToolsProcessActivity, string4))
+                        }
+                    }
+                    val string5 = aiToolsProcessActivity.getString(R.string.PAYWALL_SCREEN_AI_EVENT)
+                    val string6 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_ENABLE_LOSE_IT_INTERSTITIAL_AD_KEY)
+                    AdDisplayHelper.loadInterstitialAd2(aiToolsProcessActivity, string5, null, GalleryUtils.getPaywallRemoteBoolean(aiToolsProcessActivity, string6), false, null, 116)
+                }
+            }
+        }
     }
 }

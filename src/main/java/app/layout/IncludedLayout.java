@@ -14,8 +14,14 @@ public final class IncludedLayout {
     @NonNull
     public final View rootView;
 
+    /** The AI screens' native-ad block: the included root and its ad frame (id adContainer). */
+    public final View nativeAdLayout;
+    public final View nativeAdFrame;
+
     public IncludedLayout(@NonNull View rootView) {
         this.rootView = rootView;
+        this.nativeAdLayout = rootView;
+        this.nativeAdFrame = rootView.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.adContainer);
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.api.ApiCall;
 import app.base.BaseViewModel;
-import app.ai.editor.AiImageCallback;
+import app.ai.editor.AiImageCallback2;
 import app.flow2.AvatarApi;
 import app.error.ErrorCallback;
 import media.track.BaseActivity;
@@ -31,7 +31,7 @@ public final class AlbumClickHandler extends BaseViewModel {
     public final void generateImage(BaseActivity activity, ApiCall api, File imageFile, File maskFile) {
         if (GalleryUtils.isNetworkAvailable(activity)) {
             api.execute(
-                    new AiImageCallback(imageFile, maskFile, this, activity, 3),
+                    new AiImageCallback2(imageFile, maskFile, this, activity, 3),
                     new ErrorCallback(this, 1));
         } else {
             // Without a network no request is made; observers get a pair whose triple holds null,

@@ -11,7 +11,7 @@ import java.util.List;
 import app.ai.avatar.adapter.ActionDispatcher2;
 import app.billing.BillingHelper;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import app.ai.editor.AiImageCallback;
+import app.ai.editor.AiImageCallback2;
 import app.welratro.face.AvatarServiceHolder;
 import app.news.fetch.AppConfigInitializer;
 import kotlin.Unit;
@@ -246,7 +246,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                 // This runs whenever inAppList has ids. It also runs when both lists are null or
                 // empty, passing inAppList as it is. The subs list and callback are handed to the
                 // in-app callback, so subscriptions are not queried directly on this path.
-                billing.queryProductDetailsForIds((Context) context, "inapp", inAppList, new AiImageCallback(billing, (Context) context, (List) subsList, (Function1) callback));
+                billing.queryProductDetailsForIds((Context) context, "inapp", inAppList, new AiImageCallback2(billing, (Context) context, (List) subsList, (Function1) callback));
                 return Unit.INSTANCE;
             }
         }

@@ -162,6 +162,11 @@ public final class ViewFinder {
         current = new java.lang.ref.WeakReference<>(activity);
     }
 
+    /** A screen comes back to the front (its onResume): the same as resume. */
+    public static void attach(android.app.Activity activity) {
+        resume(activity);
+    }
+
     /** A screen is destroyed: it is no longer the current one. */
     public static void release(android.app.Activity activity) {
         if (current != null && current.get() == activity) {

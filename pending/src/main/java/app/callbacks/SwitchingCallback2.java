@@ -637,20 +637,6 @@ public final class SwitchingCallback2 implements TaskDescriber, ResultListener, 
                     }
                 }
             } break;
-            case 15: {
-                ActivityResult result = (ActivityResult) resultObj;
-                AiToolsProcessActivity activity = (AiToolsProcessActivity) target;
-                int i = AiToolsProcessActivity.initialPaywallType;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
-                if (GalleryUtils.isInternetAvailable(activity)) {
-                    activity.nativeLoadAds();
-                    Dialog dialog = activity.processingDialog;
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
-                }
-            } break;
             case 20: {
                 ActivityResult result = (ActivityResult) resultObj;
                 AdBaseActivity adBaseActivity = (AdBaseActivity) target;

@@ -129,16 +129,6 @@ public final class AlbumDeleteAction2 extends Lambda implements Function0 {
                     e.printStackTrace();
                     return;
                 }
-            case 2:
-                // This is the reverse sense of kind 1: enabled starts cleanup, disabled marks the
-                // paywall as shown.
-                if (enabled) {
-                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsCleanupCoroutine((AiToolsProcessActivity) object, null));
-                    return;
-                } else {
-                    ((AiToolsProcessActivity) object).isPaywallShown = true;
-                    return;
-                }
             case 3:
                 DuplicatePhotoActivity duplicatePhotoActivity = (DuplicatePhotoActivity) object;
                 // isDeleting brackets finishDelete. It is reset afterwards only if finishDelete

@@ -114,11 +114,6 @@ public final /* synthetic */ class ViewModelProducer2 extends Lambda implements 
                 CreationExtras defaultViewModelCreationExtras9 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope9 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore9, null, defaultViewModelCreationExtras9, null, scope9, null);
-            case 9:
-                ViewModelStore viewModelStore10 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras10 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope10 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CaptionViewModel.class), viewModelStore10, null, defaultViewModelCreationExtras10, null, scope10, null);
             case 10:
                 ViewModelStore viewModelStore11 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();

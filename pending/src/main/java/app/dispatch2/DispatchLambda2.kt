@@ -351,9 +351,6 @@ class DispatchLambda2(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFie
                 )
                 (target as OoooOoo).value = false
             }
-            20 -> { (caller as OoooO00).Wja3o2vx62(null)
-                (target as AiToolsProcessActivity).resumeProcess()
-            }
             21 -> {
                 val progressView = caller as FrameLayout
                 // The view is hidden before the callback runs, so the callback sees it as GONE.

@@ -131,6 +131,18 @@ public abstract class AdBaseActivity extends BaseActivity {
 	public void onPostSetup() {
 	}
 
+	/**
+	 * Called each time the screen starts (onStart), for screens that pick their work up again.
+	 */
+	public void onHookStart() {
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		onHookStart();
+	}
+
 	@Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
 	public final void handleEvents(GalleryAction event) {
 		Intrinsics.checkNotNullParameter(event, "event");

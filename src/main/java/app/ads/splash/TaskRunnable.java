@@ -16,6 +16,18 @@ import ad.display.AutoIntAds;
 import ad.display.AutoIntState;
 import ad.display.InterstitialFallbackAction;
 import kotlin.jvm.internal.Intrinsics;
+import android.animation.AnimatorSet;
+import android.animation.Keyframe;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import app.binding.ActivityAiToolBinding;
+import app.dialog.RepeatAnimatorListener;
+import app.dialog.WatchShortVideoDialog;
 
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
@@ -36,6 +48,36 @@ public  final  class TaskRunnable implements Runnable {
         @Override
         public final void run() {
             switch (this.taskId) {
+                case 1: {
+                    ActivityAiToolBinding binding = (ActivityAiToolBinding) target;
+                    int defaultType = WatchShortVideoDialog.defaultType;
+                    View shineView = (AppCompatImageView) binding.background;
+                    // The shine view sweeps along X from -310 px to its parent's width. When the
+                    // parent is not a View, the sweep ends at 0.
+                    float[] translationValues = new float[2];
+                    translationValues[0] = -310.0F;
+                    ViewParent parent = shineView.getParent();
+                    View parentView = parent instanceof View ? (View) parent : null;
+                    translationValues[1] = parentView != null ? parentView.getWidth() : 0.0F;
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(shineView, "translationX", translationValues);
+                    animator.setDuration(1000L);
+                    animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                    // Keyframes at 0, 0.5 and 1 make a pulse on both axes together: scale 1, then
+                    // 1.05, then back to 1 over 750 ms.
+                    PropertyValuesHolder[] scaleHolders = {
+                            PropertyValuesHolder.ofKeyframe("scaleX", Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.5F, 1.05F), Keyframe.ofFloat(1.0F, 1.0F)),
+                            PropertyValuesHolder.ofKeyframe("scaleY", Keyframe.ofFloat(0.0F, 1.0F), Keyframe.ofFloat(0.5F, 1.05F), Keyframe.ofFloat(1.0F, 1.0F))};
+                    ObjectAnimator scaleUpAnimator = ObjectAnimator.ofPropertyValuesHolder((LinearLayoutCompat) binding.containerLayout, scaleHolders);
+                    scaleUpAnimator.setDuration(750L);
+                    scaleUpAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                    AnimatorSet animatorSet = new AnimatorSet();
+                    // The 1000 ms sweep runs first, then the pulse. The listener is handed the set
+                    // itself.
+                    animatorSet.playSequentially(animator, scaleUpAnimator);
+                    animatorSet.addListener(new RepeatAnimatorListener(animatorSet, 0));
+                    animatorSet.start();
+                    break;
+                }
                 case 0: {
                     BaseActivity activity = (AdBaseActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");

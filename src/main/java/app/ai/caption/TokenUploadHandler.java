@@ -10,8 +10,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.topics.MultipartPartFactory;
-import app.processing.ProcessResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +34,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
     /**
      * Sets variant 0. The other constructor differs only in parameter order and sets variant 1.
      */
-    public TokenUploadHandler(File file, AiToolsProcessActivity aiToolsProcessActivity, String str, AiRequestViewModel viewModel, ProcessResultCallback callback) {
+    public TokenUploadHandler(File file, AiToolsProcessActivity aiToolsProcessActivity, String str, AiRequestViewModel viewModel, Function2 callback) {
         super(1);
         this.variant = 0;
         this.$file = file;
@@ -46,7 +44,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
         this.$callback = callback;
     }
 
-    public TokenUploadHandler(File file, String str, AiRequestViewModel viewModel, AiToolsProcessActivity aiToolsProcessActivity, ProcessResultCallback callback) {
+    public TokenUploadHandler(File file, String str, AiRequestViewModel viewModel, AiToolsProcessActivity aiToolsProcessActivity, Function2 callback) {
         super(1);
         this.variant = 1;
         this.$file = file;
@@ -73,7 +71,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 } catch (IllegalArgumentException e) {
                 }
                 RequestBody fileBody = RequestBody.Companion.create(file, imageType);
-                MultipartBody.Part filePart = MultipartPartFactory.createFilePart("cartoonify", file.getName(), fileBody);
+                MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("cartoonify", file.getName(), fileBody);
                 // The tool name is read from string resources, so its text follows the activity's
                 // current configuration.
                 String toolName = this.$activity.getString(R.string.CARTOONIZE_AI);
@@ -95,8 +93,8 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 AiRequestViewModel viewModel = this.$viewModel;
                 Activity activity = this.$activity;
                 String toolTag2 = this.$toolTag;
-                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiRequestJob(viewModel, dynamicToken, toolNameBody, filePart, toolTagBody, activity, toolTag2, callback, currentTimeMillis,
-                        null));
+                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AiRequestJobKt.aiRequestJob(new AiApiClient(viewModel.repository), dynamicToken, toolNameBody, filePart, toolTagBody, activity, toolTag2, callback, currentTimeMillis,
+                        continuation));
                 return;
             }
             // Any variant other than 0 takes this path, so an unknown variant behaves like variant
@@ -108,7 +106,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 } catch (IllegalArgumentException e) {
                 }
                 RequestBody fileBody = RequestBody.Companion.create(file, imageType);
-                MultipartBody.Part filePart = MultipartPartFactory.createFilePart("imageEnvision", file.getName(), fileBody);
+                MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("imageEnvision", file.getName(), fileBody);
                 MediaType toolTagType = null;
                 try {
                     toolTagType = MediaType.get("text/plain");
@@ -120,7 +118,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 AiRequestViewModel viewModel = this.$viewModel;
                 Activity activity = this.$activity;
                 String toolTag2 = this.$toolTag;
-                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiRequestSuspendLambda(viewModel, dynamicToken, toolTagBody, filePart, activity, toolTag2, callback, currentTimeMillis, null));
+                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AiRequestSuspendLambdaKt.runAiRequest(new AiApiClient(viewModel.repository), dynamicToken, toolTagBody, filePart, activity, toolTag2, callback, currentTimeMillis, continuation));
                 return;
             }
         }

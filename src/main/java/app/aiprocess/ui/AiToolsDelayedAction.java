@@ -18,10 +18,10 @@ public final class AiToolsDelayedAction implements Runnable {
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                this.activity.showPaywall(this.activity.useAlternatePaywall ? 2 : 1, true, true);
+                this.activity.showPaywall(this.activity.isPremium ? 2 : 1, true, true);
                 return;
             default:
-                this.activity.startProcessing();
+                this.activity.startProcessAnimation();
                 return;
         }
     }

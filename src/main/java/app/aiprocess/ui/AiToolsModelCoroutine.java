@@ -5,7 +5,7 @@ import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import java.io.File;
 
 import app.welratro.face.ResultCallback;
-import app.caption.CaptionViewModel;
+import app.ai.caption.AiRequestViewModel;
 import app.ai.caption.TokenUploadHandler;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import app.core.AnalyticsEvent;
-import app.events.EventCollector;
+import kotlin.Triple;
+import app.observers.StateObserver;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -55,12 +55,12 @@ public final class AiToolsModelCoroutine extends SuspendLambda implements Functi
         // The process job is launched first because the result handler is built around it, even on
         // the offline path.
         Job launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
-        CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
-        EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
+        AiRequestViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
+        StateObserver eventCollector = aiToolsProcessActivity.eventCollector;
         Intrinsics.checkNotNull(eventCollector);
         File file = new File(aiToolsProcessActivity.beforeImagePath);
         String aiSubType = aiToolsProcessActivity.aiSubType;
-        AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(aiToolsProcessActivity, this.taskId, launchProcessJob, 0);
+        AiToolsResultHandler resultHandler = new AiToolsResultHandler(aiToolsProcessActivity, this.taskId, launchProcessJob, 0);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
             // This TokenUploadHandler call takes its arguments in a different order from the
             // submit call.
@@ -69,7 +69,7 @@ public final class AiToolsModelCoroutine extends SuspendLambda implements Functi
         } else {
             // Without a network the handler is called at once with an error triple (no body, flag
             // true, a message) and a null code. No request is made.
-            resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
+            resultHandler.invoke(new Triple(null, Boolean.TRUE, "No network available"), null);
         }
         // This body never suspends and never returns COROUTINE_SUSPENDED.
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.aiprocess.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 
 import java.io.File;
@@ -30,8 +31,7 @@ import miretix.util.NotificationUtils;
 /**
  * One class with four behaviours chosen by $r8$classId: 0 model, 1 upload, 2 submit, any other
  * value task. Kinds 0 to 2 need an AiToolsProcessActivity owner and the default needs an
- * AIEditProcessActivity, or the cast fails. Kinds 0 to 2 (the cloud tools screen) wait in pending/
- * as AiToolsResultHandler2 (the same lines); this class keeps the AI edit request's kind.
+ * AIEditProcessActivity, or the cast fails.
  */
 public final class AiToolsResultHandler extends Lambda implements Function2 {
     public final int $r8$classId;
@@ -51,12 +51,37 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
      * Must dispatch exactly as invoke does; both map $r8$classId to the same handler.
      */
     public final void handleResult(Triple analyticsEvent, Integer num) {
-        handleTaskResult(analyticsEvent, num);
+        switch (this.$r8$classId) {
+            case 0:
+                handleModelResult(analyticsEvent, num);
+                return;
+            case 1:
+                handleUploadResult(analyticsEvent, num);
+                return;
+            case 2:
+                handleSubmitResult(analyticsEvent, num);
+                return;
+            default:
+                handleTaskResult(analyticsEvent, num);
+                return;
+        }
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        handleTaskResult((Triple) obj, (Integer) obj2);
-        return Unit.INSTANCE;
+        switch (this.$r8$classId) {
+            case 0:
+                handleModelResult((Triple) obj, (Integer) obj2);
+                return Unit.INSTANCE;
+            case 1:
+                handleUploadResult((Triple) obj, (Integer) obj2);
+                return Unit.INSTANCE;
+            case 2:
+                handleSubmitResult((Triple) obj, (Integer) obj2);
+                return Unit.INSTANCE;
+            default:
+                handleTaskResult((Triple) obj, (Integer) obj2);
+                return Unit.INSTANCE;
+        }
     }
 
     /**
@@ -150,5 +175,27 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
             // resultPath must be set before this call.
             activity.showResult();
         }
+    }
+
+    private final void handleModelResult(Triple analyticsEvent, Integer num) {
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
+        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
+        int i = AiToolsProcessActivity.initialPaywallType;
+        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);
+    }
+
+    private final void handleUploadResult(Triple analyticsEvent, Integer num) {
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
+        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
+        int i = AiToolsProcessActivity.initialPaywallType;
+        // Only the upload kind passes true as the last argument; model and submit pass false.
+        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, true);
+    }
+
+    private final void handleSubmitResult(Triple analyticsEvent, Integer num) {
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
+        AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
+        int i = AiToolsProcessActivity.initialPaywallType;
+        aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);
     }
 }

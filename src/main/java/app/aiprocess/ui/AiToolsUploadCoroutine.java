@@ -5,7 +5,7 @@ import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import java.io.File;
 
 import app.welratro.face.ResultCallback;
-import app.caption.CaptionViewModel;
+import app.ai.caption.AiRequestViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import app.core.AnalyticsEvent;
+import kotlin.Triple;
 import app.ai.editor.AiImageCallback;
-import app.events.EventCollector;
+import app.observers.StateObserver;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -55,18 +55,18 @@ public final class AiToolsUploadCoroutine extends SuspendLambda implements Funct
         // The process job is launched first because the result handler is built around it, even on
         // the offline path.
         Job launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
-        CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
-        EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
+        AiRequestViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
+        StateObserver eventCollector = aiToolsProcessActivity.eventCollector;
         Intrinsics.checkNotNull(eventCollector);
         File file = new File(aiToolsProcessActivity.beforeImagePath);
-        AiToolsResultHandler2 resultHandler = new AiToolsResultHandler2(this.activity, this.taskId, launchProcessJob, 1);
+        AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 1);
         if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
             eventCollector.execute(new AiImageCallback(file, captionViewModel, aiToolsProcessActivity, resultHandler, 4),
                     new ResultCallback(resultHandler, 2));
         } else {
             // Without a network the handler is called at once with an error triple and a null
             // code, and no upload is made.
-            resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
+            resultHandler.invoke(new Triple(null, Boolean.TRUE, "No network available"), null);
         }
         // This body never suspends and never returns COROUTINE_SUSPENDED.
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.navigation.NavigationHelper;
-import app.state.ViewState;
+import app.layout.IncludedLayout;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -55,8 +55,8 @@ public final class ProcessActivityAction extends Lambda implements Function0 {
                 // A missing binding or container leaves the view untouched; the ad is still marked
                 // disabled.
                 TemplateBinding templateBinding = aiToolsProcessActivity2.binding;
-                ViewState viewState;
-                View view = (templateBinding == null || (viewState = (ViewState) templateBinding.trailingView) == null) ? null : (FrameLayout) viewState.containerView;
+                IncludedLayout viewState;
+                View view = (templateBinding == null || (viewState = (IncludedLayout) templateBinding.trailingView) == null) ? null : (FrameLayout) viewState.nativeAdFrame;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
@@ -117,7 +117,7 @@ public final class ProcessActivityAction extends Lambda implements Function0 {
                     // Offline, this opens the system settings through the activity's launcher
                     // instead of closing the screen.
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    aiToolsProcessActivity7.activityResultLauncher.launch(intent, null);
+                    aiToolsProcessActivity7.photoPickerLauncher.launch(intent, null);
                 }
                 return unit;
             case 6:
@@ -177,7 +177,7 @@ public final class ProcessActivityAction extends Lambda implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                             // Ids 13 and 14 handle the two failure outcomes; 15 falls to the
                             // default branch and continues to the next screen.
-                            AdDisplayHelper.showFullScreenAd(aiToolsProcessActivity11, string6, paywallRemoteString, GalleryUtils.getPaywallRemoteString(aiToolsProcessActivity11, string8).length() > 0, new ProcessActivityAction(aiToolsProcessActivity11, 13), new ProcessActivityAction(aiToolsProcessActivity11, 14), new ProcessActivityAction(aiToolsProcessActivity11, 15), 48);
+                            AdDisplayHelper.showFullScreenAd(aiToolsProcessActivity11, string6, paywallRemoteString, GalleryUtils.getPaywallRemoteString(aiToolsProcessActivity11, string8).length() > 0, new ProcessActivityAction(aiToolsProcessActivity11, 13), new ProcessActivityAction(aiToolsProcessActivity11, 14), new ProcessActivityAction(aiToolsProcessActivity11, 15));
                         } else {
                             // Offline, only a toast is shown and the user stays on the dialog.
                             String string9 = aiToolsProcessActivity11.getResources().getString(R.string.cannot_delete_media_as_ad_cannot_be_loaded_please_turn_on_internet_and_try_again);

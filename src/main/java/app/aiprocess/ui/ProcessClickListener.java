@@ -8,7 +8,7 @@ import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.animation.AnimationBinding;
+import app.animation.ViewState;
 import app.binding.TemplateBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,9 +37,9 @@ public final class ProcessClickListener implements View.OnClickListener {
                 View buttonLayout = null;
                 if (templateBinding != null) {
                     // Either view may be absent, and then the click does nothing.
-                    AnimationBinding animationBinding = (AnimationBinding) templateBinding.extraView;
+                    ViewState animationBinding = (ViewState) templateBinding.extraView;
                     if (animationBinding != null) {
-                        buttonLayout = (RelativeLayout) animationBinding.buttonLayout;
+                        buttonLayout = (RelativeLayout) animationBinding.extra;
                     }
                 }
                 if (buttonLayout != null) {

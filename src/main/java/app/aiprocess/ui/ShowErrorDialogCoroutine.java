@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ConfirmDialog;
 import app.dialog.TimeOutDialog;
-import app.lang.ActivityHelper;
+import kotlin.Pair;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -76,9 +76,9 @@ public final class ShowErrorDialogCoroutine extends SuspendLambda implements Fun
             // Counted before the check below: failures one to three get the retry dialog, and from
             // the fourth the counter is 4 and the timeout dialog appears.
             aiToolsProcessActivity.paywallSource++;
-            ActivityHelper errorDialogContent = GalleryUtils.getErrorDialogContent(aiToolsProcessActivity, this.$errorCode);
-            String str = (String) errorDialogContent.first;
-            String str2 = (String) errorDialogContent.second;
+            Pair errorDialogContent = GalleryUtils.getErrorDialogContent(aiToolsProcessActivity, this.$errorCode);
+            String str = (String) errorDialogContent.getFirst();
+            String str2 = (String) errorDialogContent.getSecond();
             String string = aiToolsProcessActivity.getString(R.string.retry);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = aiToolsProcessActivity.getString(R.string.cancel);

@@ -69,8 +69,8 @@ public final class SubscriptionResultContinuation extends SuspendLambda implemen
             WelraTroResultSaveHandler handler = new WelraTroResultSaveHandler(activity, 0);
             // Throws NullPointerException if serviceHolder is null, before subscribe runs.
             serviceHolder.getClass();
-            // TokenLauncher and ModuleInstallHandler share the same handler (code 0).
-            subscriptionHelper.subscribe(new app.avatar.upload.TokenLauncher(serviceHolder, adFree, limit, handler, 2), new app.callbacks2.ModuleInstallHandler(11, handler));
+            // TokenLauncher and ModuleInstallHandler2 share the same handler (code 0).
+            subscriptionHelper.subscribe(new app.avatar.upload.TokenLauncher(serviceHolder, adFree, limit, handler, 2), new app.callbacks2.ModuleInstallHandler2(11, handler));
             Dialog loadingDialog = activity.loadingDialog;
             if (loadingDialog!= null) {
                 loadingDialog.dismiss();

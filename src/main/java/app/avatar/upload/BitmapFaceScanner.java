@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ai.editor.AiImageCallback;
+import app.ai.editor.AiImageCallback2;
 import app.callbacks.CallbackDispatcher;
 import app.camera.TaskResultListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class BitmapFaceScanner extends MainViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null) {
             BitmapInput fromBitmap = BitmapInput.fromBitmap(bitmap);
-            ((FaceDetectionModule) faceDetector).detect(fromBitmap).addOnSuccessListener(new TaskResultListener(6, new AiImageCallback(callback, context, this, fromBitmap, 1))).addOnFailureListener(new CallbackDispatcher(29, callback, context));
+            ((FaceDetectionModule) faceDetector).detect(fromBitmap).addOnSuccessListener(new TaskResultListener(6, new AiImageCallback2(callback, context, this, fromBitmap, 1))).addOnFailureListener(new CallbackDispatcher(29, callback, context));
             return;
         }
         callback.invoke(Boolean.FALSE, GalleryUtils.getStringRes(context, R.string.something_went_wrong));

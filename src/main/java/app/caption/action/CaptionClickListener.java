@@ -9,7 +9,7 @@ import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import app.flow.MultiActionLambda2;
 import app.gallery.item.LikeRequest;
 import app.gallery.task.GalleryUtils;
@@ -121,7 +121,7 @@ public final class CaptionClickListener implements View.OnClickListener {
                                 long currentTime = System.currentTimeMillis();
                                 // The same aiCaption lambda is given to both handlers, so both
                                 // outcomes report to one place.
-                                captionRequest.submit(new TokenReceivedHandler(viewModel, onCaptioned, activity, aiCaption, currentTime), new ModuleInstallHandler(12, aiCaption));
+                                captionRequest.submit(new TokenReceivedHandler(viewModel, onCaptioned, activity, aiCaption, currentTime), new ModuleInstallHandler2(12, aiCaption));
                                 return;
                             }
                             // The failure event carries no first argument, a TRUE flag and a fixed

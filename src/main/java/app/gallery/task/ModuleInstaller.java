@@ -3,7 +3,7 @@ package app.gallery.task;
 import android.app.Activity;
 
 import app.callbacks2.MediaCallback2;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import app.dispatch.CallbackDispatcher;
 import app.camera.TaskResultListener;
 import app.text.holder.BitmapHolder;
@@ -37,11 +37,11 @@ public abstract class ModuleInstaller {
             OptionalModuleApi optionalModuleApi = optionalApi;
             Unit unit;
             if (optionalModuleApi != null) {
-                ModuleInstallHandler moduleInstallHandler = new ModuleInstallHandler(18, listener);
+                ModuleInstallHandler2 moduleInstallHandler = new ModuleInstallHandler2(18, listener);
                 try {
                     ModuleInstallRequest request = new ModuleInstallRequest.Builder().addApi(optionalModuleApi).setListener(new ModuleInstallListener(moduleInstallHandler, moduleInstallClient)).build();
                     Task<ModuleInstallResponse> task = moduleInstallClient.installModules(request);
-                    ModuleInstallHandler moduleInstallHandler2 = new ModuleInstallHandler(17, moduleInstallHandler);
+                    ModuleInstallHandler2 moduleInstallHandler2 = new ModuleInstallHandler2(17, moduleInstallHandler);
                     task.addOnSuccessListener(new TaskResultListener(10, moduleInstallHandler2)).addOnFailureListener(new TaskResultListener(11, moduleInstallHandler));
                 } catch (NoClassDefFoundError e) {
                     System.out.println(e.getMessage());

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 import app.ads.splash.AdBaseActivity;
 import app.reminder.PermissionDialogBinding;
-import app.callbacks.InsetsHandler;
+import app.callbacks.InsetsHandler2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -77,7 +77,7 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
                     binding = new PermissionDialogBinding(layout, ivThankYou, lottieAnimationView, layout, tvAdisLoading, 9);
                     setContentView(binding.getRoot());
                     View mainExit = findViewById(R.id.mainExit);
-                    InsetsHandler insetsHandler = new InsetsHandler(22);
+                    InsetsHandler2 insetsHandler = new InsetsHandler2(22);
                     WeakHashMap map = ViewStateCache.viewCache;
                     ViewCompatHelper.setOnApplyWindowInsetsListener(mainExit, insetsHandler);
                     // The animation view is made visible before the loader is set and played. The

@@ -52,8 +52,8 @@ import app.gallery.result.AppUtils;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.cache.ImageLoadOptions;
-import app.callbacks.DispatchRunnable;
-import app.callbacks.InsetsHandler;
+import app.callbacks.DispatchRunnable2;
+import app.callbacks.InsetsHandler2;
 import app.callbacks.SwitchingCallback2;
 import app.ai.editor.AvatarContinuation;
 import app.contract.ResultContract;
@@ -81,7 +81,7 @@ import app.gallery.event.RetryEvent;
 import app.camera.ViewModelProducer2;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.ModuleInstallHandler2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.loader.AppGlideRequestBuilder;
 import app.loader.MediaFileUtils;
@@ -319,7 +319,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         AvatarLimitLambda onLimit = new AvatarLimitLambda(this, 0);
         avatarProcessor.startProcessing(
                 new TokenLauncher(viewModel, isPremium, limit, onLimit, 1),
-                new ModuleInstallHandler(10, onLimit)
+                new ModuleInstallHandler2(10, onLimit)
         );
     }
 
@@ -516,7 +516,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         // The callback is posted to the tracked handler, which lets onDestroy cancel it.
         if (currentHandler != null) {
             currentHandler.postDelayed(
-                    new DispatchRunnable(
+                    new DispatchRunnable2(
                             networkCheck,
                             callback,
                             this,
@@ -812,7 +812,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         ActivityProvider.setCurrentActivity(this);
                                                         AvatarLimitLambda onSubscriptionResult = new AvatarLimitLambda(this, 3);
                                                         subscriptionBuilder.isSubscriptionAvailable(this,
-                                                                new ModuleInstallHandler(22, onSubscriptionResult));
+                                                                new ModuleInstallHandler2(22, onSubscriptionResult));
                                                         TemplateBinding rootBinding = this.binding;
                                                         RelativeLayout relativeRoot;
                                                         if (rootBinding != null) {
@@ -821,7 +821,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                             relativeRoot = null;
                                                         }
                                                         Intrinsics.checkNotNull(relativeRoot);
-                                                        InsetsHandler insetsHandler = new InsetsHandler(18);
+                                                        InsetsHandler2 insetsHandler = new InsetsHandler2(18);
                                                         WeakHashMap entries = ViewStateCache.entries;
                                                         ViewCompatHelper.setOnApplyInsets(relativeRoot, insetsHandler);
                                                         // Paywall offers, price labels and the purchase

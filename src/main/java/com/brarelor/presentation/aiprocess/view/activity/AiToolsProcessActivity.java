@@ -18,7 +18,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.common.GsonKt;
 import com.selvenor.utility.PreferenceStore;
@@ -35,23 +34,23 @@ import java.util.WeakHashMap;
 
 import ad.display.AdDisplayHelper;
 import app.aiprocess.ui.AiToolsDelayedAction;
-import app.aiprocess.AiToolsDispatcher;
+import app.aiprocess.ui.ProcessStartAction;
 import app.aiprocess.ui.AiToolsModelCoroutine;
-import app.aiprocess.ui.AiToolsProcessLauncher;
+import app.aiprocess.ui.AiToolsProcessLauncherKt;
 import app.aiprocess.ui.AiToolsSubmitCoroutine;
 import app.aiprocess.ui.AiToolsUploadCoroutine;
 import app.aiprocess.ui.ProcessActivityAction;
 import app.aiprocess.ui.ProcessClickListener;
-import app.aiprocess.ui.ProgressPollLoop;
+import app.editor.actions.TextProcessingLoopJob;
 import app.flow2.AvatarApi;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.InsetsHandler;
-import app.callbacks.SwitchingCallback2;
-import app.collectors.EventCollector;
-import app.contracts.PhotoPickerContract;
-import app.core.AnalyticsEvent;
+import app.callbacks.SwitchingCallback;
+import app.observers.StateObserver;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Triple;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -61,38 +60,35 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.LazyRef;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.dialog.WatchShortVideoDialog;
-import app.dispatch2.DispatchLambda2;
+import app.dispatch2.DispatchLambda;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
-import app.flow.MultiActionLambda2;
-import app.functions.Action;
-import app.callbacks3.AlbumDeleteAction2;
+import app.flow.MultiActionLambda;
+import kotlin.jvm.functions.Function0;
+import app.callbacks3.AlbumDeleteAction;
 import app.callbacks2.ModuleInstallHandler;
-import app.nativead.NativeAdBinding;
-import app.network.ApiError;
-import app.paywall.PaywallLauncher;
+import app.layout.IncludedLayout;
+import okhttp3.ResponseBody;
+import app.result.ResultKt;
 import app.prefs2.StringPref;
-import app.processing.CaptionViewModel;
+import app.ai.caption.AiRequestViewModel;
 import app.ads.launch.ActivityProvider;
 import app.loader.MediaFileUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.results.SaveResultCallback;
-import app.tasks.LaunchedTask;
-import app.tasks.TaskJob;
-import app.tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.gallery.task.GalleryUtils;
-import app.ui.view.ViewCompatHelper;
-import app.ui.view.ViewStateCache;
-import app.camera.ViewModelProducer2;
+import androidx.core.view.ViewCompat;
+import app.camera.ViewModelProducer;
 import app.views.ViewFinder;
-import app.widgets.ProBannerBinding;
+import app.animation.ViewState;
 import app.widgets.TextAnimator;
 
 import org.json.JSONArray;
@@ -100,7 +96,7 @@ import org.json.JSONObject;
 
 public final class AiToolsProcessActivity extends AdBaseActivity {
 
-    public MediaDialog2 processingDialog;
+    public MediaDialog processingDialog;
 
     public TemplateBinding binding;
 
@@ -112,7 +108,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isPremium;
 
-    public EventCollector eventCollector;
+    public StateObserver eventCollector;
 
     public boolean isPaywallShown;
 
@@ -130,7 +126,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isFromExternalLink;
 
-    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 9));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 9));
 
     public String afterImagePath = "";
 
@@ -138,7 +134,13 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isActivityVisible = true;
 
-    public final Lazy startupLazy = LazyKt.lazy(AiToolsDispatcher.INSTANCE);
+    /** Read (and not used further) by the screen's helpers, as by the AI edit screen's. */
+    public static int initialPaywallType;
+
+    /** Failed requests so far: ShowErrorDialogCoroutine offers a retry for the first three. */
+    public int paywallSource;
+
+    public final Lazy startupLazy = LazyKt.lazy(ProcessStartAction.INSTANCE);
 
     public String aiType = "";
 
@@ -146,18 +148,18 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public String beforeImagePath = "";
 
-    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new PhotoPickerContract(),
-            new SwitchingCallback2(this, 15));
+    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new SwitchingCallback(this, 15));
 
     public AiToolsProcessActivity() {
         super(null);
     }
 
-    public static final LaunchedTask launchProcessJob(AiToolsProcessActivity aiToolsProcessActivity, TaskScope taskScope) {
+    public static final Job launchProcessJob(AiToolsProcessActivity aiToolsProcessActivity, CoroutineScope taskScope) {
         // getClass() throws NullPointerException for a null activity; the activity is not used
         // otherwise.
         aiToolsProcessActivity.getClass();
-        return BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressPollLoop(2, null));
+        return BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextProcessingLoopJob(2, null));
     }
 
     public static final void showDiscardDialog(AiToolsProcessActivity aiToolsProcessActivity) {
@@ -181,7 +183,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     }
 
     @Override
-    public final void onPaywallResult(Intent intent) {
+    public final void handleIntent(Intent intent) {
         Integer intExtra = null;
         if (intent != null) {
             intExtra = intent.getIntExtra(getString(R.string.intent_key_for_paywall_screen_type), 0);
@@ -219,9 +221,9 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 navigateToNextScreen();
             }
             TemplateBinding binding = this.binding;
-            ProBannerBinding proBanner;
+            ViewState proBanner;
             View proBannerLayout = null;
-            if (binding != null && (proBanner = (ProBannerBinding) binding.extraView) != null) {
+            if (binding != null && (proBanner = (ViewState) binding.extraView) != null) {
                 proBannerLayout = (RelativeLayout) proBanner.extra;
             }
             if (proBannerLayout != null) {
@@ -230,7 +232,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             View nativeAdLayout = null;
             TemplateBinding binding2 = this.binding;
             if (binding2 != null) {
-                NativeAdBinding nativeAd = (NativeAdBinding) binding2.trailingView;
+                IncludedLayout nativeAd = (IncludedLayout) binding2.trailingView;
                 if (nativeAd != null) {
                     nativeAdLayout = (RelativeLayout) nativeAd.nativeAdLayout;
                 }
@@ -240,12 +242,12 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             }
         } else if (event instanceof PageEvent) {
             TemplateBinding binding3 = this.binding;
-            if ((binding3 != null ? (ProgressBar) binding3.progressBar : null) != null) {
+            if ((binding3 != null ? (ProgressBar) binding3.contentView : null) != null) {
                 TemplateBinding binding4 = this.binding;
-                ProgressBar progressBar = binding4 != null ? (ProgressBar) binding4.progressBar : null;
+                ProgressBar progressBar = binding4 != null ? (ProgressBar) binding4.contentView : null;
                 if (progressBar != null) {
                     // progress goes to the bar as it is and into the formatted percentage text.
-                    progressBar.setProgress(((PageEvent) event).progress);
+                    progressBar.setProgress(((PageEvent) event).page);
                 }
             }
             TemplateBinding binding5 = this.binding;
@@ -253,7 +255,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 TemplateBinding binding6 = this.binding;
                 AppCompatTextView tv_process_text = binding6 != null ? (AppCompatTextView) binding6.titleView : null;
                 if (tv_process_text != null) {
-                    String string = getString(R.string.progress_percentage, Integer.valueOf(((PageEvent) event).progress));
+                    String string = getString(R.string.progress_percentage, Integer.valueOf(((PageEvent) event).page));
                     tv_process_text.setText(string);
                 }
             }
@@ -262,8 +264,8 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onCleanup() {
-        CaptionViewModel captionViewModel = getViewModel();
-        MultiActionLambda2 action = new MultiActionLambda2(captionViewModel, 3);
+        AiRequestViewModel captionViewModel = getViewModel();
+        MultiActionLambda action = new MultiActionLambda(captionViewModel, 3);
         Module event = new Module(false);
         action.invoke(event);
         DefaultContextExtKt.loadKoinModules(event);
@@ -284,20 +286,20 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onHookStart() {
-        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsProcessLauncher(this, null));
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AiToolsProcessLauncherKt.launchAiToolsProcess(this, continuation));
     }
 
-    public final CaptionViewModel getViewModel() {
-        return (CaptionViewModel) this.viewModel.getValue();
+    public final AiRequestViewModel getViewModel() {
+        return (AiRequestViewModel) this.viewModel.getValue();
     }
 
     public final void setupNativeAd() {
         View view2 = null;
         if (!GalleryUtils.isAdFree2(this)) {
             TemplateBinding binding = this.binding;
-            ProBannerBinding proBanner;
+            ViewState proBanner;
             View proBannerLayout;
-            if (binding != null && (proBanner = (ProBannerBinding) binding.extraView) != null) {
+            if (binding != null && (proBanner = (ViewState) binding.extraView) != null) {
                 proBannerLayout = (RelativeLayout) proBanner.extra;
             } else {
                 proBannerLayout = null;
@@ -311,7 +313,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 if (!isNativeAdDisabled && GalleryUtils.isInternetAvailable(this)) {
                     TemplateBinding binding3 = this.binding;
                     if (binding3 != null) {
-                        NativeAdBinding nativeAd = (NativeAdBinding) binding3.trailingView;
+                        IncludedLayout nativeAd = (IncludedLayout) binding3.trailingView;
                         if (nativeAd != null) {
                             view2 = (RelativeLayout) nativeAd.nativeAdLayout;
                         }
@@ -334,7 +336,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
                         TemplateBinding binding4 = this.binding;
                         Intrinsics.checkNotNull(binding4);
-                        FrameLayout rr_container = (FrameLayout) ((NativeAdBinding) binding4.trailingView).nativeAdFrame;
+                        FrameLayout rr_container = (FrameLayout) ((IncludedLayout) binding4.trailingView).nativeAdFrame;
                         Intrinsics.checkNotNull(string2);
                         Intrinsics.checkNotNull(rr_container);
                         AdDisplayHelper.showBannerOrNativeAd(this, string2, adType, false, firebaseBoolean, false, 1, false, rr_container, null, null, false, null, new ProcessActivityAction(this, 0), new ProcessActivityAction(this, 1), null, 81288);
@@ -346,7 +348,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 } else {
                     TemplateBinding binding5 = this.binding;
                     if (binding5 != null) {
-                        NativeAdBinding nativeAd = (NativeAdBinding) binding5.trailingView;
+                        IncludedLayout nativeAd = (IncludedLayout) binding5.trailingView;
                         if (nativeAd != null) {
                             view2 = (FrameLayout) nativeAd.nativeAdFrame;
                         }
@@ -361,7 +363,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             // place.
             TemplateBinding binding = this.binding;
             if (binding != null) {
-                ProBannerBinding proBanner = (ProBannerBinding) binding.extraView;
+                ViewState proBanner = (ViewState) binding.extraView;
                 if (proBanner != null) {
                     view2 = (RelativeLayout) proBanner.extra;
                 }
@@ -385,11 +387,11 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public final void saveProcessedResult(AnalyticsEvent event, long startTime, Integer integer, TaskJob job, boolean isCaption) {
+    public final void saveProcessedResult(Triple event, long startTime, Integer integer, Job job, boolean isCaption) {
         try {
-            ApiError body = (ApiError) event.payload;
-            boolean success = (Boolean) event.success;
-            String taskId = (String) event.taskId;
+            ResponseBody body = (ResponseBody) event.getFirst();
+            boolean success = (Boolean) event.getSecond();
+            String taskId = (String) event.getThird();
             // Set before the branch, so it is true whichever way the result went.
             isResultReady = true;
             // On success the payload is left untouched here and handed to SaveResultCallback with
@@ -465,7 +467,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 }
                 // Both the caption branch and the image branch finish through the same five-second
                 // delay as the success case.
-                postDelayedAction(false, startTime, new DispatchLambda2(20, job, this));
+                postDelayedAction(false, startTime, new DispatchLambda(20, job, this));
             }
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this outer throw never runs. It only lets the compiler
@@ -489,7 +491,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 String str4 = this.aiType;
                 String str5 = this.aiSubType;
                 Intrinsics.checkNotNull(string);
-                PaywallLauncher.launchPaywall(this, "", i, str, false, string, true, str4, str5, z3, z2, null, new AlbumDeleteAction2(z, this, 2), 1032);
+                ResultKt.showPaywall(this, "", i, str, false, string, true, str4, str5, z3, z2, null, new AlbumDeleteAction(z, this, 2), 1032);
             }
         } else {
             // Ad-free users skip the paywall and go straight to the next screen.
@@ -509,7 +511,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 captionsPref.setValue(json);
 
             }
-            Intent intent = new Intent(this, CaptionGenerateActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity");
             intent.putExtra(getResources().getString(R.string.FILE_PATH), this.beforeImagePath);
             // The deeplink and notification flags are copied from this activity's own intent so
             // the next screen keeps the entry source.
@@ -536,7 +538,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     }
 
     // Runs the action once at least five seconds have passed since startTime.
-    public final void postDelayedAction(boolean z, long startTime, Action action) {
+    public final void postDelayedAction(boolean z, long startTime, Function0 action) {
         // setupNativeAd normally creates the handler. This covers a call that arrives while the
         // field is still null, so the action is never dropped silently.
         if (this.handler == null) {
@@ -634,7 +636,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             if (binding15 != null) {
                 LottieAnimationView lottieAnimationView11 = (LottieAnimationView) binding15.sideView;
                 if (lottieAnimationView11 != null) {
-                    lottieAnimationView11.HISPj7KHQ7();
+                    lottieAnimationView11.cancelAnimation();
                 }
             }
         }
@@ -657,7 +659,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         if (binding3 != null) {
             LottieAnimationView lottieAnimationView3 = (LottieAnimationView) binding3.sideView;
             if (lottieAnimationView3 != null) {
-                lottieAnimationView3.R7N8DF4OVS();
+                lottieAnimationView3.playAnimation();
             }
         }
     }
@@ -700,7 +702,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         i = R.id.aiProLayout;
         View proBannerView = ViewFinder.findView(R.id.aiProLayout, inflate);
         if (proBannerView != null) {
-            ProBannerBinding proBanner = ProBannerBinding.bindProBanner(proBannerView);
+            ViewState proBanner = ViewState.bindProBanner(proBannerView);
             i = R.id.aiProcessPercentage;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.aiProcessPercentage, inflate);
             if (appCompatTextView != null) {
@@ -737,7 +739,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                 i = R.id.rl_native_ad;
                                                 View nativeAdView = ViewFinder.findView(R.id.rl_native_ad, inflate);
                                                 if (nativeAdView != null) {
-                                                    NativeAdBinding nativeAdBinding = NativeAdBinding.bind(nativeAdView);
+                                                    IncludedLayout nativeAdBinding = IncludedLayout.bind(nativeAdView);
                                                     i = R.id.transLayout;
                                                     ConstraintLayout transLayout = (ConstraintLayout) ViewFinder
                                                             .findView(R.id.transLayout, inflate);
@@ -752,11 +754,11 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         setContentView(this.binding.getRelativeRoot());
                                                         AvatarApi avatarApi = this.getViewModel().repository;
 
-                                                        this.eventCollector = new EventCollector(this, avatarApi);
+                                                        this.eventCollector = new StateObserver(this, avatarApi);
                                                         this.setupNativeAd();
                                                         TemplateBinding binding = this.binding;
                                                         if (binding != null) {
-                                                            ProBannerBinding proBanner2 = (ProBannerBinding) binding.extraView;
+                                                            ViewState proBanner2 = (ViewState) binding.extraView;
                                                             if (proBanner2 != null) {
                                                                 View tv_go_pro = (AppCompatTextView) proBanner2.tertiary;
                                                                 if (tv_go_pro != null) {
@@ -767,7 +769,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
                                                         TemplateBinding binding2 = this.binding;
                                                         if (binding2 != null) {
-                                                            ProBannerBinding proBanner3 = (ProBannerBinding) binding2.extraView;
+                                                            ViewState proBanner3 = (ViewState) binding2.extraView;
                                                             if (proBanner3 != null) {
                                                                 View proBannerLayout = (RelativeLayout) proBanner3.extra;
 
@@ -822,7 +824,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         this.discardDialog = new DiscardChangesDialog(this, cancelTitle, discardTitle, message, title1, false, false, positiveAction, negativeAction);
                                                         ProcessActivityAction retryAction = new ProcessActivityAction(this, 5);
                                                         ProcessActivityAction cancelAction = new ProcessActivityAction(this, 6);
-                                                        this.processingDialog = new MediaDialog2(this, retryAction, cancelAction);
+                                                        this.processingDialog = new MediaDialog(this, retryAction, cancelAction);
                                                         // Must run after aiType is read, since it picks the
                                                         // processing coroutine from aiType.
                                                         this.startProcessAnimation();
@@ -831,15 +833,14 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         subscriptionBuilder.getAllPurchaseDataList();
                                                         PreferenceStore.Companion.getClass();
                                                         ActivityProvider.register(this);
-                                                        MultiActionLambda2 subscriptionAction = new MultiActionLambda2(this, 10);
+                                                        MultiActionLambda subscriptionAction = new MultiActionLambda(this, 10);
                                                         ModuleInstallHandler subscriptionHandler = new ModuleInstallHandler(22, subscriptionAction);
                                                         subscriptionBuilder.isSubscriptionAvailable(this, subscriptionHandler);
                                                         TemplateBinding binding5 = this.binding;
                                                         RelativeLayout rootLayout = binding5 != null ? binding5.getRelativeRoot() : null;
                                                         Intrinsics.checkNotNull(rootLayout);
                                                         InsetsHandler insetsHandler = new InsetsHandler(20);
-                                                        WeakHashMap viewStates = ViewStateCache.viewStates;
-                                                        ViewCompatHelper.setInsetsListener(rootLayout, insetsHandler);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsHandler);
                                                         return;
                                                     }
                                                 }
@@ -892,7 +893,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         // visible.
         if (!AdModuleController.Companion.with().isOpenAdVisible(this)) {
 
-            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsProcessLauncher(this, null));
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AiToolsProcessLauncherKt.launchAiToolsProcess(this, continuation));
         }
     }
 
