@@ -1,6 +1,13 @@
 package app.callbacks2;
 
 import android.app.Activity;
+import android.media.MediaScannerConnection;
+
+import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
+
+import java.io.File;
+
+import app.avatar.ui.MediaScanListener;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -56,6 +63,9 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 19:
                 onViewClick((View) obj);
                 return unit;
+            case 9:
+                invoke(((Boolean) obj).booleanValue());
+                return unit;
             default:
                 return unit;
         }
@@ -107,6 +117,20 @@ public final class MediaCallback extends Lambda implements Function1 {
             }
             default:
                 return;
+        }
+    }
+
+    /** Kind 9: the AI result's copy is done (context: its path, target: the result screen, extra: the source file); it is scanned. */
+    public final void invoke(boolean z) {
+        if (id == 9) {
+            try {
+                // Unlike the avatar branch, a null path is also skipped here.
+                if (((String) context) != null && ((String) context).length() > 0) {
+                    MediaScannerConnection.scanFile((AiToolsResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(1, (String) context, (AiToolsResultSaveActivity) target, (File) extra));
+                }
+            } catch (Exception e2) {
+                System.out.println(e2.getMessage());
+            }
         }
     }
 }

@@ -14,6 +14,11 @@ public final class LaunchConstants {
     public static final String VAULT_FOLDER_PATH =
             Environment.getExternalStorageDirectory().getAbsolutePath() + "/.Vault";
 
+    /** The AI results' folder (the app's pictures folder, AppDirs.primaryDir) and its name. */
+    public static final String DEFAULT_FOLDER_PATH = app.ads.launch.AppDirs.primaryDir;
+    public static final String DEFAULT_FOLDER = DEFAULT_FOLDER_PATH;
+    public static final String DEFAULT_FOLDER_NAME = new java.io.File(DEFAULT_FOLDER_PATH).getName();
+
     private LaunchConstants() {
     }
 }

@@ -50,6 +50,9 @@ public final class PermissionDialogBinding {
     public final Object optionImage;
     public final Object optionText;
 
+    /** The AI result screen's saving overlay (kind 30): its native-ad slot (an app.viewstate.ViewState). */
+    public Object stateView;
+
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
         this.first = first;

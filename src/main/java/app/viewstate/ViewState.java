@@ -25,7 +25,7 @@ public final class ViewState
     public RelativeLayout rlNativeAd;
     public FrameLayout flAd;
     /** The slot under the names the screens read it by (set by bind, the same views as above). */
-    public RelativeLayout root, layout, relativeLayout, adLayout;
+    public RelativeLayout root, layout, relativeLayout, adLayout, container;
     public FrameLayout frameLayout, adContainer, adView, adFrame;
     /** The news reel page's names for the slot and its container. */
     public RelativeLayout first;
@@ -49,7 +49,7 @@ public final class ViewState
         ViewState slot = new ViewState((RelativeLayout) view, flAd);
         slot.rlNativeAd = (RelativeLayout) view;
         slot.flAd = flAd;
-        slot.root = slot.layout = slot.relativeLayout = slot.adLayout = slot.rlNativeAd;
+        slot.root = slot.layout = slot.relativeLayout = slot.adLayout = slot.container = slot.rlNativeAd;
         slot.frameLayout = slot.adContainer = slot.adView = slot.adFrame = flAd;
         slot.first = slot.rlNativeAd;
         slot.second = flAd;

@@ -126,7 +126,7 @@ import app.paywall.ui.PaywallPlanAdapter;
 import app.prefs2.IntPref;
 import app.prefs.ParamsBuilder;
 import app.resources.ClosableResource;
-import app.avatar.ui.MediaScanListener;
+import app.avatar.ui.MediaScanListener2;
 import kotlinx.coroutines.CoroutineScope;
 import app.feedback.submit.FeedbackCategoryLoader;
 import app.feedback.submit.SettingsViewModel;
@@ -1066,21 +1066,11 @@ public final class MediaCallback2 extends Lambda implements Function1 {
                     // An empty path skips the scan. The listener is handed the path, activity and
                     // file for use after scanning.
                     if (((String) context).length() > 0) {
-                        MediaScannerConnection.scanFile((WelraTroResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(0, (String) context, (WelraTroResultSaveActivity) target, (File) extra));
+                        MediaScannerConnection.scanFile((WelraTroResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener2(0, (String) context, (WelraTroResultSaveActivity) target, (File) extra));
                     }
                 } catch (Exception e) {
                     ((WelraTroResultSaveActivity) target).isSaving = false;
                     System.out.println(e.getMessage());
-                }
-                break;
-            case 9:
-                try {
-                    // Unlike the avatar branch, a null path is also skipped here.
-                    if (((String) context) != null && ((String) context).length() > 0) {
-                        MediaScannerConnection.scanFile((AiToolsResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(1, (String) context, (AiToolsResultSaveActivity) target, (File) extra));
-                    }
-                } catch (Exception e2) {
-                    System.out.println(e2.getMessage());
                 }
                 break;
             default:

@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 
 import app.constants.LaunchConstants;
 import app.gallery.task.GalleryUtils;
-import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Variants 0 and 2 react to clicks. Variant 1 writes a PNG and opens the document tree picker.
- * Variant 3 stores a preview and starts composing. Any other variant scales the bitmap with text
- * and then reloads imagePath into variant 3.
+ * Variant 3 (a preview for the Compose result view) and the others (the bitmap with text) wait in
+ * pending/ as ResultBitmapHandler2 (the same lines).
  */
 public final class ResultBitmapHandler extends Lambda implements Function1 {
     public final int variant;
@@ -48,7 +47,7 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                         aiToolsResultSaveActivity.navigateBack();
                         break;
                     default:
-                        SdCardUtils.openDocumentTreePicker(aiToolsResultSaveActivity, new SaveClickAction(aiToolsResultSaveActivity, 1));
+                        SdCardUtils.openDocumentTreePicker(aiToolsResultSaveActivity, new ResultViewAction(aiToolsResultSaveActivity, 1));
                         break;
                 }
                 return unit;
@@ -64,14 +63,11 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                         aiToolsResultSaveActivity.navigateBack();
                         break;
                     default:
-                        SdCardUtils.openDocumentTreePicker(aiToolsResultSaveActivity, new SaveClickAction(aiToolsResultSaveActivity, 1));
+                        SdCardUtils.openDocumentTreePicker(aiToolsResultSaveActivity, new ResultViewAction(aiToolsResultSaveActivity, 1));
                         break;
                 }
                 return unit;
             }
-            case 3:
-                invoke((Bitmap) obj);
-                return unit;
             default:
                 invoke((Bitmap) obj);
                 return unit;
@@ -112,32 +108,7 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                     }
                 }
                 return;
-            case 3:
-                if (bitmap != null) {
-                    // The first and second components of showBitmapSize are passed to scaleBitmap
-                    // in that order.
-                    int intValue = ((Number) aiToolsResultSaveActivity.showBitmapSize.getFirst()).intValue();
-                    aiToolsResultSaveActivity.previewBitmap = ImageUtils.scaleBitmap(bitmap, intValue,
-                            ((Number) aiToolsResultSaveActivity.showBitmapSize.getSecond()).intValue());
-                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComposeBitmapCoroutine(aiToolsResultSaveActivity, null));
-                } else {
-                    String string = aiToolsResultSaveActivity.getResources().getString(R.string.something_went_wrong_try_again_later);
-                    GalleryUtils.showToast(aiToolsResultSaveActivity, string);
-                }
-                return;
             default:
-                if (bitmap != null) {
-                    String watermarkText = aiToolsResultSaveActivity.watermarkText;
-                    int intValue = ((Number) aiToolsResultSaveActivity.showBitmapSize.getFirst()).intValue();
-                    aiToolsResultSaveActivity.resultBitmap = ImageUtils.scaleBitmapWithText(bitmap, watermarkText, intValue,
-                            ((Number) aiToolsResultSaveActivity.showBitmapSize.getSecond()).intValue());
-                    // Chains the second step: the file at imagePath is loaded again and delivered
-                    // to variant 3, which sets previewBitmap.
-                    aiToolsResultSaveActivity.loadBitmap(aiToolsResultSaveActivity.imagePath, new ResultBitmapHandler(aiToolsResultSaveActivity, 3));
-                } else {
-                    String string = aiToolsResultSaveActivity.getResources().getString(R.string.something_went_wrong_try_again_later);
-                    GalleryUtils.showToast(aiToolsResultSaveActivity, string);
-                }
                 return;
         }
     }

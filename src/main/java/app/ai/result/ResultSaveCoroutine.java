@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
 import app.constants.LaunchConstants;
 import app.loader.MediaFileUtils;
@@ -104,7 +104,7 @@ public final class ResultSaveCoroutine extends SuspendLambda implements Function
                 }
                 String outputPath = outputDir + "/Image_" + System.currentTimeMillis() + ".png";
                 MediaFileUtils.copyMediaFile(aiToolsResultSaveActivity, sourceFile, new File(outputPath),
-                        new ActionDispatcher2(4, aiToolsResultSaveActivity, outputPath));
+                        new ActionDispatcher(4, aiToolsResultSaveActivity, outputPath));
             }
         }
         // Results from the cartoonize tool are logged under defaultToolName rather than the

@@ -54,7 +54,7 @@ public final class ResultViewAction extends Lambda implements Function0 {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(0);
                 }
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowResultViewCoroutine(activity, null));
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultSaveCoroutine(activity, null));
                 GalleryUtils.showToastRes(activity, R.string.ai_image_save);
                 return;
             }

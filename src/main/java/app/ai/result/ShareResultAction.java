@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.brarelor.presentation.share.view.activity.ShareItActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
 import app.callbacks2.AnalyticsSetup;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
@@ -20,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.files.ViewFinder;
+import app.files.FileChecks;
 import app.gallery.task.GalleryUtils;
-import app.launch.LaunchConstants;
+import app.constants.LaunchConstants;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
 import app.reminder.PermissionDialogBinding;
@@ -61,7 +60,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     frameLayout.setVisibility(8);
                 }
-                Intent intent = new Intent(activity, (Class<?>) ShareItActivity.class);
+                Intent intent = new Intent().setClassName(activity, "com.brarelor.presentation.share.view.activity.ShareItActivity");
                 intent.putExtra(activity.getString(R.string.ai_features_final_image_path), file.getPath());
                 intent.putExtra(activity.getString(R.string.FILE_PATH), activity.filePath);
                 // The deeplink and notification flags are forwarded from this activity's own
@@ -77,7 +76,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
             default:
                 // An unreadable file is never copied. Only the overlay is hidden, through a
                 // coroutine on mediaScope.
-                if (ViewFinder.isReadableFile(file)) {
+                if (FileChecks.isValidFile(file)) {
                     String str = activity.saveFolder;
                     if (str == null) {
                         // A null save folder falls back to LaunchConstants.DEFAULT_FOLDER.
@@ -117,7 +116,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
                             lastSsPath.setValue(joinPath);
                         }
                     }
-                    MediaFileUtils.copyMediaFile(activity, file, new File(joinPath), new MediaCallback2(9, joinPath, activity, file));
+                    MediaFileUtils.copyMediaFile(activity, file, new File(joinPath), new MediaCallback(9, joinPath, activity, file));
                     return;
                 }
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideResultViewCoroutine(activity, null));

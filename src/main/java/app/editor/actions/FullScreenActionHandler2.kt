@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
 import app.gallery.task.GalleryUtils
-import app.avatar.ui.MediaScanListener
+import app.avatar.ui.MediaScanListener2
 import app.binding3.MainViews
 import app.gallery.ui.OverlayClearTask
 import com.zenranix.custom.gestures.views.GestureImageView
@@ -184,14 +184,14 @@ class FullScreenActionHandler2(
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
                         fileOutputStream.close()
                         // The scan runs only after close, so the complete file is indexed.
-                        // MediaScanListener gets the result together with file and viewHolder.
+                        // MediaScanListener2 gets the result together with file and viewHolder.
                         MediaScannerConnection.scanFile(
                             activity,
                             arrayOf(
                                 file.path
                             ),
                             null,
-                            MediaScanListener(
+                            MediaScanListener2(
                                 this.activity,
                                 file, viewHolder
                             )

@@ -8,7 +8,7 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import app.common.RecyclePaths;
-import app.avatar.ui.MediaScanListener;
+import app.avatar.ui.MediaScanListener2;
 import app.gallery.dao.GalleryDao;
 import app.loader.MediaFileUtils;
 import app.views.ViewFinder;
@@ -54,7 +54,7 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
     public final Object invoke() {
         File file = this.file;
         // Only SD-card files are deleted or moved here. Other files are just rescanned, and
-        // MediaScanListener gets the model and database.
+        // MediaScanListener2 gets the model and database.
         boolean isSdCardFile = ViewFinder.isSdCardFile(file);
         CompletableDeferred scanCompleteSignal = this.scanCompleteSignal;
         GalleryDatabase galleryDatabase = this.database;
@@ -115,7 +115,7 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
         } else if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             Log.e("ActivityCheck", "Activity is invalid (null, finishing, or destroyed).");
         } else {
-            MediaScannerConnection.scanFile(activity, new String[]{galleryModel.getFilePath()}, null, new MediaScanListener(2, galleryModel, galleryDatabase, scanCompleteSignal));
+            MediaScannerConnection.scanFile(activity, new String[]{galleryModel.getFilePath()}, null, new MediaScanListener2(2, galleryModel, galleryDatabase, scanCompleteSignal));
         }
         return Unit.INSTANCE;
     }

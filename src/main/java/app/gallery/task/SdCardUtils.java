@@ -292,6 +292,17 @@ public abstract class SdCardUtils {
     /**
      * If the request throws, onFinish runs directly so the flow does not stall.
      */
+    /**
+     * Runs block (a coroutine body) on the main scope once the storage permission check is over,
+     * as openDocumentTreePicker runs its action.
+     */
+    public static final void runWithPermission(Activity activity, kotlin.jvm.functions.Function2 block) {
+        openDocumentTreePicker(activity, () -> {
+            kotlinx.coroutines.BuildersKt.launch(GalleryUtils.mainScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     public static final void openDocumentTreePicker(Context context, Function0 onFinish) {
         try {
             StoragePermissions.requestStoragePermission((Activity) context, false,

@@ -26,6 +26,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import java.util.ArrayList;
 
 import app.album.adapter.AiData;
+import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.event.NextEvent;
@@ -68,7 +69,7 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             openAiTool(value);
             return Unit.INSTANCE;
         }
-        if (this.kind == 13) {
+        if (this.kind == 13 || this.kind == 4) {
             invoke(((Boolean) value).booleanValue());
             return Unit.INSTANCE;
         }
@@ -415,6 +416,18 @@ public final class ActionDispatcher extends Lambda implements Function1 {
      * the media store; the scanner's answer goes to ScanCompletedHandler kind 3.
      */
     public final void invoke(boolean flag) {
+        if (this.kind == 4) {
+            // Kind 4: the ad-free AI result's copy is done (target: the result screen, arg: the
+            // copy's path); it goes on to the share screen once storage access is there.
+            AiToolsResultSaveActivity aiToolsResultSaveActivity = (AiToolsResultSaveActivity) target;
+            java.io.File outputImage = new java.io.File((String) arg);
+            // The static requestCode is read but not passed on. Sharing runs through
+            // runWithPermission with the output file built from arg.
+            int requestCode = AiToolsResultSaveActivity.requestCode;
+            aiToolsResultSaveActivity.getClass();
+            app.gallery.task.SdCardUtils.runWithPermission(aiToolsResultSaveActivity, new app.ai.result.ShareResultCoroutine(aiToolsResultSaveActivity, outputImage, null));
+            return;
+        }
         if (this.kind == 13) {
             try {
                 // An empty path skips the media scan entirely.

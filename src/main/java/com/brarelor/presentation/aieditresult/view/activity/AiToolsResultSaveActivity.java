@@ -14,6 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.ads.splash.AdBaseActivity;
+import app.ai.result.ResultViewAction;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.reminder.PermissionDialogBinding;
@@ -40,6 +41,10 @@ public final class AiToolsResultSaveActivity extends AdBaseActivity {
     public String outputDir;
     /** The gallery folder the saved image goes to (null: LaunchConstants.DEFAULT_FOLDER). */
     public String saveFolder;
+    /** Where the saved image was written (the unscanned fallback's path). */
+    public String outputPath = "";
+    /** The storage-access request's code (read by the ad-free save). */
+    public static int requestCode = 1001;
     public boolean hasCachedBitmap;
     public Bitmap cachedBitmap;
     public Bitmap resultBitmap;
@@ -86,6 +91,8 @@ public final class AiToolsResultSaveActivity extends AdBaseActivity {
         resultImage = findViewById(R.id.resultAfterImage);
         beforeImage = findViewById(R.id.resultBeforeImage);
         findViewById(R.id.resultBackBtn).setOnClickListener(v -> navigateBack());
+        // Save: the interstitial (once), then the image is saved, watermarked unless ad-free.
+        findViewById(R.id.resultSaveBtn).setOnClickListener(v -> new ResultViewAction(this, 1).invoke());
         loadBitmap(imagePath, bitmap -> {
             if (bitmap == null) {
                 GalleryUtils.showToast(this, getString(R.string.something_went_wrong_try_again_later));
@@ -114,6 +121,6 @@ public final class AiToolsResultSaveActivity extends AdBaseActivity {
 
     /** Back: the screen closes (the launch source decides what comes next). */
     public final void navigateBack() {
-        finish();
+        new ResultViewAction(this, 5).invoke();
     }
 }

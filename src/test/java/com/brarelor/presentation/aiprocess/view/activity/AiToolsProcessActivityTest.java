@@ -33,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ads.launch.ActivityProvider;
+import app.constants.LaunchConstants;
 import app.dialog.WatchShortVideoDialog;
 import app.stub.server.AiHandler;
 import app.stub.server.AppServer;
@@ -53,6 +55,7 @@ public class AiToolsProcessActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         ai = new AiHandler();
         server = new AppServer();
@@ -74,7 +77,7 @@ public class AiToolsProcessActivityTest {
     public void aCartoonStyleComesBackFromTheServerToTheResultScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(100, 150, 200));
         File image = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -105,5 +108,23 @@ public class AiToolsProcessActivityTest {
         Bitmap result = BitmapFactory.decodeFile(next.getStringExtra(app.getString(R.string.AFTER_IMAGE_URL)));
         assertNotNull(result);
         assertNotEquals(bitmap.getPixel(1, 1), result.getPixel(1, 1));
+
+        // The result screen saves the image into the app's pictures folder, watermarked (no premium).
+        AiToolsResultSaveActivity resultScreen = Robolectric.buildActivity(AiToolsResultSaveActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        resultScreen.findViewById(R.id.resultSaveBtn).performClick();
+        File folder = new File(LaunchConstants.DEFAULT_FOLDER);
+        File[] saved = null;
+        end = System.currentTimeMillis() + 10_000;
+        while ((saved == null || saved.length == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            saved = folder.listFiles((dir, name) -> name.endsWith(".png"));
+        }
+        assertNotNull("nothing saved in " + folder, saved);
+        assertEquals(1, saved.length);
+        Bitmap savedImage = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(result.getPixel(1, 1), savedImage.getPixel(1, 1));
+        assertEquals(Color.rgb(0xE9, 0x1E, 0x63), savedImage.getPixel(savedImage.getWidth() - 5, savedImage.getHeight() - 4));
     }
 }
