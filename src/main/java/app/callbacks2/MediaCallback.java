@@ -3,6 +3,13 @@ package app.callbacks2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
+
+import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
+
+import java.io.File;
+
+import app.avatar.ui.MediaScanListener;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -96,6 +103,9 @@ public final class MediaCallback extends Lambda implements Function1 {
                 if (function0 != null) function0.invoke();
                 return unit;
             }
+            case 9:
+                invoke(((Boolean) obj).booleanValue());
+                return unit;
             default:
                 return unit;
         }
@@ -147,6 +157,20 @@ public final class MediaCallback extends Lambda implements Function1 {
             }
             default:
                 return;
+        }
+    }
+
+    /** Kind 9: the AI result's copy is done (context: its path, target: the result screen, extra: the source file); it is scanned. */
+    public final void invoke(boolean z) {
+        if (id == 9) {
+            try {
+                // Unlike the avatar branch, a null path is also skipped here.
+                if (((String) context) != null && ((String) context).length() > 0) {
+                    MediaScannerConnection.scanFile((AiToolsResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(1, (String) context, (AiToolsResultSaveActivity) target, (File) extra));
+                }
+            } catch (Exception e2) {
+                System.out.println(e2.getMessage());
+            }
         }
     }
 }

@@ -1,31 +1,41 @@
 package app.ai.editor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.PointF;
 import android.util.SparseArray;
-
-import com.syvitec.gallery.photoeditor.photo.album.R;
-
-import java.util.Collection;
-import java.util.List;
-
+import app.ai.caption.AiApiClient;
+import app.ai.caption.AiRequestViewModel;
+import app.ai.caption.CaptionRequestSuspendLambdaKt;
 import app.avatar.upload.BitmapFaceScanner;
 import app.face.Face;
 import app.face.FaceLandmark;
 import app.face.FaceLandmarks;
 import app.gallery.task.GalleryUtils;
 import app.vision.BitmapInput;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
- * A one-argument function whose behaviour is chosen by kind. The face check's kind is here (1:
- * target the result callback (a Function2, ActivityResultCallback in the original), context the
- * Context, callback the BitmapFaceScanner, data the BitmapInput); the other kinds (animation,
- * pack video preview, AI uploads, billing) wait in pending/ as AiImageCallback2.
+ * A one-argument function whose behaviour is chosen by kind. The build keeps kind 1, the face
+ * check (target the result callback, a Function2; context the Context; callback the
+ * BitmapFaceScanner; data the BitmapInput), and kind 4, the cloud AI tools screen's caption upload
+ * once a token is there (target the image File, context the view model, callback the Activity,
+ * data the result callback); the other kinds (pack video preview, the magic eraser's upload,
+ * billing products) wait in pending/ as AiImageCallback2.
  */
 public final class AiImageCallback extends Lambda implements Function1 {
     public final int kind;
@@ -159,8 +169,29 @@ public final class AiImageCallback extends Lambda implements Function1 {
         }
     }
 
+    /** Sends the single image for captioning with the token. */
+    public final void launchEdit(String token) {
+        Intrinsics.checkNotNullParameter(token, "newToken");
+        File file2 = (File) target;
+        MediaType mediaType3 = null;
+        try {
+            mediaType3 = MediaType.get("image/*");
+        } catch (IllegalArgumentException e3) {
+        }
+        RequestBody requestBodyCreateRequestBody2 = RequestBody.Companion.create(file2, mediaType3);
+        MultipartBody.Part partCaptionPart = MultipartBody.Part.Companion.createFormData("image", file2.getName(), requestBodyCreateRequestBody2);
+        long startTime = System.currentTimeMillis();
+        AiRequestViewModel viewModel2 = (AiRequestViewModel) context;
+        BuildersKt.launch(viewModel2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CaptionRequestSuspendLambdaKt.runCaptionRequest(new AiApiClient(viewModel2.repository), token, partCaptionPart, (Activity) callback, (Function2) data, startTime, continuation));
+    }
+
     @Override
     public final Object invoke(Object obj) {
+        if (kind == 4) {
+            launchEdit((String) obj);
+            return Unit.INSTANCE;
+        }
         handleResults((List) obj);
         return Unit.INSTANCE;
     }
