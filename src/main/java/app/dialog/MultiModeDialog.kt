@@ -86,8 +86,8 @@ class MultiModeDialog : Dialog {
      */
     constructor(
         context: Activity,
-        onMove: (() -> Unit)?,
         onCopy: (() -> Unit)?,
+        onMove: (() -> Unit)?,
         onCancel: (() -> Unit)?
     ) : super(context, R.style.CommonDialog) {
         mode = MODE_SELECT_ADD

@@ -77,9 +77,20 @@ public final class AlbumResultCallback implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                // The move's tree-picker result (it resumes AllAlbumLoadCoroutine, over the listed
-                // MoveAlbumTask) waits in pending/ as AlbumResultCallback2.
-                return;
+                int i5 = AllAlbumActivity.flag;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
+                if (activityResult2.getResultCode() == -1) {
+                    // Only an OK result reloads albums, in the activity's coroutine scope; any
+                    // other result only shows an error toast.
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllAlbumLoadCoroutine(activity, null));
+                    return;
+                } else {
+                    String string3 = activity.getResources().getString(R.string.something_went_wrong);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    GalleryUtils.showToast(activity, string3);
+                    return;
+                }
             default:
                 // Storage access granted: store the tree URI and resume the pending file operation
                 int i6 = AllAlbumActivity.flag;

@@ -2,14 +2,14 @@ package app.gallery.task;
 
 import android.app.Activity;
 
-import app.adapter.AlbumAdapter;
+import app.album.adapter.AlbumAdapter2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.album.task2.AlbumCopier;
-import app.scope.AppCoroutineScope;
-import app.storage.StorageAccessLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
@@ -54,7 +54,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
      * Always builds a phase-0 task. Here arg is the Boolean callback and extra is the
      * StorageAccessLauncher used to ask for access.
      */
-    public MoveAlbumTask(boolean z, Activity activity, Function1 function1, String str, StorageAccessLauncher accessLauncher) {
+    public MoveAlbumTask(boolean z, Activity activity, Function1 function1, String str, ActivityResultLauncher accessLauncher) {
         super(0);
         this.phase = 0;
         this.flag = z;
@@ -96,7 +96,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 if (bl && SdCardUtils.hasAllFilesPermission(activity)) {
                     ((Function1) object2).invoke(Boolean.TRUE);
                 } else if (!bl && (SdCardUtils.hasAllFilesPermission(activity)
-                        || SdCardUtils.canWriteOrRequestAccess(activity, string, "", (StorageAccessLauncher) object))) {
+                        || SdCardUtils.canWriteOrRequestAccess(activity, string, "", (ActivityResultLauncher) object))) {
                     ((Function1) object2).invoke(Boolean.TRUE);
                 } else {
                     ((Function1) object2).invoke(Boolean.FALSE);
@@ -120,7 +120,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                     Intrinsics.checkNotNull(filePath);
                     // Without access the method returns here, so the picker is not opened and
                     // nothing is moved.
-                    if (!SdCardUtils.canWriteOrRequestAccess(albumActivity, filePath, "", albumActivity.disposable)) {
+                    if (!SdCardUtils.canWriteOrRequestAccess(albumActivity, filePath, "", albumActivity.selectMediaLauncher)) {
                         return;
                     }
                 }
@@ -138,7 +138,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 Ref.IntRef totalCount = new Ref.IntRef();
                 ArrayList images = new ArrayList<>();
                 AllAlbumActivity albumActivity = (AllAlbumActivity) activity;
-                AlbumAdapter albumAdapter = albumActivity.albumAdapter;
+                AlbumAdapter2 albumAdapter = albumActivity.albumAdapter;
                 if (albumAdapter != null) {
                     Iterable selectedItems = albumAdapter.selectedItems;
                     if (selectedItems != null) {
@@ -154,7 +154,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 // cancelling in the dialog is seen by the running copy.
                 Ref.BooleanRef cancelled = new Ref.BooleanRef();
                 String message = albumActivity.getResources().getString(R.string.moving);
-                AlbumAdapter selectionAdapter = albumActivity.albumAdapter;
+                AlbumAdapter2 selectionAdapter = albumActivity.albumAdapter;
                 ArrayList selected;
                 int size;
                 // The dialog is sized by the number of selected albums, not images. It is 0 when
@@ -176,14 +176,14 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 // The copier gets its own list copy of the adapter's albums, so later changes to
                 // the adapter's list do not reach it.
                 ArrayList albums = new ArrayList<>();
-                AlbumAdapter albumsAdapter = albumActivity.albumAdapter;
+                AlbumAdapter2 albumsAdapter = albumActivity.albumAdapter;
                 ArrayList albumList;
                 if (albumsAdapter == null || (albumList = albumsAdapter.albums) == null) {
                     albumList = new ArrayList<>();
                 }
                 albums.addAll(albumList);
                 ArrayList moved = new ArrayList<>();
-                AppCoroutineScope scope = GalleryUtils.ioScope;
+                CoroutineScope scope = GalleryUtils.ioScope;
                 Function1 callback = (Function1) object2;
                 String extraPath = (String) object;
                 String sourcePath = this.path;

@@ -55,19 +55,23 @@ class AllAlbumActivity : AdBaseActivity("AllAlbumActivity") {
         @JvmStatic fun getOptionId(): Int = DEFAULT_MODE
 
         /**
-         * A new album's folder (from the album name dialog, after its interstitial): the selected
-         * albums are copied into it.
+         * A new album's folder (from the album name dialog, after its interstitial): the copy-or-move
+         * choice for the selected albums.
          */
         @JvmStatic
         fun openAlbum(activity: AllAlbumActivity, folder: String, path: String, overwrite: Boolean, created: Boolean) {
-            activity.performAlbumAction(File(folder).name, folder, overwrite, created)
+            activity.showMoveDialog(folder, File(folder).name, overwrite, created)
         }
 
-        /** The add-to dialog's new album name: the folder is made under the storage root. */
+        /**
+         * The add-to sheet's album (by its name): one of this screen's albums keeps its folder, another
+         * name is a folder under the storage root; then the copy-or-move choice.
+         */
         @JvmStatic
         fun createAlbum(activity: AllAlbumActivity, albumName: String, path: String, created: Boolean, overwrite: Boolean) {
-            val folder = GalleryUtils.findOrCreateFolder(path.ifEmpty { albumName })
-            activity.performAlbumAction(File(folder).name, folder, overwrite, created)
+            val known = activity.albumList.filterIsInstance<AlbumModel>().firstOrNull { it.title == albumName }
+            val folder = known?.path ?: GalleryUtils.findOrCreateFolder(path.ifEmpty { albumName })
+            activity.showMoveDialog(folder, File(folder).name, overwrite, created)
         }
     }
 
@@ -237,21 +241,35 @@ class AllAlbumActivity : AdBaseActivity("AllAlbumActivity") {
     }
 
     /**
-     * Copies (isCopy) the selected albums into the album at albumPath; the copy runs through
-     * AlbumActionLambda2 (its kind 0), after the tree access where the folder needs it.
+     * The copy-or-move choice (MultiModeDialog's select-add, as on the albums tab): copy is
+     * AlbumActionLambda2 1 (the tree access, then its copy), move is its default, performAlbumAction.
      */
-    fun performAlbumAction(albumName: String, albumPath: String, addToExisting: Boolean, isCopy: Boolean) {
-        sourcePath = albumAdapter?.selectedItems?.firstOrNull()?.path ?: ""
-        targetPath = albumPath
-        keepSource = isCopy
-        overwrite = addToExisting
-        option = resources.getInteger(R.integer.OPTION_COPY)
-        // Kind 0 copies into its name field's folder (the destination path) under the folder name.
-        AlbumActionLambda2(this, addToExisting, albumPath, albumName, isCopy, 0).invoke()
+    fun showMoveDialog(folder: String, name: String, addToExisting: Boolean, created: Boolean) {
+        val dialog = app.dialog.MultiModeDialog(this,
+            AlbumActionLambda2(this, addToExisting, folder, name, created, 1) as () -> Unit,
+            AlbumActionLambda2(this, folder, name, addToExisting, created) as () -> Unit, {})
+        if (!isFinishing && !isDestroyed) dialog.show()
+    }
+
+    /**
+     * Moves the selected albums' photos into folder (album name): MoveAlbumTask 1 checks the write
+     * access (AlbumResultCallback resumes with moveItems) and, through the tree access, runs the move.
+     * The fields hold what AlbumResultCallback hands back (folder, name, to an existing album, new).
+     */
+    fun performAlbumAction(folder: String, name: String, addToExisting: Boolean, created: Boolean) {
+        sourcePath = folder
+        targetPath = name
+        keepSource = addToExisting
+        overwrite = created
+        option = resources.getInteger(R.integer.OPTION_MOVE)
+        val images = ArrayList<Any?>()
+        albumAdapter?.selectedItems?.forEach { images.addAll(it.data) }
+        if (images.isEmpty()) return
+        app.gallery.task.MoveAlbumTask(this, images, folder, name, created, 1).invoke()
     }
 
     fun moveItems(source: String, target: String, keep: Boolean, overwrite: Boolean) {
-        performAlbumAction(File(target).name, target, overwrite, keep)
+        performAlbumAction(source, target, keep, overwrite)
     }
 }
 
