@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 
 import app.prefs2.StringPref;
+import app.touch.TransformGestureHandler;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -17,7 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * The after-call screen's contact action (kind 23, the avatar tap of CallEndTabClickListener):
  * handed the number of the last call and whether the call log had one, it opens the contacts app
  * to add that number to a new or existing contact. Without a number nothing opens. Kind 21 is the
- * sticker screen's view model factory, kind 22 its sticker tap.
+ * sticker screen's view model factory, kind 22 its sticker tap. Kind 15 is the brush tool's
+ * two-finger pan (TwoFingerPanDetector): it moves the transform handler's matrix by the pan.
  */
 public final class DispatchingLambda extends Lambda implements Function2 {
     public final Activity activity;
@@ -42,6 +44,11 @@ public final class DispatchingLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object number, Object found) {
+        if (kind == 15) {
+            // The brush tool's pan (x, y) moves the picture with the fingers.
+            ((TransformGestureHandler) target).matrix.postTranslate((Float) number, (Float) found);
+            return Unit.INSTANCE;
+        }
         if (kind == 21) {
             // The sticker screen's view model definition (ResetListAction 0): the captured AdManager.
             return target;

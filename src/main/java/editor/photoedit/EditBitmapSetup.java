@@ -42,7 +42,7 @@ public final class EditBitmapSetup extends SuspendLambda implements Function2<Ob
       // A failed result is rethrown here, before the bitmap is stored or shown.
       ResultKt.throwOnFailure(result);
       // Stored before being made visible, so the activity already holds this bitmap when shown.
-      this.activity.bitmap = this.bitmap;
+      this.activity.originalBitmap = this.bitmap;
       this.activity.setBitmapVisible(true);
       return Unit.INSTANCE;
    }

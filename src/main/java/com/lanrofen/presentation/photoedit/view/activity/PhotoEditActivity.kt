@@ -1580,7 +1580,7 @@ class PhotoEditActivity : AdBaseActivity() {
     }
 
     /**
-     * Back to the editor's main state after a tool's change is kept or dropped (the tasks' four
+     * Back to the editor's main state after a tool's change is kept or dropped (the tasks' five
      * names): the tool panels close, the tabs, toolbar and picture show again and the busy overlay
      * goes; with visible false only the overlay goes.
      */
@@ -1604,6 +1604,8 @@ class PhotoEditActivity : AdBaseActivity() {
     fun setPhotoEditControlsVisible(visible: Boolean) = setEditorControlsVisible(visible)
 
     fun setPhotoEditPanelVisible(visible: Boolean) = setEditorControlsVisible(visible)
+
+    fun setBitmapVisible(visible: Boolean) = setEditorControlsVisible(visible)
 
     /** The screen's stored settings (the tasks' name for the preference store). */
     fun getMainViewModel(): com.selvenor.utility.PreferenceStore = preferenceStore
