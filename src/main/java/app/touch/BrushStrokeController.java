@@ -18,7 +18,7 @@ import app.touch2.Ratio;
 import app.touch2.TouchEvent;
 import app.touch2.TouchMode;
 import app.draw.ops.BitmapOp;
-import app.stroke.BrushBitmaps;
+import app.brush.bitmap.BrushBitmaps;
 import app.stroke.BrushCanvas;
 import app.stroke.StrokePaints;
 import app.stroke.StrokeState;

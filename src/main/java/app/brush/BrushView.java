@@ -1,0 +1,42 @@
+package app.brush;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.brush.bitmap.BrushBitmaps;
+import app.touch2.Ratio;
+
+/**
+ * The brush canvas's drawing state (the magic eraser's DrawingView holds one): the brush layer's
+ * bitmaps at the picture's size, the brush colour, its size and opacity (brushConfig: value is the
+ * size on 0..1, 1 to 80 px; initial the opacity on 0..1), the op queue the strokes are committed
+ * through, the live stroke's overlay and the value a ParamSetter op sets.
+ */
+public final class BrushView {
+    public Bitmap bitmap;
+    public BrushBitmaps brushBitmaps;
+    public int param;
+    public int brushColor = Color.WHITE;
+    public final Ratio brushConfig = new Ratio();
+    public final DrawOpQueue opQueue = new DrawOpQueue(this);
+    public final StrokeOverlay overlay = new StrokeOverlay();
+
+    public BrushView() {
+        brushConfig.value = 0.25f;
+        brushConfig.initial = 1f;
+    }
+
+    /** The picture the brush draws over: the brush layer's bitmaps take its size. */
+    public final void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.brushBitmaps = new BrushBitmaps(bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    public final BrushBitmaps bitmaps() {
+        return brushBitmaps;
+    }
+
+    public final BrushBitmaps getBitmaps() {
+        return brushBitmaps;
+    }
+}
