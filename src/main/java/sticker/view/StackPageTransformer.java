@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.brarelor.presentation.removebackground.sticker.StickerView;
 
-import app.pager.PageTransformer;
-import app.ui.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
+import androidx.viewpager2.widget.ViewPager2.PageTransformer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,14 +29,14 @@ public final class StackPageTransformer implements StickerTouchListener, PageTra
       // Cancels the pager's slide. At -0.5, a page 400 wide shifts by +200, so it stays in place.
       page.setTranslationX(page.getWidth() * -position);
       // Negative Z keeps the outgoing page beneath the one sliding in over it.
-      ViewCompatHelper.setTranslationZ(page, -1.0f);
+      ViewCompat.setTranslationZ(page, -1.0f);
 
     } else if (position <= 1) { // (0,1]
       page.setAlpha(1f);
 
       page.setTranslationX(0);
       // Reset because pages are reused across positions and may still carry the values set above.
-      ViewCompatHelper.setTranslationZ(page, 0f);
+      ViewCompat.setTranslationZ(page, 0f);
 
     } else { // (1,+Infinity]
       // This page is way off-screen to the right.
