@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ads.launch.DeviceMemoryChecks;
 import app.analytics.AnalyticsLogger;
+import colorpicker.adapter.ColorPickerAdapter;
 import app.binding2.EditorToolbarBinding;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import kotlin.Unit;
@@ -21,9 +22,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One function object whose behaviour is chosen by caseId: 0 inserts payload into a list, and any
- * other value updates the selection toolbar of a MediaListActivity (the view clicks 1 to 3 wait as
- * ViewActionHandler2 in pending/).
+ * One function object whose behaviour is chosen by caseId: 0 inserts payload into a list, 1 is the
+ * colour list's gallery row (ColorPickerAdapter), and any other value updates the selection toolbar
+ * of a MediaListActivity (the view clicks 2 and 3 wait as ViewActionHandler2 in pending/).
  * payload must match the case, or the casts throw ClassCastException.
  */
 public final class ViewActionHandler extends Lambda implements Function1 {
@@ -41,6 +42,20 @@ public final class ViewActionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
+        if (caseId == 1) {
+            // The remove-background colour list's gallery row was clicked (arg is the row).
+            ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) payload;
+            String event = colorPickerAdapter.activity.getResources().getString(R.string.FSCR_REMOVE_BG_GALLERY_EVENT);
+            AnalyticsLogger.logEvent(null, event);
+            // The old index is read before it is overwritten, so both the previously selected
+            // row and the newly selected row are redrawn.
+            int currentPos = colorPickerAdapter.selectedIndex;
+            colorPickerAdapter.selectedIndex = value;
+            colorPickerAdapter.notifyItemChanged(currentPos);
+            colorPickerAdapter.notifyItemChanged(colorPickerAdapter.selectedIndex);
+            colorPickerAdapter.galleryListener.invoke();
+            return unit;
+        }
         switch (caseId) {
             case 0:
                 // Inserts the payload collection into arg at position value and returns the

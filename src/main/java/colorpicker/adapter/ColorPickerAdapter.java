@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
-import app.animation.update.ItemClickListener2;
-import app.bitset.ViewActionHandler2;
+import app.animation.update.ItemClickListener;
+import app.bitset.ViewActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
 import app.imaging.TypedHolder;
-import app.prefs2.CameraController2;
+import app.prefs2.CameraController;
 import app.ui.dispatch.ViewInflater;
 import app.views.ViewFinder;
-import app.ui.tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * A color strip whose position 0 is the gallery entry. Every other position shows
@@ -50,7 +50,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
   public boolean enabled;
 
   public ColorPickerAdapter(Activity activity, int[] colors, Function0 galleryListener,
-                            Function0 colorListener, ActionDispatcher2 itemListener) {
+                            Function0 colorListener, ActionDispatcher itemListener) {
     // Only the activity is checked here. colors is read in getItemCount, so it must be non-null as
     // well.
     Intrinsics.checkNotNullParameter(activity, "activity");
@@ -89,14 +89,14 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       LinearLayoutCompat root = binding.getLinearLayout();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // The click action captures the position at bind time.
-      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler2(position, 1, galleryViewHolder.adapter));
+      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler(position, 1, galleryViewHolder.adapter));
     } else if (holder instanceof ColorViewHolder) {
       final ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
       int color = colors[position];
       AppCompatImageView imgBorder;
       ShapeableImageView imgColor;
       final ColorPickerAdapter adapter = colorViewHolder.adapter;
-      CameraController2 binding = colorViewHolder.binding;
+      CameraController binding = colorViewHolder.binding;
       // Positions 2 and 4 show fixed icons instead of a tinted swatch and hide the border, so the
       // selection highlight never appears there.
       switch (position) {
@@ -123,7 +123,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
               Drawable drawable = AnalyticsLogger.getDrawable(adapter.activity, R.drawable.ic_color_square_bg);
               Intrinsics.checkNotNull(drawable);
               // Tints the square background with this position's color.
-              DrawableTint.applyTint(drawable, color);
+              DrawableCompat.setTint(drawable, color);
               imgColor = (ShapeableImageView) binding.callback;
               imgColor.setImageDrawable(drawable);
               // Non-selected swatches are reset explicitly, because a reused holder may still show
@@ -141,7 +141,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       // Set on every bind so a reused holder picks up the current enabled state.
       binding.getLayout().setEnabled(adapter.enabled);
       // A new listener per bind carries the position this holder now shows.
-      binding.getLayout().setOnClickListener(new ItemClickListener2(adapter, position, 1));
+      binding.getLayout().setOnClickListener(new ItemClickListener(adapter, position, 1));
     }
   }
 
@@ -178,7 +178,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
           RelativeLayout squareColor = (RelativeLayout) ViewFinder.findRequiredView(imgView, view);
           if (squareColor != null) {
             LinearLayoutCompat root1 = (LinearLayoutCompat) view;
-            CameraController2 binding = new CameraController2(root1, imgBorder, imgColor, squareColor, 7);
+            CameraController binding = new CameraController(root1, imgBorder, imgColor, squareColor, 7);
             return new ColorViewHolder(this, binding);
           }
         }

@@ -2,7 +2,7 @@ package colorpicker.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs2.CameraController2;
+import app.prefs2.CameraController;
 
 /**
  * Holds one color swatch. The binding's layout is the item view.
@@ -16,9 +16,9 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
   public final ColorPickerAdapter adapter;
 
-  public final CameraController2 binding;
+  public final CameraController binding;
 
-  public ColorViewHolder(ColorPickerAdapter adapter, CameraController2 binding) {
+  public ColorViewHolder(ColorPickerAdapter adapter, CameraController binding) {
     super(binding.getLayout());
     this.adapter = adapter;
     this.binding = binding;

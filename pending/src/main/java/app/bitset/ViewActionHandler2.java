@@ -4,15 +4,14 @@ import android.view.View;
 
 import app.adapters.MultiViewAdapter;
 import app.analytics.AnalyticsLogger;
-import colorpicker.adapter.ColorPickerAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
- * The click cases of ViewActionHandler (1: the colour picker's row, 2 and 3: a MultiViewAdapter
- * item), which belong to screens still out of the build; see pending/README.md.
+ * The click cases of ViewActionHandler (2 and 3: a MultiViewAdapter item; 1, the colour picker's
+ * gallery row, is back in ViewActionHandler), which belong to screens still out of the build; see pending/README.md.
  */
 public final class ViewActionHandler2 extends Lambda implements Function1 {
     public final int caseId;
@@ -28,19 +27,6 @@ public final class ViewActionHandler2 extends Lambda implements Function1 {
 
     public final void onClick(View it) {
         switch (caseId) {
-            case 1: {
-                ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) payload;
-                String event = colorPickerAdapter.activity.getResources().getString(R.string.FSCR_REMOVE_BG_GALLERY_EVENT);
-                AnalyticsLogger.logEvent(null, event);
-                // The old index is read before it is overwritten, so both the previously selected
-                // row and the newly selected row are redrawn.
-                int currentPos = colorPickerAdapter.selectedIndex;
-                colorPickerAdapter.selectedIndex = value;
-                colorPickerAdapter.notifyItemChanged(currentPos);
-                colorPickerAdapter.notifyItemChanged(colorPickerAdapter.selectedIndex);
-                colorPickerAdapter.galleryListener.invoke();
-                return;
-            }
             case 2:
                 ((Function1) ((MultiViewAdapter) payload).listener).invoke(value);
                 return;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reels.ChoiceAdapter;
+import colorpicker.adapter.ColorPickerAdapter;
+import colorpicker.adapter.ColorViewHolder;
 import app.reels.TopicViewHolder;
 import app.topics.TopicListener;
 import ui.adapter.ItemHolder;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One click handler shared by several adapters. The kind value picks the branch, and the adapter
  * must be the class that branch casts to, or onClick throws ClassCastException. The build keeps
- * kinds 2 (a PickerAdapter row), 6 and 8 (a ChoiceAdapter topic or feedback-category row) and 12
+ * kinds 1 (a colour of the remove-background colour list, ColorPickerAdapter), 2 (a PickerAdapter row), 6 and 8 (a ChoiceAdapter topic or feedback-category row) and 12
  * (a player track row); the other kinds wait in pending/ as
  * ItemClickListener2.
  */
@@ -40,6 +42,46 @@ public final class ItemClickListener implements View.OnClickListener {
     final RecyclerView.Adapter adapter = this.adapter;
     boolean changed = true;
     switch (this.kind) {
+      case 1: {
+        ColorPickerAdapter colorPicker = (ColorPickerAdapter) adapter;
+        int ignored = ColorViewHolder.TYPE_GALLERY;
+        Intrinsics.checkNotNullParameter(colorPicker, "this$0");
+        int previous = colorPicker.selectedIndex;
+        Function1 onColor = colorPicker.itemListener;
+        Function0 onCustom = colorPicker.colorListener;
+        // When the previous selection is 0, 2 or 4, the listener fires even on a repeated click,
+        // and only the new row is refreshed here.
+        if (previous == 0 || previous == 2 || previous == 4) {
+          // Index 2 goes to the no-argument listener. Every other index is passed to the color
+          // listener.
+          if (index == 2) {
+            onCustom.invoke();
+          } else {
+            onColor.invoke(index);
+          }
+          if (colorPicker.selectedIndex != index) {
+            colorPicker.selectedIndex = index;
+            colorPicker.notifyItemChanged(index);
+            return;
+          }
+          return;
+        }
+        // For any other previous selection, clicking the current row does nothing. A change
+        // redraws both rows before notifying.
+        if (previous != index) {
+          colorPicker.selectedIndex = index;
+          colorPicker.notifyItemChanged(previous);
+          colorPicker.notifyItemChanged(colorPicker.selectedIndex);
+          if (index == 2) {
+            onCustom.invoke();
+            return;
+          } else {
+            onColor.invoke(index);
+            return;
+          }
+        }
+        return;
+      }
       case 2: {
         PickerAdapter picker = (PickerAdapter) adapter;
         Intrinsics.checkNotNullParameter(picker, "this$0");

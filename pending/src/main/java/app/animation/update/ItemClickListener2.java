@@ -72,46 +72,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
         ((AlbumsOwner) picker.callback).optionType.dismiss();
         return;
       }
-      case 1: {
-        ColorPickerAdapter colorPicker = (ColorPickerAdapter) adapter;
-        int ignored = ColorViewHolder.TYPE_GALLERY;
-        Intrinsics.checkNotNullParameter(colorPicker, "this$0");
-        int previous = colorPicker.selectedIndex;
-        ArgAction onColor = colorPicker.colorSelectListener;
-        NoArgAction onCustom = colorPicker.colorListener;
-        // When the previous selection is 0, 2 or 4, the listener fires even on a repeated click,
-        // and only the new row is refreshed here.
-        if (previous == 0 || previous == 2 || previous == 4) {
-          // Index 2 goes to the no-argument listener. Every other index is passed to the color
-          // listener.
-          if (index == 2) {
-            onCustom.invoke();
-          } else {
-            onColor.invoke(index);
-          }
-          if (colorPicker.selectedIndex != index) {
-            colorPicker.selectedIndex = index;
-            colorPicker.notifyItemChanged(index);
-            return;
-          }
-          return;
-        }
-        // For any other previous selection, clicking the current row does nothing. A change
-        // redraws both rows before notifying.
-        if (previous != index) {
-          colorPicker.selectedIndex = index;
-          colorPicker.notifyItemChanged(previous);
-          colorPicker.notifyItemChanged(colorPicker.selectedIndex);
-          if (index == 2) {
-            onCustom.invoke();
-            return;
-          } else {
-            onColor.invoke(index);
-            return;
-          }
-        }
-        return;
-      }
       case 2: {
         PickerAdapter picker = (PickerAdapter) adapter;
         int ignored = DefaultViewHolder.VIEW_TYPE_DEFAULT;
