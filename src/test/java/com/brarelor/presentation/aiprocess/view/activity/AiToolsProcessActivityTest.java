@@ -1,0 +1,130 @@
+package com.brarelor.presentation.aiprocess.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.ads.launch.ActivityProvider;
+import app.constants.LaunchConstants;
+import app.dialog.WatchShortVideoDialog;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+
+/**
+ * A cloud AI tool (a cartoon style), as the crop screen opens it with the picked photo: the photo goes
+ * to the AI server with the app's token and style, and, for a user without premium, the offer to
+ * watch a short video (the paywall needs the Play Store) leads on to the result screen with the
+ * image the server sent back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiToolsProcessActivityTest {
+    private AppServer server;
+    private AiHandler ai;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aCartoonStyleComesBackFromTheServerToTheResultScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(100, 150, 200));
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
+                .putExtra(app.getString(R.string.AI_SUB_TYPE), "anime");
+        Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
+
+        // The answer arrives; the screen keeps its progress on for five seconds, then offers the video.
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no watch-video offer: " + dialog, dialog instanceof WatchShortVideoDialog);
+        assertEquals("anime " + app.getString(R.string.CARTOONIZE_AI).toLowerCase(), ai.requests.get(0));
+        dialog.findViewById(R.id.shortVideoBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no result screen opened", next);
+        assertEquals(AiToolsResultSaveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(image.getPath(), next.getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
+        Bitmap result = BitmapFactory.decodeFile(next.getStringExtra(app.getString(R.string.AFTER_IMAGE_URL)));
+        assertNotNull(result);
+        assertNotEquals(bitmap.getPixel(1, 1), result.getPixel(1, 1));
+
+        // The result screen saves the image into the app's pictures folder, watermarked (no premium).
+        AiToolsResultSaveActivity resultScreen = Robolectric.buildActivity(AiToolsResultSaveActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        resultScreen.findViewById(R.id.resultSaveBtn).performClick();
+        File folder = new File(LaunchConstants.DEFAULT_FOLDER);
+        File[] saved = null;
+        end = System.currentTimeMillis() + 10_000;
+        while ((saved == null || saved.length == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            saved = folder.listFiles((dir, name) -> name.endsWith(".png"));
+        }
+        assertNotNull("nothing saved in " + folder, saved);
+        assertEquals(1, saved.length);
+        Bitmap savedImage = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(result.getPixel(1, 1), savedImage.getPixel(1, 1));
+        assertEquals(Color.rgb(0xE9, 0x1E, 0x63), savedImage.getPixel(savedImage.getWidth() - 5, savedImage.getHeight() - 4));
+    }
+}
