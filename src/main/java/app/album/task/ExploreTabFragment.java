@@ -1,5 +1,7 @@
 package app.album.task;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -146,21 +148,21 @@ public final class ExploreTabFragment extends BaseEventFragment {
     public final void openSystemCleaner() {
         FragmentActivity activity = requireActivity();
         BooleanPreference isJunkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        String target;
+        Class<?> target;
         // When the flag is false it is set to true before RemoveJunkActivity starts, so the next
         // call opens SystemCleanerActivity instead. The flag is written whether or not the cleanup
         // finishes. If the store returns no preference object, every call opens
         // RemoveJunkActivity.
         if (isJunkCleanedForToday != null && isJunkCleanedForToday.getBoolean(false)) {
-            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
+            target = SystemCleanerActivity.class;
         } else {
             BooleanPreference isJunkCleanedForToday2 = getPreferenceStore().isJunkCleanedForToday();
             if (isJunkCleanedForToday2 != null) {
                 isJunkCleanedForToday2.setBoolean(true);
             }
-            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
+            target = RemoveJunkActivity.class;
         }
-        startActivity(new Intent().setClassName(activity, target));
+        startActivity(new Intent(activity, target));
     }
 
     /**

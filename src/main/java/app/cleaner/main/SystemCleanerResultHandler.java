@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public final class SystemCleanerResultHandler implements ActivityResultCallback 
                         dialog.dismiss();
                     }
                     // The junk removal screen opens only once all-files access is held.
-                    systemCleanerActivity.startActivity(new Intent().setClassName(systemCleanerActivity, "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity"));
+                    systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, RemoveJunkActivity.class));
                     return;
                 }
                 return;
@@ -60,7 +61,7 @@ public final class SystemCleanerResultHandler implements ActivityResultCallback 
                         dialog2.dismiss();
                         systemCleanerActivity.dialog = null;
                     }
-                    systemCleanerActivity.startActivity(new Intent().setClassName(systemCleanerActivity, "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity"));
+                    systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, RemoveJunkActivity.class));
                     return;
                 }
                 return;
