@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -16,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.adapter.DuplicatePhotoAdapter;
+import app.recycle.bin.ShowDialogCoroutine;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 import app.aiprocess.ui.AiToolsCleanupCoroutine;
 import app.gallery.task.GalleryUtils;
@@ -26,7 +29,8 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Zero-argument action whose kind selects both the target type and the behaviour. The target must
  * be the class that kind casts to, and enabled means something different per kind. Kind 3 (the
- * duplicates screen's delete after its ad) is here; the other kinds wait in pending/ as
+ * duplicates screen's delete after its ad), kind 5 (all albums) and kind 8 (the recycle bin's date/time
+ * mismatch notice, when an item past the keep time is still listed with auto-delete on) are here; the other kinds wait in pending/ as
  * AlbumDeleteAction2.
  */
 public final class AlbumDeleteAction extends Lambda implements Function0 {
@@ -130,6 +134,19 @@ public final class AlbumDeleteAction extends Lambda implements Function0 {
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) object;
                 int i2 = AllAlbumActivity.DEFAULT_MODE;
                 allAlbumActivity.setSelectMode(enabled);
+                return;
+            case 8:
+                // Shows the dialog only when enabled and when no dialog exists or the current one
+                // is hidden, so repeated calls do not stack dialogs.
+                if (enabled) {
+                    RecycleActivity recycleActivity = (RecycleActivity) object;
+                    Dialog dialog = recycleActivity.dialog;
+                    if (dialog == null || !dialog.isShowing()) {
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(recycleActivity, null));
+                        return;
+                    }
+                    return;
+                }
                 return;
             default:
                 // The other kinds' screens are AlbumDeleteAction2's (pending/).

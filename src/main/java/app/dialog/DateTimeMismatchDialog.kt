@@ -25,7 +25,7 @@ class DateTimeMismatchDialog(
   /**
    * Fixed at construction. The activity argument only supplies the dialog's context.
    */
-  private val controller: () -> Unit = RecycleBinAction2.ACTION_1
+  private val controller: Function0<*> = RecycleBinAction2.ACTION_1
 
   companion object {
     const val INITIAL_VALUE = 0

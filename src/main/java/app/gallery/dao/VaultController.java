@@ -24,6 +24,9 @@ public final class VaultController {
         context=o2;
         queue=o3;
         cache=o4;
+        if (kind == 6) {
+            btnOk = (android.view.View) o2;
+        }
         if (kind == 13) {
             root = o;
             searchSubRecycler = o2;
@@ -34,4 +37,7 @@ public final class VaultController {
 
     /** Kind 13, a search section (item_search_main): its root, album list, title and view-all text. */
     public Object root, searchSubRecycler, title, viewAll;
+
+    /** Kind 6, the recycle bin's date/time mismatch notice (dialog_date_time_mismatch): its OK button. */
+    public android.view.View btnOk;
 }

@@ -2,7 +2,7 @@ package app.recycle.bin;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
-import app.callbacks3.AlbumDeleteAction2;
+import app.callbacks3.AlbumDeleteAction;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -46,7 +46,7 @@ public final class AutoDeleteCoroutine extends SuspendLambda implements Function
         boolean autoDelete = isAutoDelete != null ? isAutoDelete.getBoolean(false) : false;
         // The flag is read once, before loading. Changing the setting later needs a new run to
         // take effect.
-        recycleActivity.getViewModel().loadMediaFiles(recycleActivity, new AlbumDeleteAction2(autoDelete, recycleActivity, 8));
+        recycleActivity.getViewModel().loadMediaFiles(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));
         return Unit.INSTANCE;
     }
 }

@@ -179,8 +179,9 @@ public final class RecycleActivity extends AdBaseActivity {
 
     /** Lists the recycle folder again, off the main thread; the result reaches the grid through the view model. */
     public final void reloadItems() {
-        MediaFileLoader loader = getViewModel();
-        new Thread(() -> loader.loadMediaFiles(this, () -> kotlin.Unit.INSTANCE)).start();
+        // AutoDeleteCoroutine reads the auto-delete setting and lists the bin with the mismatch notice.
+        kotlinx.coroutines.BuildersKt.launch(GalleryUtils.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new app.recycle.bin.AutoDeleteCoroutine(this, null));
     }
 
     /** Nothing left: the empty message instead of the list, and no delete or select-all. */

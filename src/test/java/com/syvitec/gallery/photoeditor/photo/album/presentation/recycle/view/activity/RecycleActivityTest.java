@@ -130,6 +130,30 @@ public class RecycleActivityTest {
         assertTrue(((androidx.appcompat.widget.SwitchCompat) activity.findViewById(R.id.recycleSwitch)).isChecked());
     }
 
+    /** With auto-delete on, an item still in the bin past the keep time means the clock is off: the bin says so. */
+    @Test
+    public void anExpiredItemWithAutoDeleteOnShowsTheDateMismatchNotice() throws IOException, InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Old");
+        assertTrue(album.mkdirs());
+        File old = photo(album, "stale.jpg", Color.RED);
+        MediaFileUtils.openMediaWithDefaults(context, model(old), null, true);
+        File staleInBin = new File(RecyclePaths.RECYCLE_DIR, "stale.jpg");
+        assertTrue(staleInBin.setLastModified(System.currentTimeMillis() - 40L * 86400000L));
+        RecycleActivity first = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        waitFor(() -> first.adapter.getItemCount() == 1);
+        first.getPreferenceStore().isAutoDelete().setBoolean(true);
+        first.finish();
+
+        RecycleActivity activity = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.DateTimeMismatchDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertFalse(((androidx.appcompat.widget.SwitchCompat) activity.findViewById(R.id.recycleSwitch)).isChecked());
+        notice.findViewById(R.id.btnOk).performClick();
+        assertFalse(notice.isShowing());
+        assertTrue(staleInBin.exists());
+    }
+
     private static File photo(File dir, String name, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
