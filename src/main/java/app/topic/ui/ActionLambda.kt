@@ -14,11 +14,18 @@ import app.selection.ExternalSelectUpdateAction
 import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.content.Intent
+
+import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity
 import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
- * module it is handed (RemoveJunkActivity.onCleanup), 17 hands an explore tool tap to its section's
+ * module it is handed (RemoveJunkActivity.onCleanup), 23 opens the junk result's rows (duplicates,
+ * screenshots, large videos), 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
  * next step, 27 closes the rate dialog, 29 shows the external picker's loaded page. The other
  * screens' callbacks are ActionLambda2.
@@ -36,6 +43,36 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
             4 -> {
                 val instance = capture as app.coroutine.JunkScanViewModel
                 (p1 as org.koin.core.module.Module).factory { instance }
+            }
+
+            23 -> {
+                val capture = capture as JunkClearedActivity
+                val position = (p1 as Number).toInt()
+                // Positions 0–2 map to duplicates, screenshots and large videos; any other
+                // position is ignored.
+                when (position) {
+                    0 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_DUPLICATE_IMAGES)
+                        AnalyticsLogger.logEvent(null, eventName)
+
+                        val intent = Intent(capture , DuplicatePhotoActivity::class.java)
+                        // The boolean extra under FROM_CLEANER is always true from this screen.
+                        intent.putExtra(capture.getString(R.string.FROM_CLEANER), true)
+                        capture.startActivity(intent)
+                    }
+
+                    1 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_SCREENSHOTS)
+                        AnalyticsLogger.logEvent(null, eventName)
+                        capture.startActivity(Intent(capture, ScreenShortActivity::class.java))
+                    }
+
+                    2 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_LARGE_VIDEOS)
+                        AnalyticsLogger.logEvent(null, eventName)
+                        capture.startActivity(Intent(capture, LargeVideoActivity::class.java))
+                    }
+                }
             }
 
             19 -> {

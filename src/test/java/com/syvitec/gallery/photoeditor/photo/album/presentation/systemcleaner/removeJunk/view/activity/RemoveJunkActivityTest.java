@@ -92,6 +92,23 @@ public class RemoveJunkActivityTest {
         assertTrue(photo.exists());
     }
 
+    /** The result screen leads on to the other cleaners: its rows open duplicates, screenshots and large videos. */
+    @Test
+    public void resultRowsOpenTheOtherCleaners() {
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), JunkClearedActivity.class)
+                .putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.TOTAL_CHECKED_SIZE), 4096L);
+        JunkClearedActivity activity = Robolectric.buildActivity(JunkClearedActivity.class, start).setup().get();
+        activity.findViewById(R.id.junkClearedDuplicates).performClick();
+        assertEquals(com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.junkClearedScreenshots).performClick();
+        assertEquals(com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.junkClearedLargeVideos).performClick();
+        assertEquals(com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Runs the main looper's clock and waits (up to 10 s) for background work to reach the condition. */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
