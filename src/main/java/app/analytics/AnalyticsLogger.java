@@ -20,6 +20,14 @@ import app.remoteconfig2.RemoteConfigProvider;
  * (logValue and its other names) go to logcat.
  */
 public final class AnalyticsLogger {
+    /**
+     * The system navigation mode (0 three buttons, 1 two buttons, 2 gestures), which the viewer's
+     * footer spacing reads; 0 when the device does not say.
+     */
+    public static int getPermissionState(android.content.Context context) {
+        return android.provider.Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0);
+    }
+
     private static final String TAG = "AnalyticsLogger";
 
     private AnalyticsLogger() {

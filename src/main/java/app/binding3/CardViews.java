@@ -15,7 +15,7 @@ import com.selvenor.custom.shimmer.ShimmerFrameLayout;
  * Holds the 25 child views of one card layout. Every field is final and set once in the
  * constructor.
  */
-public final class CardViews {
+public class CardViews {
     @NonNull
     public final LinearLayoutCompat actionPanel;
     @NonNull
@@ -104,4 +104,33 @@ public final class CardViews {
         this.infoPanel = infoPanel;
     }
     
+
+    /** The same views, for the viewer's names of this binding (PanelViews, ContentPanels). */
+    protected CardViews(@NonNull final CardViews other) {
+        this.actionPanel = other.actionPanel;
+        this.backgroundView = other.backgroundView;
+        this.bottomPanel = other.bottomPanel;
+        this.buttonPanel = other.buttonPanel;
+        this.containerFrame = other.containerFrame;
+        this.contentPanel = other.contentPanel;
+        this.closeImage = other.closeImage;
+        this.detailPanel = other.detailPanel;
+        this.leftPanel = other.leftPanel;
+        this.shimmerView = other.shimmerView;
+        this.avatarImage = other.avatarImage;
+        this.iconImage = other.iconImage;
+        this.pricePanel = other.pricePanel;
+        this.rightPanel = other.rightPanel;
+        this.tagPanel = other.tagPanel;
+        this.arrowImage = other.arrowImage;
+        this.titlePanel = other.titlePanel;
+        this.lottieView = other.lottieView;
+        this.footerPanel = other.footerPanel;
+        this.starImage = other.starImage;
+        this.statusPanel = other.statusPanel;
+        this.rootLayout = other.rootLayout;
+        this.extraPanel = other.extraPanel;
+        this.headerPanel = other.headerPanel;
+        this.infoPanel = other.infoPanel;
+    }
 }

@@ -28,6 +28,9 @@ public final class HeaderViews {
     public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatImageView moreIcon;
+    /** The third label under the viewer's speed popup's name (the same view as strikePriceText). */
+    @NonNull
+    public final AppCompatTextView centerText;
     
     /**
      * Only the ten icon and text views are kept; rootView, the five LinearLayoutCompat containers
@@ -44,6 +47,7 @@ public final class HeaderViews {
         this.subtitleText = subtitleText;
         this.priceText = priceText;
         this.strikePriceText = strikePriceText;
+        this.centerText = strikePriceText;
         this.titleText = titleText;
         this.moreIcon = moreIcon;
     }

@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * The full-screen viewer's bottom block (itemBottomLay of activity_media_full_screen): the action
  * bar with its buttons and the bottom ad slot with its loading shimmer.
  */
-public final class ItemBottomViews {
+public final class ItemBottomViews extends ItemBinding {
     @NonNull
     public final LinearLayoutCompat root;
     public final LinearLayoutCompat bottomBar;
@@ -47,6 +47,7 @@ public final class ItemBottomViews {
         bottomBar = view.findViewById(R.id.bottomBar);
         favBtn = view.findViewById(R.id.favBtn);
         favoriteIcon = view.findViewById(R.id.favoriteIcon);
+        closeImage = favoriteIcon;
         shareBtn = view.findViewById(R.id.shareBtn);
         editBtn = view.findViewById(R.id.editBtn);
         aiEditBtn = view.findViewById(R.id.aiEditBtn);
@@ -60,6 +61,7 @@ public final class ItemBottomViews {
         recycleRestoreBtn = view.findViewById(R.id.recycleRestoreBtn);
         recycleDeleteBtn = view.findViewById(R.id.recycleDeleteBtn);
         shortMuteBtn = view.findViewById(R.id.shortMuteBtn);
+        muteButton = shortMuteBtn;
         shortPlayBtn = view.findViewById(R.id.shortPlayBtn);
         shortSpeedBtn = view.findViewById(R.id.shortSpeedBtn);
         bannerContainer = view.findViewById(R.id.bannerContainer);

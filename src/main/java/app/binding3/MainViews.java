@@ -173,7 +173,7 @@ public final class MainViews {
     public View root;
     public ItemBottomViews itemBottomLay;
     public LinearLayoutCompat toolbarLay;
-    public LinearLayoutCompat bottomAction;
+    public FrameLayout bottomAction;
     public LinearLayoutCompat progressLay;
     public AppCompatSeekBar videoSeek;
     public AppCompatImageView backBtn;
@@ -188,6 +188,20 @@ public final class MainViews {
     public View touchOutside;
     public AppCompatTextView timeText;
     public FrameLayout containerFrame;
+    /** The video's played and total time beside its seek bar, and the root under the adapter's name. */
+    public AppCompatTextView startTime;
+    public AppCompatTextView endTime;
+    public RelativeLayout rootContainer;
+    /** The pager under the actions' name. */
+    public ViewPager2 viewPager;
+    public AppCompatImageView captureButton;
+    /** The click handlers' names: the bottom controls, the loading overlay, the slideshow's music
+     *  button, the short-video play control and the ad row. */
+    public Object bottomControls;
+    public FrameLayout progressBar;
+    public AppCompatImageView slideMusicButton;
+    public Object playerControls;
+    public RelativeLayout relAdView;
 
     @NonNull
     public View getRoot() {
@@ -216,7 +230,7 @@ public final class MainViews {
         MainViews b = new MainViews((RelativeLayout) v, v.findViewById(R.id.backBtn), v.findViewById(R.id.overlayView),
                 v.findViewById(R.id.toolbarLay), v.findViewById(R.id.hostView), v.findViewById(R.id.logoImage),
                 v.findViewById(R.id.titleText), v.findViewById(R.id.timeText), v.findViewById(R.id.contentPager),
-                v.findViewById(R.id.bannerContainer), v.findViewById(R.id.footerView), cardViews,
+                v.findViewById(R.id.bannerContainer), v.findViewById(R.id.footerView), new app.binding.ContentPanels(cardViews),
                 v.findViewById(R.id.indicatorView), v.findViewById(R.id.containerFrame), v.findViewById(R.id.sidePanel),
                 v.findViewById(R.id.overlayContainer), ViewState.bind(v.findViewById(R.id.slideController)),
                 v.findViewById(R.id.shadowView), v.findViewById(R.id.gridContainer), v.findViewById(R.id.cornerView),
@@ -241,6 +255,16 @@ public final class MainViews {
         b.touchOutside = v.findViewById(R.id.touchOutside);
         b.timeText = v.findViewById(R.id.timeText);
         b.containerFrame = v.findViewById(R.id.containerFrame);
+        b.startTime = v.findViewById(R.id.startTime);
+        b.endTime = v.findViewById(R.id.endTime);
+        b.rootContainer = (RelativeLayout) v;
+        b.viewPager = b.contentPager;
+        b.captureButton = b.captureBtn;
+        b.bottomControls = b.itemBottomLay;
+        b.progressBar = b.containerFrame;
+        b.slideMusicButton = b.slideShowVolume;
+        b.playerControls = new ContentBinding(b.itemBottomLay.shortPlayBtn);
+        b.relAdView = b.itemBottomLay.bannerContainer;
         return b;
     }
 }

@@ -56,8 +56,46 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 19:
                 onViewClick((View) obj);
                 return unit;
+            case 16:
+                invoke(((Boolean) obj).booleanValue());
+                return unit;
             default:
                 return unit;
+        }
+    }
+
+    /**
+     * Kind 16 (back from MediaCallback2 with the viewer): the answer of the viewer's video check
+     * (true: the file is corrupt). The model keeps the answer and the progress hides; a corrupt video
+     * gets the toast, a sound one starts playing on its page.
+     */
+    public final void invoke(boolean z) {
+        ((com.selvenor.model.GalleryModel) this.context).setVideoCorrupt(z ? 1 : 0);
+
+        kotlinx.coroutines.CoroutineScope coroutineContext = app.gallery.task.GalleryUtils.mediaScope;
+        // The progress bar is hidden in both outcomes. A corrupted video additionally
+        // shows a toast.
+        kotlinx.coroutines.BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.HideProgressBarAction((app.binding3.MainViews) target, null));
+
+        if (z) {
+            kotlinx.coroutines.BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.ShowCorruptedVideoToast((com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity) extra, null));
+        } else {
+            try {
+                android.view.ViewGroup view = ((app.binding3.MainViews) target).contentPager;
+                View childAt = view != null ? view.getChildAt(0) : null;
+                // The pager's first child is expected to be its RecyclerView. The view
+                // holder at the current position is refreshed only if it is a
+                // ThumbnailHolder and the adapter exists.
+                androidx.recyclerview.widget.RecyclerView recyclerView = childAt instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) childAt : null;
+                Object viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(((com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity) extra).getViewModel().pendingCount) : null;
+                if (viewHolder instanceof app.gallery.ui.ThumbnailHolder) {
+                    app.gallery.ui.FullMediaAdapter fullMediaAdapter = ((com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity) extra).galleryData;
+                    if (fullMediaAdapter != null) {
+                        kotlinx.coroutines.BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.gallery.ui.VideoPlayToggle(fullMediaAdapter, (com.selvenor.model.GalleryModel) this.context, ((app.gallery.ui.ThumbnailHolder) viewHolder).binding, null));
+                    }
+                }
+            } catch (Exception e3) {
+            }
         }
     }
 

@@ -29,6 +29,14 @@ public final class ActionProgressBinding {
     @NonNull
     public final AppCompatImageView zoomImage;
 
+    /** The wallpaper helpers' names for the same views: the progress bar, the image, the scroll
+     *  and zoom toggles and the zoom hint. */
+    public final View languageViewModel;
+    public final View sizes;
+    public final View resolution;
+    public final View frameRateRange;
+    public final View videoProfile;
+
     /** variant tells the layouts that share this binding shape apart; it is not kept. */
     public ActionProgressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView applyButton,
             @NonNull View fullImageView, @NonNull AppCompatImageView scrollImage, @NonNull AppCompatTextView zoomHint,
@@ -40,6 +48,11 @@ public final class ActionProgressBinding {
         this.zoomHint = zoomHint;
         this.progressBar = progressBar;
         this.zoomImage = zoomImage;
+        this.languageViewModel = progressBar;
+        this.sizes = fullImageView;
+        this.resolution = scrollImage;
+        this.frameRateRange = zoomImage;
+        this.videoProfile = zoomHint;
     }
 
     @NonNull

@@ -174,6 +174,42 @@ class MediaDialog : Dialog {
                 ((binding as PermissionDialogBinding?)?.second as AppCompatTextView?)?.setOnClickListener(StorageAccessClickListener(this, 1))
             }
 
+            2 -> {
+                // Mode 2 (back from MediaDialog2 with the wallpaper screen): the set-wallpaper
+                // chooser (lock screen, home screen, both, cancel).
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.setGravity(Gravity.BOTTOM)
+
+                val lp = window?.attributes as WindowManager.LayoutParams
+                lp.y = GalleryUtils.getSmallPaddingPx()
+                window?.attributes = lp
+
+                val rootView = layoutInflater.inflate(R.layout.dialog_set_wallpaper, null, false)
+
+                val cancel = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.cancel)
+                val homeLock = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.homeLockScreen)
+                val homeScreen = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.homeScreen)
+                val lockScreen = rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.lockScreen)
+                val permanentlyView = rootView.findViewById<View>(R.id.permanentlyView)
+
+                if (cancel == null || homeLock == null || homeScreen == null || lockScreen == null || permanentlyView == null) {
+                    val missingId = when {
+                        cancel == null -> R.id.cancel
+                        homeLock == null -> R.id.homeLockScreen
+                        homeScreen == null -> R.id.homeScreen
+                        lockScreen == null -> R.id.lockScreen
+                        else -> R.id.permanentlyView
+                    }
+                    throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(missingId)}")
+                }
+
+                binding = CardAdBinding(rootView as CardView, cancel, homeLock, homeScreen, lockScreen, permanentlyView)
+                setContentView(rootView)
+                setupListeners()
+            }
+
             3 -> {
                 super.onCreate(savedInstanceState)
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -294,6 +330,15 @@ class MediaDialog : Dialog {
                 }
 
                 setOnDismissListener(DismissHandler(this, 7))
+            }
+
+            2 -> {
+                (binding as CardAdBinding).apply {
+                    GalleryUtils.setOnClickAction(divider, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 0) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(actionText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 1) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(bodyText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 2) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(titleText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 3) as (View) -> Unit)
+                }
             }
 
             3 -> {

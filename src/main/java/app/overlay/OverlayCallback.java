@@ -1,7 +1,10 @@
 package app.overlay;
 
 /**
- * Declares no members. TextTapTask casts it to OcrResultHandler before any use.
+ * The text overlay's listener (OcrResultHandler): recognition closed, results cleared.
  */
 public interface OverlayCallback {
+    void onRecognitionDone();
+
+    void clearResults();
 }

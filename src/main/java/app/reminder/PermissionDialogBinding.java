@@ -49,6 +49,19 @@ public final class PermissionDialogBinding {
     public final Object imageFullIcon;
     public final Object optionImage;
     public final Object optionText;
+    /** Kinds 17 and 18, the viewer's image page (item_image_full: copy-all button, text overlay, root, gesture image)
+     *  and video page (item_video_full: root, play button, player view, gesture image). */
+    public final Object extraView;
+    public final Object actionView;
+    public final Object contentView;
+    public final Object thumbnail;
+    /** Kind 17 under the overlay helpers' names: the text overlay (also holder) and the copy-all button. */
+    public final Object holder;
+    public final Object goTextRecognition;
+    public final Object copyAllTxtBtn;
+    /** Kind 18's player view under the player listener's name. */
+    public final Object playerView;
+    public final Object actionIcon;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -69,7 +82,7 @@ public final class PermissionDialogBinding {
         this.confirmButton = kind == 13 ? third : null;
         this.cancelButton = kind == 13 ? fourth : null;
         this.lineView = kind == 22 ? first : null;
-        this.imageView = kind == 22 || kind == 5 ? third : null;
+        this.imageView = kind == 22 || kind == 5 ? third : kind == 17 ? fourth : null;
         this.textView = kind == 22 ? fourth : null;
         this._id = kind == 5 ? first : null;
         this.overlayView = kind == 5 ? second : null;
@@ -77,13 +90,22 @@ public final class PermissionDialogBinding {
         this.images = kind == 14 ? first : null;
         this.txtFileSize = kind == 14 ? second : null;
         this.checkIcon = kind == 14 ? third : null;
-        this.playBtn = (androidx.appcompat.widget.AppCompatImageView) checkIcon;
+        this.playBtn = (androidx.appcompat.widget.AppCompatImageView) (kind == 18 ? second : checkIcon);
         this.recyclerView = kind == 15 ? first : null;
         this.emptyLayout = kind == 15 ? second : null;
         this.progressBar = kind == 15 ? third : null;
         this.imageFullIcon = kind == 16 ? second : null;
         this.optionImage = kind == 16 ? third : null;
         this.optionText = kind == 16 ? fourth : null;
+        this.extraView = kind == 17 || kind == 18 ? first : null;
+        this.actionView = kind == 17 || kind == 18 ? second : null;
+        this.contentView = kind == 17 || kind == 18 ? third : null;
+        this.thumbnail = kind == 17 || kind == 18 ? fourth : null;
+        this.holder = kind == 17 ? second : null;
+        this.goTextRecognition = kind == 17 ? second : null;
+        this.copyAllTxtBtn = kind == 17 ? first : null;
+        this.playerView = kind == 18 ? third : null;
+        this.actionIcon = kind == 18 ? second : null;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
@@ -122,5 +144,10 @@ public final class PermissionDialogBinding {
 
     public View getRoot() {
         return root;
+    }
+
+    /** The item view of the viewer's video page (its root layout, the binding's first view). */
+    public View getContentView() {
+        return (View) first;
     }
 }

@@ -33,10 +33,15 @@ public final class GalleryLoader extends MainViewModel {
 
     public MutableLiveData<java.util.ArrayList<GalleryModel>> disposable;
     public int pendingCount;
+    /** The shared lists under the names the viewer's helpers use: the lists, and the whole media list. */
+    public final ItemLists pendingLoad;
+    public final java.util.ArrayList<GalleryModel> mediaAll;
 
     public GalleryLoader(GalleryDatabase galleryDatabase, ItemLists itemLists) {
         this.database = galleryDatabase;
         this.listener = itemLists;
+        this.pendingLoad = itemLists;
+        this.mediaAll = itemLists.items;
         disposable = new MutableLiveData<>();
     }
 
@@ -55,6 +60,16 @@ public final class GalleryLoader extends MainViewModel {
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
+    }
+
+    /** The current index under the screenshot check's name. */
+    public final int landuageViewModelPlaceholder() {
+        return pendingCount;
+    }
+
+    /** The result handlers' name for loadModel (a saved or copied file's row joins the viewer). */
+    public final void addItem(String path, FullScreenActionHandler handler) {
+        loadModel(path, handler);
     }
 
     @Override

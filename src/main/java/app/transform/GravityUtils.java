@@ -110,4 +110,9 @@ public abstract class GravityUtils {
             outBounds
         );
     }
+
+    /** The gravity point, under the name the viewer's adapter calls. */
+    public static void computePoint(GravityParams params, Point out) {
+        computeGravityPoint(params, out);
+    }
 }

@@ -44,4 +44,9 @@ public final class OverlayDrawer implements OverlayLayer {
     @Override
     public final void draw(Canvas canvas) {
     }
+
+    /** Called before the view draws its own content: the layer draws what lies under it. */
+    public final void beforeChildDraw(Canvas canvas) {
+        draw(canvas);
+    }
 }

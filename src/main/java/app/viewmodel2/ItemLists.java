@@ -17,4 +17,9 @@ public final class ItemLists {
         list1.addAll(list);
         list.clear();
     }
+
+    /** The viewer's loaded item(s) (an opened file): they become the list it shows. */
+    public final void onModelsLoaded(ArrayList list) {
+        replaceItems(list);
+    }
 }

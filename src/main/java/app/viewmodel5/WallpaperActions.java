@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -61,7 +61,7 @@ public final class WallpaperActions extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The chooser's callback is a new instance with actionId 0, so the chosen target
                 // goes straight into the apply branch.
-                new MediaDialog2(wallpaperActivity, new WallpaperActions(wallpaperActivity, 0), 2).show();
+                new MediaDialog(wallpaperActivity, new WallpaperActions(wallpaperActivity, 0), 2).show();
                 return unit;
             case 2:
                 // The argument must be a Boolean; any other type fails the cast.

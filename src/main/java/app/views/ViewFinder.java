@@ -168,4 +168,19 @@ public final class ViewFinder {
             current = null;
         }
     }
+
+    /** A file in a hidden folder (a folder whose name starts with a dot, as the vault's). */
+    public static boolean isPathHidden(String path, Resources resources) {
+        return path.contains("/.");
+    }
+
+    /** A file the viewer's screenshot check leaves alone: hidden, or in the recycle bin. */
+    public static boolean isExcludedPath(String path, Resources resources) {
+        return isPathHidden(path, resources) || path.startsWith(app.common.RecyclePaths.RECYCLE_DIR);
+    }
+
+    /** findView under the AI sheet's name. */
+    public static View bind(int id, View root) {
+        return findView(id, root);
+    }
 }

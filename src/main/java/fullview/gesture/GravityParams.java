@@ -52,4 +52,29 @@ public class GravityParams {
     public boolean isEnabled() {
         return rotateCount <= 0;
     }
+
+    /** Scroll-to-exit: 0 none, 1 or 2 a vertical drag at the smallest zoom. */
+    public int exitType;
+    /** The view and movement-area sizes as the gesture controller last took them. */
+    public int viewportWidth;
+    public int viewportHeight;
+    public int movementAreaWidth;
+    public int movementAreaHeight;
+    /** Whether the state changes animate, and whether the view is ready for gestures. */
+    public boolean isAnimating = true;
+    public boolean isReady = true;
+
+    /** Gestures on (clears every disabling) or off. */
+    public void setEnabled(boolean enabled) {
+        rotateCount = enabled ? 0 : Math.max(1, rotateCount);
+    }
+
+    /** The largest zoom, as a factor of the fitted zoom. */
+    public float getMaxZoom() {
+        return maxScale;
+    }
+
+    public void setMaxZoom(float maxZoom) {
+        maxScale = maxZoom;
+    }
 }

@@ -16,12 +16,15 @@ public class TransformState {
     public float x;
     public float y;
     public float zoom = 1f;
+    /** The zoom under the name the image view reads. */
+    public float scale = 1f;
     public float rotation;
 
     public void set(TransformState other) {
         x = other.x;
         y = other.y;
         zoom = other.zoom;
+        scale = other.scale;
         rotation = other.rotation;
         matrix.set(other.matrix);
     }
@@ -46,6 +49,16 @@ public class TransformState {
         applyChanges(true, true);
     }
 
+    /** The same, under the form the gesture controller calls. */
+    public void updateFromMatrix(boolean updateZoom, boolean updateRotation) {
+        applyChanges(updateZoom, updateRotation);
+    }
+
+    /** Moves to a position; the pivot is where the caller turned the state about. */
+    public void translate(android.graphics.PointF position, float pivotX, float pivotY) {
+        translateTo(position.x, position.y);
+    }
+
     /** Reads the translation from the matrix, and zoom and rotation when asked. */
     public void applyChanges(boolean updateZoom, boolean updateRotation) {
         matrix.getValues(values);
@@ -53,6 +66,7 @@ public class TransformState {
         y = values[Matrix.MTRANS_Y];
         if (updateZoom) {
             zoom = (float) Math.hypot(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_Y]);
+            scale = zoom;
         }
         if (updateRotation) {
             rotation = (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_Y]));

@@ -91,4 +91,9 @@ public abstract class DeviceMemoryChecks {
             return false;
         }
     }
+
+    /** The AI sheet's change-background tool: it needs what the background remover needs. */
+    public static final boolean isChangeBgSupported(Context context) {
+        return hasRamForBackgroundRemover(context);
+    }
 }

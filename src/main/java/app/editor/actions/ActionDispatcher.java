@@ -31,7 +31,10 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function0<Un
 
   public static final ActionDispatcher noOpAction8 = new ActionDispatcher(8);
 
-  // Kind 9 (noOpAction9, the viewer's GalleryLoader module) waits in pending/ as ActionDispatcher2.
+  /**
+   * Kind 9 registers ModuleRegistrar.viewModelModule (the viewer's GalleryLoader). All other kinds do nothing.
+   */
+  public static final ActionDispatcher noOpAction9 = new ActionDispatcher(9);
 
   public static final ActionDispatcher noOpAction10 = new ActionDispatcher(10);
 
@@ -112,6 +115,14 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function0<Un
                   org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   callback.invoke(eventKey);
                   org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
+                  return;
+              }
+          case 9:
+              {
+                  app.gallery.viewmodel.ModuleRegistrar moduleRegistrar2 = app.gallery.viewmodel.ModuleRegistrar.viewModelModule;
+                  org.koin.core.module.Module eventKey9 = new org.koin.core.module.Module(false);
+                  moduleRegistrar2.invoke(eventKey9);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey9);
                   return;
               }
           default:

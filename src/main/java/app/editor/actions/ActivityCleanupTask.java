@@ -3,8 +3,6 @@ package app.editor.actions;
 import android.os.Handler;
 
 import app.gallery.ui.FullMediaAdapter;
-import app.rx.Disposable;
-import app.text.model.ClosableResource;
 import app.text.model.TextRecognizer;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -46,7 +44,7 @@ public final class ActivityCleanupTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(@NotNull Object result) {
         TextRecognizer textRecognizer;
-        Disposable disposable;
+        androidx.activity.result.ActivityResultLauncher disposable;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // All steps share one try, so a failure skips every later step. The error is printed and
@@ -54,7 +52,7 @@ public final class ActivityCleanupTask extends SuspendLambda implements Function
         try {
             textRecognizer = this.this$0.playbackController;
             if (textRecognizer != null) {
-                ((ClosableResource) textRecognizer).close();
+                textRecognizer.close();
             }
             // Each null-checked reference is nulled after release, so a second run skips it.
             this.this$0.playbackController = null;
@@ -86,13 +84,13 @@ public final class ActivityCleanupTask extends SuspendLambda implements Function
             }
             disposable = this.this$0.launcher;
             if (disposable != null) {
-                disposable.dispose();
+                disposable.unregister();
             }
             this.this$0.launcher = null;
             // These three are disposed unconditionally and are not nulled, unlike launcher above.
-            this.this$0.deleteLauncher.dispose();
-            this.this$0.shareLauncher.dispose();
-            this.this$0.pickImageLauncher.dispose();
+            this.this$0.deleteLauncher.unregister();
+            this.this$0.shareLauncher.unregister();
+            this.this$0.pickImageLauncher.unregister();
         } catch (Exception e) {
             System.out.println((Object) e.getMessage());
         }

@@ -1,5 +1,7 @@
 package app.editor.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ads.launch.LaunchPaths
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
@@ -101,4 +103,10 @@ internal suspend fun currentMediaLoader(activity: MediaFullScreenActivity) {
     mediaScope.launch {
         removeItemCoroutine(position, activity)
     }
+}
+
+/** The coroutine form the viewer's handlers launch (the trailing continuation is unused). */
+class CurrentMediaLoader(private val activity: MediaFullScreenActivity, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = currentMediaLoader(activity)
 }

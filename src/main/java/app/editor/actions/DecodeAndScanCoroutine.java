@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import app.closable.ClosableResource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,17 +12,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.ActivityHelper;
-import app.dispatch.ActionDispatcher;
-import app.exif.ViewFinder;
+import kotlin.Pair;
+import app.ai.avatar.adapter.ActionDispatcher;
+import app.views.ViewFinder;
 import app.gallery.ui.FullMediaAdapter;
 import app.camera.TaskResultListener;
 import app.media.tasks.BitmapUtilsKt;
 import app.options.ScannerOptions;
 import app.text.model.TextRecognizer;
-import app.refs.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import app.norlalia.ScannerTask;
-import app.gallery.task.MultiCallback2;
+import app.gallery.task.MultiCallback;
 import app.vision.BitmapInput;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -84,15 +83,15 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
             return Unit.INSTANCE;
          }
 
-         BitmapHolder holder = new BitmapHolder();
+         Ref.ObjectRef holder = new Ref.ObjectRef();
 
          try {
             int width;
             int height;
             if (bitmap != null) {
-               ActivityHelper size = BitmapUtilsKt.calculateScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.mediaMode, activity.pendingPosition);
-               width = ((Number)size.first).intValue();
-               height = ((Number)size.second).intValue();
+               Pair size = BitmapUtilsKt.calculateScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.mediaMode, activity.pendingPosition);
+               width = ((Number)size.getFirst()).intValue();
+               height = ((Number)size.getSecond()).intValue();
             } else {
                boolean exists = new File(model.getFilePath()).exists();
                float rotation = 0.0F;
@@ -100,7 +99,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                // an unreadable file, so getWidth then throws and the catch below recycles.
                if (exists) {
                   // EXIF orientation 3, 6 and 8 map to 180, 90 and -90 degrees
-                  int orientation = ViewFinder.getExifOrientation(model.getFilePath());
+                  int orientation = ViewFinder.exifRotation(model.getFilePath());
                   if (orientation == 3) {
                      rotation = 180.0F;
                   } else if (orientation == 6) {
@@ -111,25 +110,25 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                }
 
                Bitmap decoded = BitmapFactory.decodeFile(model.getFilePath());
-               holder.bitmap = decoded;
+               holder.element = decoded;
                int decodedWidth = decoded.getWidth();
-               int decodedHeight = ((Bitmap)holder.bitmap).getHeight();
+               int decodedHeight = ((Bitmap)holder.element).getHeight();
                Matrix matrix = new Matrix();
                matrix.postRotate(rotation);
                Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decodedWidth, decodedHeight, matrix, true);
                // From here on the holder refers to the rotated copy, which is the bitmap scaled
                // and recycled later.
-               holder.bitmap = rotated;
-               ActivityHelper size = BitmapUtilsKt.calculateScaledSize(rotated.getWidth(), ((Bitmap)holder.bitmap).getHeight(), activity.mediaMode, activity.pendingPosition);
-               width = ((Number)size.first).intValue();
-               height = ((Number)size.second).intValue();
+               holder.element = rotated;
+               Pair size = BitmapUtilsKt.calculateScaledSize(rotated.getWidth(), ((Bitmap)holder.element).getHeight(), activity.mediaMode, activity.pendingPosition);
+               width = ((Number)size.getFirst()).intValue();
+               height = ((Number)size.getSecond()).intValue();
             }
 
             BitmapInput image;
             try {
                Bitmap source;
                if (bitmap == null) {
-                  Object value = holder.bitmap;
+                  Object value = holder.element;
                   Intrinsics.checkNotNull(value);
                   source = (Bitmap)value;
                } else {
@@ -155,7 +154,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                // Only one recognizer is kept on the activity, so the previous one is closed before
                // being replaced.
                if (recognizer != null) {
-                  ((ClosableResource)recognizer).close();
+                  recognizer.close();
                }
 
                ScannerTask scanner = ScannerTask.getClient(new ScannerOptions(null));
@@ -167,7 +166,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                   ActionDispatcher dispatcher = new ActionDispatcher(18, bitmap, holder);
                   Task successTask = task.addOnSuccessListener(new TaskResultListener(12, dispatcher));
                   if (successTask != null) {
-                     successTask.addOnFailureListener(new MultiCallback2(2, bitmap, holder));
+                     successTask.addOnFailureListener(new MultiCallback(2, bitmap, holder));
                   }
                }
                return Unit.INSTANCE;
@@ -178,7 +177,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                bitmap.recycle();
             }
 
-            Bitmap loaded = (Bitmap)holder.bitmap;
+            Bitmap loaded = (Bitmap)holder.element;
             if (loaded != null) {
                loaded.recycle();
             }
@@ -189,7 +188,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                bitmap.recycle();
             }
 
-            Bitmap loaded = (Bitmap)holder.bitmap;
+            Bitmap loaded = (Bitmap)holder.element;
             if (loaded != null) {
                loaded.recycle();
             }
@@ -200,7 +199,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                bitmap.recycle();
             }
 
-            Bitmap loaded = (Bitmap)holder.bitmap;
+            Bitmap loaded = (Bitmap)holder.element;
             if (loaded != null) {
                loaded.recycle();
             }

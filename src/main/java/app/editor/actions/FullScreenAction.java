@@ -38,7 +38,7 @@ import app.loader.MediaFileUtils;
  * One callback type for every action of the full-screen media screen. The constructor's index
  * picks the branch of performAction, and any index outside 0 to 17 runs the default branch.
  */
-public final class FullScreenAction extends Lambda implements Function0<Unit> {
+public final class FullScreenAction extends Lambda<Unit> implements Function0<Unit> {
     public final int actionIndex;
     public final MediaFullScreenActivity activity;
 

@@ -39,11 +39,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MultiModeDialog;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import app.concurrent.EventBus;
 import app.gallery.event.HideResultEvent;
 import app.gallery.event.ResetEvent;
-import app.files.ViewFinder;
+import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -61,7 +61,7 @@ import app.tracking.GalleryLoader;
 /**
  * One callback class for the full-screen media screen; {@link #classId} selects which callback this instance is.
  */
-public final class FullScreenActionHandler extends Lambda implements Function1<Object, Unit> {
+public final class FullScreenActionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Fixed at construction; it decides which branch of every method below runs, so one instance
      * always behaves as a single callback. Each public method handles only the ids routed to it by
@@ -329,7 +329,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1<O
                     FullScreenAction fullScreenAction = new FullScreenAction(mediaFullScreenActivity, 0);
                     // The delete-all prompt takes the shared AlbumClickHandler callback plus a
                     // FullScreenAction built with classId 0 for this activity.
-                    new MultiTypeDialog2(mediaFullScreenActivity, string11, featureAdapter, fullScreenAction).show();
+                    new MultiTypeDialog(mediaFullScreenActivity, string11, featureAdapter, fullScreenAction).show();
                 } else {
                     SdCardUtils.requestStoragePermissions(mediaFullScreenActivity);
                 }
@@ -932,8 +932,8 @@ public final class FullScreenActionHandler extends Lambda implements Function1<O
                 // The interstitial is shown only when the remote-config flag is true. The callback
                 // receives the boolean passed to this method, so the result of the delete dialog
                 // reaches the activity through it.
-                AdDisplayHelper.showInterstitialAd2(mediaFullScreenActivity, string, null, false, z,
-                        new ActivityCallback(4, mediaFullScreenActivity, booleanValue), 92);
+                AdDisplayHelper.showInterstitialAd2(mediaFullScreenActivity, string, mediaFullScreenActivity.getString(R.string.ADLIB_CONST_APP), false, z,
+                        true, true, new ActivityCallback(4, mediaFullScreenActivity, booleanValue));
                 // The delete event is logged right after the ad call and does not depend on
                 // whether an ad was actually shown.
                 String string3 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_DELETE_EVENT);
@@ -1012,7 +1012,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1<O
                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                                 AdDisplayHelper.showNativeAd(mediaFullScreenActivity, string5, firebaseBoolean, true, 3, null, false,
                                         string7, frameLayout, new FullScreenAction(mediaFullScreenActivity, 14),
-                                        new FullScreenAction(mediaFullScreenActivity, 17), null, 2080);
+                                        new FullScreenAction(mediaFullScreenActivity, 17), ActionDispatcher.noOpAction4);
                                 return;
                             }
                         }

@@ -78,7 +78,7 @@ class FullScreenActionHandler2(
                                     0
                                 ) as? RecyclerView
                             val viewHolder: RecyclerView.ViewHolder? =
-                                selected?.OooOoOO(this.activity.viewModel.pendingCount)
+                                selected?.findViewHolderForAdapterPosition(this.activity.viewModel.pendingCount)
                             // Rotation runs only when the holder is an OverlayClearTask and its
                             // image view tag is Boolean true. Any other holder or tag shows the
                             // same toast.

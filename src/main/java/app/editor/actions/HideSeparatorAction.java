@@ -45,7 +45,7 @@ public final class HideSeparatorAction extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         
-        FrameLayout view = views.separatorView;
+        FrameLayout view = (FrameLayout) views.separatorView;
         // A missing separatorView is skipped silently, unlike SaveScreenshotAction, which throws
         // for it.
         if (view != null) {

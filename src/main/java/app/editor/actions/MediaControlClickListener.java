@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ItemBinding;
 import app.binding3.MainViews;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.MediaMetadataCheckCoroutine;
 import app.gallery.ui.ThumbnailHolder;
@@ -28,7 +28,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.lifecycle.LifecycleScopeUtils;
 
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -67,7 +66,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 try {
                     FullMediaAdapter captureAdapter = mediaFullScreenActivity.galleryData;
                     if (captureAdapter != null) {
-                        PermissionDialogBinding permissionDialogBinding = captureAdapter.playerBinding;
+                        PermissionDialogBinding permissionDialogBinding = captureAdapter.currentBinding;
                         if (permissionDialogBinding != null) {
                             PlayerView playerView = (PlayerView) permissionDialogBinding.playerView;
                             if (playerView != null) {
@@ -87,7 +86,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         if (playbackAdapter != null) {
                             playbackAdapter.resumePlayback();
                         }
-                        MediaFullScreenActivity.captureSurfaceFrame(surfaceView, new CaptureCallback(mediaFullScreenActivity, mainViews, 1));
+                        MediaFullScreenActivity.captureSurfaceFrame(surfaceView, new FullScreenActionHandler2(mediaFullScreenActivity, mainViews, 1));
                         return;
                     }
                     return;
@@ -179,18 +178,18 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     // check.
                     if (StringsKt.endsWith(galleryModel.getFileName(), ".avi", false)) {
                         String unsupportedMessage = mediaFullScreenActivity.getString(R.string.this_video_format_not_supported);
-                        MediaUtilsKt.showToast(mediaFullScreenActivity, unsupportedMessage);
+                        app.gallery.task.GalleryUtils.showToast(mediaFullScreenActivity, unsupportedMessage);
                     } else if (galleryModel.isVideoCorrupt() == -1) {
                         FrameLayout loadingView = (FrameLayout) mainViews.progressBar;
                         if (loadingView != null) {
                             loadingView.setVisibility(0);
                         }
                         String filePath = galleryModel.getFilePath();
-                        MediaCallback2 mediaCallback = new MediaCallback2(16, galleryModel, mainViews, mediaFullScreenActivity);
-                        BuildersKt.launch(MediaUtilsKt.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaMetadataCheckCoroutine(filePath, mediaCallback, null));
+                        MediaCallback mediaCallback = new MediaCallback(16, galleryModel, mainViews, mediaFullScreenActivity);
+                        BuildersKt.launch(app.gallery.task.GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaMetadataCheckCoroutine(filePath, mediaCallback, null));
                     } else if (galleryModel.isVideoCorrupt() == 1) {
                         String corruptedMessage = mediaFullScreenActivity.getString(R.string.toast_corrupted_video);
-                        MediaUtilsKt.showToast(mediaFullScreenActivity, corruptedMessage);
+                        app.gallery.task.GalleryUtils.showToast(mediaFullScreenActivity, corruptedMessage);
                     } else {
                         try {
                             // The pager's first child must be a RecyclerView, and the holder at
@@ -203,7 +202,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             if (viewHolder instanceof ThumbnailHolder) {
                                 FullMediaAdapter playAdapter = mediaFullScreenActivity.galleryData;
                                 if (playAdapter != null) {
-                                    BuildersKt.launch(MediaUtilsKt.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlayToggle(playAdapter, galleryModel, ((ThumbnailHolder) viewHolder).binding, null));
+                                    BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlayToggle(playAdapter, galleryModel, ((ThumbnailHolder) viewHolder).binding, null));
                                     return;
                                 }
                                 return;
@@ -344,7 +343,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                                 ((ItemBinding) favoriteControls).closeImage.setImageResource(R.drawable.ic_fav_fill);
                                 favoriteModel.setFavorite(true);
                             }
-                            BuildersKt.launch(LifecycleScopeUtils.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteAction(favoriteModel, mediaFullScreenActivity, null));
+                            BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteAction(favoriteModel, mediaFullScreenActivity, null));
                             return;
                         }
                         return;

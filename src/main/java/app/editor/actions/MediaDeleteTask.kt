@@ -31,7 +31,7 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                         fileA.mkdirs()
                     }
                     MediaFileUtils.openMediaWithDefaults(
-                        activity, mediaModel, activity.viewModel.database, isPermission, 24
+                        activity, mediaModel, activity.viewModel.database, isPermission
                     )
                 } else if (isPermission) {
                     if (activity.isFullscreen) {
@@ -56,10 +56,10 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                                 SdCardUtils.getDocumentFile(activity, parentPath ?: "")
                             // If the folder or child document is not found, nothing is deleted and
                             // no error is raised.
-                            docFile?.findChild(f.name)?.let { fileDoc ->
+                            docFile?.findFile(f.name)?.let { fileDoc ->
                                 try {
                                     DocumentsContract.deleteDocument(
-                                        (fileDoc.context as Context).contentResolver, fileDoc.uri as Uri
+                                        activity.contentResolver, fileDoc.uri
                                     )
                                 } catch (_: Exception) {
                                 }
@@ -81,7 +81,7 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                     // Without permission, the file goes through openMediaWithDefaults first, and
                     // then its MediaStore entry is removed.
                     MediaFileUtils.openMediaWithDefaults(
-                        activity, mediaModel, activity.viewModel.database, false, 16
+                        activity, mediaModel, activity.viewModel.database, false
                     )
                     if (activity.isFullscreen) {
                         removeFromMediaStoreFullscreen(activity, mediaModel.filePath)

@@ -13,6 +13,10 @@ class MediaFileAction2(
     private val galleryModel: GalleryModel,
     private val activity: MediaFullScreenActivity
 ) : suspend (CoroutineScope) -> Unit {
+    // The form the Java handlers call (the trailing continuation is unused).
+    constructor(galleryModel: GalleryModel, activity: MediaFullScreenActivity, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(galleryModel, activity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val mediaFile = File(galleryModel.filePath)
         MediaFullScreenActivity.loadMediaDetails(activity,this.activity, this.galleryModel, mediaFile,this.activity.mediaName)

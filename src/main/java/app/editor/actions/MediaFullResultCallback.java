@@ -24,11 +24,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding3.MainViews;
 import androidx.activity.result.ActivityResultCallback;
-import app.compat.IntentExtras;
+import app.compat.SerializableCompat;
 import app.views.ViewFinder;
 import kotlin.jvm.internal.Ref;
 import app.gallery.util.MediaUtilsKt;
-import app.prefs.PreferenceItem;
+import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -70,8 +70,8 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. A cancelled result leaves the screen unchanged.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // A true ISCLOSE extra closes the full-screen view instead of repositioning
                     // it. A null data intent counts as not closing.
                     if (intent == null || !intent.getBooleanExtra(mediaFullScreenActivity.getResources().getString(R.string.ISCLOSE), false)) {
@@ -142,7 +142,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // On OK, the current item is validated before the cropper opens. Each failed check
                 // shows its own toast and returns without starting CropActivity.
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     // A position of -1 or one past the end of the list skips every check and ends
                     // in the corrupted-image toast below.
                     if (mediaFullScreenActivity.getViewModel().pendingCount != -1) {
@@ -330,7 +330,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult3, "result");
                 // Only an OK result reopens the hide dialog. Any other result is dropped silently.
-                if (activityResult3.resultCode == -1) {
+                if (activityResult3.getResultCode() == -1) {
                     mediaFullScreenActivity.showHideDialog();
                     return;
                 }
@@ -343,7 +343,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 // On OK, MediaFileCheckTask runs on the activity's scope with the model at the
                 // current position. The success toast is shown right away, not after the task
                 // finishes.
-                if (activityResult4.resultCode == -1) {
+                if (activityResult4.getResultCode() == -1) {
                     FullMediaAdapter fullMediaAdapter18 = mediaFullScreenActivity.galleryData;
                     if (fullMediaAdapter18 != null && fullMediaAdapter18.mediaList != null) {
                         // With no adapter or list, the task receives a null model.
@@ -369,8 +369,8 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                     frameLayout.setVisibility(8);
                 }
                 // In view mode 3 the result is ignored apart from hiding the separator.
-                if (activityResult5.resultCode == -1 && mediaFullScreenActivity.viewMode != 3) {
-                    Intent intent3 = activityResult5.data;
+                if (activityResult5.getResultCode() == -1 && mediaFullScreenActivity.viewMode != 3) {
+                    Intent intent3 = activityResult5.getData();
                     // A missing data intent or TYPE extra gives 0, which takes the path-string
                     // branch below.
                     int intExtra = intent3 != null ? intent3.getIntExtra(mediaFullScreenActivity.getResources().getString(R.string.TYPE), 0) : 0;
@@ -381,7 +381,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                             // From API 33 the compat helper is used, because the untyped
                             // getSerializableExtra(String) is deprecated there.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                galleryModel = (GalleryModel) IntentExtras.getSerializableCompat(intent3, string14);
+                                galleryModel = (GalleryModel) SerializableCompat.getSerializableExtraCompat(intent3, string14);
                             } else {
                                 Serializable serializableExtra = intent3.getSerializableExtra(string14);
                                 // The instanceof check turns an extra of another type into null
@@ -451,15 +451,15 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                     frameLayout2.setVisibility(8);
                 }
                 // As in case 4, view mode 3 only gets the separator hidden.
-                if (activityResult6.resultCode == -1 && mediaFullScreenActivity.viewMode != 3) {
-                    Intent intent4 = activityResult6.data;
+                if (activityResult6.getResultCode() == -1 && mediaFullScreenActivity.viewMode != 3) {
+                    Intent intent4 = activityResult6.getData();
                     int intExtra2 = intent4 != null ? intent4.getIntExtra(mediaFullScreenActivity.getResources().getString(R.string.TYPE), 0) : 0;
                     try {
                         if (intent4 != null && intExtra2 == 100) {
                             String string15 = mediaFullScreenActivity.getResources().getString(R.string.NEWIMG);
                             Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                             if (Build.VERSION.SDK_INT >= 33) {
-                                galleryModel = (GalleryModel) IntentExtras.getSerializableCompat(intent4, string15);
+                                galleryModel = (GalleryModel) SerializableCompat.getSerializableExtraCompat(intent4, string15);
                             } else {
                                 Serializable serializableExtra2 = intent4.getSerializableExtra(string15);
                                 if (serializableExtra2 instanceof GalleryModel) {
@@ -511,8 +511,8 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult7, "result");
                 // Handles the document-tree pick that grants write access to removable storage.
-                if (activityResult7.resultCode == -1) {
-                    Intent intent5 = activityResult7.data;
+                if (activityResult7.getResultCode() == -1) {
+                    Intent intent5 = activityResult7.getData();
                     if (intent5 != null) {
                         String string16 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_ACCESS_FILES_ALLOW);
                         Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
@@ -526,9 +526,9 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                             SdCardUtils.persistTreeUri(mediaFullScreenActivity, intent5);
                             try {
                                 Gson gson = new Gson();
-                                PreferenceItem sdTreeUriList = mediaFullScreenActivity.getPreferenceStore().getSdTreeUriList();
+                                StringPref sdTreeUriList = mediaFullScreenActivity.getPreferenceStore().getSdTreeUriList();
                                 if (sdTreeUriList != null) {
-                                    String value = sdTreeUriList.getValue();
+                                    String value = sdTreeUriList.getOrDefault(null);
                                     if (value != null) {
                                         str = value;
                                     }
@@ -545,7 +545,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                                 // same tree twice stores it twice.
                                 arrayList4.add(String.valueOf(intent5.getData()));
                                 String json = gson.toJson(arrayList4);
-                                PreferenceItem sdTreeUriList2 = mediaFullScreenActivity.getPreferenceStore().getSdTreeUriList();
+                                StringPref sdTreeUriList2 = mediaFullScreenActivity.getPreferenceStore().getSdTreeUriList();
                                 if (sdTreeUriList2 != null) {
                                     sdTreeUriList2.setValue(json);
                                 }
@@ -590,7 +590,7 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                 int i13 = MediaFullScreenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult8, "it");
-                if (activityResult8.resultCode == -1) {
+                if (activityResult8.getResultCode() == -1) {
                     BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOptionsMenuAction(mediaFullScreenActivity, null));
                     return;
                 } else {

@@ -105,14 +105,14 @@ public final class MediaFullScreenRunnable implements Runnable {
                             // Any other media type starts the decode coroutine unless its animated
                             // type is 1.
                             if ((fullMediaAdapter8 != null && (arrayList4 = fullMediaAdapter8.mediaList) != null && (galleryModel4 = (GalleryModel) arrayList4.get(activity.getViewModel().pendingCount)) != null && galleryModel4.getAnimatedType() == 1) ? false : true) {
-                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeAndScanFileCoroutine(activity, null, null));
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeAndScanCoroutine(activity, null, null));
                             }
                         }
                     }
                 }
                 // Always launched on GalleryUtils.ioScope, even when the copy-text branch above
                 // was skipped.
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunBitmapsValidationCoroutine(activity, null));
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapValidityTask(activity, null));
                 return;
             }
             case 2: {

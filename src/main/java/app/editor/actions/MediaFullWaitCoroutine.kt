@@ -1,5 +1,7 @@
 package app.editor.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ads.launch.LaunchGate
 import app.gallery.task.GalleryUtils
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
@@ -16,4 +18,12 @@ internal suspend fun MediaFullScreenActivity.mediaFullWait(position: Int, showDi
     }
     // Launched in GalleryUtils.mediaScope, so mediaFullLaunch runs outside the caller's coroutine.
     GalleryUtils.mediaScope.launch { mediaFullLaunch(position, showDialog) }
+}
+
+/** The coroutine form the viewer's handlers launch (the trailing continuation is unused). */
+class MediaFullWaitCoroutine(
+    private val activity: MediaFullScreenActivity, private val position: Int, private val showDialog: Boolean,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.mediaFullWait(position, showDialog)
 }

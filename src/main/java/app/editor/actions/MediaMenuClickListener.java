@@ -27,7 +27,7 @@ import app.concurrent.EventBus;
 import app.analytics.AnalyticsLogger;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.SpeedOptionClickListener;
-import app.gallery.ui.DismissDispatcher2;
+import app.gallery.ui.DismissDispatcher;
 import app.editor.sheet.RenameDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -36,7 +36,7 @@ import app.gallery.task.ImageUtils2;
 import app.media.tasks.BitmapUtilsKt;
 import app.binding3.HeaderViews;
 import app.binding3.MainViews;
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.prefs2.StringPref;
 import app.ads.launch.ActivityProvider;
 import app.dialog.PropertyDialog;
@@ -202,7 +202,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                                                                                     // to the adapter lets the adapter react when the
                                                                                     // popup closes.
                                                                                     popupWindow.showAsDropDown(view, 0, -600);
-                                                                                    popupWindow.setOnDismissListener(new DismissDispatcher2(fullMediaAdapter5, 0));
+                                                                                    popupWindow.setOnDismissListener(new DismissDispatcher(fullMediaAdapter5, 0));
                                                                                     return;
                                                                                 }
                                                                                 // The speed5Lay lookup does not set i3 beforehand,
@@ -348,7 +348,6 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 }
                 activity.isHidden = true;
                 boolean z = GalleryUtils.isRatingPrompted;
-                PreferenceStore.Companion companion = PreferenceStore.Companion;
                 StringPref musicList2 = ActivityProvider.from(activity).getMusicList();
                 if (musicList2 != null) {
                     String storedMusicList = musicList2.getOrDefault("");
@@ -359,7 +358,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 // A missing preference or an empty stored string yields an empty list rather than
                 // a Gson parse. A non-empty value must be JSON matching the type held by the
                 // fetchMusics type token.
-                ArrayList arrayList = musicList.length() > 0 ? (ArrayList) GsonKt.getGson().fromJson(musicList, new CommonsKt$fetchMusics$$inlined$to$1().type) : new ArrayList();
+                ArrayList arrayList = musicList.length() > 0 ? (ArrayList) GsonKt.getGson().fromJson(musicList, new CommonsKt$fetchMusics$$inlined$to$1().getType()) : new ArrayList();
                 // Loading is handed to BitmapUtilsKt.runTask, and the result goes to
                 // FullScreenActionHandler with id 26.
                 BitmapUtilsKt.runTask(new LoadMusicTask(7, arrayList, activity), new FullScreenActionHandler(activity, 26));

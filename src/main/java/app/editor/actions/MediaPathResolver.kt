@@ -1,5 +1,7 @@
 package app.editor.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
@@ -21,4 +23,10 @@ internal suspend fun mediaPathResolver(path: String, activity: MediaFullScreenAc
     mediaScope.launch {
         copyResultContinuation(activity)
     }
+}
+
+/** The coroutine form the viewer's handlers launch (the trailing continuation is unused). */
+class MediaPathResolver(private val path: String, private val activity: MediaFullScreenActivity, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mediaPathResolver(path, activity)
 }

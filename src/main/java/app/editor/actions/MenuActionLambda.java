@@ -26,7 +26,7 @@ import app.gallery.ui.FullMediaAdapter;
  * Menu actions of the full screen viewer: 0 copy, 1 editor sheet, 2 access check before move,
  * 3 move, 4 copy menu entry, any other value move menu entry.
  */
-public final class MenuActionLambda extends Lambda implements Function0<Unit> {
+public final class MenuActionLambda extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Selects the branch in runAction. The two-argument constructor always uses 1.
      */

@@ -1,6 +1,6 @@
 package app.editor.actions;
 
-import app.concurrent.AppEvents;
+import app.concurrent.EventBus;
 import app.gallery.event.GalleryCarrier;
 import com.selvenor.model.GalleryModel;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ModelEventPostCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so no event is posted.
         ResultKt.throwOnFailure(obj);
-        AppEvents.getInstance().post(new GalleryCarrier(this.model));
+        EventBus.getInstance().post(new GalleryCarrier(this.model));
         return Unit.INSTANCE;
     }
 }

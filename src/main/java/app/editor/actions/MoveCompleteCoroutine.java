@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.MainViews;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
-import app.concurrent.AppEvents;
+import app.concurrent.EventBus;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class MoveCompleteCoroutine extends SuspendLambda implements Functi
             System.out.println((Object) e.getMessage());
         }
         // Posted after the rebind, so listeners run after the adapter has been asked to redraw.
-        AppEvents.getInstance().post(new SelectEvent());
+        EventBus.getInstance().post(new SelectEvent());
         String string = activity.getString(R.string.items_moved_successfully);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(activity, string);

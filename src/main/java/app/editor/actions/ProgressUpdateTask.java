@@ -21,13 +21,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.utils.Wja3o2vx62;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class for two callbacks: kind 0 updates playback time and progress, any other kind asks for
  * file access after a SecurityException.
  */
-public final class ProgressUpdateTask extends Lambda implements Function2 {
+public final class ProgressUpdateTask extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final int kind;
     public final MediaFullScreenActivity activity;
 
@@ -38,7 +38,7 @@ public final class ProgressUpdateTask extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         MediaFullScreenActivity activity = this.activity;
@@ -91,11 +91,11 @@ public final class ProgressUpdateTask extends Lambda implements Function2 {
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= 30) {
-                    intentSender = MediaStore.createWriteRequest(activity.getContentResolver(), (Collection) Wja3o2vx62.OooOOOO(fileUri)).getIntentSender();
+                    intentSender = MediaStore.createWriteRequest(activity.getContentResolver(), (Collection) CollectionsKt.listOf(fileUri)).getIntentSender();
                 }
                 // With no intent sender nothing is launched and the callback just returns.
                 if (intentSender != null) {
-                    activity.pickFileLauncher.HISPj7KHQ7(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                    activity.pickFileLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
                 }
                 return unit;
         }

@@ -17,6 +17,10 @@ class RenameMediaAction(
     private val activity: MediaFullScreenActivity,
     private val model: GalleryModel
 ) : suspend (CoroutineScope) -> Unit {
+    // The form the Java handlers call (the trailing continuation is unused).
+    constructor(folderPath: String, activity: MediaFullScreenActivity, model: GalleryModel, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(folderPath, activity, model)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val fileName = GalleryUtils.generateUniqueFilePath(
@@ -43,7 +47,7 @@ class RenameMediaAction(
                         val filePath =
                             activity.galleryData?.mediaList?.get(activity.viewModel.pendingCount)?.filePath ?: ""
                         if (filePath.isNotEmpty()) {
-                            activity.viewModel.pendingLoad.items.removeAll { it.filePath == filePath }
+                            activity.viewModel.pendingLoad.items.removeAll { (it as? GalleryModel)?.filePath == filePath }
                         }
                         activity.viewModel.pendingLoad.items.add(renamedFile)
                     } catch (e: Exception) {
@@ -64,7 +68,7 @@ class RenameMediaAction(
                     activity.galleryData?.mediaList?.let {
                         it.remove(it[activity.viewModel.pendingCount])
                     }
-                    GalleryUtils.appScope.launch(block = MoveItemsTask(previousIndex, activity))
+                    GalleryUtils.appScope.launch { MoveItemsTask(previousIndex, activity, null).invokeSuspend(Unit) }
                 } else {
                     val mediaModel =
                         activity.viewModel.database.imageDao()?.getByFilePath(fileName)
@@ -74,7 +78,7 @@ class RenameMediaAction(
                             activity.galleryData!!.mediaList.indexOf(activity.galleryData!!.mediaList[index])
                         if (previousIndex != -1) {
                             activity.galleryData!!.mediaList[previousIndex] = mediaModel
-                            GalleryUtils.appScope.launch(block = MoveCompleteCoroutine(activity))
+                            GalleryUtils.appScope.launch { MoveCompleteCoroutine(activity, null).invokeSuspend(Unit) }
                         }
                     }
                 }

@@ -81,7 +81,7 @@ public final class SaveScreenshotAction extends SuspendLambda implements Functio
         // The refresh runs only when fullscreen is not allowed. Exceptions from the preference
         // read or the refresh are printed and swallowed, so the action still completes.
         try {
-            if (!this.activity.preferenceHolder.get().isFullscreenAllowed()) {
+            if (!this.activity.isFullscreen) {
                 FullMediaAdapter galleryData = this.activity.galleryData;
                 if (galleryData != null) {
                     galleryData.refresh();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.binding3.MainViews;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
-import app.media.ViewFinder;
+import app.views.ViewFinder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

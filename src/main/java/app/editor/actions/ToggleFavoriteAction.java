@@ -77,7 +77,7 @@ public final class ToggleFavoriteAction extends SuspendLambda implements Functio
         int i = MediaFullScreenActivity.DEFAULT_INDEX;
         
         // Update the database with the new favorite status
-        GalleryDao galleryDao = activity.getViewModel().database.getGalleryDao();
+        GalleryDao galleryDao = activity.getViewModel().database.imageDao();
         // Without a DAO the database write is skipped, but the event below is still posted.
         if (galleryDao != null) {
             // Nothing is flipped here; this writes whatever isFavorite already holds, so the

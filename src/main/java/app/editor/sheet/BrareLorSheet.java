@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.ui.AlbumOptionAdapter;
 import app.imaging.TypedHolder;
-import app.item.TabItem;
+import app.gallery.item.MediaFullBottomOption;
 import app.ads.launch.DeviceMemoryChecks;
-import app.topic.ui.ActionLambda2;
+import app.topic.ui.ActionLambda;
 import app.ui2.AlbumBaseDialog;
 import app.views.ViewFinder;
 
@@ -87,39 +87,39 @@ public final class BrareLorSheet extends AlbumBaseDialog {
         ArrayList list = new ArrayList();
         String resources = getResources().getString(R.string.exp_tab_enhance_title);
         Intrinsics.checkNotNullExpressionValue(resources, "getString(...)");
-        list.add(new TabItem(R.drawable.ic_exp_tab_enhance, resources, "Enhance", false));
+        list.add(new MediaFullBottomOption(R.drawable.ic_exp_tab_enhance, resources, "Enhance", false));
         String resources2 = getResources().getString(R.string.exp_tab_hd_beauty_title);
         Intrinsics.checkNotNullExpressionValue(resources2, "getString(...)");
-        list.add(new TabItem(R.drawable.ic_media_full_hd_beauty, resources2, "Beauty", true));
+        list.add(new MediaFullBottomOption(R.drawable.ic_media_full_hd_beauty, resources2, "Beauty", true));
         if (DeviceMemoryChecks.meetsRamRequirement(this.requireActivity())) {
             String resources3 = getResources().getString(R.string.exp_tab_colorize_title);
             Intrinsics.checkNotNullExpressionValue(resources3, "getString(...)");
-            list.add(new TabItem(R.drawable.ic_exp_tab_colorize, resources3, "Colorize", false));
+            list.add(new MediaFullBottomOption(R.drawable.ic_exp_tab_colorize, resources3, "Colorize", false));
         }
         String resources4 = getResources().getString(R.string.exp_tab_ai_lighting_title);
         Intrinsics.checkNotNullExpressionValue(resources4, "getString(...)");
-        list.add(new TabItem(R.drawable.ic_exp_tab_ai_lighting, resources4, "Lighting", false));
+        list.add(new MediaFullBottomOption(R.drawable.ic_exp_tab_ai_lighting, resources4, "Lighting", false));
         if (DeviceMemoryChecks.isChangeBgSupported(this.requireActivity())) {
             String resources5 = getResources().getString(R.string.exp_tab_change_bg_title);
             Intrinsics.checkNotNullExpressionValue(resources5, "getString(...)");
-            list.add(new TabItem(R.drawable.ic_media_full_remove_bg, resources5, "ChangeBG", true));
+            list.add(new MediaFullBottomOption(R.drawable.ic_media_full_remove_bg, resources5, "ChangeBG", true));
         }
         if (DeviceMemoryChecks.isRamAndSdkSupported(this.requireActivity())) {
             String resources6 = this.getResources().getString(R.string.exp_tab_blur_bg_title);
             Intrinsics.checkNotNullExpressionValue(resources6, "getString(...)");
-            list.add(new TabItem(R.drawable.ic_exp_tab_blur_bg, resources6, "BlurBG", false));
+            list.add(new MediaFullBottomOption(R.drawable.ic_exp_tab_blur_bg, resources6, "BlurBG", false));
         }
         String resources7 = this.getResources().getString(R.string.exp_tab_remover_title);
         Intrinsics.checkNotNullExpressionValue(resources7, "getString(...)");
-        list.add(new TabItem(R.drawable.ic_exp_tab_remover, resources7, "Remover", false));
+        list.add(new MediaFullBottomOption(R.drawable.ic_exp_tab_remover, resources7, "Remover", false));
         // The list is rebuilt and replaces tabs each time the view is created, so tabs are never
         // added twice.
         this.tabs = list;
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ArrayList arrayList = this.tabs;
-        ActionLambda2 actionLambda = new ActionLambda2(this, 2);
-        AlbumOptionAdapter albumOptionAdapter = new AlbumOptionAdapter(requireActivity, arrayList, actionLambda, 0);
+        ActionLambda actionLambda = new ActionLambda(this, 2);
+        AlbumOptionAdapter albumOptionAdapter = new AlbumOptionAdapter(requireActivity, arrayList, item -> actionLambda.invoke(((MediaFullBottomOption) item).type), 0);
         TypedHolder binding = this.binding;
         // The adapter is attached only if onCreateView set the binding and its list view.
         if (binding != null) {

@@ -6,14 +6,35 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import app.gallery.adapter2.GalleryAdapter
 import app.gallery.adapter2.SquareCardViewHolder
 import app.cleaner.holder.SquareCardHolder
+import app.gallery.ui.ThumbnailHolder
+import app.gallery.ui.FullMediaAdapter
 
 // Click handler shared by several screens; [kind] selects which behaviour runs. The cleaner lists'
 // kinds (5 and the square cards' default) are here; the other screens' kinds wait in pending/ as
 // ActionClickListener2.
 class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : View.OnClickListener {
 
+    // Media item click in a FullMediaAdapter.
+    constructor(
+        galleryModel: GalleryModel,
+        adapter: FullMediaAdapter,
+        holder: ThumbnailHolder
+    ) : this(3, adapter, galleryModel, holder)
+
     override fun onClick(v: View?) {
         when (kind) {
+            3 -> {
+                val adapter = first as FullMediaAdapter
+                val galleryModel = second as GalleryModel
+                val holder = third as ThumbnailHolder
+                // The play button toggles only for items longer than 60000 ms (60 s) and only when
+                // a player exists. onMediaClick fires on every click.
+                if (galleryModel.videoDuration > 60000 && adapter.player != null) {
+                    val playBtn = holder.binding.playBtn
+                    playBtn.visibility = if (playBtn.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                }
+                adapter.onMediaClick.invoke()
+            }
             // Kind 5 is the GalleryItemHolder variant of the selection toggle.
             5 -> { // toggles the item's selection and recomputes the total selected size
                 val adapter = first as GalleryAdapter

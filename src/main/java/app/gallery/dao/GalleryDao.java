@@ -2748,6 +2748,24 @@ public final class GalleryDao {
 
 
 
+  /** A rotated item's new size ("WxH"), orientation and cache time (the viewer's rotate button). */
+  public final void updateDimension(long id, boolean isPortrait, String dimension, long cacheTime) {
+    ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = ((RoomDatabase) this.database).compileStatement(
+        "UPDATE images_table SET isPortrait = ?, dimension = ?, cacheTime = ? WHERE id = ?");
+    stmt.bindLong(1, isPortrait ? 1 : 0);
+    stmt.bindString(2, dimension);
+    stmt.bindLong(3, cacheTime);
+    stmt.bindLong(4, id);
+    ((RoomDatabase) this.database).beginTransaction();
+    try {
+      stmt.executeUpdateDelete();
+      ((RoomDatabase) this.database).setTransactionSuccessful();
+    } finally {
+      ((RoomDatabase) this.database).endTransaction();
+    }
+  }
+
   public final void updateFilePathById(long id, String replace) {
     ((RoomDatabase) this.database).assertNotSuspendingTransaction();
     final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) this.filePathStatement;

@@ -21,7 +21,7 @@ import app.sync.BackgroundTask;
  * selected text (TEXT_COLOR, GRADIENT) of the photo editor (payload). The other callbacks that
  * shared this name wait in pending/ as MultiCallback2.
  */
-public final class MultiCallback implements BackgroundTask {
+public final class MultiCallback implements BackgroundTask, com.google.android.gms.tasks.OnFailureListener {
    public final int kind;
    public final Object owner;
    public final Object payload;
@@ -286,4 +286,21 @@ public final class MultiCallback implements BackgroundTask {
       }
 
    }
+
+    /**
+     * Kind 2 (back from MultiCallback2 with the viewer): the text recognition of the viewer's page
+     * failed; the scanned bitmap (owner) and the one the scan made (payload's element) are recycled.
+     */
+    @Override
+    public final void onFailure(Exception e) {
+        android.graphics.Bitmap bitmap = (android.graphics.Bitmap) this.owner;
+        kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef) this.payload;
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+        android.graphics.Bitmap heldBitmap = (android.graphics.Bitmap) holder.element;
+        if (heldBitmap != null) {
+            heldBitmap.recycle();
+        }
+    }
 }

@@ -52,6 +52,9 @@ import java.util.regex.Pattern;
  * removable volumes to Storage Access Framework URIs and DocumentFiles.
  */
 public abstract class SdCardUtils {
+    /** The primary shared storage's root, which the viewer deletes from directly. */
+    public static String primaryStoragePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+
 
     /**
      * Matches a nine-character volume name: four letters or digits, '-', then four letters or

@@ -26,9 +26,14 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         int i = this.kind;
         Object obj = this.target;
-        // Here every kind is the video player's speed popup (3); the viewer's (0) and the stories'
-        // (1, 2) are DismissDispatcher2's (pending/).
+        // Kind 0 is the viewer's short-video speed popup; every other kind here is the video
+        // player's speed popup (3); the stories' (1, 2) are DismissDispatcher2's (pending/).
         switch (i) {
+            case 0:
+                FullMediaAdapter adapter = (FullMediaAdapter) obj;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.resumePlayback();
+                return;
             default:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) obj;
                 int startIndex = VideoPlayerActivity.initialIndex;

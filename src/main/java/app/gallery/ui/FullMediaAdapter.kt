@@ -16,6 +16,8 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.actions.AdapterClickListener
+import app.gallery.ui.OverlayClearTask as MediaViewHolder
+import app.gallery.ui.OcrResultHandler as OnOpListener
 import app.reminder.PermissionDialogBinding
 import app.media.tasks.BitmapUtilsKt
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
@@ -23,11 +25,11 @@ import app.dispatch.CallbackDispatcher
 import app.click.ClickDispatcher
 import app.views.ViewFinder as ListConverter
 import app.data.GalleryRepository
-import app.databinding.MediaItemBaseHolder
+import app.speed.SpeedMenuBinding as MediaItemBaseHolder
 import app.concurrent.EventBus as Dispatcher
 import app.gallery.event.MediaDetailsEvent as GalleryResult
-import app.gestures.ImageState
-import app.gestures.utils.GestureUtils
+import fullview.gesture.TransformState as ImageState
+import app.transform.GravityUtils as GestureUtils
 import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
@@ -36,11 +38,11 @@ import app.ui.dispatch.DebugLog as ViewInflater
 import com.bumptech.glide.Priority as LoadPriority
 import kotlin.math.round
 import androidx.exifinterface.media.ExifInterface as CacheKey
-import app.gallery.click.ActionClickListener2
+import app.gallery.click.ActionClickListener as ActionClickListener2
 import app.rotation.RotationQueue
 import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import app.tasks.AdapterRunnable
-import app.view.ViewUtils
+import app.view.LoadingPageBinding as ViewUtils
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
 import com.bumptech.glide.Glide
@@ -53,60 +55,63 @@ import kotlin.math.floor
 import kotlinx.coroutines.launch
 
 class FullMediaAdapter(
-    val activity: Activity,
-    var mediaList: ArrayList<GalleryModel>,
-    val viewPager: ViewPager2,
-    val isReadOnly: Boolean,
-    val onBackPressed: () -> Unit,
-    val onSpeedClick: (Boolean) -> Unit,
-    val onImageLoaded: (Any?) -> Unit,
-    val onTextClick: (Any?) -> Unit,
-    val onLongPress: (Any?, Any?) -> Unit,
-    val onRotateClick: (Any?) -> Unit,
-    val onDoubleTap: () -> Unit,
-    val onScaleChanged: () -> Unit,
-    val onFlingStart: () -> Unit,
-    val cacheTimer: GalleryRepository,
-    val onSwipe: (Any?, Any?, Any?, Any?) -> Unit,
-    val onPageChanged: (Any?) -> Unit,
-    val onReady: (Any?) -> Unit
+    @JvmField val activity: Activity,
+    @JvmField var mediaList: ArrayList<GalleryModel>,
+    @JvmField val viewPager: ViewPager2,
+    @JvmField val isReadOnly: Boolean,
+    @JvmField val onBackPressed: () -> Unit,
+    @JvmField val onSpeedClick: (Boolean) -> Unit,
+    @JvmField val onImageLoaded: (Any?) -> Unit,
+    @JvmField val onTextClick: (Any?) -> Unit,
+    @JvmField val onLongPress: (Any?, Any?) -> Unit,
+    @JvmField val onRotateClick: (Any?) -> Unit,
+    @JvmField val onDoubleTap: () -> Unit,
+    @JvmField val onScaleChanged: () -> Unit,
+    @JvmField val onFlingStart: () -> Unit,
+    @JvmField val cacheTimer: GalleryRepository,
+    @JvmField val onSwipe: (Any?, Any?, Any?, Any?) -> Unit,
+    @JvmField val onPageChanged: (Any?) -> Unit,
+    @JvmField val onReady: (Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var player: ExoPlayer? = null
-    var isPlaying = false
-    var scaleFactor = 0f
-    var isSpeedSet = false
-    var currentBinding: PermissionDialogBinding? = null
-    var isPausedByUser = false
-    val VIEW_TYPE_IMAGE = 1
-    val VIEW_TYPE_VIDEO = 2
-    val VIEW_TYPE_LOADING = 3
-    var speedIndex = 2
-    val speedArray = floatArrayOf(0.25f, 0.5f, 1f, 1.5f, 2f)
-    var dimension = ""
+    @JvmField var player: ExoPlayer? = null
+    @JvmField var isPlaying = false
+    @JvmField var scaleFactor = 0f
+    @JvmField var isSpeedSet = false
+    @JvmField var currentBinding: PermissionDialogBinding? = null
+    @JvmField var isPausedByUser = false
+    @JvmField val VIEW_TYPE_IMAGE = 1
+    @JvmField val VIEW_TYPE_VIDEO = 2
+    @JvmField val VIEW_TYPE_LOADING = 3
+    @JvmField var speedIndex = 2
+    @JvmField val speedArray = floatArrayOf(0.25f, 0.5f, 1f, 1.5f, 2f)
+    @JvmField var dimension = ""
 
     // EXIF orientation of the image bound last
-    var rotationVal = 1
-    val sb = StringBuilder()
-    val pendingImages = ArrayList<Any>()
-    val pendingVideos = ArrayList<Any>()
+    @JvmField var rotationVal = 1
+    @JvmField val sb = StringBuilder()
+    @JvmField val pendingImages = ArrayList<Any>()
+    @JvmField val pendingVideos = ArrayList<Any>()
 
     init {
         // allocated and discarded
         ArrayList<Any>()
     }
 
-    val listener = AdapterRunnable(this, 29)
+    @JvmField val listener = AdapterRunnable(this, 29)
     /**
      * The adapter must be built on a thread with a Looper, otherwise the !! throws.
      */
-    val handler = Handler(Looper.myLooper()!!)
-    val SCREEN_WIDTH_PIXEL: Int
-    val SCREEN_HEIGHT_PIXEL: Int
+    @JvmField val handler = Handler(Looper.myLooper()!!)
+    // The player helpers' names for the handler and the progress runnable.
+    @JvmField val mainHandler: Handler = handler
+    @JvmField val resumeRunnable: Runnable = listener
+    @JvmField val SCREEN_WIDTH_PIXEL: Int
+    @JvmField val SCREEN_HEIGHT_PIXEL: Int
 
     init {
         // Screen sizes default to 0 when the preference store has no value. That 0 is then passed
         // into fitSize and used as the override size.
-        val store by lazy { PreferenceStore(activity) }
+        val store by lazy { PreferenceStore.getInstance(activity) }
         SCREEN_WIDTH_PIXEL = store.screenWidth?.read(0) ?: 0
         SCREEN_HEIGHT_PIXEL = store.screenHeight?.read(0) ?: 0
     }
@@ -636,7 +641,7 @@ class FullMediaAdapter(
                     .priority(LoadPriority.IMMEDIATE)
                     .override(width, height)
                 val requestManager = Glide.with(thumbnail)
-                requestManager.applyOptions(options)
+                requestManager.applyDefaultRequestOptions(options)
                 requestManager.load(currentItem.filePath)
                     .placeholder(R.drawable.ic_video_corrupt)
                     .into(thumbnail)
@@ -653,4 +658,32 @@ class FullMediaAdapter(
             (binding.contentView as PlayerView).visibility = View.GONE
         }
     }
+
+    // The viewer's other name for its first callback (a tap on a page: the bars show or hide).
+    val onMediaClick: () -> Unit get() = onBackPressed
+
+    // The overlay helpers' names: the recognised-text buffer, and the end of text recognition
+    // (the overlay is closed: the bars come back as after a tap).
+    @JvmField val logBuilder: StringBuilder = sb
+    @JvmField val onRecognitionComplete: () -> Unit = onBackPressed
+
+    // The speed popup's names: its marks show the chosen speed, and the chosen speed applies.
+    fun updateControlVisibility(popup: app.binding3.HeaderViews) {
+        listOf(popup.coverImage, popup.favoriteIcon, popup.shareIcon, popup.moreIcon, popup.closeIcon)
+            .forEachIndexed { i, mark -> mark.visibility = if (i == speedIndex) View.VISIBLE else View.GONE }
+    }
+
+    fun applyPlaybackSpeed() = restartPlayerOnSpeedChange()
+
+    // The pages are bound again (a new item, the capture button's reset).
+    fun refresh() = notifyDataSetChanged()
+
+    fun resetState() = notifyDataSetChanged()
+
+    // The mute button's state: whether the video is muted, and the volume it had before.
+    @JvmField var isMuted = false
+    @JvmField var lastVolume = 1f
+
+    // The rotate button's name for rotate.
+    fun rotateImage(holder: RecyclerView.ViewHolder, position: Int) = rotate(holder, position)
 }

@@ -31,3 +31,12 @@ internal suspend fun mediaMetadataCheck(path: String, onResult: (Boolean) -> Uni
     current.await()
     onResult(result)
 }
+
+/** The coroutine form the viewer's play button launches (the trailing continuation is unused). */
+class MediaMetadataCheckCoroutine(
+    private val path: String,
+    private val onResult: (Boolean) -> Unit,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = mediaMetadataCheck(path, onResult)
+}

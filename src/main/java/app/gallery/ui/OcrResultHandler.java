@@ -17,9 +17,13 @@ public final class OcrResultHandler implements OverlayCallback {
 
     public final OverlayClearTask owner;
 
+    /** The page under the tap helper's name. */
+    public final OverlayClearTask host;
+
     public OcrResultHandler(OverlayClearTask overlayClearTask, FullMediaAdapter fullMediaAdapter) {
         this.panel = fullMediaAdapter;
         this.owner = overlayClearTask;
+        this.host = overlayClearTask;
     }
 
     @Override
@@ -48,5 +52,10 @@ public final class OcrResultHandler implements OverlayCallback {
     @Override
     public final void clearResults() {
         this.panel.getClass();
+    }
+
+    /** A selection of recognised text ended: the copy-all button shows. */
+    public final void onSelectionFinished() {
+        ((LinearLayout) this.owner.item.copyAllTxtBtn).setVisibility(0);
     }
 }

@@ -6,7 +6,7 @@ import app.reminder.PermissionDialogBinding
 import com.zenranix.custom.overlay.GraphicOverlay
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 
-internal class OverlayClearTask(val state: FullMediaAdapter, val binding: PermissionDialogBinding) :
+internal class OverlayClearTask(@JvmField val state: FullMediaAdapter, @JvmField val binding: PermissionDialogBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun clearOverlays() {
         // Empties the shared log buffer before the overlays are cleared.
@@ -34,6 +34,22 @@ internal class OverlayClearTask(val state: FullMediaAdapter, val binding: Permis
             )
         }
         (binding.holder as GraphicOverlay).setIsOutSizeClick(true)
+    }
+
+    // The adapter's and the overlay handler's names for the page's adapter and views.
+    @JvmField val owner: FullMediaAdapter = state
+    @JvmField val item: PermissionDialogBinding = binding
+
+    // The overlay helpers' names: clearing, the end of recognition, and a tapped word (it joins
+    // the recognised-text buffer, and the copy-all button shows).
+    fun clear() = clearOverlays()
+
+    fun onRecognitionDone() = OcrResultHandler(this, state).onRecognitionDone()
+
+    @JvmField val textTapCallback = app.functions.Function7Type { _, _, _, text, _, _, _, _ ->
+        if (state.logBuilder.isNotEmpty()) state.logBuilder.append(' ')
+        state.logBuilder.append(text)
+        (binding.copyAllTxtBtn as android.view.View).visibility = android.view.View.VISIBLE
     }
 
     companion object {

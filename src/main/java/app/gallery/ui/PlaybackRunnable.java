@@ -28,7 +28,7 @@ public final class PlaybackRunnable implements TextEditDialog {
         switch (i) {
             case 0:
                 // Throws ClassCastException if kind 0 was given a holder of another type.
-                MediaViewHolder mediaViewHolder = (MediaViewHolder) this.parent;
+                OverlayClearTask mediaViewHolder = (OverlayClearTask) this.parent;
                 ((GestureImageView) mediaViewHolder.binding.thumbnail).getController().settings.scrollEnabled = true;
                 ((GestureImageView) mediaViewHolder.binding.thumbnail).getController().settings.zoomEnabled = true;
                 fullMediaAdapter.onScaleChanged.invoke();

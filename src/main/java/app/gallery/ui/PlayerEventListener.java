@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import app.player.core.PlaybackTracks;
-import app.player.core.PlayerListener;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
 import app.reminder.PermissionDialogBinding;
 import com.zenranix.custom.gestures.views.GestureImageView;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,22 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes player state and track changes for one item binding back to the owning adapter.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final PermissionDialogBinding binding;
     public final FullMediaAdapter owner;
 
     public PlayerEventListener(FullMediaAdapter fullMediaAdapter, PermissionDialogBinding binding) {
         this.owner = fullMediaAdapter;
         this.binding = binding;
+    }
+
+    /** The listener of a page's player, as the adapter hands it to the page's gesture controller. */
+    public PlayerEventListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, FullMediaAdapter fullMediaAdapter) {
+        this(fullMediaAdapter, holder instanceof OverlayClearTask ? ((OverlayClearTask) holder).binding : ((ThumbnailHolder) holder).binding);
+    }
+
+    public PlayerEventListener(FullMediaAdapter fullMediaAdapter, ThumbnailHolder holder) {
+        this(fullMediaAdapter, holder.binding);
     }
 
     @Override // app.player.core.PlayerListener
@@ -77,7 +86,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override // app.player.core.PlayerListener
-    public final void onTracksChanged(PlaybackTracks tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         FullMediaAdapter fullMediaAdapter = this.owner;
         ExoPlayer exoPlayer = fullMediaAdapter.player;
@@ -88,8 +97,8 @@ public final class PlayerEventListener implements PlayerListener {
         Function2 function2 = fullMediaAdapter.onLongPress;
         Long valueOf = Long.valueOf(currentPosition);
         ExoPlayer exoPlayer2 = fullMediaAdapter.player;
-        // onLongPress gets position then duration. Duration falls back to 0 if the player is null
-        // at this second read.
-        function2.invoke(valueOf, Long.valueOf(exoPlayer2 != null ? ((ExoPlayer) exoPlayer2).getDuration() : 0L));
+        // onLongPress (the viewer's progress update) gets duration then position. Duration falls back
+        // to 0 if the player is null at this second read.
+        function2.invoke(Long.valueOf(exoPlayer2 != null ? ((ExoPlayer) exoPlayer2).getDuration() : 0L), valueOf);
     }
 }

@@ -57,7 +57,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 // The new index is stored before updateControlVisibility and applyPlaybackSpeed,
                 // so both run after the selection has changed. The popup is dismissed before the
                 // speed is applied.
-                fullMediaAdapter.defaultSpeedIndex = 0;
+                fullMediaAdapter.speedIndex = 0;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
                 fullMediaAdapter.applyPlaybackSpeed();
@@ -72,7 +72,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
                 AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
-                fullMediaAdapter.defaultSpeedIndex = 1;
+                fullMediaAdapter.speedIndex = 1;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
                 fullMediaAdapter.applyPlaybackSpeed();
@@ -87,7 +87,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
                 AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
-                fullMediaAdapter.defaultSpeedIndex = 2;
+                fullMediaAdapter.speedIndex = 2;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
                 fullMediaAdapter.applyPlaybackSpeed();
@@ -102,7 +102,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
                 AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
-                fullMediaAdapter.defaultSpeedIndex = 3;
+                fullMediaAdapter.speedIndex = 3;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
                 fullMediaAdapter.applyPlaybackSpeed();
@@ -117,7 +117,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
                 AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
-                fullMediaAdapter.defaultSpeedIndex = 4;
+                fullMediaAdapter.speedIndex = 4;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
                 fullMediaAdapter.applyPlaybackSpeed();

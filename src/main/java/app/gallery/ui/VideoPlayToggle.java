@@ -155,7 +155,7 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                     Intrinsics.checkNotNull(exoPlayer9);
                     ExoPlayer exoPlayer10 = this.adapter.player;
                     Intrinsics.checkNotNull(exoPlayer10);
-                    ((ExoPlayer) exoPlayer9).setPlaybackParameters(((ExoPlayer) exoPlayer10).getPlaybackParameters().withSpeed(this.adapter.speedOptions[this.adapter.defaultSpeedIndex]));
+                    ((ExoPlayer) exoPlayer9).setPlaybackParameters(((ExoPlayer) exoPlayer10).getPlaybackParameters().withSpeed(this.adapter.speedArray[this.adapter.speedIndex]));
                     ExoPlayer exoPlayer11 = this.adapter.player;
                     if (exoPlayer11 != null) {
                         ((ExoPlayer) exoPlayer11).prepare();

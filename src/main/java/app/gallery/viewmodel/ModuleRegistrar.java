@@ -11,11 +11,12 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import app.tracking.ModelHolder;
+import app.tracking.GalleryLoader;
 
 /**
  * Module lambda that declares one view-model definition on the given Module, under the root
  * qualifier with Kind.Factory. Kind 0 declares ModelHolder; any other kind declares
- * GalleryLoader (the viewer's; that kind waits in pending/ as ModuleRegistrar2, the same lines).
+ * GalleryLoader (the viewer's).
  */
 public final class ModuleRegistrar extends Lambda implements Function1 {
     public final int kind;
@@ -40,6 +41,13 @@ public final class ModuleRegistrar extends Lambda implements Function1 {
                         new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(ModelHolder.class), null, creator, factory, kotlin.collections.CollectionsKt.emptyList()),
                         eventKey);
                 break;
+            default:
+                ViewModelFactories creator2 = ViewModelFactories.galleryFactory;
+                Qualifier stringQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind factory2 = Kind.Factory;
+                AnalyticsSetup.declareDefinition(
+                        new BeanDefinition(stringQualifier2, Reflection.getOrCreateKotlinClass(GalleryLoader.class), null, creator2, factory2, kotlin.collections.CollectionsKt.emptyList()),
+                        eventKey);
         }
     }
 
@@ -47,6 +55,8 @@ public final class ModuleRegistrar extends Lambda implements Function1 {
      * Shared instances, one per kind.
      */
     public static final ModuleRegistrar repositoryModule = new ModuleRegistrar(0);
+
+    public static final ModuleRegistrar viewModelModule = new ModuleRegistrar(1);
 
     @Override
     public final Object invoke(Object obj) {

@@ -124,4 +124,31 @@ public final class BitmapUtilsKt {
     public static String normalizeText(String text) {
         return kotlin.text.StringsKt.trimIndent(text);
     }
+
+    /** Runs the task on the IO scope and hands its result to the callback on the main thread. */
+    public static void runTask(kotlin.jvm.functions.Function0<?> task, kotlin.jvm.functions.Function1 callback) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        java.util.concurrent.Executors.newSingleThreadExecutor().execute(() -> {
+            Object result = null;
+            try {
+                result = task.invoke();
+            } catch (Exception e) {
+                System.out.println(e.getMessage());
+            }
+            final Object value = result;
+            main.post(() -> callback.invoke(value));
+        });
+    }
+
+    /** The viewer restored the item from the recycle bin (path: where it went back to): it says so. */
+    public static void showScreenshot(android.app.Activity activity, String path) {
+        activity.runOnUiThread(() -> app.gallery.task.GalleryUtils.showToast(activity,
+                activity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.successfully_restore)));
+    }
+
+    /** The viewer took the item out of the vault (path: where it went back to): it says so. */
+    public static void showImage(android.app.Activity activity, String path) {
+        activity.runOnUiThread(() -> app.gallery.task.GalleryUtils.showToast(activity,
+                activity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.successfully_unhide)));
+    }
 }

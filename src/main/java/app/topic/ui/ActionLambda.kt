@@ -26,6 +26,40 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            2 -> {
+                // Kind 2 (back from ActionLambda2 with the viewer): a tool of the viewer's AI sheet.
+                // The tool screens not yet in the build are opened by class name.
+                val theme = capture as app.editor.sheet.BrareLorSheet
+                val res = theme.requireContext().resources
+                fun open(screen: String, event: Int, extras: android.content.Intent.() -> Unit) {
+                    AnalyticsLogger.logEvent(null, res.getString(event))
+                    val intent = android.content.Intent().setClassName(theme.requireActivity(), screen)
+                        .putExtra("image_path", theme.imagePath)
+                    intent.extras()
+                    theme.startActivity(intent)
+                    theme.dismiss()
+                }
+                val screens = "com.zenranix.presentation.mediafull.view.activity."
+                when (p1 as String) {
+                    "Remover" -> open(screens + "AdjustBrushEditActivity", R.string.FSCR_AI_TOOLS_AI_REMOVER_EVENT) {}
+                    "Colorize" -> open(screens + "ColorizeActivity", R.string.FSCR_AI_TOOLS_COLORIZE_EVENT) {
+                        putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
+                    }
+                    "Enhance" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_ENHANCE_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "face_enhancer")
+                    }
+                    "Lighting" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_AI_LIGHTING_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "lowlight_enhancer")
+                    }
+                    "ChangeBG" -> open(screens + "RemoveAIEditActivity", R.string.FSCR_AI_TOOLS_CHNAGE_BG_EVENT) {}
+                    "Beauty" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_HD_BEAUTY_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "exposure_corrector")
+                        putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
+                    }
+                    "BlurBG" -> open(screens + "BlurEditActivity", R.string.FSCR_AI_TOOLS_BLUR_BG_EVENT) {}
+                }
+            }
+
             17 -> {
                 val capture = capture as SectionAdapter
                 val tool = p1 as ExploreTabToolsData

@@ -72,6 +72,35 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             invoke(((Boolean) value).booleanValue());
             return Unit.INSTANCE;
         }
+        if (this.kind == 18) {
+            // Kind 18 (back from ActionDispatcher2 with the viewer): the text recognition of the
+            // viewer's page succeeded; the bitmaps it scanned are recycled.
+            android.graphics.Bitmap bitmap = (android.graphics.Bitmap) target;
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+            android.graphics.Bitmap bitmap2 = (android.graphics.Bitmap) ((kotlin.jvm.internal.Ref.ObjectRef) arg).element;
+            if (bitmap2 != null) {
+                bitmap2.recycle();
+            }
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.EmptySuspendContinuation(2, null));
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 19) {
+            // Kind 19 (back from ActionDispatcher2 with the viewer): the current photo, loaded at
+            // print size, is printed under its file name. A null bitmap starts no print job.
+            android.graphics.Bitmap bitmap3 = (android.graphics.Bitmap) value;
+            if (bitmap3 != null) {
+                app.print.PrintJobBuilder printHelper = (app.print.PrintJobBuilder) target;
+                com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity activity =
+                        (com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity) arg;
+                app.gallery.ui.FullMediaAdapter galleryData = activity.galleryData;
+                Intrinsics.checkNotNull(galleryData);
+                String path = ((com.selvenor.model.GalleryModel) galleryData.mediaList.get(activity.getViewModel().pendingCount)).getFileName();
+                printHelper.print(path, bitmap3);
+            }
+            return Unit.INSTANCE;
+        }
         if (this.kind == 25) {
             String it4 = (String) value;
             Intrinsics.checkNotNullParameter(it4, "it");

@@ -56,6 +56,8 @@ public class GraphicOverlay extends View {
     public boolean isSelecting = false;
     public final TextTapTask longPressRunnable = new TextTapTask(this, 0);
     public boolean hasSelection = false;
+    /** Whether a touch is following a text selection (cleared when a word is tapped). */
+    public boolean isTracking = false;
     public long lastTapTime = 0;
     public int downX;
     public int downY;

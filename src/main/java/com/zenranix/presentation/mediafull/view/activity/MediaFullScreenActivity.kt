@@ -105,7 +105,7 @@ import app.loading.LoadingAnimatorListener
 import app.gallery.task.GalleryUtils as FileMediaUtil
 import app.views.ViewFinder
 import app.editor.actions.MediaMenuClickListener as ActivityClickListener
-import app.mediafull.ActivityMediaAction
+import app.editor.actions.ProgressUpdateTask as ActivityMediaAction
 import app.editor.actions.MediaFullResultCallback as ActivityResultHandler
 import app.editor.actions.MediaFullScreenRunnable as ActivityRunnable
 import app.editor.actions.MediaControlClickListener as BindingClickListener
@@ -132,7 +132,7 @@ import androidx.core.view.WindowCompat
  */
 class MediaFullScreenActivity : AdBaseActivity(null) {
 
-    private var playbackController: TextRecognizer? = null
+    @JvmField var playbackController: TextRecognizer? = null
     @JvmField
     var binding: MainViews? = null
     @JvmField
@@ -157,7 +157,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     var isFullscreen = false
     @JvmField
     var displayMode = 2
-    private var launcher: ActivityResultLauncher<Intent>? = null
+    @JvmField var launcher: ActivityResultLauncher<Intent>? = null
     @JvmField
     var isAdRequested = false
     @JvmField
@@ -269,7 +269,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 1))
     }
 
-    private val shareLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 2))
     @JvmField
     val pickFileLauncher: ActivityResultLauncher<IntentSenderRequest> =
@@ -284,9 +284,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 4))
     }
 
-    private val pickImageLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 5))
-    private val deleteLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val deleteLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaFullResultCallback(this, 6))
 
     private val callback = SharedElementMapper(this, 0)
@@ -294,6 +294,50 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
 
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 7))
+
+    // The handlers' names for the launchers above: the write request of a hide (its result moves
+    // the file), and the SD-card tree request of a copy or move (its result stores the tree).
+    @JvmField val shareHideLauncher: ActivityResultLauncher<IntentSenderRequest> = intentSenderLauncher
+    @JvmField val createFileLauncher: ActivityResultLauncher<Intent> = pickImageLauncher
+
+    /** The fragment host the menu's sheets are shown on. */
+    class FragmentHost(private val activity: MediaFullScreenActivity) {
+        fun getFragmentManager(): androidx.fragment.app.FragmentManager = activity.supportFragmentManager
+    }
+
+    @JvmField val fragmentHost = FragmentHost(this)
+
+    // The helpers' names for this screen's steps.
+    fun setProgressVisible(visible: Boolean) {
+        binding?.containerFrame?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun hideToast() = setProgressVisible(false)
+
+    /** The bars hide when shown, and show when hidden. */
+    fun toggleFullscreen() {
+        if (binding?.navBar?.visibility == View.VISIBLE) hideToolbar() else showBars(true, true)
+    }
+
+    fun applyViewModeLayout() = refreshControls()
+
+    fun deleteCurrentMedia(isMuted: Boolean) = requestDelete(isMuted)
+
+    fun finishIfEmpty() = refreshContent()
+
+    fun refreshEmptyState() = refreshContent()
+
+    fun showEmptyState() = refreshContent()
+
+    fun finishScreen() = finish()
+
+    fun refreshAdView() = showNativeAdIfNeeded()
+
+    /** Moves the current item into the folder (the add-to menu's move). */
+    fun moveMedia(path: String) {
+        val model = galleryData?.mediaList?.getOrNull(viewModel.pendingCount) ?: return
+        GalleryUtils.ioScope.launch { app.editor.actions.RenameMediaAction(path, this@MediaFullScreenActivity, model).invoke(this) }
+    }
 
     /** Requests the delete interstitial ad as configured remotely and shows the delete confirmation dialog. */
     private fun showDeleteConfirmDialog() {
@@ -878,6 +922,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         val callback = DeletePermissionCallback(this, isMuted, 2)
         SdCardUtils.requestSdCardAccess(this, path, message, deleteLauncher, callback)
     }
+
+    // The edit button's name for openEditor (after any ad on screen).
+    fun showAdThenOpen(openType: Int, isFromSuggestion: Boolean) = openEditor(openType, isFromSuggestion)
 
     fun openEditor(openType: Int, isFromSuggestion: Boolean) {
 
@@ -1677,10 +1724,26 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        // The helpers' call forms of the members below (the activity first).
+        @JvmStatic
+        fun showDeleteConfirmDialog(activity: MediaFullScreenActivity) = activity.showDeleteConfirmDialog()
+
+        @JvmStatic
+        fun showMoreMenu(activity: MediaFullScreenActivity, btnMore: AppCompatImageView) = activity.showMoreMenu(btnMore)
+
+        @JvmStatic
+        fun showElapsedTime(activity: MediaFullScreenActivity, view: AppCompatTextView, time: Long) =
+            activity.showElapsedTime(view, time)
+
+        suspend fun loadMediaDetails(receiver: MediaFullScreenActivity, activity: MediaFullScreenActivity,
+            mediaModel: GalleryModel, file: File, newPath: String?) =
+            receiver.loadMediaDetails(activity, mediaModel, file, newPath.orEmpty())
+
         /**
          * Captures a frame from a [SurfaceView] into a [Bitmap] with [PixelCopy] and hands it
          * to [callback], or null if the copy request is rejected.
          */
+        @JvmStatic
         fun captureSurfaceFrame(surfaceView: SurfaceView, callback: FullScreenActionHandler2) {
             // The view must already be laid out, because createBitmap rejects a zero width or
             // height.

@@ -40,7 +40,7 @@ public final class ImageUtils2 {
                     .load(filePath)
                     .apply((RequestOptions) ((RequestOptions) new RequestOptions().skipMemoryCache(true))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                    .addListener(new GlideLoadListener(0, event))
+                    .addListener((com.bumptech.glide.request.RequestListener) new GlideLoadListener(0, event))
                     .submit(width, height);
 
         } catch (OutOfMemoryError e) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * dialog.
  */
 public final class OptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
-    public final MediaDialog2 dialog;
+    public final MediaDialog dialog;
     public final int kind;
 
-    public OptionClickListener(MediaDialog2 dialog, int kind) {
+    public OptionClickListener(MediaDialog dialog, int kind) {
         super(1);
         this.dialog = dialog;
         this.kind = kind;

@@ -1,0 +1,6 @@
+package app.controller;
+
+/** A deferred step the viewer runs later (a gesture end, a dialog action). */
+public interface TextEditDialog {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package app.layer;
+
+/** Marks a view that holds drawing layers. */
+public interface Holder {
+}
