@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) and 22 (the AI edit screen's ModelHolder) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -121,6 +121,12 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 Scope scope28 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore28, null, defaultViewModelCreationExtras28, null, scope28, null);
             // Index 28 is the highest value that has its own branch.
+            case 28:
+                // Kind 28 (back from ViewModelProducer2 with the viewer): the viewer's GalleryLoader.
+                ViewModelStore viewModelStore29 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras29 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope29 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(app.tracking.GalleryLoader.class), viewModelStore29, null, defaultViewModelCreationExtras29, null, scope29, null);
             // Covers index 29 and any value outside 0 to 28. An index with no case still yields a
             // MainViewModel rather than an exception.
             default:
