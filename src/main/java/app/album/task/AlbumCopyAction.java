@@ -168,8 +168,7 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                 break;
             default:
                 int i2 = AlbumsFragment.DEFAULT_OPTION;
-                // Copying the albums: the tree picker first (step 1), then the copy itself (step 0).
-                new AlbumCopyAction(albumsFragment, z2, str2, str, z, 1).invoke_2();
+                albumsFragment.copyAlbums(str2, str, z2, z);
                 break;
         }
     }

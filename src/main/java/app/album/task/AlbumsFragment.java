@@ -1954,10 +1954,13 @@ public final class AlbumsFragment extends BaseEventFragment {
         String country = this.countryCode;
         viewModel.fetchTagLines(languages, country);
     }
-    /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
+    /**
+     * The lock HomeClickHandler's album options (cover, add to, delete) read before they run: an
+     * album job (copy, move, rename) is still running. They are offered in select mode, so the
+     * grid's select mode is not it; HomeMenuClickListener's pin and rename read the same lock.
+     */
     public final boolean isInSelectionMode() {
-        AlbumAdapter adapter = albumAdapter;
-        return adapter != null && adapter.isSelectionMode;
+        return pendingLoad;
     }
 
     /**
@@ -2032,8 +2035,8 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         return false;
     }
-    /** The copy-or-move choice's move, as AlbumCopyAction calls it (name, folder, existing album, copy mode). */
-    public final void copyAlbums(String name, String path, boolean toExistingAlbum, boolean copyMode) {
+    /** The copy-or-move choice's move, as AlbumCopyAction calls it (folder, name, existing album, copy mode). */
+    public final void copyAlbums(String path, String name, boolean toExistingAlbum, boolean copyMode) {
         moveSelectedAlbums(path, name, toExistingAlbum, copyMode);
     }
 }

@@ -54,6 +54,8 @@ public final class ActivityHomeBinding {
     public final LinearLayout albumSelectBottomBar;
     public final AppCompatTextView albumInfoBtn;
     public final AppCompatTextView albumCoverBtn;
+    public final AppCompatTextView albumPinBtn;
+    public final AppCompatTextView albumRenameBtn;
     public final AppCompatTextView albumAddToBtn;
     public final AppCompatTextView albumDeleteBtn;
 
@@ -94,6 +96,8 @@ public final class ActivityHomeBinding {
         albumSelectBottomBar = root.findViewById(R.id.albumSelectBottomBar);
         albumInfoBtn = root.findViewById(R.id.albumInfoBtn);
         albumCoverBtn = root.findViewById(R.id.albumCoverBtn);
+        albumPinBtn = root.findViewById(R.id.albumPinBtn);
+        albumRenameBtn = root.findViewById(R.id.albumRenameBtn);
         albumAddToBtn = root.findViewById(R.id.albumAddToBtn);
         albumDeleteBtn = root.findViewById(R.id.albumDeleteBtn);
     }

@@ -397,7 +397,7 @@ class HomeViewModel(
                     AlbumModel(
                         folderName.split("/").last(),
                         folderName,
-                        false,
+                        true,
                         0,
                         false,
                         ArrayList(folderTempList[folderName] ?: mutableListOf())
@@ -419,7 +419,7 @@ class HomeViewModel(
                         AlbumModel(
                             folder.name,
                             file,
-                            false,
+                            true,
                             0,
                             true,
                             ArrayList(folderItems)

@@ -124,7 +124,8 @@ public class AllAlbumActivityTest {
         cellAt(all.binding.albumRecycler, 0).performLongClick();
         assertEquals(1, all.albumAdapter.selectedItems.size());
         new app.album.task2.AlbumActionHandler(all, 4).invoke(Boolean.TRUE);
-        await(() -> !birds.exists());
+        // the folder goes, then the list is reloaded without it
+        await(() -> !birds.exists() && !all.albumAdapter.albums.get(0).getPath().equals(birds.getPath()));
         assertTrue(new java.io.File(all.albumAdapter.albums.get(0).getPath()).exists());
     }
 }

@@ -209,6 +209,9 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         // Select bar of the albums tab.
         binding.albumInfoBtn.setOnClickListener { HomeClickHandler(this, 12).invoke(it) }
         binding.albumCoverBtn.setOnClickListener { HomeClickHandler(this, 16).invoke(it) }
+        // Pin (or unpin, by the selection's pin state) and rename: HomeMenuClickListener 0 and 1.
+        binding.albumPinBtn.setOnClickListener(HomeMenuClickListener(this, 0))
+        binding.albumRenameBtn.setOnClickListener(HomeMenuClickListener(this, 1))
         binding.albumAddToBtn.setOnClickListener { HomeClickHandler(this, 19).invoke(it) }
         binding.albumDeleteBtn.setOnClickListener { HomeClickHandler(this, 18).invoke(it) }
 
@@ -252,12 +255,15 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
                 if (event.hasSelection) showSelectMode(false) else leaveSelectMode()
             }
             // The photos tab's taps, drags and touch-ups post their selection as a GridEvent
-            // (enabled: anything selected, columns: the selected count, rows: the media count).
+            // (enabled: anything selected, columns: the selected count, rows: the media count);
+            // the albums tab's long press posts it too (rows: its album count).
             is GridEvent -> {
+                val albums = currentTabIndex == 0
                 selectedCount = event.columns
                 totalCount = event.rows
-                selectedAlbumId = 1
-                if (event.enabled) showSelectMode(false) else leaveSelectMode()
+                selectedAlbumId = if (albums) 0 else 1
+                if (albums) pinState = albumsFragment?.pinState ?: 0
+                if (event.enabled) showSelectMode(albums) else leaveSelectMode()
             }
             is ClearSelectionEvent, is SelectionClearedEvent -> leaveSelectMode()
             else -> {}
@@ -283,6 +289,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         binding.albumSelectBottomBar.visibility = if (albums) View.VISIBLE else View.GONE
         binding.selectBottomBar.visibility = if (albums) View.GONE else View.VISIBLE
         binding.albumCoverBtn.visibility = if (selectedCount == 1) View.VISIBLE else View.GONE
+        binding.albumRenameBtn.visibility = if (selectedCount == 1) View.VISIBLE else View.GONE
         binding.viewPager.isUserInputEnabled = false
     }
 
