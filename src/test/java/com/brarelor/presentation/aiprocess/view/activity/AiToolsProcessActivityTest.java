@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ads.launch.ActivityProvider;
 import app.constants.LaunchConstants;
+import app.dialog.ConfirmDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.stub.server.AiHandler;
 import app.stub.server.AppServer;
@@ -126,5 +127,76 @@ public class AiToolsProcessActivityTest {
         Bitmap savedImage = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(result.getPixel(1, 1), savedImage.getPixel(1, 1));
         assertEquals(Color.rgb(0xE9, 0x1E, 0x63), savedImage.getPixel(savedImage.getWidth() - 5, savedImage.getHeight() - 4));
+    }
+
+    /**
+     * The caption generator: the photo goes to the AI server's caption call, and the captions it
+     * sends back for that photo are kept for the caption screen, which opens with the photo.
+     */
+    @Test
+    public void captionsForThePhotoComeBackToTheCaptionScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(20, 40, 200));
+        File image = new File(app.getCacheDir(), "blue.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.GENERATE_CAPTION_AI));
+        Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no watch-video offer: " + dialog, dialog instanceof WatchShortVideoDialog);
+        dialog.findViewById(R.id.shortVideoBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no caption screen opened", next);
+        assertEquals("com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity", next.getComponent().getClassName());
+        assertEquals(image.getPath(), next.getStringExtra(app.getString(R.string.FILE_PATH)));
+        String captions = ActivityProvider.getPreferenceStore(app).getCaptions().getValue();
+        assertTrue(captions, captions.startsWith("[") && captions.toLowerCase().contains("blue"));
+    }
+
+    /**
+     * A refused request (the server does not know the token): after the screen's delay the failure
+     * dialog offers retry or cancel, counted as the first failure; nothing opens, and cancel closes
+     * the screen.
+     */
+    @Test
+    public void aRefusedRequestEndsInTheFailureDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
+                .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
+        AiToolsProcessActivity activity = Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no failure dialog: " + dialog, dialog instanceof ConfirmDialog);
+        assertEquals(1, activity.paywallSource);
+        assertTrue(ai.requests.isEmpty());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        dialog.findViewById(R.id.btnNo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
