@@ -14,6 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.ads.splash.AdBaseActivity;
+import app.constants.LaunchConstants;
 import app.ai.result.ResultViewAction;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
@@ -84,7 +85,9 @@ public final class AiToolsResultSaveActivity extends AdBaseActivity {
         aiSubType = subType == null ? "" : subType;
         toolName = aiType;
         defaultToolName = aiSubType;
-        outputDir = getCacheDir().getAbsolutePath();
+        // The save folder (LaunchConstants.DEFAULT_FOLDER_PATH, outputDir and saveFolder left at it)
+        // is made here, before the save writes into it.
+        new File(LaunchConstants.DEFAULT_FOLDER_PATH).mkdirs();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         showBitmapSize = new Pair(metrics.widthPixels, metrics.heightPixels);
         permissionBinding = new PermissionDialogBinding((FrameLayout) findViewById(R.id.resultSavingLayout), null, null, null, null, 30);
