@@ -1,13 +1,16 @@
 package app.callbacks2;
 
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument callback whose kind picks the behaviour. The build keeps kind 22 (the cloud AI
- * tools screen's purchase check: the answer goes on to the callback as a boolean); the other kinds
- * wait in pending/ as ModuleInstallHandler2 (the same lines).
+ * One wrapper type for many callbacks. Kind decides how the argument is converted or checked
+ * before the wrapped callback sees it. The face check's kind is here (8: a module install's
+ * answer), and the cloud AI tools screen's purchase check (22: the answer goes on to the callback
+ * as a boolean); the others wait in pending/ as ModuleInstallHandler2.
  */
 public final class ModuleInstallHandler extends Lambda implements Function1 {
     public final int kind;
@@ -19,10 +22,36 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
         this.callback = function1;
     }
 
-    @Override
+    public final void invoke$onResponse(ModuleInstallResponse installResponse) {
+        switch (this.kind) {
+            case 8:
+                if (installResponse.areModulesAlreadyInstalled()) {
+                    this.callback.invoke(true);
+                    return;
+                }
+                return;
+            default:
+                if (installResponse.areModulesAlreadyInstalled()) {
+                    this.callback.invoke(true);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // Function1
     public final Object invoke(Object obj) {
-        invoke(((Boolean) obj).booleanValue());
-        return Unit.INSTANCE;
+        switch (this.kind) {
+            case 8:
+                invoke$onResponse((ModuleInstallResponse) obj);
+                return Unit.INSTANCE;
+            case 22:
+                invoke(((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
+            default:
+                invoke$onResponse((ModuleInstallResponse) obj);
+                return Unit.INSTANCE;
+        }
     }
 
     public final void invoke(boolean z) {

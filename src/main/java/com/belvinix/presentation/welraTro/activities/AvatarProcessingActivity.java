@@ -55,7 +55,7 @@ import app.cache.ImageLoadOptions;
 import app.callbacks.DispatchRunnable2;
 import app.callbacks.InsetsHandler2;
 import app.callbacks.SwitchingCallback2;
-import app.ai.editor.AvatarContinuation;
+import app.ai.editor.AvatarContinuation2;
 import app.contract.ResultContract;
 import app.core.ActivityHelper;
 import app.core.LazyInstance;
@@ -506,7 +506,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     }
 
     // Posts the callback so that it runs no earlier than five seconds after startTime.
-    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, AvatarContinuation callback) {
+    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, AvatarContinuation2 callback) {
         // The handler is nulled in onDestroy, so it is recreated here when needed.
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
