@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -185,5 +188,24 @@ public class FaceDetectionActivityTest {
         eventually("the processing screen", () -> shadowOf(premium).peekNextStartedActivity() != null);
         assertEquals("com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity",
                 shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheNextTapAsksForAConnectionAndItsRetryGoesOnOnceOnline() throws Exception {
+        FaceDetectionActivity activity = open(writeFace(new File(app.getFilesDir(), "face.png"), true));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        next(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.progressDialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(((com.belvinix.commons.utils.ZoomageView) activity.binding.frameRateRange).isZoomable());
+
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        ((android.app.AlertDialog) activity.progressDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        eventually("the processing screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
