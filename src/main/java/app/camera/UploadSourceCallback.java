@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The upload screen's photo source choice (the lines of ThumbnailClickHandler2 kind 2): the camera
  * route opens the camera for a result, a picked file goes to the face check with the category.
- * The camera and face detection screens open by class name until they enter the build.
+ * The camera screen opens by class name until it enters the build.
  */
 public final class UploadSourceCallback extends Lambda<Object> implements ClickListener {
     public final UploadPhotosActivity target;
@@ -40,7 +40,7 @@ public final class UploadSourceCallback extends Lambda<Object> implements ClickL
             activity.photoPickerLauncher.launch(new Intent().setClassName(activity, "com.belvinix.commons.activities.CameraActivity"), null);
         } else {
             UploadPhotosActivity activity = this.target;
-            Intent intent = new Intent().setClassName(activity, "com.belvinix.commons.activities.FaceDetectionActivity");
+            Intent intent = new Intent(activity, com.belvinix.commons.activities.FaceDetectionActivity.class);
             intent.putExtra(GalleryUtils.getStringRes(activity, R.string.FILE_PATH), filePath);
             intent.putExtra(GalleryUtils.getStringRes(activity, R.string.key_category_id),
                     activity.categoryId);
