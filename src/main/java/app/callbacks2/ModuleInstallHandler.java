@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One wrapper type for many callbacks. Kind decides how the argument is converted or checked
  * before the wrapped callback sees it. The face check's kind is here (8: a module install's
- * answer); the others wait in pending/ as ModuleInstallHandler2.
+ * answer), and the cloud AI tools screen's purchase check (22: the answer goes on to the callback
+ * as a boolean); the others wait in pending/ as ModuleInstallHandler2.
  */
 public final class ModuleInstallHandler extends Lambda implements Function1 {
     public final int kind;
@@ -44,9 +45,16 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
             case 8:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
+            case 22:
+                invoke(((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
             default:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
         }
+    }
+
+    public final void invoke(boolean z) {
+        this.callback.invoke(Boolean.valueOf(z));
     }
 }

@@ -126,7 +126,7 @@ import app.paywall.ui.PaywallPlanAdapter;
 import app.prefs2.IntPref;
 import app.prefs.ParamsBuilder;
 import app.resources.ClosableResource;
-import app.avatar.ui.MediaScanListener;
+import app.avatar.ui.MediaScanListener2;
 import kotlinx.coroutines.CoroutineScope;
 import app.feedback.submit.FeedbackCategoryLoader;
 import app.feedback.submit.SettingsViewModel;
@@ -738,36 +738,6 @@ public final class MediaCallback2 extends Lambda implements Function1 {
 
                 return unit;
             }
-            case 21: {
-                ((Number) obj).intValue();
-                GalleryUtils.isDarkModeApplied = true;
-                Context context = (Context) this.context;
-
-                Intent launchIntent = new Intent(context, HomeActivity.class);
-                // The context here need not be an Activity, and starting an activity from a
-                // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(launchIntent);
-
-                IntPref lastPosition = ((CustomViewReceiver) target).appPreference.getLastPosition();
-                if (lastPosition != null) {
-                    // The stored last position is reset to 0 so the restarted home screen starts
-                    // from the beginning.
-                    lastPosition.write(0);
-                }
-
-                // The open ad is enabled only for users who are not ad-free and only while the
-                // internet is available.
-                if (!GalleryUtils.isAdFree2(context)) {
-                    if (GalleryUtils.isInternetAvailable(context))
-                        AdModuleController.Companion.with().setCanShowOpenAd(true);
-                }
-
-                Function0 function0 = ((CallerViewState) extra).exitFactory;
-                // The exit callback runs last, after the new home screen has been started.
-                if (function0 != null) function0.invoke();
-                return unit;
-            }
             case 22:
                 onViewClick((View) obj);
                 return unit;
@@ -1066,21 +1036,11 @@ public final class MediaCallback2 extends Lambda implements Function1 {
                     // An empty path skips the scan. The listener is handed the path, activity and
                     // file for use after scanning.
                     if (((String) context).length() > 0) {
-                        MediaScannerConnection.scanFile((WelraTroResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(0, (String) context, (WelraTroResultSaveActivity) target, (File) extra));
+                        MediaScannerConnection.scanFile((WelraTroResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener2(0, (String) context, (WelraTroResultSaveActivity) target, (File) extra));
                     }
                 } catch (Exception e) {
                     ((WelraTroResultSaveActivity) target).isSaving = false;
                     System.out.println(e.getMessage());
-                }
-                break;
-            case 9:
-                try {
-                    // Unlike the avatar branch, a null path is also skipped here.
-                    if (((String) context) != null && ((String) context).length() > 0) {
-                        MediaScannerConnection.scanFile((AiToolsResultSaveActivity) target, new String[]{(String) context}, null, new MediaScanListener(1, (String) context, (AiToolsResultSaveActivity) target, (File) extra));
-                    }
-                } catch (Exception e2) {
-                    System.out.println(e2.getMessage());
                 }
                 break;
             default:

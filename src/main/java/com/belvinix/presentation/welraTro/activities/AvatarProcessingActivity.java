@@ -52,8 +52,8 @@ import app.gallery.result.AppUtils;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.cache.ImageLoadOptions;
-import app.callbacks.DispatchRunnable;
-import app.callbacks.InsetsHandler;
+import app.callbacks.DispatchRunnable2;
+import app.callbacks.InsetsHandler2;
 import app.callbacks.SwitchingCallback2;
 import app.ai.editor.AvatarContinuation2;
 import app.contract.ResultContract;
@@ -516,7 +516,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         // The callback is posted to the tracked handler, which lets onDestroy cancel it.
         if (currentHandler != null) {
             currentHandler.postDelayed(
-                    new DispatchRunnable(
+                    new DispatchRunnable2(
                             networkCheck,
                             callback,
                             this,
@@ -821,7 +821,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                             relativeRoot = null;
                                                         }
                                                         Intrinsics.checkNotNull(relativeRoot);
-                                                        InsetsHandler insetsHandler = new InsetsHandler(18);
+                                                        InsetsHandler2 insetsHandler = new InsetsHandler2(18);
                                                         WeakHashMap entries = ViewStateCache.entries;
                                                         ViewCompatHelper.setOnApplyInsets(relativeRoot, insetsHandler);
                                                         // Paywall offers, price labels and the purchase
