@@ -122,7 +122,6 @@ public final class FaceDetectionActivity extends AdBaseActivity {
         }
         zoomageView.setImageBitmap(photo);
         EditorToolbarBinding toolbar = (EditorToolbarBinding) binding.sizes;
-        toolbar.titleText.setText(R.string.next);
         GalleryUtils.setOnClickAction(toolbar.backButton, (kotlin.jvm.functions.Function1<View, Unit>) new FaceDetectionHandler(this, 9));
         toolbar.primaryButton.setOnClickListener(view -> new AvatarContinuation(26, this, binding).invoke(view));
         // The tooltip shows until the user has seen it once; a tap on it hides it for good.
