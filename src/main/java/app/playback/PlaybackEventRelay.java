@@ -13,6 +13,8 @@ public final class PlaybackEventRelay {
     public final Object tertiary;
     public final Object quaternary;
     public final int kind;
+    /** The root under the name a tab holder reads it by (app.adapters.ColorViewHolder). */
+    public final View primary;
 
     public PlaybackEventRelay(View rootView, Object secondary, Object tertiary, Object quaternary, int kind) {
         this.rootView = rootView;
@@ -20,5 +22,6 @@ public final class PlaybackEventRelay {
         this.tertiary = tertiary;
         this.quaternary = quaternary;
         this.kind = kind;
+        this.primary = rootView;
     }
 }
