@@ -8,7 +8,7 @@ import java.util.List;
 import app.brush.BrushView;
 import app.function.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import app.ops.DrawOp;
+import app.draw.ops.DrawOp;
 import kotlin.collections.CollectionsKt;
 
 public final class ResourceCache {

@@ -17,16 +17,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.brush.BrushView;
+import app.cache3.ResourceCache;
 import app.draw.ops.BitmapOp;
 import app.draw.ops.ClearOp;
 import app.draw.ops.DrawOp;
+import app.function.Callback;
 import app.stroke.BrushToolStatus;
 import app.touch2.RectBounds;
 
 /**
  * The brush canvas's stroke: one finger draws a smoothed line of the brush colour and size into the
- * brush layer, in the picture's coordinates under the zoom; a draw op's snapshot puts back what the
- * op overwrites (the undo the brush's history keeps).
+ * brush layer, in the picture's coordinates under the zoom; the brush's history applies each draw op
+ * and keeps the snapshot that puts back what it overwrote.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,27 +78,31 @@ public class BrushStrokeControllerTest {
     }
 
     @Test
-    public void anOpsSnapshotPutsBackWhatTheOpOverwrites() {
+    public void theHistoryAppliesEachOpAndKeepsWhatUndoesIt() {
         BrushView view = brush();
         Bitmap layer = view.bitmaps().mainBitmap;
         layer.eraseColor(Color.BLUE);
+        ResourceCache history = new ResourceCache(view);
+        int[] told = {0};
+        history.listeners.add((Callback) changed -> {
+            told[0]++;
+            return null;
+        });
         Bitmap green = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
-        DrawOp paste = new BitmapOp(green, new Rect(0, 0, 10, 10), new Rect(30, 30, 40, 40));
 
-        DrawOp undoPaste = paste.snapshot(view);
-        view.opQueue.enqueue(paste);
+        history.put(new BitmapOp(green, new Rect(0, 0, 10, 10), new Rect(30, 30, 40, 40)));
         assertEquals(Color.GREEN, layer.getPixel(35, 35));
         assertEquals(Color.BLUE, layer.getPixel(45, 35));
-        undoPaste.apply(view);
-        assertEquals(Color.BLUE, layer.getPixel(35, 35));
-
-        DrawOp clear = new ClearOp();
-        DrawOp undoClear = clear.snapshot(view);
-        clear.apply(view);
+        history.put(new ClearOp());
         assertEquals(Color.TRANSPARENT, layer.getPixel(35, 35));
-        undoClear.apply(view);
-        assertEquals(Color.BLUE, layer.getPixel(35, 35));
+        assertEquals(2, told[0]);
+
+        // The kept snapshots, newest last, put back what each op overwrote.
+        ((DrawOp) history.buckets.primary.get(1)).apply(view);
+        assertEquals(Color.GREEN, layer.getPixel(35, 35));
         assertEquals(Color.BLUE, layer.getPixel(199, 99));
+        ((DrawOp) history.buckets.primary.get(0)).apply(view);
+        assertEquals(Color.BLUE, layer.getPixel(35, 35));
     }
 }
