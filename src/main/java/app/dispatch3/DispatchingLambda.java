@@ -8,6 +8,7 @@ import android.provider.ContactsContract;
 
 import app.prefs2.StringPref;
 import app.topics.SearchHolder;
+import app.touch.TransformGestureHandler;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -20,7 +21,8 @@ import kotlin.jvm.internal.Lambda;
  * handed the number of the last call and whether the call log had one, it opens the contacts app
  * to add that number to a new or existing contact. Without a number nothing opens. Kind 21 is the
  * sticker screen's view model factory, kind 22 its sticker tap. Kind 27 is a news search row's image
- * load (LocaleUtils.applyLanguageAsync): the bitmap, or null and the error.
+ * load (LocaleUtils.applyLanguageAsync): the bitmap, or null and the error. Kind 15 is the brush
+ * tool's two-finger pan (TwoFingerPanDetector): it moves the transform handler's matrix by the pan.
  */
 public final class DispatchingLambda extends Lambda implements Function2 {
     public final Activity activity;
@@ -45,6 +47,11 @@ public final class DispatchingLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object number, Object found) {
+        if (kind == 15) {
+            // The brush tool's pan (x, y) moves the picture with the fingers.
+            ((TransformGestureHandler) target).matrix.postTranslate((Float) number, (Float) found);
+            return Unit.INSTANCE;
+        }
         if (kind == 21) {
             // The sticker screen's view model definition (ResetListAction 0): the captured AdManager.
             return target;
