@@ -99,7 +99,8 @@ public class NewsSearchActivityTest {
         RecyclerView topicNews = search.getBinding().cacheHolder2;
         waitFor(() -> topicNews.findViewHolderForAdapterPosition(1) != null);
         topicNews.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, prefs.getNewsPosition().getOrDefault(-1));
+        // the stored values are written in the background
+        waitFor(() -> prefs.getNewsPosition().getOrDefault(-1) == 1 && prefs.getTopicJson().getValue() != null);
         TopicItem kept = new Gson().fromJson(prefs.getTopicJson().getValue(), TopicItem.class);
         assertNotNull(kept);
         assertEquals("sports", kept.getTopic());
