@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
 import app.gallery.task.GalleryUtils
-import app.avatar.ui.MediaScanListener2
+import app.avatar.ui.MediaScanListener
 import app.binding3.MainViews
 import app.gallery.ui.OverlayClearTask
 import com.zenranix.custom.gestures.views.GestureImageView
@@ -78,7 +78,7 @@ class FullScreenActionHandler2(
                                     0
                                 ) as? RecyclerView
                             val viewHolder: RecyclerView.ViewHolder? =
-                                selected?.OooOoOO(this.activity.viewModel.pendingCount)
+                                selected?.findViewHolderForAdapterPosition(this.activity.viewModel.pendingCount)
                             // Rotation runs only when the holder is an OverlayClearTask and its
                             // image view tag is Boolean true. Any other holder or tag shows the
                             // same toast.
@@ -184,14 +184,14 @@ class FullScreenActionHandler2(
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
                         fileOutputStream.close()
                         // The scan runs only after close, so the complete file is indexed.
-                        // MediaScanListener2 gets the result together with file and viewHolder.
+                        // MediaScanListener gets the result together with file and viewHolder.
                         MediaScannerConnection.scanFile(
                             activity,
                             arrayOf(
                                 file.path
                             ),
                             null,
-                            MediaScanListener2(
+                            MediaScanListener(
                                 this.activity,
                                 file, viewHolder
                             )
