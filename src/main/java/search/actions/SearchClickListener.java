@@ -1,5 +1,14 @@
 package search.actions;
 
+import app.album.dialog.ResultHandler;
+import app.gallery.result.ActivityDialogClickListener;
+import app.picker.AlertBuilder;
+import app.picker.AlertParams;
+import app.picker.ColorPickerClickListener;
+import app.picker.ColorPickerDialog;
+import app.picker.ColorWheelView;
+import app.picker.WheelStyle;
+import app.util.DrawStylesKt;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -38,8 +47,36 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                // The colour picker dialog (app.colorpicker, listed) waits in pending/ as
-                // SearchClickListener2 kind 1.
+                int DEFAULT_INDEX1 = SearchActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ColorPickerDialog create = ColorPickerDialog.create(activity);
+                String string = activity.getResources().getString(R.string.choose_color);
+
+                AlertBuilder alertDialogBuilder = create.getAlertBuilder();
+
+                alertDialogBuilder.setTitle(string);
+                // The picker opens with the activity's current accent color as its first selected
+                // color.
+                create.getInitialColors()[0] = activity.accentColor;
+                WheelStyle drawStyle = DrawStylesKt.createDrawStyle(1);
+                ColorWheelView colorView = create.getPickerView();
+                colorView.setRenderer(drawStyle);
+                colorView.setDensity(12);
+                String string2 = activity.getResources().getString(R.string.ok);
+
+                ResultHandler alertDialogClickListener1 = new ResultHandler(activity, 4);
+                ColorPickerClickListener pickerConfirmListener = new ColorPickerClickListener(create, alertDialogClickListener1);
+                AlertParams alertParams = create.getAlertBuilder().getParams();
+
+
+                // The OK button is set through the builder params directly. Its listener holds
+                // both the dialog and ResultHandler(activity, 4).
+                alertParams.setPositiveButtonText(string2);
+                alertParams.setPositiveButtonListener(pickerConfirmListener);
+
+                alertDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(4));
+
+                create.buildDialog().show();
                 break;
             default:
                 int DEFAULT_INDEX2 = SearchActivity.DEFAULT_INDEX;

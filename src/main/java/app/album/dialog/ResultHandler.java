@@ -1,7 +1,10 @@
 package app.album.dialog;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -17,13 +20,26 @@ import app.analytics.AnalyticsLogger;
  * request, 4 (and any other id) the device-admin activation. The other screens' results (drawer,
  * map, recycle bin, search, splash, cleaner folders) are ResultHandler2.
  */
-public final class ResultHandler implements ActivityResultCallback {
+public final class ResultHandler implements ActivityResultCallback, app.sync.BackgroundTask {
     public final int callbackId;
     public final Object target;
 
     public ResultHandler(Object obj, int i) {
         this.callbackId = i;
         this.target = obj;
+    }
+
+    /**
+     * Used only when target is a SearchActivity (the search's colour picker, callbackId 4). It
+     * stores the picked color and then opens the color search screen with that color as an extra.
+     */
+    @Override
+    public final void applyColorSelection(int i) {
+        SearchActivity searchActivity = (SearchActivity) this.target;
+        int i2 = SearchActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+        searchActivity.accentColor = i;
+        searchActivity.startActivity(new Intent(searchActivity, SearchPhotoColorActivity.class).putExtra(searchActivity.getResources().getString(R.string.COLOR), i));
     }
 
     @Override

@@ -46,7 +46,7 @@ import app.result.ActivityResultCallback;
  * Shared callback used by several screens; {@link #callbackId} selects which kind of
  * target is handled when an activity result arrives.
  */
-public final class ResultHandler2 implements ResultCallback, ActivityResultCallback, OnSuccessListener {
+public final class ResultHandler2 implements ActivityResultCallback, OnSuccessListener {
     /**
      * Selects the branch of onActivityResult and fixes the runtime type of target; a mismatched
      * pair fails with a ClassCastException when the callback fires.
@@ -69,19 +69,6 @@ public final class ResultHandler2 implements ResultCallback, ActivityResultCallb
     @Override
     public final void onSuccess(Object obj) {
         AppSetIdHandler.onAppSetIdInfo((AppSetIdHandler) this.target, (AppSetIdInfo) obj);
-    }
-
-    /**
-     * Used only when target is a SearchActivity. It stores the picked color and then opens the
-     * color search screen with that color as an extra.
-     */
-    @Override
-    public final void onResult(int i) {
-        SearchActivity searchActivity = (SearchActivity) this.target;
-        int i2 = SearchActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-        searchActivity.accentColor = i;
-        searchActivity.startActivity(new Intent(searchActivity, SearchPhotoColorActivity.class).putExtra(searchActivity.getResources().getString(R.string.COLOR), i));
     }
 
     /**
