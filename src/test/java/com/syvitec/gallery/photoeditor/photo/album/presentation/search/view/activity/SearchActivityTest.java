@@ -132,5 +132,15 @@ public class SearchActivityTest {
         assertEquals("com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity",
                 colour.getComponent().getClassName());
         assertEquals(colors[0], colour.getIntExtra(search.getString(R.string.COLOR), 0));
+
+        // the colour picker's OK opens the colour search with the wheel's colour (it opens on the last one)
+        int start = search.accentColor;
+        search.binding.searchColorPick.performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !picker.isShowing());
+        Intent picked = shadowOf(search).getNextStartedActivity();
+        assertEquals(colour.getComponent(), picked.getComponent());
+        assertEquals(start, picked.getIntExtra(search.getString(R.string.COLOR), 0));
     }
 }
