@@ -14,10 +14,18 @@ import app.selection.ExternalSelectUpdateAction
 import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.content.Intent
+
+import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument callbacks chosen by [caseId]: 17 hands an explore tool tap to its section's
+ * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
+ * module it is handed (RemoveJunkActivity.onCleanup), 23 opens the junk result's rows (duplicates,
+ * screenshots, large videos), 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
  * next step, 27 closes the rate dialog, 29 shows the external picker's loaded page. The other
  * screens' callbacks are ActionLambda2.
@@ -26,10 +34,79 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            2 -> {
+                // Kind 2 (back from ActionLambda2 with the viewer): a tool of the viewer's AI sheet.
+                // The tool screens not yet in the build are opened by class name.
+                val theme = capture as app.editor.sheet.BrareLorSheet
+                val res = theme.requireContext().resources
+                fun open(screen: String, event: Int, extras: android.content.Intent.() -> Unit) {
+                    AnalyticsLogger.logEvent(null, res.getString(event))
+                    val intent = android.content.Intent().setClassName(theme.requireActivity(), screen)
+                        .putExtra("image_path", theme.imagePath)
+                    intent.extras()
+                    theme.startActivity(intent)
+                    theme.dismiss()
+                }
+                val screens = "com.zenranix.presentation.mediafull.view.activity."
+                when (p1 as String) {
+                    "Remover" -> open(screens + "AdjustBrushEditActivity", R.string.FSCR_AI_TOOLS_AI_REMOVER_EVENT) {}
+                    "Colorize" -> open(screens + "ColorizeActivity", R.string.FSCR_AI_TOOLS_COLORIZE_EVENT) {
+                        putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
+                    }
+                    "Enhance" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_ENHANCE_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "face_enhancer")
+                    }
+                    "Lighting" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_AI_LIGHTING_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "lowlight_enhancer")
+                    }
+                    "ChangeBG" -> open(screens + "RemoveAIEditActivity", R.string.FSCR_AI_TOOLS_CHNAGE_BG_EVENT) {}
+                    "Beauty" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_HD_BEAUTY_EVENT) {
+                        putExtra(res.getString(R.string.AI_TYPE), "exposure_corrector")
+                        putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
+                    }
+                    "BlurBG" -> open(screens + "BlurEditActivity", R.string.FSCR_AI_TOOLS_BLUR_BG_EVENT) {}
+                }
+            }
+
             17 -> {
                 val capture = capture as SectionAdapter
                 val tool = p1 as ExploreTabToolsData
                 capture.onMoreClick.invoke(tool)
+            }
+
+            4 -> {
+                val instance = capture as app.coroutine.JunkScanViewModel
+                (p1 as org.koin.core.module.Module).factory { instance }
+            }
+
+            23 -> {
+                val capture = capture as JunkClearedActivity
+                val position = (p1 as Number).toInt()
+                // Positions 0–2 map to duplicates, screenshots and large videos; any other
+                // position is ignored.
+                when (position) {
+                    0 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_DUPLICATE_IMAGES)
+                        AnalyticsLogger.logEvent(null, eventName)
+
+                        val intent = Intent(capture , DuplicatePhotoActivity::class.java)
+                        // The boolean extra under FROM_CLEANER is always true from this screen.
+                        intent.putExtra(capture.getString(R.string.FROM_CLEANER), true)
+                        capture.startActivity(intent)
+                    }
+
+                    1 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_SCREENSHOTS)
+                        AnalyticsLogger.logEvent(null, eventName)
+                        capture.startActivity(Intent(capture, ScreenShortActivity::class.java))
+                    }
+
+                    2 -> {
+                        var eventName = capture.resources.getString(R.string.JUNK_CLEARED_LARGE_VIDEOS)
+                        AnalyticsLogger.logEvent(null, eventName)
+                        capture.startActivity(Intent(capture, LargeVideoActivity::class.java))
+                    }
+                }
             }
 
             19 -> {
