@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import app.brush.bitmap.BrushBitmaps;
+import app.cache3.ResourceCache;
 import app.touch2.Ratio;
 
 /**
  * The brush canvas's drawing state (the magic eraser's DrawingView holds one): the brush layer's
  * bitmaps at the picture's size, the brush colour, its size and opacity (brushConfig: value is the
  * size on 0..1, 1 to 80 px; initial the opacity on 0..1), the op queue the strokes are committed
- * through, the live stroke's overlay and the value a ParamSetter op sets.
+ * through into the history (cache: each op's undo), the live stroke's overlay and the value a
+ * ParamSetter op sets.
  */
 public final class BrushView {
     public Bitmap bitmap;
@@ -18,6 +20,7 @@ public final class BrushView {
     public int param;
     public int brushColor = Color.WHITE;
     public final Ratio brushConfig = new Ratio();
+    public final ResourceCache cache = new ResourceCache(this);
     public final DrawOpQueue opQueue = new DrawOpQueue(this);
     public final StrokeOverlay overlay = new StrokeOverlay();
 

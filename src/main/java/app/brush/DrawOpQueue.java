@@ -2,7 +2,10 @@ package app.brush;
 
 import app.draw.ops.DrawOp;
 
-/** Where a brush view's draw ops go (app.touch.BrushStrokeController's commit): each is applied to the view as it comes. */
+/**
+ * Where a brush view's draw ops go (app.touch.BrushStrokeController's commit): each goes through the
+ * view's history (ResourceCache), which keeps its undo, applies it and tells the listeners.
+ */
 public final class DrawOpQueue {
     public final BrushView view;
 
@@ -11,6 +14,6 @@ public final class DrawOpQueue {
     }
 
     public void enqueue(DrawOp op) {
-        op.apply(view);
+        view.cache.put(op);
     }
 }

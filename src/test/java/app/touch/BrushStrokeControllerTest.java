@@ -75,6 +75,11 @@ public class BrushStrokeControllerTest {
         assertEquals(Color.TRANSPARENT, layer.getPixel(100, 50));
         assertEquals(Color.TRANSPARENT, layer.getPixel(160, 50));
         assertEquals(false, view.overlay.active);
+
+        // The stroke went through the history: its undo takes it off again.
+        assertEquals(1, view.cache.buckets.primary.size());
+        ((DrawOp) view.cache.buckets.primary.get(0)).apply(view);
+        assertEquals(Color.TRANSPARENT, layer.getPixel(50, 50));
     }
 
     @Test
@@ -82,7 +87,7 @@ public class BrushStrokeControllerTest {
         BrushView view = brush();
         Bitmap layer = view.bitmaps().mainBitmap;
         layer.eraseColor(Color.BLUE);
-        ResourceCache history = new ResourceCache(view);
+        ResourceCache history = view.cache;
         int[] told = {0};
         history.listeners.add((Callback) changed -> {
             told[0]++;
