@@ -24,4 +24,9 @@ public final class PlaybackEventRelay {
         this.kind = kind;
         this.primary = rootView;
     }
+
+    /** The row's root (the junk category row, kind 13, whose holder is ItemHolder). */
+    public final View getLayout() {
+        return rootView;
+    }
 }
