@@ -117,7 +117,10 @@ public class AiToolsProcessActivityTest {
         File folder = new File(LaunchConstants.DEFAULT_FOLDER);
         File[] saved = null;
         end = System.currentTimeMillis() + 10_000;
-        while ((saved == null || saved.length == 0) && System.currentTimeMillis() < end) {
+        // a file shows before its last byte is written: wait until its size holds and it reads as an image
+        long size = -1;
+        while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null) && System.currentTimeMillis() < end) {
+            size = saved == null || saved.length == 0 ? -1 : saved[0].length();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             saved = folder.listFiles((dir, name) -> name.endsWith(".png"));
