@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for ML Kit's input image (ML Kit is not served): the bitmap handed to the text
- * recognizer and the face detector.
+ * recognizer, the face detector and the subject segmenter.
  */
 public final class BitmapInput {
     private final Bitmap bitmap;
@@ -21,6 +21,11 @@ public final class BitmapInput {
 
     /** The same as of, under the name the face scanner calls. */
     public static BitmapInput fromBitmap(Bitmap bitmap) {
+        return new BitmapInput(bitmap);
+    }
+
+    /** The same as of, under the name the background segmentation calls. */
+    public static BitmapInput from(Bitmap bitmap) {
         return new BitmapInput(bitmap);
     }
 

@@ -17,7 +17,8 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Stand-in for Play services' module install (ModuleInstall.getClient) for the face detector:
  * there is no Play services on this machine, and the stand-in detector's "model" (FaceDetectionModule)
- * is part of the app, so a face detection module is always available and an install of it answers
+ * is part of the app, so a face detection module is always available (and so is the subject
+ * segmenter's, app.text.holder.BitmapHolder) and an install of it answers
  * "already installed". Any other module is not available and cannot be installed.
  */
 public final class FaceModuleInstall implements ModuleInstallClient {
@@ -30,7 +31,7 @@ public final class FaceModuleInstall implements ModuleInstallClient {
 
     private static boolean ours(OptionalModuleApi... apis) {
         for (OptionalModuleApi api : apis) {
-            if (!(api instanceof FaceDetectionModule)) {
+            if (!(api instanceof FaceDetectionModule) && !(api instanceof app.text.holder.BitmapHolder)) {
                 return false;
             }
         }

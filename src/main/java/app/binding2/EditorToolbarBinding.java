@@ -48,6 +48,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView selectAllText;
     /** The toolbar's text action that a result screen shows and taps to save (saveBtn). */
     public final AppCompatTextView selectAllLabel;
+    /** The save button under the name the blur editor reads. */
+    public final AppCompatTextView doneText;
     /** The same save text, as the AI light result screen names it. */
     public final AppCompatTextView statusText;
 
@@ -85,6 +87,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.constraintSetLayout = constraintSetLayout;
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
+        this.doneText = saveButton;
         this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
@@ -232,6 +235,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.propertyButton = propertyButton;
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
+        this.doneText = saveButton;
         this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;

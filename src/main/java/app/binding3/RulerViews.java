@@ -39,7 +39,10 @@ public final class RulerViews {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final EditorToolbarBinding loadingState;
+    public final EditorToolbarBinding toolbar;
+    /** The image area that a save captures (the header layout). */
+    @NonNull
+    public final RelativeLayout previewLayout;
     
     /**
      * rootView and variant are not stored. Several arguments share a type: backButton,
@@ -60,7 +63,8 @@ public final class RulerViews {
         this.progressBar = progressBar;
         this.rulerView = rulerView;
         this.titleText = titleText;
-        this.loadingState = loadingState;
+        this.toolbar = loadingState;
+        this.previewLayout = headerLayout;
     }
     
 }

@@ -64,6 +64,19 @@ public final class MediaCallback extends Lambda implements Function1 {
         int i = id;
         Unit unit = Unit.INSTANCE;
         switch (i) {
+            case 12:
+                // Kind 12 (back from MediaCallback2 with the blur editor): the module availability
+                // answer. Available: the callback (context) gets TRUE; otherwise a network check
+                // decides, through ConditionalAction, between installing it and extra.
+                if (((com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse) obj).areModulesAvailable()) {
+                    ((Function1) context).invoke(Boolean.TRUE);
+                } else {
+                    GalleryUtils.checkNetworkConnection((android.app.Activity) target, new app.gallery.task.ConditionalAction((Function1) context, (kotlin.jvm.functions.Function0) extra, 0));
+                }
+                return unit;
+            case 15:
+                onBlurSubject((android.graphics.Bitmap) obj);
+                return unit;
             case 14:
                 onNewToken((String) obj);
                 return unit;
@@ -211,6 +224,47 @@ public final class MediaCallback extends Lambda implements Function1 {
             } catch (Exception e2) {
                 System.out.println(e2.getMessage());
             }
+        }
+    }
+
+    /**
+     * Kind 15 (back from MediaCallback2 with the blur editor): the subject the segmenter cut out
+     * (context the screen, target the segmenter, extra the photo). The subject is laid over the
+     * photo and, after a second, the photo behind it is blurred (BlurEditDelayJob); out of memory,
+     * the screen closes with a message.
+     */
+    public final void onBlurSubject(android.graphics.Bitmap bitmap) {
+        com.zenranix.presentation.mediafull.view.activity.BlurEditActivity blurEditActivity = (com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) context;
+        try {
+            if (!bitmap.isRecycled()) {
+                app.binding3.RulerViews rulerViews = blurEditActivity.binding;
+                View view2 = rulerViews != null ? rulerViews.rulerFrame : null;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                if (rulerViews != null && rulerViews.leftArrow != null) {
+                    rulerViews.leftArrow.setImageBitmap(bitmap);
+                }
+                View view1 = rulerViews != null ? rulerViews.loadingAnimation : null;
+                if (view1 != null) {
+                    view1.setVisibility(0);
+                }
+                new app.editor.actions.BlurEditDelayJob(blurEditActivity, (android.graphics.Bitmap) extra).start();
+            }
+        } catch (OutOfMemoryError outOfMemoryError) {
+            System.out.println(outOfMemoryError.getMessage());
+            ((app.text.holder.BitmapHolder) target).close();
+            kotlinx.coroutines.BuildersKt.launch(GalleryUtils.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.RecycleBitmapsCoroutine(blurEditActivity, bitmap, null));
+            app.binding3.RulerViews rulerViews = blurEditActivity.binding;
+            View view = rulerViews != null ? rulerViews.contentFrame : null;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            GalleryUtils.showToast(blurEditActivity, blurEditActivity.getString(R.string.outofmemory_msg));
+            app.ads.splash.AdBaseActivity.finishActivity(blurEditActivity);
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            ((app.text.holder.BitmapHolder) target).close();
         }
     }
 }

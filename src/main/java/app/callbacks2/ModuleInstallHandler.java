@@ -45,6 +45,7 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
             case 8:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
+            case 18:
             case 22:
                 invoke(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;

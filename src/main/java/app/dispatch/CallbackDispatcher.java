@@ -62,6 +62,13 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
 
     @Override
     public void onFailure(Exception exception) {
+        if (kind == 7) {
+            // Kind 7: the module availability check failed (name the activity, ad the install
+            // callback and the give-up action): online, the module is installed; offline, give up.
+            Object[] callbacks = (Object[]) ad;
+            app.gallery.task.GalleryUtils.checkNetworkConnection((Activity) name, new app.gallery.task.ConditionalAction((kotlin.jvm.functions.Function1) callbacks[0], (kotlin.jvm.functions.Function0) callbacks[1], 0));
+            return;
+        }
         MomentFindService service = (MomentFindService) name;
         GalleryModel model = (GalleryModel) ((Object[]) ad)[0];
         GalleryDatabase database = service.database;

@@ -4,13 +4,11 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Task;
 
-import app.callbacks.SwitchingCallback2;
 import app.camera.TaskResultListener;
-import app.detect.AlbumClickHandler;
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.ai.avatar.adapter.ActionDispatcher;
 import kotlin.jvm.functions.Function1;
 import app.text.holder.BitmapHolder;
-import app.image.BitmapInput;
+import app.vision.BitmapInput;
 
 /**
  * Wraps a detector with success and failure callbacks. This constructor always sets enabled to
@@ -20,12 +18,12 @@ public final class BitmapDetector {
     // RGB triples
     public static final int[][] COLOR_PALETTE = {{255, 0, 255}, {0, 255, 255}, {255, 255, 0}, {255, 0, 0}, {0, 255, 0},
             {0, 0, 255}, {128, 0, 128}, {0, 128, 128}, {128, 128, 0}, {128, 0, 0}, {0, 128, 0}, {0, 0, 128}};
-    public final AlbumClickHandler detector;
+    public final BitmapHolder detector;
     public final boolean enabled;
     public final Function1 onSuccess;
     public final Function1 onFailure;
 
-    public BitmapDetector(AlbumClickHandler detector, Function1 onSuccess, Function1 onFailure) {
+    public BitmapDetector(BitmapHolder detector, Function1 onSuccess, Function1 onFailure) {
         this.detector = detector;
         this.enabled = true;
         this.onSuccess = onSuccess;
@@ -42,8 +40,8 @@ public final class BitmapDetector {
         Task task = ((BitmapHolder) this.detector).analyze(input);
         task.addOnSuccessListener(
                         new TaskResultListener(
-                                7, new ActionDispatcher2(6, input, this)))
-                .addOnFailureListener(new SwitchingCallback2(this, 16));
+                                7, new ActionDispatcher(6, input, this)))
+                .addOnFailureListener(new TaskResultListener(16, this.onFailure));
     }
 
 }

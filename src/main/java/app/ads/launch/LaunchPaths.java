@@ -11,6 +11,8 @@ public final class LaunchPaths {
     public static final String tempDir = app.common.RecyclePaths.RECYCLE_DIR;
     public static final String hiddenDir = app.constants.LaunchConstants.VAULT_FOLDER_PATH;
     public static final String galleryDir = AppDirs.primaryDir;
+    /** Where the blur editor saves its results. */
+    public static final String outputDirectory = AppDirs.primaryDir;
 
     private LaunchPaths() {
     }

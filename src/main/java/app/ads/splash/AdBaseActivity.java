@@ -137,6 +137,11 @@ public abstract class AdBaseActivity extends BaseActivity {
 	public void onHookStart() {
 	}
 
+	/** A result launcher, registered while the screen is built (registerForActivityResult). */
+	public final <I, O> androidx.activity.result.ActivityResultLauncher<I> registerLauncher(androidx.activity.result.contract.ActivityResultContract<I, O> contract, androidx.activity.result.ActivityResultCallback<O> callback) {
+		return registerForActivityResult(contract, callback);
+	}
+
 	@Override
 	protected void onStart() {
 		super.onStart();

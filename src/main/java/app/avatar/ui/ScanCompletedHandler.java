@@ -91,6 +91,20 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     return;
                 }
             }
+            case 6: {
+                // Kind 6 (back from ScanCompletedHandler2 with the blur editor): the saved result's
+                // gallery row (or a model made from the file), then ActionDispatcher kind 16.
+                com.zenranix.presentation.mediafull.view.activity.BlurEditActivity blurEditActivity = (com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) this.target;
+                String destination = (String) this.payload;
+                Intrinsics.checkNotNull(destination);
+                app.ai.avatar.adapter.ActionDispatcher next = new app.ai.avatar.adapter.ActionDispatcher(16, blurEditActivity, destination);
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, () -> next.invoke(null));
+                } else {
+                    MediaUtilsKt.loadLocalMedia(blurEditActivity, destination, next);
+                }
+                return;
+            }
             case 9: {
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
                 String destinationPath = (String) this.payload;

@@ -7,7 +7,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.display.AdDisplayHelper;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
 import app.binding3.RulerViews;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.resources.EditResource;
+import app.text.holder.BitmapHolder;
 import ai.blurbg.tasks.BitmapDetector;
 
 /**
@@ -128,7 +128,7 @@ public final class BlurEditCallback extends Lambda implements Function1 {
                 // Other kinds: true starts detection on the current bitmap. False shows the ruler
                 // frame and runs a network check whose result goes to a kind-1 callback.
                 if (z) {
-                    EditResource resource = blurEditActivity.resource;
+                    BitmapHolder resource = blurEditActivity.resource;
                     try {
                         Bitmap bitmap = blurEditActivity.bitmap;
                         // A recycled bitmap, a null bitmap or a null resource skips detection
@@ -138,7 +138,7 @@ public final class BlurEditCallback extends Lambda implements Function1 {
                             if (bitmap2 != null && resource != null) {
                                 // Detection errors go to a kind-0 callback, which hides the
                                 // content frame.
-                                BitmapDetector bitmapDetector = new BitmapDetector(resource, new MediaCallback2(15, blurEditActivity, resource, bitmap2), new BlurEditCallback(blurEditActivity, 0));
+                                BitmapDetector bitmapDetector = new BitmapDetector(resource, new MediaCallback(15, blurEditActivity, resource, bitmap2), new BlurEditCallback(blurEditActivity, 0));
                                 bitmapDetector.detect(bitmap2);
                             }
                         }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.ads.launch.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler2;
+import app.avatar.ui.ScanCompletedHandler;
 import app.binding3.RulerViews;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 import app.gallery.task.GalleryUtils;
-import app.io.Closeables;
+import kotlin.io.CloseableKt;
 import app.media.tasks.BitmapUtilsKt;
 
 /**
@@ -67,7 +67,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
         }
         // Source "photo.jpg" at 12345 ms gives "photo_12345.png". Two saves of the same source in
         // one millisecond share a name.
-        String fileName = FileDeleter.getNameWithoutExtension(this.$file) + "_" + System.currentTimeMillis() + ".png";
+        String fileName = FilesKt.getNameWithoutExtension(this.$file) + "_" + System.currentTimeMillis() + ".png";
         File outputFile = new File(outputDirectory, fileName);
         BlurEditActivity blurEditActivity = this.activity;
         // Only a directory stops the save. An existing file with this name is overwritten by the
@@ -89,10 +89,10 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Throwable throwable) {
                 // Close the stream while keeping the original failure
-                Closeables.closeFinally(stream, throwable);
+                CloseableKt.closeFinally(stream, throwable);
                 throw throwable;
             }
-            Closeables.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             // The row holds only name, MIME type and relative path. The returned Uri is not
             // written to, and the bytes stay in outputFile.
             ContentValues values = new ContentValues();
@@ -105,7 +105,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
             Intrinsics.checkNotNull(absolutePath);
             if (absolutePath.length() > 0) {
                 MediaScannerConnection.scanFile(blurEditActivity, new String[]{absolutePath}, null,
-                        new ScanCompletedHandler2(6, blurEditActivity, absolutePath));
+                        new ScanCompletedHandler(6, blurEditActivity, absolutePath));
             }
             return Unit.INSTANCE;
         } catch (Exception e) {

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
-import app.resource.ClosableResource;
+import app.text.holder.BitmapHolder;
 import app.segmenter.SegmenterSettings;
 import app.segmenter.options.SegmenterOptionsBuilder;
 import app.binding3.RulerViews;
-import app.util.CommonUtils;
+import app.segmentation.SegmenterFactory;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.ResultKt;
@@ -63,7 +63,7 @@ public final class SaveBlurCoroutine extends SuspendLambda implements Function2<
             segmenterSettings.enableForegroundConfidenceMask = true;
             segmenterSettings.enableForegroundBitmap = true;
             SegmenterOptionsBuilder subjectSegmenterOptions = new SegmenterOptionsBuilder(segmenterSettings);
-            ClosableResource segmenter = CommonUtils.createSubjectSegmenter(subjectSegmenterOptions);
+            BitmapHolder segmenter = SegmenterFactory.create(subjectSegmenterOptions);
             // Stored on the activity before the install check, so the failure handlers below can
             // close it.
             activity.resource = segmenter;
@@ -71,7 +71,7 @@ public final class SaveBlurCoroutine extends SuspendLambda implements Function2<
         } catch (OutOfMemoryError out) {
             String msg1 = out.getMessage();
             System.out.println(msg1);
-            ClosableResource resource = activity.resource;
+            BitmapHolder resource = activity.resource;
             if (resource != null) {
                 // Closing and then clearing the field keeps a failed segmenter from being closed
                 // twice or reused.
@@ -92,7 +92,7 @@ public final class SaveBlurCoroutine extends SuspendLambda implements Function2<
         } catch (Exception out) {
             String msg1 = out.getMessage();
             System.out.println(msg1);
-            ClosableResource resource = activity.resource;
+            BitmapHolder resource = activity.resource;
             if (resource != null) {
                 resource.close();
             }

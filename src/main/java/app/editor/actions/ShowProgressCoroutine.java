@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.binding3.RulerViews;
-import app.dialog.DiscardDialogBlur;
+import app.dialog.MediaDialog;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         }
         // Stored on the activity first, so that BlurEditAction mode 4 can dismiss this same dialog
         // later.
-        activity.progressDialog = new DiscardDialogBlur(activity, new BlurEditAction(activity, 4), DialogCancelAction.INSTANCE);
+        activity.progressDialog = new MediaDialog(activity, new BlurEditAction(activity, 4), DialogCancelAction.INSTANCE);
         // Nothing is shown once the activity is finishing, but the field is still assigned.
         if (!activity.isFinishing()) {
             Dialog dialog = activity.progressDialog;

@@ -307,6 +307,11 @@ public abstract class ImageUtils {
     // ------------------------------------------------------------
     // 9. resizeAndRotate
     // ------------------------------------------------------------
+    /** The bitmap at its own size, turned upright by the file's EXIF orientation. */
+    public static final Bitmap resizeAndRotate(Bitmap bitmap, String path) {
+        return resizeAndRotate(bitmap, path, bitmap.getWidth(), bitmap.getHeight());
+    }
+
     public static final Bitmap resizeAndRotate(Bitmap bitmap, String path, int maxWidth, int maxHeight) {
         Bitmap result = null;
         try {

@@ -1,6 +1,6 @@
 package app.gallery.task;
 
-import app.callbacks2.ModuleInstallHandler2;
+import app.callbacks2.ModuleInstallHandler;
 import com.google.android.gms.common.moduleinstall.InstallStatusListener;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
@@ -16,7 +16,7 @@ public final class ModuleInstallListener implements InstallStatusListener {
     public final Function1 $onInstallStatusResult;
     public final ModuleInstallClient $this_apply;
 
-    public ModuleInstallListener(ModuleInstallHandler2 moduleInstallHandler, ModuleInstallClient moduleInstallClient) {
+    public ModuleInstallListener(ModuleInstallHandler moduleInstallHandler, ModuleInstallClient moduleInstallClient) {
         this.$onInstallStatusResult = moduleInstallHandler;
         this.$this_apply = moduleInstallClient;
     }

@@ -2,14 +2,14 @@ package app.gallery.task;
 
 import android.app.Activity;
 
-import app.callbacks2.MediaCallback2;
-import app.callbacks2.ModuleInstallHandler2;
+import app.callbacks2.MediaCallback;
+import app.callbacks2.ModuleInstallHandler;
 import app.dispatch.CallbackDispatcher;
 import app.camera.TaskResultListener;
 import app.text.holder.BitmapHolder;
 
 import com.google.android.gms.common.api.OptionalModuleApi;
-import com.google.android.gms.common.moduleinstall.ModuleInstall;
+import face.detection.FaceModuleInstall;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
@@ -37,11 +37,11 @@ public abstract class ModuleInstaller {
             OptionalModuleApi optionalModuleApi = optionalApi;
             Unit unit;
             if (optionalModuleApi != null) {
-                ModuleInstallHandler2 moduleInstallHandler = new ModuleInstallHandler2(18, listener);
+                ModuleInstallHandler moduleInstallHandler = new ModuleInstallHandler(18, listener);
                 try {
                     ModuleInstallRequest request = new ModuleInstallRequest.Builder().addApi(optionalModuleApi).setListener(new ModuleInstallListener(moduleInstallHandler, moduleInstallClient)).build();
                     Task<ModuleInstallResponse> task = moduleInstallClient.installModules(request);
-                    ModuleInstallHandler2 moduleInstallHandler2 = new ModuleInstallHandler2(17, moduleInstallHandler);
+                    ModuleInstallHandler moduleInstallHandler2 = new ModuleInstallHandler(17, moduleInstallHandler);
                     task.addOnSuccessListener(new TaskResultListener(10, moduleInstallHandler2)).addOnFailureListener(new TaskResultListener(11, moduleInstallHandler));
                 } catch (NoClassDefFoundError e) {
                     System.out.println(e.getMessage());
@@ -74,13 +74,13 @@ public abstract class ModuleInstaller {
     public static final void checkAndInstall(Activity activity, BitmapHolder api, Function1 function1, Function0 onFailure) {
         try {
             ModuleInstaller.optionalApi = api;
-            ModuleInstallClient moduleInstallClient = ModuleInstall.getClient(activity);
+            ModuleInstallClient moduleInstallClient = FaceModuleInstall.getClient(activity);
             ModuleInstaller.installClient = moduleInstallClient;
             Task task;
             if (moduleInstallClient != null) {
                 Task availabilityTask = moduleInstallClient.areModulesAvailable(optionalApi);
                 if (availabilityTask != null) {
-                    MediaCallback2 mediaCallback = new MediaCallback2(12, function1, activity, onFailure);
+                    MediaCallback mediaCallback = new MediaCallback(12, function1, activity, onFailure);
                     Task successTask = availabilityTask.addOnSuccessListener(new TaskResultListener(9, mediaCallback));
                     if (successTask != null) {
                         task = successTask.addOnFailureListener(new CallbackDispatcher(7, activity, function1, onFailure));

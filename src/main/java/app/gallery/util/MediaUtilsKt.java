@@ -700,4 +700,16 @@ public abstract class MediaUtilsKt {
     public static kotlinx.coroutines.CoroutineScope getOrCreateScope(androidx.lifecycle.LifecycleOwner owner) {
         return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /**
+     * A blur request for the blur editor: the context, new blur settings (radius set by the caller)
+     * and no listener.
+     */
+    public static app.callbacks.EditorContext createTransitionState(Context context) {
+        app.callbacks.EditorContext state = new app.callbacks.EditorContext();
+        state.context = context;
+        state.settings = new app.blursettings.BlurSettings();
+        state.target = null;
+        return state;
+    }
 }

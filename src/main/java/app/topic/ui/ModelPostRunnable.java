@@ -22,6 +22,15 @@ public final class ModelPostRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            // The blur editor's decoded photo, once its image area is laid out: scaled to fit that
+            // area, kept as the screen's bitmap, then shown and handed to the subject segmenter.
+            com.zenranix.presentation.mediafull.view.activity.BlurEditActivity activity =
+                    (com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) second;
+            activity.bitmap = com.zenranix.presentation.mediafull.view.activity.BlurEditActivity.scaleBitmap(activity, ((app.lambda.BitmapHolder) first).bitmap);
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.SaveBlurCoroutine(activity, null));
+            return;
+        }
         if (kind == 1) {
             MainNewsActivity activity = (MainNewsActivity) first;
             activity.setLoading(false);

@@ -69,6 +69,34 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             openAiTool(value);
             return Unit.INSTANCE;
         }
+        if (this.kind == 6) {
+            // Kind 6 (back from ActionDispatcher2 with the blur editor): the subject segmenter's
+            // answer for BitmapDetector (target the input image, arg the detector). A detector that
+            // wants the foreground bitmap gets the result's; otherwise a transparent image of the
+            // input's size (the stand-in segmenter lists no single subjects to colour). A null
+            // bitmap reaches no one.
+            app.vision.BitmapInput input = (app.vision.BitmapInput) target;
+            ai.blurbg.tasks.BitmapDetector detector = (ai.blurbg.tasks.BitmapDetector) arg;
+            app.segment.result.SegmentationResult result = (app.segment.result.SegmentationResult) value;
+            android.graphics.Bitmap bitmap;
+            if (detector.enabled) {
+                bitmap = result.bitmap;
+            } else {
+                int width = input.getBitmap().getWidth();
+                int height = input.getBitmap().getHeight();
+                bitmap = android.graphics.Bitmap.createBitmap(new int[width * height], width, height, android.graphics.Bitmap.Config.ARGB_8888);
+            }
+            if (bitmap != null) {
+                detector.onSuccess.invoke(bitmap);
+            }
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 16) {
+            // Kind 16 (back from ActionDispatcher2 with the blur editor): the saved result is known
+            // to the gallery; the screen hands it on and closes (OpenDestinationTask).
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.OpenDestinationTask((com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) target, (String) arg, null));
+            return Unit.INSTANCE;
+        }
         if (this.kind == 13 || this.kind == 4) {
             invoke(((Boolean) value).booleanValue());
             return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import app.gallery.task.ModuleInstaller;
 import app.gallery.event.GalleryAction;
 import app.prefs2.IntPref;
 import app.ads.splash.AdBaseActivity;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.binding3.RulerViews;
 import app.editor.actions.BlurEditCallback;
 import app.editor.actions.ApplyBlurCoroutine;
@@ -39,10 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.text.holder.BitmapHolder;
-import app.closeable.ClosableResource;
-import app.helpers.ActivityHelper;
+import kotlin.Pair;
 import app.gallery.util.MediaUtilsKt;
-import app.gallery.util.MediaUtilsKt2;
 import app.blur.BlurProcessor;
 import app.blursettings.BlurSettings;
 import ai.blurbg.tasks.ActivityRefHolder;
@@ -59,7 +57,7 @@ import app.eraser.task.TouchDispatcher;
 public final class BlurEditActivity extends AdBaseActivity {
     public static final int INITIAL_INDEX = 0;
 
-    public MediaDialog2 progressDialog;
+    public MediaDialog progressDialog;
 
     public RulerViews binding;
 
@@ -109,7 +107,7 @@ public final class BlurEditActivity extends AdBaseActivity {
         try {
             // Radii of zero or less show the bitmap unblurred.
             if (!(f <= 0.0f)) {
-                EditorContext createTransitionState = MediaUtilsKt2.createTransitionState(activity);
+                EditorContext createTransitionState = MediaUtilsKt.createTransitionState(activity);
                 Object settings = createTransitionState.settings;
                 ((BlurSettings) settings).blurRadius = (int) f;
                 BlurProcessor blurProcessor = new BlurProcessor((Context) createTransitionState.context, bitmap, (BlurSettings) settings, createTransitionState.target);
@@ -153,21 +151,21 @@ public final class BlurEditActivity extends AdBaseActivity {
         // The header height is re-read on every call. It is 0 when binding is null or the header
         // has not been laid out yet, and that 0 goes straight into the size computation.
         activity.viewHeight = (rulerViews == null || (view = rulerViews.headerLayout) == null) ? 0 : view.getHeight();
-        ActivityHelper computeScaledSize = BitmapUtilsKt.computeScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.screenWidth, activity.viewHeight);
+        Pair computeScaledSize = BitmapUtilsKt.computeScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.screenWidth, activity.viewHeight);
         StringBuilder builder = new StringBuilder("getNewBitmap: sw - ");
         builder.append(activity.screenWidth);
         builder.append(" sH - ");
         builder.append(activity.viewHeight);
         builder.append(" newW - ");
-        builder.append(computeScaledSize.width);
+        builder.append(computeScaledSize.getFirst());
         builder.append(" newH - ");
-        builder.append(computeScaledSize.height);
+        builder.append(computeScaledSize.getSecond());
         String message2 = builder.toString();
         Intrinsics.checkNotNullParameter(message2, "message");
         // The width and height arrive as boxed Numbers and are unboxed to int. Filtering is off,
         // so scaling uses nearest-neighbour sampling. The source bitmap is not recycled here, and
         // the caller still owns it.
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((Number) computeScaledSize.width).intValue(), ((Number) computeScaledSize.height).intValue(), false);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((Number) computeScaledSize.getFirst()).intValue(), ((Number) computeScaledSize.getSecond()).intValue(), false);
         Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
         return createScaledBitmap;
     }
@@ -377,7 +375,7 @@ public final class BlurEditActivity extends AdBaseActivity {
                 rulerView3.setOnRulerValueChangeListener(null);
             }
             ModuleInstaller.release();
-            ClosableResource closableResource = this.resource;
+            BitmapHolder closableResource = this.resource;
             if (closableResource != null) {
                 // The resource is closed once and then dropped, so a second release finds null and
                 // skips the close.
@@ -387,7 +385,7 @@ public final class BlurEditActivity extends AdBaseActivity {
             RulerViews viewBinding3 = this.binding;
             LottieAnimationView lottieAnimationView = viewBinding3 != null ? viewBinding3.loadingAnimation : null;
             if (lottieAnimationView != null) {
-                lottieAnimationView.HISPj7KHQ7();
+                lottieAnimationView.cancelAnimation();
             }
         } catch (Exception e) {
             String message = e.getMessage();

@@ -1,0 +1,12 @@
+package app.segmenter;
+
+/**
+ * Stand-in for ML Kit's subject-segmenter option builder (ML Kit's subject segmentation is not
+ * served on Maven Central): which outputs the segmenter makes.
+ */
+public final class SegmenterSettings {
+    /** Make the per-pixel foreground confidence (0..1). */
+    public boolean enableForegroundConfidenceMask;
+    /** Make the foreground bitmap (the subject's pixels, the rest transparent). */
+    public boolean enableForegroundBitmap;
+}
