@@ -9,4 +9,7 @@ public final class SegmenterSettings {
     public boolean enableForegroundConfidenceMask;
     /** Make the foreground bitmap (the subject's pixels, the rest transparent). */
     public boolean enableForegroundBitmap;
+    /** The colour splash's names: the confidence mask, and the mask of the subject's pixels (the foreground bitmap). */
+    public boolean confidenceMaskEnabled;
+    public boolean categoryMaskEnabled;
 }

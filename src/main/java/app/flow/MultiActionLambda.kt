@@ -61,6 +61,11 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             18 -> {
                 return p1 != receiver
             }
+            11 -> {
+                // Back from MultiActionLambda2: a tap on the colour-splash picture is the toolbar's save.
+                (receiver as app.crop.binding.CropPanelHolder).touchListener.saveButton.performClick()
+                return Unit
+            }
             28 -> {
                 onClick(p1 as View)
                 return Unit

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.scope.TaskScope;
 
@@ -24,13 +24,13 @@ public final class ApplyBlurCoroutine extends SuspendLambda implements Function2
     public final Bitmap $blurredBitmap;
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyBlurCoroutine(this.action, this.$blurredBitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -72,7 +72,7 @@ public final class ApplyBlurCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public ApplyBlurCoroutine(BlurBgActivity BlurBgActivity, Bitmap bitmap, ResumeCallback continuation) {
+    public ApplyBlurCoroutine(BlurBgActivity BlurBgActivity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.action = BlurBgActivity;
         this.$blurredBitmap = bitmap;

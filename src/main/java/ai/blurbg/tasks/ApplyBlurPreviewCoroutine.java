@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.scope.TaskScope;
 
@@ -21,7 +21,7 @@ public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements Fu
     public final BlurBgActivity action;
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyBlurPreviewCoroutine(this.action, continuation);
     }
 
@@ -29,7 +29,7 @@ public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance and runs it synchronously to completion, so the return
         // value is always NoValue.
-        ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -52,7 +52,7 @@ public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    public ApplyBlurPreviewCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {
+    public ApplyBlurPreviewCoroutine(BlurBgActivity BlurBgActivity, Continuation continuation) {
         super(2, continuation);
         this.action = BlurBgActivity;
     }

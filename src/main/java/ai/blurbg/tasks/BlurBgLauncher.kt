@@ -13,6 +13,9 @@ suspend fun launchBlurBg(activity: BlurBgActivity, bitmap: Bitmap) {
     // Only this delay suspends the caller; the blur job is launched and not awaited.
     delay(1000)
     GalleryUtils.mediaScope.launch {
-        applyBlurCoroutine(activity, bitmap)
+        ApplyBlurCoroutine(activity, bitmap, null).invoke(this, null)
     }
 }
+
+/** Runs [launchBlurBg] on the IO scope (the form Java callers start it in). */
+fun startBlurBg(activity: BlurBgActivity, bitmap: Bitmap) = GalleryUtils.ioScope.launch { launchBlurBg(activity, bitmap) }

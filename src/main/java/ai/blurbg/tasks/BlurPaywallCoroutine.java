@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.crop.binding.CropPanelHolder;
 import app.common.CommonUtils;
-import app.continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,13 +23,13 @@ public final class BlurPaywallCoroutine extends SuspendLambda implements Functio
     public final BlurBgActivity action;
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BlurPaywallCoroutine(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -64,7 +64,7 @@ public final class BlurPaywallCoroutine extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public BlurPaywallCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {
+    public BlurPaywallCoroutine(BlurBgActivity BlurBgActivity, Continuation continuation) {
         super(2, continuation);
         this.action = BlurBgActivity;
     }

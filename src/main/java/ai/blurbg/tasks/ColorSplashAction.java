@@ -72,7 +72,7 @@ public final class ColorSplashAction extends Lambda implements Function1 {
                         View view2 = cropPanelHolder3.loadingAnimation;
                         Intrinsics.checkNotNullExpressionValue(view2, "lottieProgress");
                         view2.setVisibility(0);
-                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSplashLauncher(activity, null));
+                        ColorSplashLauncherKt.startColorSplash(activity);
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);

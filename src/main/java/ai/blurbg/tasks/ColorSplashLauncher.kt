@@ -12,6 +12,9 @@ suspend fun launchColorSplash(activity: ColorSplashActivity) {
     delay(1000)
     // Returns once the job is launched; colorSplashRulerInit runs on without the caller.
     GalleryUtils.mediaScope.launch {
-        colorSplashRulerInit(activity)
+        ColorSplashRulerInit(activity, null).invoke(this, null)
     }
 }
+
+/** Runs [launchColorSplash] on the IO scope (the form Java callers start it in). */
+fun startColorSplash(activity: ColorSplashActivity) = GalleryUtils.ioScope.launch { launchColorSplash(activity) }

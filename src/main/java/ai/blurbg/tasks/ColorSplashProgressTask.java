@@ -15,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOOoO0.OooO0o;
 
 /**
  * When processing ends, hides the progress bar. It then shows the paywall to users who are not
@@ -73,7 +72,7 @@ public final class ColorSplashProgressTask extends SuspendLambda
                 Intrinsics.checkNotNull(appName);
                 Intrinsics.checkNotNull(planPassFrom);
                 Intrinsics.checkNotNull(toolName);
-                OooO0o.showPaywall(
+                app.result.ResultKt.showPaywall(
                         activity,
                         appName,
                         pType,

@@ -34,7 +34,7 @@ public final class ColorSplashResultCallback implements ActivityResultCallback {
 		
 		switch (this.index) {
 			case 0:
-				int screenType = ColorSplashActivity.DEFAULT_SCREEN_TYPE;
+				int screenType = ColorSplashActivity.defaultScreenType;
 				Intrinsics.checkNotNullParameter(activityRef, "this$0");
 				Intrinsics.checkNotNullParameter(result, "result");
 				// -1 is RESULT_OK. Any other result code finishes the activity instead of loading.
@@ -51,7 +51,7 @@ public final class ColorSplashResultCallback implements ActivityResultCallback {
 				}
 				break;
 			default:
-				screenType = ColorSplashActivity.DEFAULT_SCREEN_TYPE;
+				screenType = ColorSplashActivity.defaultScreenType;
 				Intrinsics.checkNotNullParameter(activityRef, "this$0");
 				Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
 				// Offline, the result is ignored and the dialog is left showing.

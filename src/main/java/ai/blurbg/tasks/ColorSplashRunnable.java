@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
 import app.crop.binding.CropPanelHolder;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class ColorSplashRunnable extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
                 view.setVisibility(8);
                 // The dialog's action is kind 6, which falls through to the retry branch below.
-                MediaDialog2 mediaDialog = new MediaDialog2(this.activity, new ColorSplashRunnable(this.activity, 6), UnitSupplier.THREE);
+                MediaDialog mediaDialog = new MediaDialog(this.activity, new ColorSplashRunnable(this.activity, 6), UnitSupplier.THREE);
                 ColorSplashActivity colorSplashActivity = this.activity;
                 colorSplashActivity.dialog = mediaDialog;
                 // Showing a dialog on a finishing activity can throw, so it is skipped then. The

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.ui.dispatch.TaskRunnable2;
+import app.ui.dispatch.TaskRunnable;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -66,7 +66,7 @@ public final class LoadSplashBitmapTask extends SuspendLambda implements Functio
 
                // post hands the runnable to rotateButton's UI thread, because this task runs on
                // ioScope and views must be touched on the UI thread.
-               binding.rotateButton.post(new TaskRunnable2(this.activity, 15));
+               binding.rotateButton.post(new TaskRunnable(this.activity, 15));
             } catch (OutOfMemoryError error) {
                // OutOfMemoryError is an Error, not an Exception, so it needs this separate catch
                // to reach the memory message.

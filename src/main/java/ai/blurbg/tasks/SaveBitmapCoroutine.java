@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.ActivityHelper;
+import app.helper.ActivityHelper;
 import miretix.util.NotificationUtils;
 
 /**
@@ -72,10 +72,10 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                 // Width is scaledSize.width when present and positive, else the snapshot width,
                 // and height follows the same rule. Example: scaledSize 1080x0 with a 720x960
                 // snapshot gives 1080x960.
-                int intValue = (activityHelper != null ? (Integer) activityHelper.width : null) != null ? ((Number) activityHelper.width).intValue() > 0 ? (activityHelper3 = colorSplashActivity.scaledSize) != null ? ((Number) activityHelper3.width).intValue() : bitmap2.getWidth() : bitmap2.getWidth() : bitmap2.getWidth();
+                int intValue = (activityHelper != null ? (Integer) activityHelper.first : null) != null ? ((Number) activityHelper.first).intValue() > 0 ? (activityHelper3 = colorSplashActivity.scaledSize) != null ? ((Number) activityHelper3.first).intValue() : bitmap2.getWidth() : bitmap2.getWidth() : bitmap2.getWidth();
                 ActivityHelper activityHelper2 = colorSplashActivity.scaledSize;
                 ActivityHelper activityHelper4;
-                int intValue2 = (activityHelper2 != null ? (Integer) activityHelper2.height : null) != null ? ((Number) activityHelper2.height).intValue() > 0 ? (activityHelper4 = colorSplashActivity.scaledSize) != null ? ((Number) activityHelper4.height).intValue() : bitmap2.getHeight() : bitmap2.getHeight() : bitmap2.getHeight();
+                int intValue2 = (activityHelper2 != null ? (Integer) activityHelper2.second : null) != null ? ((Number) activityHelper2.second).intValue() > 0 ? (activityHelper4 = colorSplashActivity.scaledSize) != null ? ((Number) activityHelper4.second).intValue() : bitmap2.getHeight() : bitmap2.getHeight() : bitmap2.getHeight();
                 Bitmap bitmap;
                 // Scaling happens only when scaledSize is set. filter false samples without
                 // smoothing.

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.continuation.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import app.core.ActivityHelper;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
@@ -33,13 +33,13 @@ public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements F
     public final BlurBgActivity action;
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBlurredBitmapCoroutine(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveBlurredBitmapCoroutine coroutine = (SaveBlurredBitmapCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        SaveBlurredBitmapCoroutine coroutine = (SaveBlurredBitmapCoroutine) create((TaskScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -159,7 +159,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
-    public SaveBlurredBitmapCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {
+    public SaveBlurredBitmapCoroutine(BlurBgActivity BlurBgActivity, Continuation continuation) {
         super(2, continuation);
         this.action = BlurBgActivity;
     }

@@ -31,6 +31,10 @@ public final class CropPanelHolder {
     public final AppCompatTextView valueText;
     public final LottieAnimationView loadingAnimation;
     public final EditorToolbarBinding touchListener;
+    /** The colour-splash screen's names for the loading animation, the progress bar and its subject layer (the save tap). */
+    public final LottieAnimationView lottieProgress;
+    public final ProgressBar pbGrayScaleBg;
+    public final AppCompatImageView saveImage;
 
     /**
      * Parameter order differs from field order. Pass the views as close, bottomBar, ruler, title,
@@ -52,5 +56,8 @@ public final class CropPanelHolder {
         this.overlay = frameLayout;
         this.aspectHelper = viewState;
         this.touchListener = editorToolbarBinding;
+        this.lottieProgress = lottieAnimationView;
+        this.pbGrayScaleBg = progressBar;
+        this.saveImage = appCompatImageView2;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small actions on target, chosen by taskId. The guide screen's timed dismiss (id
- * 29, and any id without a task here) is in this class; the other tasks wait in pending/ as
- * TaskRunnable2.
+ * 29, and any id without a task here) and the colour splash's fit (15) are in this class; the other
+ * tasks wait in pending/ as TaskRunnable2.
  */
 public final class TaskRunnable implements Runnable {
     public final int taskId;
@@ -28,6 +28,24 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
+            case 15: {
+                // Id 15 (back from TaskRunnable2 with the colour splash): once the picture's view is
+                // laid out, the source is scaled to fit it, then shown and segmented.
+                final com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity colorSplashActivity = (com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity) this.target;
+                try {
+                    final android.graphics.Bitmap sourceBitmap = colorSplashActivity.sourceBitmap;
+                    Intrinsics.checkNotNull(sourceBitmap);
+                    colorSplashActivity.sourceBitmap = com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity.scaleBitmapToFit(colorSplashActivity, sourceBitmap);
+                    kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ai.blurbg.tasks.ApplySplashBitmapTask(colorSplashActivity, null));
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ai.blurbg.tasks.ShowCorruptedImageToastAltTask(colorSplashActivity, null));
+                } catch (OutOfMemoryError outOfMemoryError) {
+                    System.out.println(outOfMemoryError.getMessage());
+                    kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ai.blurbg.tasks.ShowOutOfMemoryToastTask(colorSplashActivity, null));
+                }
+                break;
+            }
             default: {
                 // Both unlisted ids and id 29 land here. The dialog is dismissed only when the
                 // activity is not finishing and the dialog is showing.

@@ -1,5 +1,6 @@
 package com.brarelor.crop.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -109,10 +110,26 @@ public final class CropActivity extends AdBaseActivity {
         }
     }
 
+    /**
+     * The screen of an AI tool: the on-device background tools (remove, blur, colour splash) have
+     * their own screens, the other tools go to the cloud tools screen. Opened by name like the other
+     * AI screens.
+     */
+    static String screenFor(Activity activity, String aiType) {
+        if (activity.getString(R.string.REMOVE_BACKGROUND_AI).equals(aiType)) {
+            return "com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity";
+        } else if (activity.getString(R.string.BLUR_BACKGROUND_AI).equals(aiType)) {
+            return "com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity";
+        } else if (activity.getString(R.string.COLOR_SPLASH_AI).equals(aiType)) {
+            return "com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity";
+        }
+        return AI_PROCESS_SCREEN;
+    }
+
     /** Opens the AI tool screen with the cropped file and the extras this screen was opened with. */
     public static void launchWithImage(CropActivity activity, String imagePath) {
         Intent from = activity.getIntent();
-        Intent intent = new Intent().setClassName(activity, AI_PROCESS_SCREEN)
+        Intent intent = new Intent().setClassName(activity, screenFor(activity, from.getStringExtra(activity.getString(R.string.AI_TYPE))))
                 .putExtra(activity.getString(R.string.FILE_PATH), imagePath)
                 .putExtra(activity.getString(R.string.AI_TYPE), from.getStringExtra(activity.getString(R.string.AI_TYPE)))
                 .putExtra(activity.getString(R.string.AI_SUB_TYPE), from.getStringExtra(activity.getString(R.string.AI_SUB_TYPE)))

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.rulerview.RulerView;
-import com.google.android.gms.common.moduleinstall.ModuleInstall;
+import face.detection.FaceModuleInstall;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -29,8 +29,7 @@ import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
 import app.crop.binding.CropPanelHolder;
 import app.media.tasks.BitmapUtilsKt;
-import miretix.util2.MiretixEncoderUtil;
-import app.closeable.ClosableResource;
+import app.segmentation.SegmenterFactory;
 import ai.blurbg.tasks.ActivityRefHolder;
 import ai.blurbg.tasks.ColorSplashAction;
 import ai.blurbg.tasks.ColorSplashResultCallback;
@@ -43,7 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
@@ -52,12 +51,12 @@ import app.filter.SaturationFilter;
 import app.helper.ActivityHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import app.matrixfilter.ColorMatrixFilter;
-import app.options.SegmenterSettings;
+import app.segmenter.SegmenterSettings;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.result.ActivityResultContract;
+import app.contract.LauncherContract;
 import app.text.holder.BitmapHolder;
-import app.segmenter.SegmenterOptionsBuilder;
+import app.segmenter.options.SegmenterOptionsBuilder;
 import app.binding2.EditorToolbarBinding;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
@@ -85,13 +84,13 @@ public final class ColorSplashActivity extends AdBaseActivity {
     public int maxWidth;
 
     public int availableHeight;
-    public MediaDialog2 dialog;
+    public MediaDialog dialog;
     public ActivityHelper scaledSize=new ActivityHelper(0,0);
     public boolean openedFromExternal;
     public boolean resultPending;
 
-    public final ActivityResultLauncher pickImageLauncher=(ActivityResultLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,0));
-    public final ActivityResultLauncher saveImageLauncher=(ActivityResultLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,1));
+    public final ActivityResultLauncher pickImageLauncher=(ActivityResultLauncher) registerLauncher(new LauncherContract(),new ColorSplashResultCallback(this,0));
+    public final ActivityResultLauncher saveImageLauncher=(ActivityResultLauncher) registerLauncher(new LauncherContract(),new ColorSplashResultCallback(this,1));
 
     /**
      * Builds a subject segmenter with both confidence and category masks enabled, stores it in
@@ -103,7 +102,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
             SegmenterSettings segmenterSettings = new SegmenterSettings();
             segmenterSettings.confidenceMaskEnabled = true;
             segmenterSettings.categoryMaskEnabled = true;
-            BitmapHolder segmenter = activity.mlProcessor= MiretixEncoderUtil.createSubjectSegmenter(new SegmenterOptionsBuilder(segmenterSettings));
+            BitmapHolder segmenter = activity.mlProcessor= SegmenterFactory.create(new SegmenterOptionsBuilder(segmenterSettings));
             // installState stays -1 until this point and is 0 once the install check has been
             // handed off. It is set before checkAndInstall so its callbacks never see -1.
             activity.installState=0;
@@ -112,7 +111,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
             System.out.println((Object) unused.getMessage());
             // Close and null the processor so that onReleaseResources finds nothing left to close
             // a second time.
-            ClosableResource bitmapHolder=activity.mlProcessor;
+            BitmapHolder bitmapHolder=activity.mlProcessor;
             if (bitmapHolder!=null) {
                 bitmapHolder.close();
             }
@@ -134,7 +133,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
             AdBaseActivity.finishActivity(activity);
         }catch (Exception unused){
             System.out.println((Object) unused.getMessage());
-            ClosableResource bitmapHolder=activity.mlProcessor;
+            BitmapHolder bitmapHolder=activity.mlProcessor;
             if (bitmapHolder!=null) {
                 bitmapHolder.close();
             }
@@ -158,7 +157,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
      * getIntExtra's default. A null intent or any value other than 0, 1 or 2 does nothing.
      */
     @Override
-    public final void onPaywallResult(Intent intent) {
+    public final void handleIntent(Intent intent) {
         Integer num=null;
         if (intent!=null) {
             num=intent.getIntExtra(getString(R.string.intent_key_for_paywall_screen_type),0);
@@ -250,7 +249,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
             moduleInstallClient.releaseModules();
         }
         this.moduleInstallClient=null;
-        ClosableResource bitmapHolder=this.mlProcessor;
+        BitmapHolder bitmapHolder=this.mlProcessor;
         if (bitmapHolder!=null) {
             bitmapHolder.close();
         }
@@ -284,10 +283,10 @@ public final class ColorSplashActivity extends AdBaseActivity {
         }
         // first is the target width and second the target height, taken from the source size and
         // the two limits.
-        ActivityHelper ih=BitmapUtilsKt.computeScaledSize(bitmap.getWidth(),bitmap.getHeight(),activity.maxWidth,activity.availableHeight);
+        kotlin.Pair ih=BitmapUtilsKt.computeScaledSize(bitmap.getWidth(),bitmap.getHeight(),activity.maxWidth,activity.availableHeight);
         // filter=false uses nearest-neighbour sampling: it is quicker, but edges are rougher than
         // with bilinear filtering.
-        Bitmap scaledBitmap=Bitmap.createScaledBitmap(bitmap,((Number) ih.first).intValue(),((Number) ih.second).intValue(),false);
+        Bitmap scaledBitmap=Bitmap.createScaledBitmap(bitmap,((Number) ih.getFirst()).intValue(),((Number) ih.getSecond()).intValue(),false);
         Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
         return scaledBitmap;
     }
@@ -534,7 +533,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
                                                                     // A new client is created on every onCreate and
                                                                     // released in onReleaseResources.
-                                                                    this.moduleInstallClient = ModuleInstall.getClient(this);
+                                                                    this.moduleInstallClient = FaceModuleInstall.getClient(this);
 
                                                                     // Image loading runs on the IO scope and returns to
                                                                     // the activity through LoadColorSplashTask. The
@@ -585,7 +584,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     Intrinsics.checkNotNullExpressionValue(appCompatImageView_final3, "blurAndGraySave");
 
                                                                     GalleryUtils.setOnClickAction(appCompatImageView_final3,
-                                                                            new MultiActionLambda(binding_final, 11));
+                                                                            (kotlin.jvm.functions.Function1) new MultiActionLambda(binding_final, 11));
 
                                                                     ActivityRefHolder atomicRef = new ActivityRefHolder(this, 1);
 
