@@ -67,6 +67,25 @@ public final class HomeScreenBinding {
     public final View bottomView;
 
     /**
+     * Type 2 (the topics screen's news page, TopicDetailsFragment) under the names its handlers use:
+     * emptyView the pager, titleView and imageViewRefresh the refresh button, dataSource the title
+     * row, overlayView the back button, buttonView the title, badgeView the shimmer, iconView the
+     * empty panel, listener the no-internet panel, progressView and placeholderView the empty list
+     * holder. Null under the other types.
+     */
+    public ViewPager2 emptyView;
+    public AppCompatTextView titleView;
+    public AppCompatTextView imageViewRefresh;
+    public LinearLayoutCompat dataSource;
+    public AppCompatImageView overlayView;
+    public AppCompatTextView buttonView;
+    public ShimmerFrameLayout badgeView;
+    public LinearLayoutCompat iconView;
+    public LinearLayoutCompat listener;
+    public View progressView;
+    public View placeholderView;
+
+    /**
      * Each constructor must assign all sixteen final fields exactly once, so a new field has to be
      * added to all six. The constructors are told apart only by their parameter types.
      */
@@ -193,6 +212,17 @@ public final class HomeScreenBinding {
         frameView = layout2;
         extraItem = compat4;
         footerView = view3;
+        emptyView = pager;
+        titleView = view;
+        imageViewRefresh = view;
+        dataSource = mainGroup;
+        overlayView = view3;
+        buttonView = view2;
+        badgeView = layout2;
+        iconView = compat;
+        listener = compat3;
+        progressView = layout;
+        placeholderView = layout;
     }
 
     public HomeScreenBinding(ConstraintLayout contentGroup, AppCompatTextView view, ConstraintLayout mainGroup,

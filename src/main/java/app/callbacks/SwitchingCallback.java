@@ -185,6 +185,18 @@ public final class SwitchingCallback implements ActivityResultCallback {
                     activity.setupViews();
                 }
             } break;
+            case 26: {
+                // The topics screen's news page back from the system settings (back from
+                // SwitchingCallback2): on RESULT_OK the news reloads through a network check, any
+                // other code reloads it directly.
+                ActivityResult result = (ActivityResult) resultObj;
+                app.topic.TopicDetailsFragment topicFragment = (app.topic.TopicDetailsFragment) target;
+                if (result.getResultCode() == -1) {
+                    GalleryUtils.checkNetworkConnection(topicFragment.requireActivity(), new app.topic.ui.NewsUpdateCallback(topicFragment, 2));
+                } else {
+                    topicFragment.loadNews();
+                }
+            } break;
             case 27: {
                 ActivityResult result = (ActivityResult) resultObj;
                 MainNewsActivity activity = (MainNewsActivity) target;

@@ -118,7 +118,7 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 }
                 Context context = requireContext();
                 ArrayList arrayList = topics;
-                TopicSelectionHandler handler = new TopicSelectionHandler(this, 0);
+                TopicSelectionHandler2 handler = new TopicSelectionHandler2(this, 0);
                 TopicAdapter topicAdapter = new TopicAdapter(context, arrayList, handler);
                 adapter = topicAdapter;
                 RecyclerView adapterRecyclerView = binding != null ? (RecyclerView) binding.contentView : null;

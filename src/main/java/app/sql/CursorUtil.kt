@@ -7,4 +7,8 @@ import app.locale.CountryUtils
 object CursorUtil {
     @JvmStatic
     fun getCountryCode(context: Context, requestCode: Int): String = CountryUtils.getDeviceCountry(context, requestCode)
+
+    /** The same country, under the name the topics screen's news page calls. */
+    @JvmStatic
+    fun getDeviceCountry(context: Context, requestCode: Int): String = CountryUtils.getDeviceCountry(context, requestCode)
 }

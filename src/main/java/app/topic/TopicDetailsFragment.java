@@ -23,31 +23,37 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.binding.HomeScreenBinding;
-import app.callbacks.SwitchingCallback2;
+import app.callbacks.SwitchingCallback;
 import app.camera.LambdaAdapter;
-import app.contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.gallery.event.GalleryAction;
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.languageselection.ComponentDependencyResolver;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import app.lifecycle.LifecycleOwner;
-import app.lifecycle.ViewModelFactoryProvider;
-import app.lifecycle.ViewModelStore;
-import app.alleria.state.NewsViewModel;
-import app.pager.dispatch.PageChangeDispatcher2;
+import androidx.lifecycle.LifecycleOwner;
+import app.news.repository.NewsViewModel;
+import app.pager.dispatch.PageChangeDispatcher;
+import app.topic.ui.NewsUpdateCallback;
+import app.topic.ui.TitleSetter;
+import app.topic.ui.TopicTabClickListener;
+import app.topicnews.FetchTopicNewsTask;
+import app.result.LoadingState;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 import app.prefs2.StringPref;
-import app.provider.ViewModelResolver;
 import androidx.activity.result.ActivityResultLauncher;
 import app.sql.CursorUtil;
 import app.topics.TopicReelPagerAdapter;
 import app.views.ViewFinder;
-import app.viewmodel.CreationExtras2;
 
 public final class TopicDetailsFragment extends BaseEventFragment {
 
@@ -65,6 +71,9 @@ public final class TopicDetailsFragment extends BaseEventFragment {
     public ArrayList albumAdapter = new ArrayList<>();
     public String pendingLoad;
     public String homeViewModelDelegate;
+    /** The chosen topic's articles on the pager, and the page last selected. */
+    public final ArrayList newsItems = new ArrayList<>();
+    public int selectedIndex = -1;
 
     public TopicDetailsFragment() {
         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 7));
@@ -109,7 +118,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         if (binding2 != null) {
             ViewPager2 viewPager22 = (ViewPager2) binding2.emptyView;
             if (viewPager22 != null) {
-                viewPager22.HISPj7KHQ7(new PageChangeDispatcher2(this, 5));
+                viewPager22.registerOnPageChangeCallback(new PageChangeDispatcher(this, 5));
             }
         }
 
@@ -299,26 +308,14 @@ public final class TopicDetailsFragment extends BaseEventFragment {
                                                             if (getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
                                                                 FragmentActivity requireActivity = requireActivity();
                                                                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                                                                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-                                                                ViewModelFactoryProvider factory = requireActivity.getDefaultViewModelProviderFactory();
-                                                                CreationExtras2 creationExtras = requireActivity.getDefaultViewModelCreationExtras();
-                                                                Intrinsics.checkNotNullParameter(factory, "factory");
-                                                                Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
-                                                                ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, creationExtras);
-                                                                ClassReference modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
-                                                                String qualifiedName = modelClass.getQualifiedName();
-                                                                // Local and anonymous classes have no qualified
-                                                                // name, so no ViewModel key can be built for them.
-                                                                if (qualifiedName == null) {
-                                                                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                                                                }
-                                                                // The view model is shared with the activity under its default key
-                                                                newsViewModel = (NewsViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+                                                                // The view model is shared with the activity (and its topic list), from
+                                                                // the app's Koin definitions
+                                                                newsViewModel = (NewsViewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), requireActivity.getViewModelStore(), null, requireActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(requireActivity), null);
                                                             }
                                                             // Registered during view creation, before the
                                                             // fragment starts, as AndroidX requires for result
                                                             // launchers.
-                                                            this.featureAdapter = registerForActivityResult(new ResultContract(), new SwitchingCallback2(this, 26));
+                                                            this.featureAdapter = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 26));
                                                             // Runs after newsViewModel is resolved. If the
                                                             // fragment was not alive, newsViewModel stays null
                                                             // and no LiveData observers are attached.
@@ -361,6 +358,34 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         if (!StringsKt.equals(str, newLanguageCode == null ? null : newLanguageCode.getOrDefault(""), false)) {
             StringPref newLanguageCode2 = getPreferenceStore().getNewLanguageCode();
             this.languageViewModel = newLanguageCode2 != null ? newLanguageCode2.getOrDefault("") : null;
+        }
+    }
+
+    /** The news language the topic's pages are asked in. */
+    public final String getTitleKey() {
+        return resolveLanguageCode();
+    }
+
+    /**
+     * The first page of the chosen topic (pendingLoad): the shimmer shows (moreNewsState's loading
+     * state) and the page replaces the articles on the pager when it comes.
+     */
+    public final void loadNews() {
+        NewsViewModel newsViewModel = this.newsViewModel;
+        if (newsViewModel == null) {
+            return;
+        }
+        newsViewModel.currentPage = 1;
+        this.selectedIndex = -1;
+        newsViewModel.moreNewsState.setValue(new LoadingState());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(newsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchTopicNewsTask(newsViewModel, pendingLoad, getTitleKey(), homeViewModelDelegate, null));
+    }
+
+    /** The refresh button, after its network check: reloads when online, else opens the settings. */
+    public final void handleNetworkConnection() {
+        if (getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
+            new NewsUpdateCallback(this, 3).invoke(GalleryUtils.isInternetAvailable(requireActivity()));
         }
     }
 }

@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ItemClickListener2
-import app.avatar.ui.ClickDispatcher
-import app.image.TabTextListener
+import app.adapters.ItemClickListener as ItemClickListener2
 import app.image.TopicSelectionHandler
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
@@ -19,7 +17,8 @@ import kotlinx.coroutines.launch
 /**
  * This one adapter serves two lists, and the constructor picks the mode. A category list with a
  * TabTextListener sets viewType 0 and uses SimpleItemHolder rows. A topic list with a
- * TopicSelectionHandler sets viewType 1 and uses TextImageHolder rows.
+ * TopicSelectionHandler sets viewType 1 and uses TextImageHolder rows. The category list (the
+ * reel's search page) waits in pending/ as TopicAdapter22, which its caller names.
  */
 class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: category list, 1: topic list
@@ -28,14 +27,6 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items: List<*>
     val listener: Any
     val inflater: LayoutInflater
-
-    constructor(context: Context, activity: FragmentActivity, list: ArrayList<CategoryItem>, listener: TabTextListener){
-        viewType = 0
-        this.activity = activity
-        items = list
-        this.listener = listener
-        inflater = LayoutInflater.from(context)
-    }
 
     override fun getItemCount(): Int {
         return when (viewType) {
@@ -46,14 +37,6 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            0 -> {
-                (holder as SimpleItemHolder).apply {
-                    val item = items[position] as CategoryItem
-                    title.setText(item.title)
-                    icon.setImageResource(item.iconId)
-                    itemView.setOnClickListener(ClickDispatcher(9, this@TopicAdapter2, item))
-                }
-            }
             else -> {
                 (holder as TextImageHolder).apply {
                     val item: TopicItem = (items as ArrayList<TopicItem>)[position]
@@ -62,7 +45,7 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.setOnClickListener(ItemClickListener2(this@TopicAdapter2, position, item, 1))
                     if (item.imageUrl.isNotEmpty()) {
                         (this@TopicAdapter2.activity as TopicActivity).lifecycleScope.launch {
-                            loadTopicImage(this@apply, this@TopicAdapter2, item)
+                            TopicImageLoader(this@apply, this@TopicAdapter2, item).load()
                         }
                     } else {
                         // Topics with an empty image URL show a placeholder drawable instead.
@@ -77,7 +60,6 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The row type comes from the adapter-wide field rather than the parameter, because every
         // row in one adapter uses the same layout.
         return when (this.viewType) {
-            0 -> SimpleItemHolder(this, inflater.inflate(R.layout.category_view, parent, false))
             else -> TextImageHolder(this, inflater.inflate(R.layout.custom_topic_item, parent, false))
         }
     }

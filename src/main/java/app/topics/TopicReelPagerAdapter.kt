@@ -3,7 +3,7 @@ package app.topics
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.pager.dispatch.AiToolsAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as AiToolsAdapter
 import app.topic.ui.TopicReelFragment
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
@@ -14,9 +14,9 @@ import com.example.inshortnews.features.languageselection.alleria.models.Process
 class TopicReelPagerAdapter(fragmentActivity: FragmentActivity, activity: FragmentActivity) :
     AiToolsAdapter(fragmentActivity) {
     val activity: Activity = activity
-    val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
-    val titles: ArrayList<String> = ArrayList<String>()
-    val texts: ArrayList<ProcessedText> = ArrayList<ProcessedText>()
+    @JvmField val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
+    @JvmField val titles: ArrayList<String> = ArrayList<String>()
+    @JvmField val texts: ArrayList<ProcessedText> = ArrayList<ProcessedText>()
 
     /**
      * Add a fragment with an empty title and a copy of its text carrying the ads flag.
@@ -28,17 +28,17 @@ class TopicReelPagerAdapter(fragmentActivity: FragmentActivity, activity: Fragme
         // The ads flag is set on the deepCopy() result, and that result, not text, is what gets
         // stored.
         val copy: ProcessedText = text.deepCopy()
-        copy.setHasAds(hasAds)
+        copy.hasAds = hasAds
         texts.add(copy)
     }
 
-    override fun getItem(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // Each fragment must be a TopicReelFragment; its text, index and activity are set again on
         // every call.
         val reelFragment: TopicReelFragment = fragments[position] as TopicReelFragment
-        reelFragment.setText(texts.get(position))
-        reelFragment.setCurrentIndex(position)
-        reelFragment.setActivity(this.activity)
+        reelFragment.text = texts.get(position)
+        reelFragment.currentIndex = position
+        reelFragment.activity = this.activity
         return reelFragment
     }
 

@@ -167,6 +167,20 @@ public  final  class TaskRunnable implements Runnable {
                     receiver.callActive = false;
                     break;
                 }
+                case 7: {
+                    // The topics screen's news page after a failed load (back from TaskRunnable2):
+                    // the error panel shows, the empty panel and the shimmer go.
+                    if (((androidx.fragment.app.Fragment) target).isAdded()) {
+                        app.binding.HomeScreenBinding homeBinding = app.topic.TopicDetailsFragment.binding;
+                        if (homeBinding != null) {
+                            homeBinding.actionView.setVisibility(View.VISIBLE);
+                            homeBinding.iconView.setVisibility(View.GONE);
+                            homeBinding.badgeView.setVisibility(View.GONE);
+                            homeBinding.badgeView.stopShimmer();
+                        }
+                    }
+                    break;
+                }
                 case 27: {
                     RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
                     if (adapter != null) {

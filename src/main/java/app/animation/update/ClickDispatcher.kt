@@ -16,7 +16,7 @@ import app.permission.dialog.PermissionDialog
 /**
  * One listener class serves many views, and kind picks the branch. Kind 5 (the permission
  * explanation dialog's close button), kind 10 (the multi-mode dialog's button) and kind 11 (a text
- * sticker's edit button) are here; the other kinds are ClickDispatcher2.
+ * sticker's edit button) and kind 17 (the topic list's back button) are here; the other kinds are ClickDispatcher2.
  */
 class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -54,6 +54,13 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 activity.selectedView = textArt
                 app.animation.ItemKeyFactory.newInstance(activity, textArt.textView.text.toString(), true, 11).callback =
                     app.photoedit.task.PhotoEditIndexedListener(activity, 0)
+            }
+            17 -> {
+                // The topic list's back button (back from ClickDispatcher2): the screen goes back.
+                owner as app.topic.ui.TopicListFragment
+                if (app.gallery.task.GalleryUtils.isFragmentAlive(owner)) {
+                    owner.requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
             }
             19 -> {
                 owner as AILightEditActivity

@@ -22,7 +22,7 @@ import gallery.search.ui.SearchSubAdapter;
  * search section hands the section's type and the album to the adapter's action handler
  * (UiActionHandler 22 opens its media list). Kinds 11 and 16: a row tap of AlbumOptionAdapter (11 an
  * option of the bottom-sheet list, 16 an album of the burst albums' grid) hands the row's item to
- * the adapter's click callback.
+ * the adapter's click callback. Kind 10: a topic article's bookmark button.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -95,8 +95,41 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.album = null;
     }
 
+    /** Kind 10: a topic article's bookmark button (the page's binding albumType). */
+    public ClickDispatcher(int kind, app.topic.ui.TopicReelFragment page, app.topic.ui.TopicReelBinding binding) {
+        this.kind = kind;
+        this.item = page;
+        this.target = binding.albumType;
+        this.adapter = null;
+        this.banner = null;
+        this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
+        this.optionAdapter = null;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 10) {
+            // The article's bookmark flips and is saved in (or removed from) the news database.
+            com.example.inshortnews.features.languageselection.alleria.models.ProcessedText text =
+                    ((app.topic.ui.TopicReelFragment) item).text;
+            if (text == null) {
+                return;
+            }
+            text.setBookMarked(!text.isBookMarked());
+            target.setSelected(text.isBookMarked());
+            app.dao.NewsDao dao = ((com.example.inshortnews.di.modules.NewsDatabase) org.koin.java.KoinJavaComponent
+                    .get(com.example.inshortnews.di.modules.NewsDatabase.class)).getDatabaseWrapper();
+            if (dao != null) {
+                if (text.isBookMarked()) {
+                    dao.saveNews(text);
+                } else {
+                    dao.deleteNews(text.get_id());
+                }
+            }
+            return;
+        }
         if (kind == 11 || kind == 16) {
             if (optionAdapter.clickListener != null) {
                 optionAdapter.clickListener.invoke(item);

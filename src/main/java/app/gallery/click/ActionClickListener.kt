@@ -10,7 +10,7 @@ import app.gallery.ui.ThumbnailHolder
 import app.gallery.ui.FullMediaAdapter
 
 // Click handler shared by several screens; [kind] selects which behaviour runs. The cleaner lists'
-// kinds (5 and the square cards' default) are here; the other screens' kinds wait in pending/ as
+// kinds (5 and the square cards' default) and a topic article's image taps (1, 2) are here; the other screens' kinds wait in pending/ as
 // ActionClickListener2.
 class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : View.OnClickListener {
 
@@ -23,6 +23,27 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
 
     override fun onClick(v: View?) {
         when (kind) {
+            1 -> {
+                // A topic article's image tap (back from ActionClickListener2, which also moves the
+                // reel screen's bars): the shared flag decides the direction, true brings the icon
+                // row back, false fades it out, and each tap flips it.
+                val shown = first as app.scan.ScanState
+                val binding = second as app.topic.ui.TopicReelBinding
+                binding.bottomIconLayout.animate().alpha(if (shown.found) 1f else 0f)
+                shown.found = !shown.found
+            }
+            2 -> {
+                // A topic article's image: its full view, declared by no file of the build yet
+                // (opened by class name, as the news feed's image tap does).
+                val fragment = first as app.topic.ui.TopicReelFragment
+                if (fragment.binding != null && app.gallery.task.GalleryUtils.isFragmentAlive(fragment)) {
+                    val intent = android.content.Intent()
+                        .setClassName(fragment.requireContext(), app.animation.update.ActionClickListener.IMAGE_DETAILS_SCREEN)
+                        .putExtra("image_url", second as String?)
+                        .putExtra("image_content", third as String?)
+                    fragment.startActivity(intent)
+                }
+            }
             3 -> {
                 val adapter = first as FullMediaAdapter
                 val galleryModel = second as GalleryModel

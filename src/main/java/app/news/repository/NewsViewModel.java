@@ -40,6 +40,15 @@ public final class NewsViewModel extends MainViewModel {
     public int page;
     public int pageSize;
     public String category;
+    /**
+     * The topics screen's feed: the chosen topic's title, its first page (moreNewsState), the pages
+     * after it (newsState), the page asked for last and the source of the article on screen.
+     */
+    public final MutableLiveData<String> selectedLanguage = new MutableLiveData<>();
+    public final MutableLiveData moreNewsState = new MutableLiveData();
+    public final MutableLiveData newsState = new MutableLiveData();
+    public int currentPage = 1;
+    public String currentTopic = "";
 
     public NewsViewModel(NewsDatabase database) {
         this.database = database;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.math.Rounding;
+import kotlin.math.MathKt;
 import app.topic.ui.TopicPageConfig;
 
 /**
@@ -101,7 +101,7 @@ public final class TopicLayoutAction extends Lambda implements Function0 {
                     float density = activity.getResources().getDisplayMetrics().density;
                     float offsetDp = 55;
                     // measured pager height minus 55dp, converted to pixels
-                    TopicPageConfig.pageLimit = Rounding.roundFloat(height - (((offsetDp * density) + 0.5f)));
+                    TopicPageConfig.pageLimit = MathKt.roundToInt(height - (((offsetDp * density) + 0.5f)));
                 } catch (Exception unused) {
                 }
                 return;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsLogger;
+import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -81,7 +82,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The see-all event is logged before TopicActivity opens.
                 final String string = activity.getResources().getString(R.string.TOPIC_SEE_ALL_EVENT);
                 AnalyticsLogger.logEvent(null, string);
-                activity.startActivity(new Intent().setClassName(activity, "com.example.inshortnews.features.languageselection.topics.TopicActivity"));
+                activity.startActivity(new Intent(activity, TopicActivity.class));
                 return;
             default:
                 ((AppCompatEditText) activity.getBinding().searchInput).requestLayout();

@@ -10,12 +10,17 @@ import app.callbacks.OverlayLaunchRunnable
 import app.gallery.task.GalleryUtils
 import app.ui.dispatch.DebugLog
 import app.image.ReelFragment
+import app.topic.TopicDetailsFragment
+import app.topic.ui.TopicReelFragment
+import app.topicnews.FetchTopicNewsTask
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 import androidx.media3.exoplayer.ExoPlayer
 import app.remoteconfig2.RemoteConfigProvider
 import app.result.LoadingState
 import com.example.demoapp.caller.activity.CallEndActivity
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
+import com.example.inshortnews.features.languageselection.topics.TopicActivity
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.selrabex.common.utilities.ads.model.AdDataModel
@@ -27,7 +32,7 @@ import kotlinx.coroutines.launch
  * One callback class serving several screens. The mode picks the branch, and target must be the
  * type that branch casts it to. A mismatched pair throws ClassCastException on the first page
  * event, not at construction. The kinds the build uses stay here (callback list, call end, the news
- * feed); the others wait in pending/ as PageChangeDispatcher2, which their callers name.
+ * feed, the topics pager and its news pager); the others wait in pending/ as PageChangeDispatcher2, which their callers name.
  */
 class PageChangeDispatcher(
     val target: Any,
@@ -83,6 +88,8 @@ class PageChangeDispatcher(
             }
 
             MODE_CALL_END_ACTIVITY -> CallEndPageChangeCallback(target as CallEndActivity).onPageSelected(position)
+
+            MODE_CONTENT_READER_FRAGMENT -> onTopicPageSelected(target as TopicDetailsFragment, position)
 
             MODE_HOME_SCREEN_ACTIVITY -> {
                 val activity = target as MainNewsActivity
@@ -171,6 +178,53 @@ class PageChangeDispatcher(
         }
     }
 
+    /**
+     * The topics screen's news pager (TopicDetailsFragment): the next page is asked for on the
+     * second-to-last article, the selected article becomes the current topic's source, and an ad page
+     * (only when the remote flag is on) shows its native ad with swiping off.
+     */
+    private fun onTopicPageSelected(fragment: TopicDetailsFragment, position: Int) {
+        // Same rule as the home screen: a repeat of the selected index is ignored.
+        if (fragment.selectedIndex == position) return
+        val pagerAdapter = fragment.pagerAdapter ?: return
+        val reelFragment = pagerAdapter.fragments[position] as TopicReelFragment
+        // The prefetch triggers on the second-to-last article, except for bookmarks, and only
+        // while currentPage differs from lastPage.
+        if (position == fragment.newsItems.size - 2 && fragment.pendingLoad != "bookmark") {
+            val newsViewModel = fragment.newsViewModel
+            if (newsViewModel != null && newsViewModel.currentPage != newsViewModel.lastPage) {
+                newsViewModel.currentPage = newsViewModel.currentPage + 1
+                newsViewModel.loadingState.value = LoadingState()
+                newsViewModel.viewModelScope.launch(
+                    block = FetchTopicNewsTask(newsViewModel, fragment.pendingLoad, fragment.getTitleKey(),
+                        fragment.homeViewModelDelegate, null)
+                )
+            }
+        }
+        try {
+            // A null sourceUrl becomes "about:blank". An out-of-range position is logged.
+            fragment.newsViewModel?.currentTopic =
+                (fragment.newsItems[position] as ProcessedText).sourceUrl ?: "about:blank"
+        } catch (e: IndexOutOfBoundsException) {
+            Log.e("TopicDetails", "onPageSelected: Error $e")
+        }
+        fragment.selectedIndex = position
+        if (fragment.activity == null || !GalleryUtils.isFragmentAlive(fragment)) return
+        val pager = (fragment.requireActivity() as TopicActivity).pagerHolder?.pager
+        val configKey = fragment.resources.getString(R.string.enable_news_fullscreen_native)
+        if (pagerAdapter.texts[position].hasAds && RemoteConfigProvider.getInstance().getBoolean(configKey)) {
+            if (GalleryUtils.isFragmentAlive(reelFragment) && reelFragment.binding != null) {
+                reelFragment.showTopicAd(reelFragment.text?.adInListDataModel)
+            }
+            pager?.isUserInputEnabled = false
+            return
+        }
+        pager?.isUserInputEnabled = true
+        // The default path hides the ad layout and restores the title.
+        reelFragment.binding?.adLayout?.adRoot?.visibility = View.GONE
+        reelFragment.binding?.titleLabel?.visibility = View.VISIBLE
+    }
+
     override fun onPageScrollStateChanged(state: Int) {
         when (mode) {
             MODE_DISPATCH_TO_CALLBACKS -> {
@@ -183,6 +237,22 @@ class PageChangeDispatcher(
                     throw IllegalStateException(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
                     )
+                }
+            }
+
+            MODE_TAB_LAYOUT_ADAPTER -> {
+                // When idle on item 0, swipe input is turned off. Nothing in this branch turns it
+                // back on.
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    val topicActivity = target as TopicActivity
+
+                    val pagerHolder = topicActivity.pagerHolder
+                    if (pagerHolder != null) {
+                        val pager = pagerHolder.pager
+                        if (pager != null && pager.currentItem == 0) {
+                            topicActivity.pagerHolder?.pager?.isUserInputEnabled = false
+                        }
+                    }
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.sc
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
+ * One-argument callbacks chosen by [caseId]: 0 shows the topics screen's topic list, 4 declares the junk screen's view model in the Koin
  * module it is handed (RemoveJunkActivity.onCleanup), 23 opens the junk result's rows (duplicates,
  * screenshots, large videos), 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
@@ -34,6 +34,40 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            0 -> {
+                // Kind 0 (back from ActionLambda2 with the topics screen): the topic list's state.
+                val capture = capture as TopicListFragment
+                val state = p1 as app.result.ResultState
+                if (state is app.result.SuccessState) {
+                    // topics is emptied on every Success. Items with a null imageUrl are dropped,
+                    // and none left switches to the empty layout.
+                    capture.topics.clear()
+                    @Suppress("UNCHECKED_CAST")
+                    val withUrl = (state.data as List<com.example.inshortnews.features.languageselection.alleria.models.TopicItem?>)
+                        .filter { it?.imageUrl != null }
+                    if (withUrl.isNotEmpty()) {
+                        capture.topics.addAll(withUrl)
+                        capture.topicAdapter?.run {
+                            @Suppress("UNCHECKED_CAST")
+                            val rows = items as java.util.ArrayList<Any?>
+                            rows.clear()
+                            rows.addAll(capture.topics)
+                            notifyDataSetChanged()
+                        }
+                        capture.binding?.recyclerView?.visibility = android.view.View.VISIBLE
+                        capture.binding?.noData?.visibility = android.view.View.GONE
+                    } else {
+                        capture.binding?.recyclerView?.visibility = android.view.View.GONE
+                        capture.binding?.noData?.visibility = android.view.View.VISIBLE
+                    }
+                } else if (state is app.result.ErrorState) {
+                    // Errors are handled 1.5 s later on the main thread; Loading and Exception
+                    // results change nothing.
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                        capture.handleError(state)
+                    }, 1500)
+                }
+            }
             2 -> {
                 // Kind 2 (back from ActionLambda2 with the viewer): a tool of the viewer's AI sheet.
                 // The tool screens not yet in the build are opened by class name.

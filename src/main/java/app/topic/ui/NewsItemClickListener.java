@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.media.tasks.BitmapUtilsKt;
-import app.crop.binding.AlbumGridItemBinding;
+import kotlin.text.StringsKt;
+
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewsItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final NewsItemFragment article;
+    public final TopicReelFragment article;
 
-    public NewsItemClickListener(NewsItemFragment article, int kind) {
+    public NewsItemClickListener(TopicReelFragment article, int kind) {
         this.kind = kind;
         this.article = article;
     }
@@ -32,20 +32,20 @@ public final class NewsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         View view1 = null;
-        NewsItemFragment fragment = this.article;
+        TopicReelFragment fragment = this.article;
         switch (i) {
             case 0:
-                int noOffset = NewsItemFragment.NO_OFFSET;
+                int noOffset = TopicReelFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openSourceUrl();
                 return;
             case 1:
-                int noOffset2 = NewsItemFragment.NO_OFFSET;
+                int noOffset2 = TopicReelFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // XOR with true negates the flag, so each click flips it.
                 boolean selected = fragment.isSelected ^ true;
                 fragment.isSelected = selected;
-                AlbumGridItemBinding binding = fragment.binding;
+                TopicReelBinding binding = fragment.binding;
                 // With no binding or no count view, nothing is updated, but the source still
                 // opens.
                 View view2 = (binding == null || (view1 = (AppCompatTextView) binding.count) == null) ? view1 : view1;
@@ -55,7 +55,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 fragment.openSourceUrl();
                 return;
             default:
-                int noOffset3 = NewsItemFragment.NO_OFFSET;
+                int noOffset3 = TopicReelFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This returns early once the fragment is no longer alive, before requireActivity
                 // and startActivity, which need an attached fragment.
@@ -67,7 +67,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 String title = (text == null || (title = text.getTitle()) == null) ? "" : title;
                 String string = fragment.requireActivity().getString(R.string.gallery_app_link);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String s = BitmapUtilsKt.trimIndent("\n         \ud83d\udcf0 Breaking News: " + title + "\n         Stay informed with Pixel Shelf! Get real-time news updates, personalized content, and in-depth articles\u2014all in one place.\n         \ud83d\udc49 Download Now on Google Play and stay ahead of the headlines!\n         " + string + "\n         ");
+                String s = StringsKt.trimIndent("\n         \ud83d\udcf0 Breaking News: " + title + "\n         Stay informed with Pixel Shelf! Get real-time news updates, personalized content, and in-depth articles\u2014all in one place.\n         \ud83d\udc49 Download Now on Google Play and stay ahead of the headlines!\n         " + string + "\n         ");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", s);

@@ -17,16 +17,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.ads.splash.TaskRunnable2;
+import app.ads.splash.TaskRunnable;
 import app.binding.HomeScreenBinding;
 import app.gallery.task.GalleryUtils;
-import app.alleria.state.NewsViewModel;
+import app.news.repository.NewsViewModel;
+import app.topic.TopicDetailsFragment;
 import app.result.ErrorState;
 import app.result.ExceptionState;
 import app.result.LoadingState;
 import app.result.ResultState;
 import app.result.SuccessState;
-import app.topic.ui.TopicPagerAdapter;
+import app.topics.TopicReelPagerAdapter;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.Unit;
@@ -42,9 +43,9 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class NewsUpdateCallback extends Lambda implements Function1 {
 
     public final int kind;
-    public final TopicReelFragment fragment;
+    public final TopicDetailsFragment fragment;
 
-    public NewsUpdateCallback(TopicReelFragment fragment, int kind) {
+    public NewsUpdateCallback(TopicDetailsFragment fragment, int kind) {
         super(1);
         this.kind = kind;
         this.fragment = fragment;
@@ -77,11 +78,11 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
     public final void invoke(boolean isConnected) {
         int i = this.kind;
         View view = null;
-        TopicReelFragment reel = this.fragment;
+        TopicDetailsFragment reel = this.fragment;
         switch (i) {
             case 2:
                 if (isConnected) {
-                    HomeScreenBinding binding = TopicReelFragment.binding;
+                    HomeScreenBinding binding = TopicDetailsFragment.binding;
                     if (binding != null) {
                         view = (LinearLayoutCompat) binding.listener;
                     }
@@ -100,7 +101,7 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                 return;
             default:
                 if (isConnected) {
-                    HomeScreenBinding binding = TopicReelFragment.binding;
+                    HomeScreenBinding binding = TopicDetailsFragment.binding;
                     if (binding != null) {
                         view = (LinearLayoutCompat) binding.listener;
                     }
@@ -126,43 +127,43 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
      */
     public final void onStateChanged(ResultState state) {
         int i = this.kind;
-        TopicReelFragment reel = this.fragment;
+        TopicDetailsFragment reel = this.fragment;
         View view = null;
         switch (i) {
             case 0:
                 // The static binding being null means there is no view, so kind 0 neither posts
                 // delayed work nor touches views.
-                if (TopicReelFragment.binding != null) {
+                if (TopicDetailsFragment.binding != null) {
                     if (state instanceof ErrorState) {
                         // Error and exception states are handled after 3000 ms on the main looper.
                         // A non-empty success is handled after 1000 ms.
                         new Handler(Looper.getMainLooper()).postDelayed(new NewsUpdateTask(reel, state, 0), 3000L);
                     } else if (state instanceof ExceptionState) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable2(reel, 7), 3000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(reel, 7), 3000L);
                     } else if (state instanceof LoadingState) {
                         // Views are only changed while the fragment is attached.
                         if (reel.isAdded()) {
                             View view2 = null;
-                            HomeScreenBinding binding1 = TopicReelFragment.binding;
+                            HomeScreenBinding binding1 = TopicDetailsFragment.binding;
                             // Each view is looked up through the static binding again at every
                             // step, and a null binding or null view just skips that step.
                             View view1 = (binding1 == null || (view2 = (ViewPager2) binding1.emptyView) == null) ? view : view2;
                             if (view1 != null) {
                                 view1.setVisibility(8);
                             }
-                            HomeScreenBinding binding2 = TopicReelFragment.binding;
+                            HomeScreenBinding binding2 = TopicDetailsFragment.binding;
                             View view3 = (binding2 == null || (view3 = (LinearLayoutCompat) binding2.actionView) == null) ? view : view3;
                             if (view3 != null) {
                                 view3.setVisibility(8);
                             }
-                            HomeScreenBinding binding3 = TopicReelFragment.binding;
+                            HomeScreenBinding binding3 = TopicDetailsFragment.binding;
                             View view4 = (binding3 == null || (view4 = (ShimmerFrameLayout) binding3.badgeView) == null) ? view : view4;
                             if (view4 != null) {
                                 // The shimmer is made visible before startShimmer so the animation
                                 // is on screen.
                                 view4.setVisibility(0);
                             }
-                            HomeScreenBinding binding4 = TopicReelFragment.binding;
+                            HomeScreenBinding binding4 = TopicDetailsFragment.binding;
                             if (binding4 != null) {
                                 ShimmerFrameLayout layout = (ShimmerFrameLayout) binding4.badgeView;
                                 if (layout != null) {
@@ -176,22 +177,22 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                         if (!((NewsData) ((SuccessState) state).data).getData().isEmpty()) {
                             new Handler(Looper.getMainLooper()).postDelayed(new NewsUpdateTask(reel, state, 1), 1000L);
                         } else {
-                            HomeScreenBinding binding5 = TopicReelFragment.binding;
+                            HomeScreenBinding binding5 = TopicDetailsFragment.binding;
                             View view5 = (binding5 == null || (view5 = (LinearLayoutCompat) binding5.actionView) == null) ? view : view5;
                             if (view5 != null) {
                                 view5.setVisibility(0);
                             }
-                            HomeScreenBinding binding6 = TopicReelFragment.binding;
+                            HomeScreenBinding binding6 = TopicDetailsFragment.binding;
                             View view6 = (binding6 == null || (view6 = (LinearLayoutCompat) binding6.iconView) == null) ? view : view6;
                             if (view6 != null) {
                                 view6.setVisibility(0);
                             }
-                            HomeScreenBinding binding7 = TopicReelFragment.binding;
+                            HomeScreenBinding binding7 = TopicDetailsFragment.binding;
                             View view7 = (binding7 == null || (view7 = (ShimmerFrameLayout) binding7.badgeView) == null) ? view : view7;
                             if (view7 != null) {
                                 view7.setVisibility(8);
                             }
-                            HomeScreenBinding binding8 = TopicReelFragment.binding;
+                            HomeScreenBinding binding8 = TopicDetailsFragment.binding;
                             if (binding8 != null) {
                                 ShimmerFrameLayout layout = (ShimmerFrameLayout) binding8.badgeView;
                                 if (layout != null) {
@@ -207,22 +208,22 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                 } else if (state instanceof ExceptionState) {
                 } else if (state instanceof LoadingState) {
                 } else if (state instanceof SuccessState) {
-                    HomeScreenBinding binding9 = TopicReelFragment.binding;
+                    HomeScreenBinding binding9 = TopicDetailsFragment.binding;
                     // The pager is shown and the progress view hidden before any pages are added.
                     View view9 = (binding9 == null || (view9 = (ViewPager2) binding9.emptyView) == null) ? view : view9;
                     if (view9 != null) {
                         view9.setVisibility(0);
                     }
-                    HomeScreenBinding binding10 = TopicReelFragment.binding;
+                    HomeScreenBinding binding10 = TopicDetailsFragment.binding;
                     View view10 = (binding10 == null || (view10 = binding10.progressView) == null) ? view : view10;
                     if (view10 != null) {
                         view10.setVisibility(8);
                     }
                     // newsList keeps growing across pages and is never cleared here.
-                    ArrayList list = reel.newsList;
+                    ArrayList list = reel.newsItems;
                     SuccessState success = (SuccessState) state;
                     list.addAll(((NewsData) success.data).getData());
-                    TopicPagerAdapter adapter = reel.activity;
+                    TopicReelPagerAdapter adapter = reel.pagerAdapter;
                     if (adapter != null) {
                         // size is the adapter's page count before this batch, and it is not
                         // updated as ad pages are inserted. For example, with size 4, items at i1
@@ -247,40 +248,40 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                                     // an ad page goes in at every third position of the reel
                                     if (adsEnabled && (size - 1 + i1) % 3 == 0) {
                                         text.setHasAds(true);
-                                        TopicPagerAdapter pagerAdapter = reel.activity;
+                                        TopicReelPagerAdapter pagerAdapter = reel.pagerAdapter;
                                         if (pagerAdapter != null) {
                                             // The ad page gets the copy, and the regular page
                                             // below gets the list element itself.
-                                            pagerAdapter.addFragment(new NewsItemFragment(), text, true);
+                                            pagerAdapter.addFragment(new TopicReelFragment(), text, true);
                                         }
                                     }
                                 }
                             }
                             text.setHasAds(false);
-                            TopicPagerAdapter pagerAdapter = reel.activity;
+                            TopicReelPagerAdapter pagerAdapter = reel.pagerAdapter;
                             if (pagerAdapter != null) {
-                                int noOffset = NewsItemFragment.NO_OFFSET;
+                                int noOffset = TopicReelFragment.NO_OFFSET;
                                 Object item = data.getData().get(i1);
                                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                                 ProcessedText text1 = (ProcessedText) item;
-                                NewsItemFragment page = new NewsItemFragment();
+                                TopicReelFragment page = new TopicReelFragment();
                                 Object pageItem = data.getData().get(i1);
                                 Intrinsics.checkNotNullExpressionValue(pageItem, "get(...)");
                                 pagerAdapter.addFragment(page, (ProcessedText) pageItem, false);
                             }
                         }
                     }
-                    RecyclerView.Adapter recyclerAdapter = reel.activity;
+                    RecyclerView.Adapter recyclerAdapter = reel.pagerAdapter;
                     if (recyclerAdapter != null) {
                         // There is one full refresh after the whole batch is added, rather than a
                         // notification per inserted page.
                         recyclerAdapter.notifyDataSetChanged();
                     }
-                    NewsViewModel viewModel = reel.viewModel;
+                    NewsViewModel viewModel = reel.newsViewModel;
                     if (viewModel != null) {
                         // This reads the first item of the whole accumulated list, so later pages
                         // do not change currentTopic. A null source URL becomes "about:blank".
-                        String sourceUrl = ((ProcessedText) reel.newsList.get(0)).getSourceUrl();
+                        String sourceUrl = ((ProcessedText) reel.newsItems.get(0)).getSourceUrl();
                         viewModel.currentTopic = sourceUrl == null ? "about:blank" : sourceUrl;
                     }
                 }

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 
 import app.binding.HomeScreenBinding;
 import app.gallery.task.GalleryUtils;
-import app.alleria.state.NewsViewModel;
+import app.news.repository.NewsViewModel;
+import app.topic.TopicDetailsFragment;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.result.ErrorState;
 import app.result.ResultState;
@@ -26,15 +27,15 @@ import app.ui.dispatch.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies a news result to TopicNewsFragment's views. kind 0 expects an ErrorState in result. Any
+ * Applies a news result to TopicDetailsFragment's views. kind 0 expects an ErrorState in result. Any
  * other kind expects a SuccessState holding NewsData. A wrong type throws ClassCastException.
  */
 public final class NewsUpdateTask implements Runnable {
     public final int kind;
-    public final TopicNewsFragment fragment;
+    public final TopicDetailsFragment fragment;
     public final ResultState result;
 
-    public NewsUpdateTask(TopicNewsFragment fragment, ResultState result, int kind) {
+    public NewsUpdateTask(TopicDetailsFragment fragment, ResultState result, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.result = result;
@@ -42,7 +43,7 @@ public final class NewsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        TopicNewsFragment newsFragment = this.fragment;
+        TopicDetailsFragment newsFragment = this.fragment;
         ResultState result = this.result;
         switch (this.kind) {
             case 0:
@@ -58,19 +59,19 @@ public final class NewsUpdateTask implements Runnable {
                         // and leaves listener as it was. Any other code, with a connection, shows
                         // the footer and hides listener.
                         if (errorResult.code != 400) {
-                            HomeScreenBinding binding = TopicNewsFragment.binding;
-                            LinearLayoutCompat linearLayoutCompat = binding != null ? (LinearLayoutCompat) binding.footerView : null;
+                            HomeScreenBinding binding = TopicDetailsFragment.binding;
+                            LinearLayoutCompat linearLayoutCompat = binding != null ? (LinearLayoutCompat) binding.actionView : null;
                             if (linearLayoutCompat != null) {
                                 linearLayoutCompat.setVisibility(0);
                             }
-                            HomeScreenBinding binding2 = TopicNewsFragment.binding;
+                            HomeScreenBinding binding2 = TopicDetailsFragment.binding;
                             LinearLayoutCompat linearLayoutCompat2 = binding2 != null ? (LinearLayoutCompat) binding2.listener : null;
                             if (linearLayoutCompat2 != null) {
                                 linearLayoutCompat2.setVisibility(8);
                             }
                         } else {
-                            HomeScreenBinding binding3 = TopicNewsFragment.binding;
-                            LinearLayoutCompat linearLayoutCompat3 = binding3 != null ? (LinearLayoutCompat) binding3.footerView : null;
+                            HomeScreenBinding binding3 = TopicDetailsFragment.binding;
+                            LinearLayoutCompat linearLayoutCompat3 = binding3 != null ? (LinearLayoutCompat) binding3.actionView : null;
                             if (linearLayoutCompat3 != null) {
                                 linearLayoutCompat3.setVisibility(8);
                             }
@@ -78,12 +79,12 @@ public final class NewsUpdateTask implements Runnable {
                     } else {
                         // With no connection, the footer is hidden and listener is shown, whatever
                         // the error code.
-                        HomeScreenBinding binding4 = TopicNewsFragment.binding;
-                        LinearLayoutCompat linearLayoutCompat4 = binding4 != null ? (LinearLayoutCompat) binding4.footerView : null;
+                        HomeScreenBinding binding4 = TopicDetailsFragment.binding;
+                        LinearLayoutCompat linearLayoutCompat4 = binding4 != null ? (LinearLayoutCompat) binding4.actionView : null;
                         if (linearLayoutCompat4 != null) {
                             linearLayoutCompat4.setVisibility(8);
                         }
-                        HomeScreenBinding binding5 = TopicNewsFragment.binding;
+                        HomeScreenBinding binding5 = TopicDetailsFragment.binding;
                         LinearLayoutCompat linearLayoutCompat5 = binding5 != null ? (LinearLayoutCompat) binding5.listener : null;
                         if (linearLayoutCompat5 != null) {
                             linearLayoutCompat5.setVisibility(0);
@@ -94,12 +95,12 @@ public final class NewsUpdateTask implements Runnable {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(newsFragment, "this$0");
-                HomeScreenBinding binding6 = TopicNewsFragment.binding;
+                HomeScreenBinding binding6 = TopicDetailsFragment.binding;
                 ViewPager2 viewPager2 = binding6 != null ? (ViewPager2) binding6.emptyView : null;
                 if (viewPager2 != null) {
                     viewPager2.setVisibility(0);
                 }
-                HomeScreenBinding binding7 = TopicNewsFragment.binding;
+                HomeScreenBinding binding7 = TopicDetailsFragment.binding;
                 View view = binding7 != null ? binding7.placeholderView : null;
                 if (view != null) {
                     view.setVisibility(8);
@@ -177,22 +178,22 @@ public final class NewsUpdateTask implements Runnable {
                 // For an empty result, actionView and iconView are shown and the shimmer is hidden
                 // and stopped. The pager stays visible from the step above.
                 if (newsFragment.newsItems.size() == 0) {
-                    HomeScreenBinding binding8 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding8 = TopicDetailsFragment.binding;
                     LinearLayoutCompat linearLayoutCompat6 = binding8 != null ? (LinearLayoutCompat) binding8.actionView : null;
                     if (linearLayoutCompat6 != null) {
                         linearLayoutCompat6.setVisibility(0);
                     }
-                    HomeScreenBinding binding9 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding9 = TopicDetailsFragment.binding;
                     ShimmerFrameLayout shimmerFrameLayout = binding9 != null ? (ShimmerFrameLayout) binding9.badgeView : null;
                     if (shimmerFrameLayout != null) {
                         shimmerFrameLayout.setVisibility(8);
                     }
-                    HomeScreenBinding binding10 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding10 = TopicDetailsFragment.binding;
                     LinearLayoutCompat linearLayoutCompat7 = binding10 != null ? (LinearLayoutCompat) binding10.iconView : null;
                     if (linearLayoutCompat7 != null) {
                         linearLayoutCompat7.setVisibility(0);
                     }
-                    HomeScreenBinding binding11 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding11 = TopicDetailsFragment.binding;
                     if (binding11 != null) {
                         ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) binding11.badgeView;
                         if (shimmerFrameLayout2 != null) {
@@ -202,22 +203,22 @@ public final class NewsUpdateTask implements Runnable {
                 } else {
                     // For a non-empty result, the shimmer and actionView are hidden, and the pager
                     // is shown with the adapter filled above attached.
-                    HomeScreenBinding binding12 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding12 = TopicDetailsFragment.binding;
                     ShimmerFrameLayout shimmerFrameLayout3 = binding12 != null ? (ShimmerFrameLayout) binding12.badgeView : null;
                     if (shimmerFrameLayout3 != null) {
                         shimmerFrameLayout3.setVisibility(8);
                     }
-                    HomeScreenBinding binding13 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding13 = TopicDetailsFragment.binding;
                     LinearLayoutCompat linearLayoutCompat8 = binding13 != null ? (LinearLayoutCompat) binding13.actionView : null;
                     if (linearLayoutCompat8 != null) {
                         linearLayoutCompat8.setVisibility(8);
                     }
-                    HomeScreenBinding binding14 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding14 = TopicDetailsFragment.binding;
                     ViewPager2 viewPager22 = binding14 != null ? (ViewPager2) binding14.emptyView : null;
                     if (viewPager22 != null) {
                         viewPager22.setVisibility(0);
                     }
-                    HomeScreenBinding binding15 = TopicNewsFragment.binding;
+                    HomeScreenBinding binding15 = TopicDetailsFragment.binding;
                     if (binding15 != null) {
                         ViewPager2 viewPager23 = (ViewPager2) binding15.emptyView;
                         if (viewPager23 != null) {

@@ -25,7 +25,7 @@ public final class TitleSetter extends Lambda implements Function1 {
         // The argument must be a String or null; anything else throws ClassCastException.
         String str = (String) obj;
         TextView textView = null;
-        HomeScreenBinding binding = TopicNewsFragment.binding;
+        HomeScreenBinding binding = app.topic.TopicDetailsFragment.binding;
         if (binding != null) {
             textView = (AppCompatTextView) binding.buttonView;
         }

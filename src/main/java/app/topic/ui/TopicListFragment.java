@@ -20,27 +20,26 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import ai.avatar.sub.ViewModelFactoryLambda;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.camera.LambdaAdapter;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import app.fragment.BaseEventFragment;
 import app.gallery.event.GalleryAction;
+import app.gallery.task.GalleryUtils;
 import app.image.TopicSelectionHandler;
-import org.koin.core.scope.Scope;
-import app.alleria.state.NewsViewModel;
-import app.alleria.state.TopicsLoadLambda;
+import app.news.repository.NewsViewModel;
 import app.prefs2.StringPref;
-import app.provider.FragmentProviderLambda;
-import app.topics.TopicAdapter;
-import app.ui.dispatch.ProviderLambda;
+import app.topic.TopicDetailsFragment;
+import app.topics.TabPagerAdapter;
+import app.topics.TopicAdapter2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem;
+import com.example.inshortnews.features.languageselection.topics.TopicActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.views.ViewFinder;
 import app.viewbinding.LayoutBinding;
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,17 +51,15 @@ public final class TopicListFragment extends BaseEventFragment {
     public static final int START_INDEX = 0;
 
     public LayoutBinding binding;
-    public TopicAdapter topicAdapter;
+    public TopicAdapter2 topicAdapter;
     public final Lazy viewModel;
     public final ArrayList topics;
 
     public TopicListFragment() {
-        ProviderLambda ownerProducer = new ProviderLambda(this, 4);
-        // The view model is created on the first getValue(). NONE means the lazy takes no lock, so
-        // it must only be read from the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ViewModelFactoryLambda(this, null, ownerProducer, null, null, 3));
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentProviderLambda(this, 8));
+        // The view model is created on the first getValue(), from the app's Koin definitions and
+        // owned by the activity, so the topic's news page shares it.
+        this.viewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class),
+                null, (Function0<ViewModelStoreOwner>) () -> requireActivity(), null, null, null);
         this.topics = new ArrayList<>();
     }
 
@@ -147,7 +144,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     Lazy lazy = this.viewModel;
                                     NewsViewModel newsViewModel = (NewsViewModel) lazy.getValue();
                                     // Load the topics for the chosen language on the view model's scope
-                                    BuildersKt.launch(Scope.of(newsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicsLoadLambda(newsViewModel, language, null));
+                                    newsViewModel.loadTopics(language, null);
 
                                     LayoutBinding layoutBinding = this.binding;
                                     RecyclerView recyclerView1 = layoutBinding != null ? (RecyclerView) layoutBinding.recyclerView : null;
@@ -167,7 +164,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     if (layoutBinding3 != null) {
                                         AppCompatImageView appCompatImageView = (AppCompatImageView) layoutBinding3.backButton;
                                         if (appCompatImageView != null) {
-                                            appCompatImageView.setOnClickListener(new ClickDispatcher2(this, 17));
+                                            appCompatImageView.setOnClickListener(new ClickDispatcher(this, 17));
                                         }
                                     }
                                     Context context = requireContext();
@@ -175,7 +172,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                     // The adapter starts with an empty list. Rows arrive through
                                     // the topicsState observer below.
-                                    TopicAdapter adapter = this.topicAdapter = new TopicAdapter(context, requireActivity,
+                                    TopicAdapter2 adapter = this.topicAdapter = new TopicAdapter2(context, requireActivity,
                                             new ArrayList<>(), new TopicSelectionHandler(this, 1));
 
                                     LayoutBinding layoutBinding4 = this.binding;
@@ -184,11 +181,11 @@ public final class TopicListFragment extends BaseEventFragment {
                                         recyclerView3.setAdapter(adapter);
                                     }
 
-                                    LiveData topicsState = ((NewsViewModel) lazy.getValue()).topicsState;
+                                    LiveData topicsState = ((NewsViewModel) lazy.getValue()).uiState;
                                     // The activity is the lifecycle owner here, so this observer
                                     // follows the activity's lifecycle rather than this fragment's
                                     // view.
-                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda2(this, 0)));
+                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda(this, 0)));
 
                                     LayoutBinding layoutBinding5 = this.binding;
                                     // binding was assigned earlier in this same call, so this
@@ -208,4 +205,27 @@ public final class TopicListFragment extends BaseEventFragment {
         throw new NullPointerException(message);
     }
 
+    /**
+     * A topic of the list was chosen (TopicSelectionHandler, after the pager moved to the news
+     * page): the topic becomes the news page's category and title, and its first page loads.
+     */
+    public final void onTopicSelected(TopicItem topic) {
+        NewsViewModel newsViewModel = (NewsViewModel) this.viewModel.getValue();
+        newsViewModel.selectedLanguage.setValue(topic.getLabel());
+        TabPagerAdapter pages = (TabPagerAdapter) ((TopicActivity) requireActivity()).getPagerHolder().pager.getAdapter();
+        TopicDetailsFragment details = (TopicDetailsFragment) pages.fragments.get(1);
+        details.pendingLoad = topic.getTopic();
+        details.loadNews();
+    }
+
+    /** A failed topic load: the offline panel without a network, else the no-data panel. */
+    public final void handleError(Object state) {
+        if (this.binding == null || !GalleryUtils.isFragmentAlive(this)) {
+            return;
+        }
+        boolean online = GalleryUtils.isInternetAvailable(requireActivity());
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.noInternetConnection.setVisibility(online ? View.GONE : View.VISIBLE);
+        this.binding.noData.setVisibility(online ? View.VISIBLE : View.GONE);
+    }
 }

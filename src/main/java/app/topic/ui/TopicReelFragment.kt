@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsLogger
 import app.avatar.ui.ClickDispatcher
 import androidx.core.content.ContextCompat
-import app.crop.binding.AlbumGridItemBinding
-import app.extensions.applicationScope
-import app.extensions.isFragmentAlive
-import app.extensions.openUrlInChrome
+import app.topic.ui.TopicReelBinding as AlbumGridItemBinding
+import app.utils.appScope as applicationScope
+import app.gallery.task.isFragmentAlive
+import app.gallery.task.GalleryUtils.Companion.openUrlInChrome
 import app.fragment.BaseEventFragment
-import app.gallery.click.ActionClickListener2
+import app.gallery.click.ActionClickListener as ActionClickListener2
+import app.news.repository.NewsViewModel as TopicViewModel
 import app.gallery.event.GalleryAction
 import app.scan.ScanState
 import ad.display.AdDisplayHelper
@@ -31,13 +32,13 @@ import java.util.Calendar
 class TopicReelFragment : BaseEventFragment() {
 
     private val viewModel: TopicViewModel by viewModel()
-    var binding: AlbumGridItemBinding? = null
+    @JvmField var binding: AlbumGridItemBinding? = null
     /**
      * This must be assigned before the view is created. onCreateView reads it once, and later
      * changes are not rebound.
      */
-    var text: ProcessedText? = null
-    var isSelected = false
+    @JvmField var text: ProcessedText? = null
+    @JvmField var isSelected = false
     @JvmField
     var activity: Activity? = null
     var currentIndex = -1

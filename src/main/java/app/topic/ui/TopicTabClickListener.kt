@@ -3,11 +3,12 @@ package app.topic.ui
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.gallery.task.GalleryUtils
+import app.topic.TopicDetailsFragment
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 class TopicTabClickListener(
-    private val fragment: TopicReelFragment,
+    private val fragment: TopicDetailsFragment,
     private val position: Int
 ) : View.OnClickListener {
 
@@ -16,7 +17,7 @@ class TopicTabClickListener(
         when (position) {
             0 -> {
                 GalleryUtils.checkNetworkConnection(fragment.requireActivity()) {
-                    fragment.binding.apply {
+                    TopicDetailsFragment.binding?.apply {
                         imageViewRefresh.apply {
                             // The shake plays before handleNetworkConnection is called, inside the
                             // network-check callback.

@@ -103,7 +103,7 @@ import app.topic.ui.TopicFragment;
 import app.topics.TextPagerAdapter;
 import app.topics.ImagePagerAdapter;
 import app.topics.TopicPagerAdapter;
-import app.topics.TopicAdapter2;
+import app.topics.TopicAdapter22;
 import app.topics.CategoryItem;
 import app.topics.SearchAdapter;
 import app.topics.SearchCallback;
@@ -276,7 +276,7 @@ public  final  class TaskRunnable2 implements Runnable {
 
                     Intrinsics.checkNotNullExpressionValue(adapterActivity, "requireActivity(...)");
                     TabTextListener onTabTextChanged = new TabTextListener(fragment);
-                    TopicAdapter2 topicsAdapter = new TopicAdapter2(adapterContext, adapterActivity, topicItem, onTabTextChanged);
+                    TopicAdapter22 topicsAdapter = new TopicAdapter22(adapterContext, adapterActivity, topicItem, onTabTextChanged);
                     GalleryDao binding3 = fragment.binding;
                     if (binding3 != null) {
                             topicsRecyclerView = (RecyclerView) binding3.cacheHolder;

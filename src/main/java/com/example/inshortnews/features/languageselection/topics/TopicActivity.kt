@@ -5,7 +5,7 @@ import app.ads.splash.AdBaseActivity
 import app.gallery.event.GalleryAction
 import app.news.topic.TopicBinding
 import app.news.topic.TopicLayoutAction
-import app.pager.dispatch.PageChangeDispatcher2
+import app.pager.dispatch.PageChangeDispatcher
 import app.topic.TopicDetailsFragment
 import app.topic.ui.TopicListFragment
 import app.topics.TabPagerAdapter
@@ -38,7 +38,7 @@ class TopicActivity : AdBaseActivity("TopicActivity") {
         adapter.addFragment(TopicDetailsFragment())
         views.pager.adapter = adapter
         views.pager.isUserInputEnabled = false
-        views.pager.registerOnPageChangeCallback(PageChangeDispatcher2(this, PAGER_MODE))
+        views.pager.registerOnPageChangeCallback(PageChangeDispatcher(this, PAGER_MODE))
         // No banner is served here without an ad fill: the slot stays hidden.
         TopicLayoutAction(this, 0).invoke()
     }

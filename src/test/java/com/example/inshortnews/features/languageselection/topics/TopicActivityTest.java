@@ -1,0 +1,116 @@
+package com.example.inshortnews.features.languageselection.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
+import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.utility.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.binding.HomeScreenBinding;
+import app.stub.server.AppServer;
+import app.stub.server.NewsHandler;
+import app.topic.TopicDetailsFragment;
+import app.topic.ui.TopicListFragment;
+import app.topic.ui.TopicReelFragment;
+import app.topics.TabPagerAdapter;
+
+/**
+ * The topics job: from the news search's see-all, the topics of the news language; a tapped topic
+ * lists its own news on the second page, and a tapped article opens its source.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicActivityTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // the loading shimmer animates without end: frames wait for the clock
+        ShadowChoreographer.setPaused(true);
+        server = new NewsHandler().register(new AppServer()).start();
+        Path settings = Files.createTempFile("remote-config", ".properties");
+        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(FirebaseRemoteConfig.SETTING);
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aTopicListsItsOwnNewsAndAnArticleOpens() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        feed.getBinding().searchButton.performClick();
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        search.getBinding().trendingTitle.performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(TopicActivity.class.getName(), next.getComponent().getClassName());
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, next).setup().get();
+
+        // page 0: the English topics
+        TabPagerAdapter pages = (TabPagerAdapter) topics.getPagerHolder().pager.getAdapter();
+        TopicListFragment list = (TopicListFragment) pages.fragments.get(0);
+        waitFor(() -> list.binding != null && list.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(3, list.topics.size());
+        assertFalse(topics.getPagerHolder().pager.isUserInputEnabled());
+
+        // a topic: page 1 lists that topic's news under its label
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, topics.getPagerHolder().pager.getCurrentItem());
+        TopicDetailsFragment details = (TopicDetailsFragment) pages.fragments.get(1);
+        waitFor(() -> !details.newsItems.isEmpty() && details.pagerAdapter != null
+                && !details.pagerAdapter.fragments.isEmpty());
+        assertEquals(2, details.newsItems.size());
+        for (Object news : details.newsItems) {
+            assertEquals("technology", ((ProcessedText) news).getNewsCategory());
+        }
+        HomeScreenBinding views = TopicDetailsFragment.binding;
+        assertEquals("Technology", views.buttonView.getText().toString());
+
+        // an article: its source opens
+        TopicReelFragment[] page = new TopicReelFragment[1];
+        waitFor(() -> (page[0] = (TopicReelFragment) details.pagerAdapter.fragments.get(0)).binding != null);
+        page[0].binding.grid.performClick();
+        Intent opened = shadowOf(topics).getNextStartedActivity();
+        assertEquals(page[0].text.getSourceUrl(), opened.getDataString());
+    }
+
+    /** Moves the clock until the condition holds, for up to 10 s of real time. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
