@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,7 +45,8 @@ import app.topics.TabPagerAdapter;
 
 /**
  * The topics job: from the news search's see-all, the topics of the news language; a tapped topic
- * lists its own news on the second page, and a tapped article opens its source.
+ * lists its own news on the second page, and a tapped article opens its source. A failed topic load
+ * shows the no-data panel, or the offline panel without a network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
@@ -102,6 +107,26 @@ public class TopicActivityTest {
         page[0].binding.grid.performClick();
         Intent opened = shadowOf(topics).getNextStartedActivity();
         assertEquals(page[0].text.getSourceUrl(), opened.getDataString());
+    }
+
+    @Test
+    public void aFailedTopicLoadShowsTheNoDataPanelOnlineAndTheOfflinePanelOffline() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        server.stop();
+        TopicActivity online = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicListFragment list = (TopicListFragment) ((TabPagerAdapter) online.getPagerHolder().pager.getAdapter()).fragments.get(0);
+        waitFor(() -> list.binding != null && list.binding.noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.binding.noInternetConnection.getVisibility());
+        assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
+        assertTrue(list.topics.isEmpty());
+
+        // no network transport: the offline panel
+        ConnectivityManager cm = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        TopicActivity offline = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicListFragment offlineList = (TopicListFragment) ((TabPagerAdapter) offline.getPagerHolder().pager.getAdapter()).fragments.get(0);
+        waitFor(() -> offlineList.binding != null && offlineList.binding.noInternetConnection.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, offlineList.binding.noData.getVisibility());
     }
 
     /** Moves the clock until the condition holds, for up to 10 s of real time. */
