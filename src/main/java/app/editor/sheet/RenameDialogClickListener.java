@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 /**
  * The rename dialog's buttons: 0 cancel (closes it), 1 save. Save hands a new, non-blank name to the
  * dialog's callback and closes it; an unchanged name only closes it, and a name that another entry
- * beside path already has shows a toast and keeps it open.
+ * beside path already has (with the file's extension, given without its dot) shows a toast and keeps it open.
  */
 public final class RenameDialogClickListener implements View.OnClickListener {
     public final RenameDialog dialog;
@@ -40,7 +40,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
             return;
         }
         File parent = new File(dialog.getPath()).getParentFile();
-        if (parent != null && new File(parent, name + dialog.getExt()).exists()) {
+        if (parent != null && new File(parent, name + (dialog.getExt().isEmpty() ? "" : "." + dialog.getExt())).exists()) {
             GalleryUtils.showToast(dialog.getActivity(), dialog.getActivity().getString(
                     dialog.isDefault() ? R.string.album_name_already_exists : R.string.file_name_already_exists));
             return;

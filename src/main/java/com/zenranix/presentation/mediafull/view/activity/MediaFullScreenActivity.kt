@@ -295,9 +295,10 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MediaFullResultCallback(this, 7))
 
-    // The handlers' names for the launchers above: the write request of a hide (its result moves
-    // the file), and the SD-card tree request of a copy or move (its result stores the tree).
-    @JvmField val shareHideLauncher: ActivityResultLauncher<IntentSenderRequest> = intentSenderLauncher
+    // The handlers' names for the launchers above: the vault's lock screen before a hide (an OK
+    // result opens the hide dialog), and the SD-card tree request of a copy or move (its result
+    // stores the tree).
+    @JvmField val shareHideLauncher: ActivityResultLauncher<Intent> = shareLauncher
     @JvmField val createFileLauncher: ActivityResultLauncher<Intent> = pickImageLauncher
 
     /** The fragment host the menu's sheets are shown on. */
@@ -1236,6 +1237,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 FullScreenActionHandler(this, 10),
                 ActionDispatcher.noOpAction8,
             ).also { dialog ->
+                // The sheet hands on the picked album's title; the copy and move take its folder.
+                dialog.onResult = { title: Any? -> FullScreenActionHandler(this, 10).invoke(dialog.albums
+                    .filterIsInstance<com.selvenor.model.AlbumModel>().firstOrNull { it.title == title }?.path ?: title) }
                 dialog.show(supportFragmentManager, dialog.tag)
             }
         }

@@ -88,8 +88,54 @@ public class FakeMediaStore extends ContentProvider {
         return 0;
     }
 
+    /** An item's file, opened by its content URI, as the device's media provider serves it. */
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        long id = Long.parseLong(uri.getLastPathSegment());
+        for (Object[] row : ROWS) {
+            if (((Number) row[0]).longValue() == id) {
+                return android.os.ParcelFileDescriptor.open(new File((String) row[1]), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+        throw new java.io.FileNotFoundException(uri.toString());
+    }
+
+    /**
+     * The device's thumbnail service (ContentResolver.loadThumbnail): the item's picture, decoded and
+     * cut to the size asked for (Robolectric's image decoder cannot read the provider's file).
+     */
+    @org.robolectric.annotation.Implements(ContentResolver.class)
+    public static class Thumbnails extends org.robolectric.shadows.ShadowContentResolver {
+        @org.robolectric.annotation.RealObject
+        private ContentResolver real;
+
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.Bitmap loadThumbnail(Uri uri, android.util.Size size, CancellationSignal signal)
+                throws IOException {
+            android.graphics.Bitmap picture;
+            try (java.io.InputStream in = real.openInputStream(uri)) {
+                picture = android.graphics.BitmapFactory.decodeStream(in);
+            }
+            if (picture == null) throw new IOException("not a picture: " + uri);
+            return android.media.ThumbnailUtils.extractThumbnail(picture, size.getWidth(), size.getHeight());
+        }
+    }
+
     @Override public boolean onCreate() { return true; }
     @Override public String getType(Uri uri) { return null; }
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    /** A new display name for a row (by its id) renames its file in its folder, as the device's media provider does. */
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        long id = Long.parseLong(uri.getLastPathSegment());
+        for (Object[] row : ROWS) {
+            File file = new File((String) row[1]);
+            if (name != null && ((Number) row[0]).longValue() == id && file.renameTo(new File(file.getParentFile(), name))) {
+                row[1] = new File(file.getParentFile(), name).getPath();
+                return 1;
+            }
+        }
+        return 0;
+    }
 }
