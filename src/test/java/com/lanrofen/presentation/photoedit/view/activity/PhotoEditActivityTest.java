@@ -47,15 +47,18 @@ import com.lanrofen.custom.photoeditor.PhotoEditorView;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import org.robolectric.shadows.ShadowActivity;
 import app.stub.server.AiHandler;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import app.stub.server.AppServer;
 import app.stub.server.StickerHandler;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Photo editor job: opened on a photo as the home screen's picker result opens it (a fresh edit of
- * the picked GalleryModel), the adjust tab brightens the picture, its tick keeps the change, and
- * the top save writes a new image into the photo's folder, which goes back to the caller once it
- * is scanned.
+ * Photo editor job: opened from the viewer's edit button on a photo of the photos tab, the adjust
+ * tab brightens the picture, its tick keeps the change, the top save writes a new image into the
+ * photo's folder, and once it is scanned the viewer lists it first. The other tests open the editor
+ * as the home screen's picker result opens it (a fresh edit of the picked GalleryModel).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +78,7 @@ public class PhotoEditActivityTest {
         new StickerHandler(ai).register(server);
         server.start();
         Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\nnews_base_url=" + server.baseUrl() + "\n");
         System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
     }
@@ -99,11 +102,7 @@ public class PhotoEditActivityTest {
     /** A grey photo in the device's Pictures/Trip folder, opened in the editor as the home picker opens it. */
     private PhotoEditActivity openOnAPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        // The device has OpenGL ES 2 (the GPU preview view requires it).
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
+        giveTheDeviceOpenGl();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
         assertTrue(folder.mkdirs());
         photo = new File(folder, "beach.png");
@@ -129,10 +128,58 @@ public class PhotoEditActivityTest {
     }
 
     @Test
-    public void adjustBrightnessAndSaveWritesANewImage() throws Exception {
-        PhotoEditActivity activity = openOnAPhoto();
+    public void editedFromTheViewerTheSavedCopyIsListedFirstInTheViewer() throws Exception {
+        // The home screen's pulsing buttons animate without end: frames wait for the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        giveTheDeviceOpenGl();
+        FakeMediaStore.ROWS.clear();
+        photo = FakeMediaStore.add("Trip", "beach.jpg");
         File folder = photo.getParentFile();
-        assertEquals(new File(activity.getFilesDir(), "image.png").getPath(), activity.editedImagePath);
+        Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(ScannedStore.class, "media");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // All-files access, as the editor's save asks for.
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        // Installed from the store, as on a device.
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        ShadowLooper.idleMainLooper();
+
+        // The photos tab's photo opens the viewer, whose edit button opens the editor on it.
+        // The device's media provider answers once the home's tabs are laid out.
+        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("the home's tabs are not laid out", () -> home.storiesFragment != null && home.storiesFragment.isAdded());
+        FakeMediaStore.gate.countDown();
+        home.binding.photosTabBtn.performClick();
+        waitFor("the photos tab lists no photo", () -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null
+                && home.allMediaFragment.mediaAdapter.items.stream().anyMatch(i -> i instanceof GalleryModel));
+        java.util.List<?> items = home.allMediaFragment.mediaAdapter.items;
+        int position = 0;
+        while (!(items.get(position) instanceof GalleryModel)) position++;
+        RecyclerView grid = (RecyclerView) home.allMediaFragment.binding.extra;
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        final int cell = position;
+        waitFor("no cell for the photo", () -> grid.findViewHolderForAdapterPosition(cell) != null);
+        grid.findViewHolderForAdapterPosition(cell).itemView.performClick();
+        waitFor("the viewer does not open", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MediaFullScreenActivity viewer = Robolectric.buildActivity(MediaFullScreenActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor("the viewer shows no photo", () -> viewer.galleryData != null && viewer.galleryData.mediaList.size() == 1);
+        viewer.binding.itemBottomLay.editBtn.performClick();
+        waitFor("the edit button opens no editor", () -> shadowOf(viewer).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult edit = shadowOf(viewer).getNextStartedActivityForResult();
+        assertEquals(PhotoEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        PhotoEditActivity activity = Robolectric.buildActivity(PhotoEditActivity.class, edit.intent).setup().get();
+        waitFor("the photo is not loaded", () -> activity.originalBitmap != null);
 
         // The adjust tab, then the ruler to +10 brightness, then the panel's tick.
         RecyclerView tabs = activity.findViewById(R.id.rvTab);
@@ -147,22 +194,68 @@ public class PhotoEditActivityTest {
         int kept = BitmapFactory.decodeFile(activity.editedImagePath).getPixel(10, 10);
         assertTrue("not brighter: " + Color.red(kept), Color.red(kept) > 130);
 
-        // The top save: a new picture in the photo's own folder.
+        // The top save: a new picture in the photo's own folder, which the media scanner lists.
         activity.findViewById(R.id.saveBtn).performClick();
         File[][] saved = new File[1][];
         waitFor("nothing saved in " + folder, () -> {
             saved[0] = folder.listFiles((dir, name) -> name.startsWith("Image_") && name.endsWith(".png"));
             return saved[0] != null && saved[0].length == 1;
         });
-        Bitmap copy = BitmapFactory.decodeFile(saved[0][0].getPath());
-        assertNotNull(copy);
-        assertEquals(kept, copy.getPixel(10, 10));
+        String copy = saved[0][0].getPath();
+        waitFor("the saved picture is not whole", () -> {
+            Bitmap done = BitmapFactory.decodeFile(copy);
+            return done != null && done.getPixel(10, 10) == kept;
+        });
         assertEquals(Color.rgb(100, 100, 100), BitmapFactory.decodeFile(photo.getPath()).getPixel(10, 10));
+        assertTrue("the copy is not scanned", org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(copy));
 
-        // Robolectric's scanner never answers: answer as a scanner that made no MediaStore row.
-        new ScanCompletedHandler(3, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
+        // Robolectric's scanner never answers: answer as the device's does, with the copy's new row.
+        long id = FakeMediaStore.ROWS.size() + 1;
+        long now = System.currentTimeMillis() / 1000;
+        FakeMediaStore.ROWS.add(new Object[] {id, copy, now, now, saved[0][0].length(),
+                android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/png", null, 64, 48});
+        new ScanCompletedHandler(3, activity, copy).onScanCompleted(copy,
+                android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
         waitFor("the editor stays open after saving", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // Back in the viewer, the saved copy is the first picture.
+        shadowOf(viewer).receiveResult(edit.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        waitFor("the viewer does not list the saved copy", () -> viewer.galleryData.mediaList.size() == 2);
+        assertEquals(copy, viewer.galleryData.mediaList.get(0).getFilePath());
+    }
+
+    /** The device's media provider, whose path lookup answers with the row's columns the caller asks for. */
+    public static class ScannedStore extends FakeMediaStore {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (selection == null || !selection.startsWith("_data") || projection == null) {
+                return super.query(uri, projection, selection, args, order);
+            }
+            java.util.List<String> columns = java.util.Arrays.asList("_id", "_data", "date_added", "date_modified", "_size",
+                    "media_type", "mime_type", "duration", "width", "height");
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                if (row[1].equals(args[0])) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        int column = columns.indexOf(projection[i]);
+                        values[i] = column >= 0 ? row[column]
+                                : "_display_name".equals(projection[i]) ? new File((String) row[1]).getName() : null;
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+    }
+
+    private static void giveTheDeviceOpenGl() {
+        // The device has OpenGL ES 2 (the GPU preview view requires it).
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
     }
 
     @Test
@@ -262,10 +355,7 @@ public class PhotoEditActivityTest {
     @Test
     public void aPhotoThatIsGoneIsReportedAndTheEditorCloses() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
+        giveTheDeviceOpenGl();
         GalleryModel model = new GalleryModel();
         File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.png");
         model.setFileName(gone.getName());
@@ -379,10 +469,7 @@ public class PhotoEditActivityTest {
     @Test
     public void aFileThatIsNoPictureIsReportedAsCorruptedAndTheEditorCloses() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
+        giveTheDeviceOpenGl();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
         assertTrue(folder.mkdirs());
         File broken = new File(folder, "broken.png");
