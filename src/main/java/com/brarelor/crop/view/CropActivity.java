@@ -115,7 +115,9 @@ public final class CropActivity extends AdBaseActivity {
         Intent intent = new Intent().setClassName(activity, AI_PROCESS_SCREEN)
                 .putExtra(activity.getString(R.string.FILE_PATH), imagePath)
                 .putExtra(activity.getString(R.string.AI_TYPE), from.getStringExtra(activity.getString(R.string.AI_TYPE)))
-                .putExtra(activity.getString(R.string.AI_SUB_TYPE), from.getStringExtra(activity.getString(R.string.AI_SUB_TYPE)))
+                // The viewer's AI sheet sends the sub type as SUBCATEGORY, the other callers as AI_SUB_TYPE.
+                .putExtra(activity.getString(R.string.AI_SUB_TYPE), from.hasExtra(activity.getString(R.string.AI_SUB_TYPE))
+                        ? from.getStringExtra(activity.getString(R.string.AI_SUB_TYPE)) : from.getStringExtra(activity.getString(R.string.SUBCATEGORY)))
                 .putExtra(activity.getString(R.string.DATAFROM), from.getStringExtra(activity.getString(R.string.DATAFROM)))
                 .putExtra(activity.getString(R.string.IS_PREMIUM), from.getBooleanExtra(activity.getString(R.string.IS_PREMIUM), false))
                 .putExtra(activity.getString(R.string.IS_FROM_DEEPLINK), from.getBooleanExtra(activity.getString(R.string.IS_FROM_DEEPLINK), false))

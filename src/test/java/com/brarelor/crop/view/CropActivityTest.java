@@ -162,8 +162,10 @@ public class CropActivityTest {
         android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        // As the viewer's AI sheet opens it: the sub type comes as SUBCATEGORY.
         Intent intent = new Intent(app, CropActivity.class)
-                .putExtra(app.getString(R.string.AI_TYPE), "CARTOONIZE_AI");
+                .putExtra(app.getString(R.string.AI_TYPE), "CARTOONIZE_AI")
+                .putExtra(app.getString(R.string.SUBCATEGORY), "style");
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
         String saved = new File(crop.getFilesDir(), "crop_1.png").getAbsolutePath();
 
@@ -177,5 +179,6 @@ public class CropActivityTest {
         assertNotNull("the crop screen opened no AI tool after the ad step", next);
         assertEquals(CropActivity.AI_PROCESS_SCREEN, next.getComponent().getClassName());
         assertEquals(saved, next.getStringExtra(app.getString(R.string.FILE_PATH)));
+        assertEquals("style", next.getStringExtra(app.getString(R.string.AI_SUB_TYPE)));
     }
 }
