@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
  * (posterize for the cartoon styles, a pencil sketch, contrast stretch for enhance and beauty,
  * brightening for AI light, a warm tint over the grey levels for colorize); the eraser call fills
  * the masked pixels from their unmasked neighbours; the caption call describes the image's
- * brightness, main colour and shape; a like is counted per pack and index.
+ * brightness, main colour and shape; a like is counted per pack and index, or per tool name.
  */
 public final class AiHandler {
     public static final String TOKEN_PATH = "1111111111101100110001010111111101001101111110101111001011101110010111111000111110010110010111000011110100110010110101001101111110101111001011101110";
@@ -227,7 +227,9 @@ public final class AiHandler {
         JsonObject answer = new JsonObject();
         try {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
-            String key = request.get("packId").getAsString() + "/" + request.get("indexOfAvatar").getAsString();
+            // the caption like names its tool ({name}); an avatar like its pack and index
+            String key = request.has("name") ? request.get("name").getAsString()
+                    : request.get("packId").getAsString() + "/" + request.get("indexOfAvatar").getAsString();
             synchronized (likes) {
                 likes.merge(key, 1, Integer::sum);
             }
@@ -236,8 +238,15 @@ public final class AiHandler {
             AppServer.send(exchange, 200, answer.toString());
         } catch (RuntimeException e) {
             answer.addProperty("status", false);
-            answer.addProperty("message", "packId and indexOfAvatar required");
+            answer.addProperty("message", "name, or packId and indexOfAvatar, required");
             AppServer.send(exchange, 400, answer.toString());
+        }
+    }
+
+    /** Likes of a tool by its name (the caption like). */
+    public int likes(String name) {
+        synchronized (likes) {
+            return likes.getOrDefault(name, 0);
         }
     }
 

@@ -42,6 +42,10 @@ public final class ActivityAiToolBinding {
     public Object rvCaption;
     public Object toolbarLayout;
     public Object txtFeedBack;
+    /** The caption screen's bad-quality (dislike) and good-quality (like) buttons under the names its actions read. */
+    public Object dislikeImage;
+    public Object likeImage;
+    public Object qualityImage;
 
     public RecyclerView aiToolRecycler;
     public Object btnNoDataRefresh;
@@ -105,6 +109,9 @@ public final class ActivityAiToolBinding {
             rvCaption = sixth;
             toolbarLayout = seventh;
             txtFeedBack = eighth;
+            dislikeImage = second;
+            likeImage = fourth;
+            qualityImage = fourth;
         } else if (variant == 11) {
             aiToolRecycler = (RecyclerView) first;
             btnNoDataRefresh = second;

@@ -13,6 +13,7 @@ import app.ads.AdManager;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import app.tracking.ModelHolder;
 import app.ai.caption.AiRequestViewModel;
+import app.like.GenerateState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -65,6 +66,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 CreationExtras defaultViewModelCreationExtras10 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope10 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AiRequestViewModel.class), viewModelStore10, null, defaultViewModelCreationExtras10, null, scope10, null);
+            case 10:
+                ViewModelStore viewModelStore11 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope11 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GenerateState.class), viewModelStore11, null, defaultViewModelCreationExtras11, null, scope11, null);
             case 17:
                 ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();

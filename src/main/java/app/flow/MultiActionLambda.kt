@@ -27,11 +27,19 @@ import com.lanrofen.presentation.sticker.view.activity.StickerActivity
 import app.ads.splash.AdBaseActivity
 import app.permission.dialog.PermissionDialog
 import com.example.demoapp.caller.activity.CallEndActivity
+import androidx.appcompat.widget.AppCompatImageView
+import app.caption.action.CaptionLikeCoroutine
+import app.caption.action.CaptionToastCoroutine
+import app.like.GenerateState
+import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
- * screens (and 19, the duplicates screen's delete confirmation), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * screens (and 19, the duplicates screen's delete confirmation; 4 and 12, the caption screen's module
+ * on close and its like's answer), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
  * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -60,6 +68,39 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             }
             18 -> {
                 return p1 != receiver
+            }
+            4 -> {
+                // The caption screen closes (its onCleanup): a new GenerateState factory over the
+                // same service, so the next caption screen gets a fresh view model.
+                val state = receiver as GenerateState
+                AnalyticsSetup.declareDefinition(
+                    BeanDefinition<GenerateState>(StringQualifier("_root_"), GenerateState::class, null,
+                        { GenerateState(state.state) }, Kind.Factory, emptyList()),
+                    p1 as Module
+                )
+                return Unit
+            }
+            12 -> {
+                // The caption like's answer (back from MultiActionLambda2): a Triple of (body, failed,
+                // message), as the like request and its token error hand it on.
+                val response = p1 as Triple<*, *, *>
+                val booleanValue = response.second as Boolean
+                val s = response.third as String?
+                if (booleanValue) {
+                    // Failed: the like button shows its plain icon again and the message is shown.
+                    val captionGenerateActivity = receiver as CaptionGenerateActivity
+                    val activityCaptionGenerateBinding = captionGenerateActivity.binding
+                    if (activityCaptionGenerateBinding != null) {
+                        val appCompatImageView = activityCaptionGenerateBinding.qualityImage as AppCompatImageView?
+                        if (appCompatImageView != null) {
+                            appCompatImageView.setImageResource(R.drawable.img_caption_good_quality)
+                        }
+                    }
+                    GalleryUtils.appScope.launch(block = CaptionToastCoroutine(captionGenerateActivity, s, null) as suspend CoroutineScope.() -> Unit)
+                } else {
+                    GalleryUtils.appScope.launch(block = CaptionLikeCoroutine(receiver as CaptionGenerateActivity, null) as suspend CoroutineScope.() -> Unit)
+                }
+                return Unit
             }
             28 -> {
                 onClick(p1 as View)

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.os.Bundle
 import app.analytics.AnalyticsLogger
 import app.api.CursorUtil
-import app.error.ApiException
+import app.network.ApiException
 import app.gallery.item.LikeRequest
 import app.gallery.task.GalleryUtils
 import app.http.ApiError
 import app.response.ApiResponse
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a like request, logs the outcome to analytics and passes the result to the callback.
@@ -25,7 +28,7 @@ suspend fun handleLikeRequest(
     // runCatching also catches CancellationException, so a cancelled send is logged and reported
     // through onFailure.
     runCatching {
-        CursorUtil.sendLike(owner.apiService, "Bearer $token", request)
+        CursorUtil.sendLike(owner.state, "Bearer $token", request)
     }.onSuccess { response: ApiResponse ->
         val endTime = System.currentTimeMillis()
         val success = response.data
@@ -88,4 +91,24 @@ suspend fun handleLikeRequest(
         // The callback runs after logging; a null message is passed as "null".
         callback(Triple(null, true, "${throwable.message}"))
     }
+}
+
+/**
+ * The coroutine TokenReceivedHandler launches in the view model's scope: runs [handleLikeRequest]
+ * with the new token; [callback] gets the (body, failed, message) Triple.
+ */
+class LikeRequestHandler(
+    private val owner: GenerateState,
+    private val token: String,
+    private val request: LikeRequest,
+    private val context: Activity,
+    private val callback: Function1<*, *>,
+    private val startTime: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend {
+            handleLikeRequest(owner, token, request, context, callback as (Triple<ApiError?, Boolean, String?>) -> Unit, startTime)
+        }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.gallery.item.LikeRequest;
 
 /**
@@ -25,7 +25,7 @@ public final class TokenReceivedHandler extends Lambda implements Function1 {
     public final GenerateState state;
     public final LikeRequest viewModel;
 
-    public TokenReceivedHandler(GenerateState generateState, LikeRequest likeRequest, CaptionGenerateActivity captionGenerateActivity, MultiActionLambda2 multiActionLambda, long j) {
+    public TokenReceivedHandler(GenerateState generateState, LikeRequest likeRequest, CaptionGenerateActivity captionGenerateActivity, MultiActionLambda multiActionLambda, long j) {
         super(1);
         this.state = generateState;
         this.viewModel = likeRequest;

@@ -17,7 +17,6 @@ import app.dispatch4.ActivityHost;
 import app.duplicates.GalleryViewModel;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
-import app.like.GenerateState;
 import app.news.repository.NewsViewModel;
 import app.tracking.GalleryLoader;
 import app.tracking.ModelHolder;
@@ -114,11 +113,6 @@ public final /* synthetic */ class ViewModelProducer2 extends Lambda implements 
                 CreationExtras defaultViewModelCreationExtras9 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope9 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore9, null, defaultViewModelCreationExtras9, null, scope9, null);
-            case 10:
-                ViewModelStore viewModelStore11 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope11 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GenerateState.class), viewModelStore11, null, defaultViewModelCreationExtras11, null, scope11, null);
             case 11:
                 ViewModelStore viewModelStore12 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras12 = this.storeOwner.getDefaultViewModelCreationExtras();

@@ -14,8 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdFlowHelper
 import app.analytics.EventLogger
 import app.anchor.AnchorLinks
-import app.captiontask.CaptionFailureTask
-import app.captiontask.CaptionSuccessTask
 import app.common.ActivityAiIntroBinding
 import app.common.ImageUtils
 import app.constraint.ConstraintScope
@@ -164,27 +162,6 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
             }
             10 -> {
                 invoke(p1 as Boolean)
-                return Unit
-            }
-            12 -> {
-                // Expects a Pair of (success flag, caption text); the text goes to the success
-                // task and may be null.
-                val response = p1 as Pair<*, *>
-                val booleanValue = response.first as Boolean
-                val s = response.second as String?
-                if (booleanValue) {
-                    val captionGenerateActivity = receiver as CaptionGenerateActivity
-                    val activityCaptionGenerateBinding = captionGenerateActivity.binding
-                    if (activityCaptionGenerateBinding != null) {
-                        val appCompatImageView = activityCaptionGenerateBinding.qualityImage as AppCompatImageView?
-                        if (appCompatImageView != null) {
-                            appCompatImageView.setImageResource(R.drawable.img_caption_good_quality)
-                        }
-                    }
-                    AppUtils.appScope.launch(block = CaptionSuccessTask(captionGenerateActivity, s, null) as suspend CoroutineScope.() -> Unit)
-                } else {
-                    AppUtils.appScope.launch(block = CaptionFailureTask(receiver as CaptionGenerateActivity, null) as suspend CoroutineScope.() -> Unit)
-                }
                 return Unit
             }
             16 -> {

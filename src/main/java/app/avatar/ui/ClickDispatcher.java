@@ -12,6 +12,8 @@ import app.gallery.ui.AlbumOptionAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
 import gallery.search.ui.SearchSubAdapter;
+import oOOO0O0O.caption.adapter.CaptionAdapter;
+import app.gallery.task.GalleryUtils;
 
 /**
  * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
@@ -34,6 +36,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final AlbumModel album;
     public final AlbumOptionAdapter optionAdapter;
     public final Object item;
+    /** Kind 3: the caption list's copy icon; the row's caption goes to the clipboard. */
+    public CaptionAdapter captionAdapter;
+    public String caption;
 
     public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
         this.kind = kind;
@@ -95,8 +100,18 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.album = null;
     }
 
+    public ClickDispatcher(int kind, CaptionAdapter adapter, String caption) {
+        this(kind, (AlbumOptionAdapter) null, null);
+        this.captionAdapter = adapter;
+        this.caption = caption;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 3) {
+            GalleryUtils.copyTextToClipboard(captionAdapter.activity, caption, captionAdapter.callback);
+            return;
+        }
         if (kind == 11 || kind == 16) {
             if (optionAdapter.clickListener != null) {
                 optionAdapter.clickListener.invoke(item);

@@ -2,7 +2,7 @@ package app.caption.action;
 
 import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.like.GenerateState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
                         // A null view model throws here, before any action is built or dispatched.
                         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-                        MultiActionLambda2 completion = new MultiActionLambda2(viewModel, 4);
+                        MultiActionLambda completion = new MultiActionLambda(viewModel, 4);
                         Module action = new Module(false);
                         // The completion lambda fills the key before it is dispatched.
                         completion.invoke(action);
@@ -60,7 +60,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         activity.finish();
                         GenerateState viewModel2 = (GenerateState) activity.viewModel.getValue();
                         Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
-                        MultiActionLambda2 completion2 = new MultiActionLambda2(viewModel2, 4);
+                        MultiActionLambda completion2 = new MultiActionLambda(viewModel2, 4);
                         Module action2 = new Module(false);
                         completion2.invoke(action2);
                         org.koin.core.context.DefaultContextExtKt.loadKoinModules(action2);

@@ -9,18 +9,18 @@ import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.callbacks2.ModuleInstallHandler2;
-import app.flow.MultiActionLambda2;
+import app.callbacks2.ModuleInstallHandler;
+import app.flow.MultiActionLambda;
 import app.gallery.item.LikeRequest;
 import app.gallery.task.GalleryUtils;
 import app.like.GenerateState;
 import app.like.TokenReceivedHandler;
-import app.databinding.ActivityAiToolBinding;
-import app.captionai.CaptionAiRequest;
-import app.repository.CaptionRepository;
+import app.binding.ActivityAiToolBinding;
+import app.observers.StateObserver;
+import app.flow2.AvatarApi;
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.AnalyticsEvent;
+import kotlin.Triple;
 
 /**
  * One listener class serves several buttons. The mode passed at construction picks the button.
@@ -109,9 +109,9 @@ public final class CaptionClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             LikeRequest onCaptioned = new LikeRequest(string2);
                             GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
-                            CaptionRepository repository = ((GenerateState) activity.viewModel.getValue()).state;
-                            CaptionAiRequest captionRequest = new CaptionAiRequest(activity, repository);
-                            MultiActionLambda2 aiCaption = new MultiActionLambda2(activity, 12);
+                            AvatarApi repository = ((GenerateState) activity.viewModel.getValue()).state;
+                            StateObserver captionRequest = new StateObserver(activity, repository);
+                            MultiActionLambda aiCaption = new MultiActionLambda(activity, 12);
                             viewModel.getClass();
                             // The last check decides between submitting the request and sending
                             // aiCaption a "No network available" event.
@@ -121,13 +121,13 @@ public final class CaptionClickListener implements View.OnClickListener {
                                 long currentTime = System.currentTimeMillis();
                                 // The same aiCaption lambda is given to both handlers, so both
                                 // outcomes report to one place.
-                                captionRequest.submit(new TokenReceivedHandler(viewModel, onCaptioned, activity, aiCaption, currentTime), new ModuleInstallHandler2(12, aiCaption));
+                                captionRequest.execute(new TokenReceivedHandler(viewModel, onCaptioned, activity, aiCaption, currentTime), new ModuleInstallHandler(12, aiCaption));
                                 return;
                             }
                             // The failure event carries no first argument, a TRUE flag and a fixed
                             // message.
                             Boolean valueOf = Boolean.TRUE;
-                            AnalyticsEvent event2 = new AnalyticsEvent(null, valueOf, "No network available");
+                            Triple event2 = new Triple(null, valueOf, "No network available");
                             aiCaption.invoke(event2);
                             return;
                         }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.databinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.caption.action.CaptionActionRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.inflation.InflateUtils;
+import app.layout.LayoutInflateHelper;
 import app.crop.binding.SquareCardBinding;
 import app.avatar.ui.ClickDispatcher;
 import app.views.ViewFinder;
@@ -48,7 +48,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout's root must be a CardView; the cast below fails otherwise.
-        View view = InflateUtils.inflate(viewGroup, R.layout.item_caption, viewGroup, false);
+        View view = LayoutInflateHelper.inflate(viewGroup, R.layout.item_caption, viewGroup, false);
         // Id of the first child view that could not be found.
         int missingId = R.id.img_copy;
         // missingId is set before each lookup, so the exception names the first view that is

@@ -17,26 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityAiToolBinding;
 import app.binding2.EditorToolbarBinding;
-import app.camera.ViewModelProducer2;
+import app.camera.ViewModelProducer;
 import app.caption.action.CaptionActionRunnable;
 import app.caption.action.CaptionClickListener;
-import app.captionaction.CaptionInitializer;
+import app.caption.action.CallbackEventAction;
 import oOOO0O0O.caption.adapter.CaptionAdapter;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
-import app.find.ViewFinder;
-import app.flow.MultiActionLambda2;
+import app.views.ViewFinder;
+import app.flow.MultiActionLambda;
 import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
-import app.lazy.AdStateConstants;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import app.like.GenerateState;
 import app.prefs2.StringPref;
-import app.ui.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import com.selvenor.common.GsonKt;
 import com.selvenor.custom.SquareCardLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  */
 public final class CaptionGenerateActivity extends AdBaseActivity {
     public ActivityAiToolBinding binding;
-    public final AdStateConstants lazyHelper;
+    public final Lazy lazyHelper;
     public final Lazy viewModel;
     public final ArrayList captions;
     public String filePath;
@@ -63,10 +63,10 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
 
     public CaptionGenerateActivity() {
         super(null);
-        this.lazyHelper = LazyKt.lazy(CaptionInitializer.INSTANCE);
+        this.lazyHelper = LazyKt.lazy(CallbackEventAction.INSTANCE);
         // The view model is created lazily on first getValue, not when the activity is
         // constructed.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 10));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 10));
         this.captions = new ArrayList();
         // Starts empty and is replaced in onCreate by the FILE_PATH extra, or by an empty string
         // when that extra is absent.
@@ -121,7 +121,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(state, "viewModel");
         // The action runs on the event first, and the event is dispatched only after that, so
         // handlers see the event after the action has applied it.
-        MultiActionLambda2 action = new MultiActionLambda2(state, 4);
+        MultiActionLambda action = new MultiActionLambda(state, 4);
         Module event = new Module(false);
         action.invoke(event);
         DefaultContextExtKt.loadKoinModules(event);
@@ -215,9 +215,9 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
                                         if (currentBinding != null) {
                                             EditorToolbarBinding toolbarBinding = (EditorToolbarBinding) currentBinding.toolbarLayout;
                                             if (toolbarBinding != null) {
-                                                LinearLayoutCompat contentLayout = (LinearLayoutCompat) toolbarBinding.contentLayout;
+                                                View contentLayout = (View) toolbarBinding.contentLayout;
                                                 if (contentLayout != null) {
-                                                    ViewCompatHelper.setElevation(contentLayout, 0.0F);
+                                                    ViewCompat.setElevation(contentLayout, 0.0F);
                                                 }
                                             }
                                         }
@@ -316,7 +316,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
     @Override
     public final void onDestroy() {
         // Unregisters here to balance the register in onResume.
-        ViewFinder.unregister(this);
+        ViewFinder.release(this);
         super.onDestroy();
     }
 
@@ -324,8 +324,13 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
     public final void onResume() {
         super.onResume();
         // Registers on every resume, paired with the unregister in onDestroy.
-        ViewFinder.register(this);
+        ViewFinder.resume(this);
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    /** The toolbar's back button: the same as the system back (AdBaseActivity hands it to onContentReady). */
+    public final void onBackClicked() {
+        onContentReady();
+    }
 }

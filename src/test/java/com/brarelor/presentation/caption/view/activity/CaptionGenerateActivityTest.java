@@ -1,0 +1,121 @@
+package com.brarelor.presentation.caption.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.launch.ActivityProvider;
+import app.dialog.WatchShortVideoDialog;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+
+/**
+ * The caption generator as the AI tools open it: the picked photo goes through the cloud tools
+ * screen to the AI server's caption call; the caption screen lists the captions it sent back for
+ * that photo, and a like of them reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptionGenerateActivityTest {
+    private AppServer server;
+    private AiHandler ai;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void theCaptionsForThePhotoAreListedAndALikeReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 30, 20));
+        File image = new File(app.getCacheDir(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.GENERATE_CAPTION_AI));
+        Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no watch-video offer: " + dialog, dialog instanceof WatchShortVideoDialog);
+        dialog.findViewById(R.id.shortVideoBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no caption screen opened", next);
+
+        CaptionGenerateActivity screen = Robolectric.buildActivity(CaptionGenerateActivity.class, next).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_caption);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_caption);
+        assertTrue(first.getText().toString(), first.getText().toString().toLowerCase().contains("red"));
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.img_good_quality).performClick();
+        String tool = app.getString(R.string.GENERATE_CAPTION_AI);
+        end = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ai.likes(tool));
+        assertEquals(app.getString(R.string.thank_you_for_like), ShadowToast.getTextOfLatestToast());
+    }
+}
