@@ -11,6 +11,30 @@ import java.util.List;
  */
 public final class ItemKeyFactory {
 
+    public ItemKeyFactory() {
+    }
+
+    /** The drawing view's press and render keys (DrawingView); they keep nothing. */
+    public ItemKeyFactory(int kind) {
+    }
+
+    /**
+     * The drawing view's brush layer: the committed mask, and while a stroke is drawn the live
+     * stroke over it, both through the view's matrix.
+     */
+    public static app.layer.Layer createRenderer(app.brush.BrushView view) {
+        return canvas -> {
+            canvas.save();
+            canvas.concat(view.matrix);
+            app.brush.bitmap.BrushBitmaps bitmaps = view.getBitmaps();
+            canvas.drawBitmap(bitmaps.mainBitmap, 0f, 0f, null);
+            if (view.overlay.active) {
+                canvas.drawBitmap(bitmaps.overlayBitmap, 0f, 0f, null);
+            }
+            canvas.restore();
+        };
+    }
+
     /** The news reel's page for an article. */
     public static app.image.ReelFragment create(com.example.inshortnews.features.languageselection.alleria.models.ProcessedText article) {
         app.image.ReelFragment page = new app.image.ReelFragment();

@@ -79,6 +79,12 @@ public final class MainLayoutBinding {
 
     public final View footerText;
 
+    /** Layout 1, the share screen (activity_share_it): its views under the names its actions read. */
+    public AppCompatImageView facebookImage;
+    public AppCompatImageView ivGoodQuality;
+    public AppCompatImageView ivBadQuality;
+    public AppCompatImageView shareItImage;
+
     /**
      * Layout 1: every field takes the parameter of the same name.
      */
@@ -122,6 +128,10 @@ public final class MainLayoutBinding {
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.facebookImage = editImage;
+        this.ivGoodQuality = deleteImage;
+        this.ivBadQuality = shareImage;
+        this.shareItImage = bottomBar;
     }
 
     /**

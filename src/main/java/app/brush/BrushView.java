@@ -2,6 +2,10 @@ package app.brush;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+
+import app.stroke.BrushToolStatus;
+import app.touch2.RectBounds;
 
 import app.brush.bitmap.BrushBitmaps;
 import app.cache3.ResourceCache;
@@ -23,6 +27,11 @@ public final class BrushView {
     public final ResourceCache cache = new ResourceCache(this);
     public final DrawOpQueue opQueue = new DrawOpQueue(this);
     public final StrokeOverlay overlay = new StrokeOverlay();
+    /** The view's picture-to-screen transform (pan and pinch change it) and what the pinch may do. */
+    public final Matrix matrix = new Matrix();
+    public final boolean scalingEnabled = true;
+    public final RectBounds bounds = new RectBounds();
+    public final BrushToolStatus toolStatus = new BrushToolStatus();
 
     public BrushView() {
         brushConfig.value = 0.25f;
@@ -41,5 +50,18 @@ public final class BrushView {
 
     public final BrushBitmaps getBitmaps() {
         return brushBitmaps;
+    }
+
+    public final int getImageWidth() {
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    public final int getImageHeight() {
+        return bitmap == null ? 0 : bitmap.getHeight();
+    }
+
+    /** A second finger comes down: the stroke being drawn is no longer shown as live. */
+    public final void finishStroke() {
+        overlay.setActive(false);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * One wrapper type for many callbacks. Kind decides how the argument is converted or checked
  * before the wrapped callback sees it. The face check's kind is here (8: a module install's
  * answer), and the cloud AI tools screen's purchase check (22: the answer goes on to the callback
- * as a boolean), and the caption like's token error (12); the others wait in pending/ as ModuleInstallHandler2.
+ * as a boolean), and the caption and share likes' token error (12, 13, 14); the others wait in pending/ as ModuleInstallHandler2.
  */
 public final class ModuleInstallHandler extends Lambda implements Function1 {
     public final int kind;
@@ -49,7 +49,9 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
                 invoke(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 12:
-                // The caption like's token error: the message goes on as an error result
+            case 13:
+            case 14:
+                // The caption like's (12) and the share screen's likes' (13, 14) token error: the message goes on as an error result
                 // (no body, failed, the message), as the like's own answer does.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 this.callback.invoke(new kotlin.Triple(null, Boolean.TRUE, (String) obj));

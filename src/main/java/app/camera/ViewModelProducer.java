@@ -14,6 +14,7 @@ import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import app.tracking.ModelHolder;
 import app.ai.caption.AiRequestViewModel;
 import app.like.GenerateState;
+import app.ai.cartoon.ShareContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 10 (the caption screen's GenerateState) 12 (the share screen's ShareContext) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -71,6 +72,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope11 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GenerateState.class), viewModelStore11, null, defaultViewModelCreationExtras11, null, scope11, null);
+            case 12:
+                ViewModelStore viewModelStore13 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras13 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope13 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareContext.class), viewModelStore13, null, defaultViewModelCreationExtras13, null, scope13, null);
             case 17:
                 ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();

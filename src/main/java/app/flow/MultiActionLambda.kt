@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
  * screens (and 19, the duplicates screen's delete confirmation; 4 and 12, the caption screen's module
- * on close and its like's answer), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * on close and its like's answer; 5, the share screen's module on close; 6, the drawing view's redraw), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
  * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -68,6 +68,22 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             }
             18 -> {
                 return p1 != receiver
+            }
+            6 -> {
+                // The drawing view's tool state changed (back from MultiActionLambda2): it redraws.
+                (receiver as com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView).invalidate()
+                return Unit
+            }
+            5 -> {
+                // The share screen closes (its onCleanup, and its back): a new ShareContext factory
+                // over the same service, so the next share screen gets a fresh view model.
+                val context = receiver as app.ai.cartoon.ShareContext
+                AnalyticsSetup.declareDefinition(
+                    BeanDefinition<app.ai.cartoon.ShareContext>(StringQualifier("_root_"), app.ai.cartoon.ShareContext::class, null,
+                        { app.ai.cartoon.ShareContext(context.shareRequest) }, Kind.Factory, emptyList()),
+                    p1 as Module
+                )
+                return Unit
             }
             4 -> {
                 // The caption screen closes (its onCleanup): a new GenerateState factory over the

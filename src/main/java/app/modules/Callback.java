@@ -2,7 +2,7 @@ package app.modules;
 
 import app.callbacks2.AnalyticsSetup;
 import app.flow2.AvatarApi;
-import app.viewmodel.ShareViewModel;
+import app.ai.cartoon.ShareContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * The share screen's Koin module (ActionDispatcher kind 1, shareAction): a ShareViewModel factory
+ * The share screen's Koin module (ShareSetupLambda, as the screen starts; ActionDispatcher kind 1, shareAction): a ShareContext factory
  * over the AI server's service.
  */
 public final class Callback extends Lambda implements Function1 {
@@ -26,8 +26,8 @@ public final class Callback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AnalyticsSetup.declareDefinition(
-                new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShareViewModel.class), null,
-                        (scope, params) -> new ShareViewModel((AvatarApi) ((org.koin.core.scope.Scope) scope).get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null)),
+                new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShareContext.class), null,
+                        (scope, params) -> new ShareContext((AvatarApi) ((org.koin.core.scope.Scope) scope).get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null)),
                         Kind.Factory, kotlin.collections.CollectionsKt.emptyList()),
                 (Module) obj);
         return Unit.INSTANCE;

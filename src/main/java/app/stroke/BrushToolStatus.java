@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 public final class BrushToolStatus {
     public final List<Function2> scaleListeners = new ArrayList<>();
     public final List<Function0> endCallbacks = new ArrayList<>();
+    /** Told of each change of the tool's state (the drawing view redraws). */
+    public final List<Function1> listeners = new ArrayList<>();
     public boolean deferred;
     public boolean dirty;
 }

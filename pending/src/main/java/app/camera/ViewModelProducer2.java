@@ -8,7 +8,6 @@ import app.welratro.face.ApiHolder;
 import app.welratro.face.AvatarSubmitServiceHolder;
 import app.welratro.face.FaceSwapServiceHolder;
 import app.ai.caption.CaptionViewModel;
-import app.ai.cartoon.ShareContext;
 import app.ai.upload.NetworkAwareViewModel;
 import app.ads.AdManager;
 import app.fenrotec.FilterEditorViewModel;
@@ -118,11 +117,6 @@ public final /* synthetic */ class ViewModelProducer2 extends Lambda implements 
                 CreationExtras defaultViewModelCreationExtras12 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope12 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore12, null, defaultViewModelCreationExtras12, null, scope12, null);
-            case 12:
-                ViewModelStore viewModelStore13 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras13 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope13 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareContext.class), viewModelStore13, null, defaultViewModelCreationExtras13, null, scope13, null);
             case 13:
                 ViewModelStore viewModelStore14 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras14 = this.storeOwner.getDefaultViewModelCreationExtras();

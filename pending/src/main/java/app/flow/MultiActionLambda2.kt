@@ -275,14 +275,6 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
      */
     fun invoke(it: Boolean) {
         when (branchId) {
-            6 -> {
-                val this_isMagicEraser = receiver as DrawingView
-                // The flag is ignored here; the layer is re-rendered from baseLayer, and
-                // invalidate() schedules the redraw.
-                this_isMagicEraser.renderedLayer = ImageUtils.renderLayer(this_isMagicEraser.baseLayer)
-                this_isMagicEraser.invalidate()
-                return
-            }
             10 -> {
                 // Acts only on false; premium users get no ad and no paywall.
                 if (!it) {

@@ -7,6 +7,9 @@ import app.codec.decode
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
 import okhttp3.ResponseBody
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the share/like request and reports the outcome once through callback as (body, isError,
@@ -111,4 +114,28 @@ suspend fun shareLikeRequest(
         // A null exception message becomes the text "null".
         callback(Triple(null, true, it.message.toString()))
     }
+}
+
+/**
+ * The coroutine ShareTokenCallback launches in the view model's scope: runs [shareLikeRequest]
+ * (the like of an avatar: its pack and index) with the new token.
+ */
+class ShareLikeRequest(
+    private val context: Activity,
+    private val packId: String,
+    private val indexAvatar: Int,
+    private val editParams: ShareContext,
+    private val style: String,
+    private val strAiShare: String,
+    private val strAiLike: String,
+    private val callback: Function1<*, *>,
+    private val responseStartTime: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend {
+            shareLikeRequest(context, packId, indexAvatar, editParams, style, strAiShare, strAiLike,
+                callback as (Triple<ResponseBody?, Boolean, String>) -> Unit, responseStartTime)
+        }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -3,7 +3,7 @@ package app.share.action;
 import com.brarelor.presentation.share.view.activity.ShareItActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.utils.ContextUtils;
+import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,9 +26,9 @@ public final class EmptyTextToast extends SuspendLambda implements Function2<Obj
     public final Ref.ObjectRef message;
 
     public EmptyTextToast(ShareItActivity shareItActivity, Ref.ObjectRef message, Continuation continuation) {
+        super(2, continuation);
         this.context = shareItActivity;
         this.message = message;
-        super(2, continuation);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class EmptyTextToast extends SuspendLambda implements Function2<Obj
         } else {
             charSequence = charSequence2;
         }
-        ContextUtils.showToast(this.context, charSequence);
+        GalleryUtils.showToast(this.context, charSequence);
         return Unit.INSTANCE;
     }
 }

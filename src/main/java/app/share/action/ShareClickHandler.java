@@ -10,14 +10,14 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.EventLogger;
-import app.callbacks.FailureCallback;
+import app.callbacks2.ModuleInstallHandler;
 import app.caption.CaptionRequest;
-import app.sticker.DoFurnStudioStickerHandler;
-import app.text.StringConcat;
-import app.upscaler.ImageBeautyUpscaler;
-import app.utils.ContextUtils;
-import app.viewmodel.FaceSwapCaptionRequest;
-import app.viewmodel.ShareViewModel;
+import app.gallery.item.LikeRequest;
+import app.PathUtils.EventNameBuilder;
+import app.observers.StateObserver;
+import app.gallery.task.GalleryUtils;
+import app.ai.cartoon.ShareTokenCallback;
+import app.ai.cartoon.ShareContext;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,9 +36,9 @@ public final class ShareClickHandler extends Lambda implements Function1 {
      * ClassCastException in invoke.
      */
     public ShareClickHandler(ShareItActivity shareItActivity, int i) {
+        super(1);
         this.switchId = i;
         this.activity = shareItActivity;
-        super(1);
     }
 
     @Override
@@ -126,16 +126,16 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                     bundle.putString(shareItActivity.getResources().getString(R.string.AI_EVENT), str);
                     EventLogger.logEvent(bundle, string);
                     // Prefer WhatsApp, then WhatsApp Business.
-                    if (ContextUtils.isAppInstalled(shareItActivity, "com.whatsapp")) {
+                    if (GalleryUtils.isPackageInstalled(shareItActivity, "com.whatsapp")) {
                         // Fallback actions 0 and 1 both show ai_share_wp, which is also the toast
                         // shown when neither package is installed.
                         ShareItActivity.shareToApp(shareItActivity, "com.whatsapp", new ShareTargetAction(shareItActivity, 0));
-                    } else if (ContextUtils.isAppInstalled(shareItActivity, "com.whatsapp.w4b")) {
+                    } else if (GalleryUtils.isPackageInstalled(shareItActivity, "com.whatsapp.w4b")) {
                         ShareItActivity.shareToApp(shareItActivity, "com.whatsapp.w4b", new ShareTargetAction(shareItActivity, 1));
                     } else {
                         String string2 = shareItActivity.getResources().getString(R.string.ai_share_wp);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        ContextUtils.showToast(shareItActivity, string2);
+                        GalleryUtils.showToast(shareItActivity, string2);
                     }
                     return;
                 }
@@ -177,7 +177,7 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                     // The text is share_content and gallery_app_link joined by one space. It is
                     // sent with the image so receiving apps can show both.
                     Uri uri = shareItActivity.getShareUri();
-                    String shareText = StringConcat.concat(shareItActivity.getString(R.string.share_content), " ", shareItActivity.getString(R.string.gallery_app_link));
+                    String shareText = EventNameBuilder.concat(shareItActivity.getString(R.string.share_content), " ", shareItActivity.getString(R.string.gallery_app_link));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
@@ -189,7 +189,7 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                     } catch (Exception e) {
                         String string2 = shareItActivity.getResources().getString(R.string.failed_share);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        ContextUtils.showToast(shareItActivity, string2);
+                        GalleryUtils.showToast(shareItActivity, string2);
                     }
                     return;
                 }
@@ -197,7 +197,7 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Offline, nothing else changes, not even the good-quality icon. Only the
                 // turn-on-internet toast appears.
-                if (ContextUtils.isNetworkAvailable(shareItActivity)) {
+                if (GalleryUtils.isNetworkAvailable(shareItActivity)) {
                     // This branch runs only while goodQualitySelected is true. The flag is cleared
                     // and the icon switched before the request, so further taps do nothing until
                     // the flag is set again.
@@ -207,14 +207,14 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                             shareItActivity.getBinding().ivGoodQuality.setImageResource(R.drawable.img_caption_good_quality_click);
                             shareItActivity.goodQualitySelected = false;
                         }
-                        if (ContextUtils.isNetworkAvailable(shareItActivity)) {
+                        if (GalleryUtils.isNetworkAvailable(shareItActivity)) {
                             // The upscaler is built from the view model's service. It runs either
                             // the face-swap caption request or the general one.
-                            ImageBeautyUpscaler imageBeautyUpscaler = new ImageBeautyUpscaler(shareItActivity, ((ShareViewModel) shareItActivity.viewModel.getValue()).service);
+                            StateObserver imageBeautyUpscaler = new StateObserver(shareItActivity, ((ShareContext) shareItActivity.viewModel.getValue()).shareRequest);
                             // Face-swap results also need packId and avatarIndex. Other AI types
                             // go through DoFurnStudioStickerHandler keyed by aiType.
                             if (Intrinsics.areEqual(shareItActivity.aiType, shareItActivity.getResources().getString(R.string.AI_AVATAR_FACE_SWAP))) {
-                                ShareViewModel viewModel = (ShareViewModel) shareItActivity.viewModel.getValue();
+                                ShareContext viewModel = (ShareContext) shareItActivity.viewModel.getValue();
                                 String str = shareItActivity.packId;
                                 int i3 = shareItActivity.avatarIndex;
                                 String str2 = shareItActivity.aiType;
@@ -224,8 +224,8 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNullParameter(str, "packId");
                                 Intrinsics.checkNotNullParameter(str2, "aitype");
                                 Intrinsics.checkNotNullParameter(str3, "aiSubType");
-                                if (ContextUtils.isNetworkAvailable(shareItActivity)) {
-                                    imageBeautyUpscaler.execute(new FaceSwapCaptionRequest(viewModel, shareItActivity, str, i3, str2, str3, shareClickHandler), new FailureCallback(13, shareClickHandler));
+                                if (GalleryUtils.isNetworkAvailable(shareItActivity)) {
+                                    imageBeautyUpscaler.execute(new ShareTokenCallback(viewModel, shareItActivity, str, i3, str2, str3, shareClickHandler), new ModuleInstallHandler(13, shareClickHandler));
                                 } else {
                                     // Without a network the handler still receives a Triple of
                                     // null, TRUE and a message, so the caption callback runs even
@@ -233,16 +233,16 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                                     shareClickHandler.invoke(new Triple(null, Boolean.TRUE, "No network available"));
                                 }
                             } else {
-                                DoFurnStudioStickerHandler doFurnStudioStickerHandler = new DoFurnStudioStickerHandler(shareItActivity.aiType);
-                                ShareViewModel viewModel2 = (ShareViewModel) shareItActivity.viewModel.getValue();
+                                LikeRequest doFurnStudioStickerHandler = new LikeRequest(shareItActivity.aiType);
+                                ShareContext viewModel2 = (ShareContext) shareItActivity.viewModel.getValue();
                                 String str4 = shareItActivity.aiType;
                                 String str5 = shareItActivity.aiSubType;
                                 ShareClickHandler shareClickHandler2 = new ShareClickHandler(shareItActivity, 1);
                                 viewModel2.getClass();
                                 Intrinsics.checkNotNullParameter(str4, "aitype");
                                 Intrinsics.checkNotNullParameter(str5, "aiSubType");
-                                if (ContextUtils.isNetworkAvailable(shareItActivity)) {
-                                    imageBeautyUpscaler.execute(new CaptionRequest(viewModel2, doFurnStudioStickerHandler, str4, shareItActivity, str5, shareClickHandler2, 1), new FailureCallback(14, shareClickHandler2));
+                                if (GalleryUtils.isNetworkAvailable(shareItActivity)) {
+                                    imageBeautyUpscaler.execute(new CaptionRequest(viewModel2, doFurnStudioStickerHandler, str4, shareItActivity, str5, shareClickHandler2, 1), new ModuleInstallHandler(14, shareClickHandler2));
                                 } else {
                                     shareClickHandler2.invoke(new Triple(null, Boolean.TRUE, "No network available"));
                                 }
@@ -252,7 +252,7 @@ public final class ShareClickHandler extends Lambda implements Function1 {
                 } else {
                     String string2 = shareItActivity.getString(R.string.please_turn_on_internet_and_try_again);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ContextUtils.showToast(shareItActivity, string2);
+                    GalleryUtils.showToast(shareItActivity, string2);
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.share.action;
 
-import app.injection.ShareModuleDeclaration;
+import app.modules.Callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class ShareSetupLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ShareModuleDeclaration declaration = ShareModuleDeclaration.INSTANCE;
+        Callback declaration = Callback.INSTANCE;
         // Fills a fresh module with the share declarations and hands it over.
         org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         declaration.invoke(module);

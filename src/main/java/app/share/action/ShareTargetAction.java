@@ -3,9 +3,9 @@ package app.share.action;
 import com.brarelor.presentation.share.view.activity.ShareItActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.modules.ViewModelModuleDeclaration;
-import app.utils.ContextUtils;
-import app.viewmodel.ShareViewModel;
+import app.flow.MultiActionLambda;
+import app.gallery.task.GalleryUtils;
+import app.ai.cartoon.ShareContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ public final class ShareTargetAction extends Lambda implements Function0 {
     public final ShareItActivity activity;
 
     public ShareTargetAction(ShareItActivity shareItActivity, int i) {
+        super(0);
         this.switchId = i;
         this.activity = shareItActivity;
-        super(0);
     }
 
     /**
@@ -59,34 +59,34 @@ public final class ShareTargetAction extends Lambda implements Function0 {
                 // check only keeps Kotlin's non-null contract.
                 String string3 = shareItActivity.getResources().getString(R.string.ai_share_wp);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                ContextUtils.showToast(shareItActivity, string3);
+                GalleryUtils.showToast(shareItActivity, string3);
                 return;
             case 1:
                 ShareItActivity shareItActivity2 = this.activity;
                 String string4 = shareItActivity2.getResources().getString(R.string.ai_share_wp);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                ContextUtils.showToast(shareItActivity2, string4);
+                GalleryUtils.showToast(shareItActivity2, string4);
                 return;
             case 2:
                 ShareItActivity shareItActivity3 = this.activity;
                 String string5 = shareItActivity3.getResources().getString(R.string.ai_share_insta);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                ContextUtils.showToast(shareItActivity3, string5);
+                GalleryUtils.showToast(shareItActivity3, string5);
                 return;
             case 3:
                 ShareItActivity shareItActivity4 = this.activity;
                 String string6 = shareItActivity4.getResources().getString(R.string.ai_share_fb);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                ContextUtils.showToast(shareItActivity4, string6);
+                GalleryUtils.showToast(shareItActivity4, string6);
                 return;
             default:
                 // The activity is finished before the share view model is read and wrapped into a
                 // module for unloadKoinModules, so that work runs while the screen is closing.
                 ShareItActivity shareItActivity5 = this.activity;
                 shareItActivity5.finish();
-                ShareViewModel viewModel = (ShareViewModel) shareItActivity5.viewModel.getValue();
+                ShareContext viewModel = (ShareContext) shareItActivity5.viewModel.getValue();
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-                ViewModelModuleDeclaration declaration = new ViewModelModuleDeclaration(viewModel, 5);
+                MultiActionLambda declaration = new MultiActionLambda(viewModel, 5);
                 org.koin.core.module.Module module = new org.koin.core.module.Module(false);
                 declaration.invoke(module);
                 DefaultContextExtKt.unloadKoinModules(module);

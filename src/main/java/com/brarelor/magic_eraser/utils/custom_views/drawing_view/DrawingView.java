@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.animation.ItemKeyFactory;
 import app.brush.BrushView;
 import app.brush.StateListener;
-import app.brushstate.BrushToolStatus;
+import app.stroke.BrushToolStatus;
 import app.cache3.ResourceCache;
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.layer.Layer;
 import app.touch.BrushStrokeController;
 import app.touch.CompositeTouchListener;
 import app.touch.MatrixEventTransformer;
-import app.touch.TransformGestureListener;
+import app.touch.TransformGestureHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +58,7 @@ public final class DrawingView extends AppCompatImageView {
         cache.listeners.add(listener);
         BrushToolStatus toolStatus = this.drawingContext.toolStatus;
         // Tool status changes are routed back to this view through the same listener mechanism.
-        MultiActionLambda2 toolListener = new MultiActionLambda2(this, 6);
+        MultiActionLambda toolListener = new MultiActionLambda(this, 6);
         toolStatus.listeners.add(toolListener);
         this.pressFactory = new ItemKeyFactory(0);
         this.renderFactory = new ItemKeyFactory(0);
@@ -174,7 +174,7 @@ public final class DrawingView extends AppCompatImageView {
                 // current matrix, bounds and tool status. Brush input passes through the matrix
                 // transformer, so strokes land in image coordinates.
                 this.gestureHandler = new CompositeTouchListener(
-                        new TransformGestureListener(
+                        new TransformGestureHandler(
                                 this.drawingContext.matrix,
                                 this.drawingContext.scalingEnabled,
                                 this.drawingContext.bounds,

@@ -27,37 +27,31 @@ import app.ads.splash.AdBaseActivity;
 import app.binding.MainLayoutBinding;
 import app.concurrent.EventBus;
 import androidx.core.content.ContextCompat;
-import app.controller.TransitionOptions;
-import app.core.AnalyticsEvent;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.Triple;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.UnsafeLazy;
 import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.SavePathEvent;
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.gallery.task.GalleryUtils;
 import app.graphics.DrawableTint;
-import app.holder.BitmapHolder;
-import app.insets.DEFAULT_OPTION;
-import app.insets.DEFAULT_TYPE;
-import app.insets.intentSenderLauncher;
-import app.loader.AppGlideRequestBuilder;
-import app.camera.ViewModelProducer2;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.camera.ViewModelProducer;
 import app.share.action.EmptyTextToast;
 import app.share.action.ShareClickHandler;
-import app.share.ShareMode;
+import app.share.action.ShareSetupLambda;
 import app.share.ShareSuspendLambda;
 import app.share.action.ShareTargetAction;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
-import app.strings.EventNameBuilder;
-import app.transform.AlbumOptionCallback;
-import app.view.InsetsHelper;
+import app.PathUtils.EventNameBuilder;
 import app.ai.cartoon.ShareContext;
 import app.views.ViewFinder;
 
@@ -98,12 +92,15 @@ public final class ShareItActivity extends AdBaseActivity {
     /**
      * Built with LazyThreadSafetyMode.NONE, so the first getValue must not race between threads.
      */
-    public final UnsafeLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
+    /** The view model's lazy under the name the screen's actions read. */
+    public final Lazy viewModel;
 
     public ShareItActivity() {
         super(null);
-        this.shareMode$delegate = kotlin.LazyKt.lazy(ShareMode.DEFAULT);
-        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 12));
+        this.shareMode$delegate = kotlin.LazyKt.lazy(ShareSetupLambda.DEFAULT);
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 12));
+        this.viewModel = this.viewModel$delegate;
     }
 
     /**
@@ -136,24 +133,11 @@ public final class ShareItActivity extends AdBaseActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsHelper insetsHelper = new InsetsHelper(decorView);
-
-        int sdkInt = Build.VERSION.SDK_INT;
-        TransitionOptions controller;
-        // The controller type follows the platform level: 30 and up wraps the window's own insets
-        // controller, 26 to 29 and older levels each use their own wrapper.
-        if (sdkInt >= 30) {
-            DEFAULT_OPTION insetsController = new DEFAULT_OPTION(window.getInsetsController(), insetsHelper);
-            controller = insetsController;
-            insetsController.window = window;
-        } else if (sdkInt >= 26) {
-            controller = new intentSenderLauncher(window, insetsHelper);
-        } else {
-            controller = new DEFAULT_TYPE(window, insetsHelper);
-        }
-        controller.setFlags(7);
-        controller.setLightStatusBars(!isDarkMode);
-        controller.setLightNavigationBars(!isDarkMode);
+        // The window's insets controller (androidx picks the form for the platform level).
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.show(7);
+        controller.setAppearanceLightStatusBars(!isDarkMode);
+        controller.setAppearanceLightNavigationBars(!isDarkMode);
 
         // Both system bars take the same background colour as the root and toolbar, so the bars
         // blend with the screen.
@@ -207,7 +191,7 @@ public final class ShareItActivity extends AdBaseActivity {
             mutated = drawable.mutate();
         }
         if (mutated != null) {
-            DrawableTint.applyTint(mutated , ContextCompat.getColor(this, colorValue));
+            DrawableTint.setTint(mutated , ContextCompat.getColor(this, colorValue));
         }
 
         return  (mutated != null ? mutated : drawable);
@@ -216,7 +200,7 @@ public final class ShareItActivity extends AdBaseActivity {
     @Override
     public final void onCleanup() {
         ShareContext viewModel = (ShareContext) viewModel$delegate.getValue();
-        MultiActionLambda2 action = new MultiActionLambda2(viewModel, 5);
+        MultiActionLambda action = new MultiActionLambda(viewModel, 5);
         Module key = new Module(false);
         action.invoke(key);
         DefaultContextExtKt.loadKoinModules(key);
@@ -386,11 +370,8 @@ public final class ShareItActivity extends AdBaseActivity {
             // Loads the image into the preview with corners rounded by the _15sdp dimension, in
             // pixels.
             Uri uri = Uri.fromFile(new File(imagePath));
-            AppGlideRequestBuilder request = Glide.getRetriever(this).get(this).as(Drawable.class);
-            AppGlideRequestBuilder loadedRequest = request.loadModel(uri);
-            ((AppGlideRequestBuilder) (uri != null && "android.resource".equals(uri.getScheme())
-                    ? request.applyResourceThemeAndSignature(loadedRequest) : loadedRequest)
-                    .transform(new AlbumOptionCallback(getResources().getDimensionPixelSize(R.dimen._15sdp)), true))
+            Glide.with(this).as(Drawable.class).load(uri)
+                    .transform(new RoundedCorners(getResources().getDimensionPixelSize(R.dimen._15sdp)))
                     .into((AppCompatImageView) getBinding().shareItImage);
 
             Intent typeIntent = getIntent();
@@ -425,14 +406,14 @@ public final class ShareItActivity extends AdBaseActivity {
 
     @Override
     public final void onDestroy() {
-        ViewFinder.onActivityDestroyed(this);
+        ViewFinder.release(this);
         super.onDestroy();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ViewFinder.onActivityResumed(this);
+        ViewFinder.resume(this);
     }
 
     /**
@@ -446,7 +427,7 @@ public final class ShareItActivity extends AdBaseActivity {
             ShareTargetAction action
     ) {
         Uri imageUri = activity.getShareUri();
-        String shareText = EventNameBuilder.join(
+        String shareText = EventNameBuilder.concat(
                 activity.getString(R.string.share_content),
                 " ",
                 activity.getString(R.string.gallery_app_link)
@@ -470,6 +451,11 @@ public final class ShareItActivity extends AdBaseActivity {
             action.invoke();
         }
 
+    }
+
+    /** The toolbar's back button: the same as the system back (AdBaseActivity hands it to onContentReady). */
+    public final void handleBackClick() {
+        onContentReady();
     }
 
     /**
@@ -497,23 +483,23 @@ public final class ShareItActivity extends AdBaseActivity {
      * "message" field of the JSON payload goes to a toast coroutine. Otherwise the share failure
      * coroutine runs.
      */
-    public static final void handleCaptionResult(ShareItActivity activity, AnalyticsEvent response) {
-        boolean success = (Boolean) response.success;
-        String upload = (String) response.payload;
+    public static final void handleCaptionResult(ShareItActivity activity, Triple response) {
+        boolean success = (Boolean) response.getSecond();
+        String upload = (String) response.getThird();
         if (success) {
             // Success always marks good quality as selected, whatever was chosen before.
             activity.goodQualitySelected = true;
 
             activity.getBinding().deleteImage.setImageResource(R.drawable.img_caption_good_quality);
-            BitmapHolder holder = new BitmapHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             // Starts as "" so a payload that is not JSON or has no "message" still hands the
             // coroutine a non-null text.
-            holder.text = "";
+            holder.element = "";
             try {
                 JSONObject jsonObject = new JSONObject(upload);
 
                 String string = jsonObject.getString("message");
-                holder.text = string;
+                holder.element = string;
 
             } catch (Exception e) {
                 System.out.println(e.getMessage());
