@@ -87,6 +87,15 @@ fun loadInterstitialAd2(
 
 
 /**
+ * The avatar processing screen's form: the remote switch that allows the ad is passed as
+ * isAdEnabled, and nothing is loaded while it is off.
+ */
+@JvmStatic
+fun loadInterstitialAd2(activity: Activity, actName: String, isAdEnabled: Boolean) {
+    if (isAdEnabled) loadInterstitialAd2(activity, actName, callBack = {})
+}
+
+/**
  * The Java callers' form of loadInterstitialAd2: adFrom, showTimer, showAlwaysOnInit and callBack
  * in order and then the mask of the parameters left at their defaults (bit n = the n-th parameter
  * of loadInterstitialAd2: 2 adFrom, 3 showTimer, 4 showAlwaysOnInit, 6 callBack); isNormal always

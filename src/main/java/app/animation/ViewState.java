@@ -92,6 +92,11 @@ public final class ViewState {
         return (androidx.constraintlayout.widget.ConstraintLayout) root;
     }
 
+    /** The pro banner's tappable root (extra), which opens the paywall. */
+    public final View getActionButton() {
+        return extra instanceof View ? (View) extra : null;
+    }
+
     public View getRoot() {
         return root;
     }

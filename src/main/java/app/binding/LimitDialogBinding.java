@@ -26,6 +26,23 @@ public final class LimitDialogBinding {
     /** The free pane's try again. */
     public final AppCompatTextView btnRate2;
     public final MultiLayoutBinding planOfferBinding;
+    /** The processing screen's names (it calls this binding DialogBinding): the two panes and the plan offer. */
+    public final ConstraintLayout clProUserView;
+    public final ConstraintLayout clNonProUserView;
+    public final PlanOffer multiLayout;
+
+    /** The plan offer row: its root opens the paywall, extraView shows the price. */
+    public static final class PlanOffer {
+        public final View root;
+        public final View clPlanOffer;
+        public final AppCompatTextView extraView;
+
+        PlanOffer(View dialogRoot) {
+            root = dialogRoot.findViewById(R.id.clPlanOfferRoot);
+            clPlanOffer = dialogRoot.findViewById(R.id.clPlanOffer);
+            extraView = dialogRoot.findViewById(R.id.tvPlanOffer);
+        }
+    }
 
     private LimitDialogBinding(View root) {
         rootView = (CardView) root;
@@ -37,6 +54,13 @@ public final class LimitDialogBinding {
         planOfferBinding.ratioRecycler = root.findViewById(R.id.clPlanOfferRoot);
         planOfferBinding.planOfferLayout = root.findViewById(R.id.clPlanOffer);
         planOfferBinding.extraView = root.findViewById(R.id.tvPlanOffer);
+        clProUserView = layoutView;
+        clNonProUserView = rootLayout;
+        multiLayout = new PlanOffer(root);
+    }
+
+    public CardView getRoot() {
+        return rootView;
     }
 
     public static LimitDialogBinding inflate(LayoutInflater inflater) {

@@ -62,6 +62,8 @@ public final class TemplateBinding {
    public final View titleView;
    /** Set by the album menu form (type 3) only. */
    public View tertiaryView, primaryAction, secondaryAction;
+   /** The processing form (type 0): the avatar processing screen's names for contentView and sideView. */
+   public View progressBar, loadingLottie;
 
    /**
     * Type 2, built by inflate. Here rootView holds the ad icon text view and the inflated root
@@ -91,6 +93,8 @@ public final class TemplateBinding {
     */
    public TemplateBinding(RelativeLayout relativeLayout, ViewState viewState, AppCompatTextView appCompatTextView, ProgressBar progressBar, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LinearLayoutCompat linearLayoutCompat, LottieAnimationView lottieAnimationView, IncludedLayout includedLayout, ConstraintLayout constraintLayout) {
       this.layoutType = 0;
+      this.progressBar = progressBar;
+      this.loadingLottie = lottieAnimationView;
       this.rootView = relativeLayout;
       this.extraView = viewState;
       this.titleView = appCompatTextView;
@@ -387,6 +391,11 @@ public final class TemplateBinding {
     * 1, 5, 6 and 7, whose rootView is a RelativeLayout; for types 2, 3, 4 and 8 the cast throws
     * ClassCastException.
     */
+   /** The processing form's pro banner (extraView), under the name the avatar limit callback reads. */
+   public final ViewState getHeaderLayout() {
+      return extraView instanceof ViewState ? (ViewState) extraView : null;
+   }
+
    public final RelativeLayout getRelativeRoot() {
       int type = this.layoutType;
       View root = this.rootView;

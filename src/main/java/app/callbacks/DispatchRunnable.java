@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import android.os.Handler;
 
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
@@ -31,6 +32,26 @@ public final class DispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
+            case 3:
+                Function0 isCameraPermissionProvider = (Function0) this.receiver;
+                AvatarProcessingActivity this$0 = (AvatarProcessingActivity) this.argument;
+                int index = AvatarProcessingActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(isCameraPermissionProvider, "$stopProgressCallback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Cases 3 and 4 differ only in the activity type. The PageEvent is posted only
+                // when flag is false, and the callback is invoked before the handler is cleared.
+                if (!this.flag) {
+                    EventBus.getDefault().post(new PageEvent(100));
+                }
+                isCameraPermissionProvider.invoke();
+                Handler handler = this$0.handler;
+                if (handler != null) {
+                    // A null token makes Handler drop every pending callback and message on it,
+                    // not just one.
+                    handler.removeCallbacksAndMessages(null);
+                }
+                this$0.handler = null;
+                return;
             case 4:
                 Function0 isCameraPermissionProvider2 = (Function0) this.receiver;
                 AiToolsProcessActivity this$02 = (AiToolsProcessActivity) this.argument;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -59,6 +60,22 @@ public final class SwitchingCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object resultObj) {
         switch (callbackId) {
+            case 12: {
+                ActivityResult result = (ActivityResult) resultObj;
+                AvatarProcessingActivity activity = (AvatarProcessingActivity) target;
+                int i = AvatarProcessingActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+                // Online, the ad config is reloaded before the error dialog is dismissed. Offline,
+                // the dialog stays showing.
+                if (GalleryUtils.isInternetAvailable(activity)) {
+                    activity.loadAdConfig();
+                    Dialog dialog = activity.errorDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+            } break;
             case 22: {
                 ActivityResult result = (ActivityResult) resultObj;
                 AiToolsFragment aiToolsFragment = (AiToolsFragment) target;

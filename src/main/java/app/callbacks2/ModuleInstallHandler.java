@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import kotlin.Unit;
@@ -48,10 +50,19 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
             case 22:
                 invoke(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
+            case 10:
+                invoke$onMessage((String) obj);
+                return Unit.INSTANCE;
             default:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
         }
+    }
+
+    /** Kind 10: the token request failed (the avatar processing screen's daily limit): its message. */
+    public final void invoke$onMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
+        this.callback.invoke(new Triple(null, Boolean.TRUE, message));
     }
 
     public final void invoke(boolean z) {

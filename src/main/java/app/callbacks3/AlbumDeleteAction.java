@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
+import app.avatar.ui.ShowWatchVideoDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -98,6 +100,21 @@ public final class AlbumDeleteAction extends Lambda implements Function0 {
         Object object = this.target;
         boolean enabled = this.enabled;
         switch (kind) {
+            case 1:
+                // When disabled, only the paywall flag is reset. Otherwise the watch-video dialog
+                // starts on the media scope, and a launch exception is printed rather than
+                // propagated.
+                if (!enabled) {
+                    ((AvatarProcessingActivity) object).isPaywallShowing = false;
+                    return;
+                }
+                try {
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowWatchVideoDialog((AvatarProcessingActivity) object, null));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case 2:
                 // This is the reverse sense of kind 1: enabled starts cleanup, disabled marks the
                 // paywall as shown.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvinix.commons.activities.FaceDetectionActivity;
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.VideoProfileResolver;
@@ -46,12 +47,11 @@ public final class AvatarProcessingLauncher extends Lambda implements Function0 
         final FaceDetectionActivity faceDetectionActivity = this.activity;
         switch (i) {
             case 0:
-                // Processing is cleared before leaving the screen. The processing screen opens by
-                // class name until it enters the build; the saved path is savedImagePath.
+                // Processing is cleared before leaving the screen; the saved path is savedImagePath.
                 faceDetectionActivity.isProcessing = false;
                 // The deeplink flag from this activity's intent is forwarded, defaulting to false
                 // when absent, together with the saved image path and dataFrom.
-                faceDetectionActivity.startActivity(new Intent().setClassName(faceDetectionActivity, "com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity").putExtra(faceDetectionActivity.getResources().getString(R.string.AI_TYPE), faceDetectionActivity.getResources().getString(R.string.AVATAR_FACE_SWAP_AI)).putExtra(faceDetectionActivity.getResources().getString(R.string.FILE_PATH), faceDetectionActivity.savedImagePath).putExtra(faceDetectionActivity.getResources().getString(R.string.IS_FROM_DEEPLINK), faceDetectionActivity.getIntent().getBooleanExtra(faceDetectionActivity.getString(R.string.IS_FROM_DEEPLINK), false)).putExtra(faceDetectionActivity.getString(R.string.DATAFROM), faceDetectionActivity.dataFrom));
+                faceDetectionActivity.startActivity(new Intent(faceDetectionActivity, AvatarProcessingActivity.class).putExtra(faceDetectionActivity.getResources().getString(R.string.AI_TYPE), faceDetectionActivity.getResources().getString(R.string.AVATAR_FACE_SWAP_AI)).putExtra(faceDetectionActivity.getResources().getString(R.string.FILE_PATH), faceDetectionActivity.savedImagePath).putExtra(faceDetectionActivity.getResources().getString(R.string.IS_FROM_DEEPLINK), faceDetectionActivity.getIntent().getBooleanExtra(faceDetectionActivity.getString(R.string.IS_FROM_DEEPLINK), false)).putExtra(faceDetectionActivity.getString(R.string.DATAFROM), faceDetectionActivity.dataFrom));
                 // Finishing removes this screen from the back stack once processing starts.
                 faceDetectionActivity.finish();
                 return;

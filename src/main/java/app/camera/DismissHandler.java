@@ -1,5 +1,6 @@
 package app.camera;
 
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 
 import android.content.DialogInterface;
@@ -44,6 +45,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(faceDetectionActivity, "this$0");
                 faceDetectionActivity.finish();
+                return;
+            case 3:
+                AvatarProcessingActivity processingActivity = (AvatarProcessingActivity) target;
+                int initialIndex = AvatarProcessingActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(processingActivity, "this$0");
+                processingActivity.finish();
                 return;
             case 4:
                 PermissionRequiredDialog requiredDialog = (PermissionRequiredDialog) target;

@@ -1,5 +1,6 @@
 package app.camera;
 
+import app.welratro.face.FaceSwapServiceHolder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -60,6 +61,11 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 Scope scope6 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore6, null, defaultViewModelCreationExtras6, null, scope6, null);
             // Indexes 6 and 24 resolve the same class, NetworkAwareViewModel.
+            case 4:
+                ViewModelStore viewModelStore5 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras5 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope5 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FaceSwapServiceHolder.class), viewModelStore5, null, defaultViewModelCreationExtras5, null, scope5, null);
             case 9:
                 ViewModelStore viewModelStore10 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras10 = this.storeOwner.getDefaultViewModelCreationExtras();

@@ -44,6 +44,15 @@ public final class ResultObserver {
         }
     }
 
+    /** load under the names the avatar processing screen calls (the face swap, the daily limit). */
+    public final void process(Function1 onToken, Function1 onError) {
+        load(onToken, onError);
+    }
+
+    public final void startProcessing(Function1 onToken, Function1 onError) {
+        load(onToken, onError);
+    }
+
     /** load under the name the feedback screen's submit calls. */
     public final void execute(Function1 onToken, Function1 onError) {
         load(onToken, onError);

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
-import app.databinding.DialogBinding
-import app.dialog.MediaDialog2
-import app.camera.DismissHandler2
+import app.binding.LimitDialogBinding as DialogBinding
+import app.dialog.MediaDialog as MediaDialog2
+import app.camera.DismissHandler as DismissHandler2
 import app.gallery.task.GalleryUtils
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity
 import com.selvenor.model.AvatarLimitResponse
@@ -139,7 +139,7 @@ class AvatarLimitLambda(
                 } else {
                     val isInternet = GalleryUtils.isInternetAvailable(activity)
                     if (isInternet) {
-                        GalleryUtils.showToast(activity, message)
+                        GalleryUtils.showToast(activity, message.toString())
                     } else {
                         activity.noInternetDialog = MediaDialog2(
                             activity,
@@ -212,7 +212,7 @@ class AvatarLimitLambda(
                 val paywallHelper = activity.paywallHelper
                 // The paywall result comes back as a Boolean to case 4, which shows a toast when
                 // it is false.
-                paywallHelper?.showPaywall(
+                paywallHelper?.openPaywall(
                     activity,
                     activity.getString(R.string.PAYWALL_SCREEN_AI_EVENT),
                     AvatarLimitLambda(

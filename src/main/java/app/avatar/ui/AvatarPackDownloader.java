@@ -8,7 +8,7 @@ import java.io.File;
 import app.welratro.face.FaceSwapServiceHolder;
 import app.welratro.face.ResultCallback;
 import app.compose.internal.RecomposerFrameAction;
-import app.processing.AvatarProcessor;
+import app.result.ResultObserver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -73,7 +73,7 @@ public final class AvatarPackDownloader extends SuspendLambda implements Functio
             name = "";
         }
         File file = new File(this.activity.filePath);
-        AvatarProcessor avatarProcessor = this.activity.processor;
+        ResultObserver avatarProcessor = this.activity.processor;
         Intrinsics.checkNotNull(avatarProcessor);
         // the same handler receives both the result and the error
         FaceSwapResultHandler resultHandler = new FaceSwapResultHandler(this.activity);

@@ -6,9 +6,9 @@ import com.selvenor.model.AvatarPackResponse;
 import java.io.File;
 
 import app.welratro.face.FaceSwapServiceHolder;
-import app.welratro.face.NewTokenHandler2;
+import app.welratro.face.NewTokenHandler;
 import app.welratro.face.ResultCallback;
-import app.processing.AvatarProcessor;
+import app.result.ResultObserver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -78,12 +78,12 @@ public final class AvatarPackSaver extends SuspendLambda implements Function2<Ob
         }
         // filePath is wrapped as given; whether the file exists is not checked here.
         File file = new File(this.activity.filePath);
-        AvatarProcessor avatarProcessor = this.activity.processor;
+        ResultObserver avatarProcessor = this.activity.processor;
         Intrinsics.checkNotNull(avatarProcessor);
         // the same handler receives both the result and the error
         FaceSwapResultHandler2 resultHandler = new FaceSwapResultHandler2(this.activity);
         viewModel.getClass();
-        NewTokenHandler2 newTokenCallback = new NewTokenHandler2(
+        NewTokenHandler newTokenCallback = new NewTokenHandler(
                 viewModel,
                 this.activity,
                 file,

@@ -33,7 +33,7 @@ public final class FaceSwapResultHandler extends Lambda implements Function2 {
         // A false flag stores the result and starts the download.
         avatarProcessingActivity.isPendingFinish = booleanValue;
         if (booleanValue) {
-            avatarProcessingActivity.finishProgress(true, avatarProcessingActivity.scanStartTime, new ApiErrorHandler(avatarProcessingActivity, num, 0));
+            avatarProcessingActivity.delayAfterMinimumTime(true, avatarProcessingActivity.scanStartTime, new ApiErrorHandler(avatarProcessingActivity, num, 0));
         } else {
             avatarProcessingActivity.isAdDisplayed = true;
             AvatarFaceSwapData.FaceSwap data = avatarFaceSwapData != null ? avatarFaceSwapData.getData() : null;

@@ -6,11 +6,10 @@ import android.os.Handler;
 import android.view.View;
 
 import ad.display.AdDisplayHelper;
-import app.adview.AdViewHolder;
+import app.layout.IncludedLayout;
 import app.analytics.AnalyticsLogger;
 import app.binding.TemplateBinding;
 import app.gallery.task.GalleryUtils;
-import app.navigation.ActivityNavigator;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import com.selvenor.model.AvatarFaceSwapData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -60,11 +59,11 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                 // The request is marked completed but not loaded, and the ad container is hidden.
                 // If the holder, binding or container is null, nothing is hidden.
                 avatarProcessingActivity.isAdRequestCompleted = true;
-                AdViewHolder adViewHolder = avatarProcessingActivity.adViewHolder;
-                if (adViewHolder != null) {
-                    TemplateBinding binding = (TemplateBinding) adViewHolder.binding;
-                    if (binding != null) {
-                        view = binding.adContainer;
+                TemplateBinding binding = avatarProcessingActivity.binding;
+                if (binding != null) {
+                    IncludedLayout nativeAd = (IncludedLayout) binding.trailingView;
+                    if (nativeAd != null) {
+                        view = nativeAd.nativeAdLayout;
                     }
                 }
                 if (view != null) {
@@ -73,7 +72,7 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                 return;
             }
             case 2:
-                ActivityNavigator.closeScreen(avatarProcessingActivity);
+                avatarProcessingActivity.finish();
                 return;
             case 3: {
                 // Pending progress updates stop before leaving, and the handler is nulled so it
@@ -113,7 +112,7 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                     }
                 } else {
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    avatarProcessingActivity.settingsLauncher.launch(intent, null);
+                    avatarProcessingActivity.activityResultLauncher.launch(intent, null);
                 }
                 return;
             case 6:
@@ -164,11 +163,11 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                             // The fourth argument repeats the non-empty check made above.
                             // Callbacks 14 and 15 report failure, and 16 falls to default and
                             // shows the next screen.
-                            AdDisplayHelper.showRewardedAd(avatarProcessingActivity, eventPrefix, adType,
+                            AdDisplayHelper.showFullScreenAd(avatarProcessingActivity, eventPrefix, adType,
                                     GalleryUtils.getRemoteConfigString(avatarProcessingActivity, adTypeKey3).length() > 0,
                                     new ProcessingActionHandler(avatarProcessingActivity, 14),
                                     new ProcessingActionHandler(avatarProcessingActivity, 15),
-                                    new ProcessingActionHandler(avatarProcessingActivity, 16), 48);
+                                    new ProcessingActionHandler(avatarProcessingActivity, 16));
                             return;
                         }
                         String message = avatarProcessingActivity.getResources()
@@ -191,7 +190,7 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                         .getString(R.string.PAYWALL_ENABLE_LOSE_IT_INTERSTITIAL_AD_KEY);
                 // The interstitial is shown only when the remote flag enables it. Action 11
                 // finishes the activity afterwards.
-                AdDisplayHelper.showInterstitialAd(avatarProcessingActivity, eventPrefix, null, false,
+                AdDisplayHelper.showInterstitialAd2(avatarProcessingActivity, eventPrefix, null, false,
                         GalleryUtils.getRemoteConfigBoolean(avatarProcessingActivity, interstitialKey),
                         new ProcessingActionHandler(avatarProcessingActivity, 11), 92);
                 return;
@@ -200,7 +199,7 @@ public final class ProcessingActionHandler extends Lambda implements Function0 {
                 // When a network is present this case does nothing.
                 if (!GalleryUtils.isNetworkAvailable(avatarProcessingActivity)) {
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    avatarProcessingActivity.settingsLauncher.launch(intent, null);
+                    avatarProcessingActivity.activityResultLauncher.launch(intent, null);
                 }
                 return;
             case 14:

@@ -61,7 +61,7 @@ public final class TimeoutDialogHandler extends SuspendLambda implements Functio
             lottieAnimationView = (LottieAnimationView) activityProcessingLayout1.sideView;
         }
         if (lottieAnimationView != null) {
-            lottieAnimationView.HISPj7KHQ7();
+            lottieAnimationView.cancelAnimation();
         }
         // Nothing is counted, built or shown once the activity is finishing. Showing a dialog on a
         // finishing window can throw a BadTokenException.

@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.format.Strings;
 
 /**
  * Downloads $url into a temp file and passes the file's path to callback. An empty string means no
@@ -59,18 +58,18 @@ public final class UrlFetchTask extends SuspendLambda implements Function2<Objec
             URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(this.$url).openConnection());
             openConnection.connect();
             InputStream openStream1 = openConnection.getInputStream();
-            String tempPath = AvatarProcessingActivity.copyStreamToTempFile(this.activity, openStream1);
+            String tempPath = AvatarProcessingActivity.copyToTempFile(this.activity, openStream1);
             // A null temp path is passed on as "", the same value used for failures.
             this.callback.invoke(tempPath == null ? "" : tempPath);
         } catch (Exception e) {
             if (e instanceof UnknownHostException) {
-                String str = Strings.concat("UnknownHostException : ", e.getMessage());
+                String str = "UnknownHostException : " + e.getMessage();
                 System.out.println((Object) str);
             } else if (e instanceof MalformedURLException) {
-                String str2 = Strings.concat("MalformedURLException : ", e.getMessage());
+                String str2 = "MalformedURLException : " + e.getMessage();
                 System.out.println((Object) str2);
             } else {
-                String str3 = Strings.concat("Exception : ", e.getMessage());
+                String str3 = "Exception : " + e.getMessage();
                 System.out.println((Object) str3);
             }
             e.printStackTrace();

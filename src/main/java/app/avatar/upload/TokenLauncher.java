@@ -1,9 +1,9 @@
 package app.avatar.upload;
 
-import app.base.BaseServiceHolder;
+import app.viewmodel2.MainViewModel;
 import app.welratro.face.AvatarSubmitCoroutine;
 import app.welratro.face.AvatarSubmitServiceHolder;
-import app.services.FaceSwapCoroutine;
+import app.welratro.face.AvatarFetchCoroutine;
 import app.welratro.face.FaceSwapServiceHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class TokenLauncher extends Lambda implements Function1 {
     public final int switchId;
-    public final BaseServiceHolder target;
+    public final MainViewModel target;
     public final boolean enabled;
     public final int retries;
     public final Function1 callback;
@@ -28,13 +28,13 @@ public final class TokenLauncher extends Lambda implements Function1 {
      * FaceSwapServiceHolder, and any other value for AvatarSubmitServiceHolder. A mismatched
      * target fails with a ClassCastException only when a token arrives.
      */
-    public TokenLauncher(BaseServiceHolder target, boolean z, int i3, Function1 callback, int i4) {
+    public TokenLauncher(MainViewModel target, boolean z, int i3, Function1 callback, int i4) {
+        super(1);
         this.switchId = i4;
         this.target = target;
         this.enabled = z;
         this.retries = i3;
         this.callback = callback;
-        super(1);
     }
 
     /**
@@ -65,11 +65,11 @@ public final class TokenLauncher extends Lambda implements Function1 {
         switch (this.switchId) {
             case 0:
                 Intrinsics.checkNotNullParameter(str, "newToken");
-                BuildersKt.launch((AvatarUploadServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploadCoroutine((AvatarUploadServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
+                BuildersKt.launch((BitmapFaceScanner) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploadCoroutine((BitmapFaceScanner) this.target, str, this.enabled, this.retries, this.callback, null));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(str, "newToken");
-                BuildersKt.launch((FaceSwapServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceSwapCoroutine((FaceSwapServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
+                BuildersKt.launch((FaceSwapServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarFetchCoroutine((FaceSwapServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "newToken");

@@ -1,6 +1,6 @@
 package app.welratro.face;
 
-import app.SqlQuery.CursorUtil;
+import app.requests.CursorUtil;
 import app.avatar.upload.AvatarLimitCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -28,8 +28,8 @@ public final class AvatarFetchCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The token is sent as "Bearer <token>". isForced and page pass through unchanged.
-        CursorUtil.fetchAvatarPage(this.serviceHolder.service, "Bearer " + this.token, this.isForced, this.page)
-                .OoooO0O(new AvatarLimitCallback(1, this.callback));
+        CursorUtil.createRequest(this.serviceHolder.service, "Bearer " + this.token, this.isForced, this.page)
+                .enqueue(new AvatarLimitCallback(1, this.callback));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import app.viewmodel2.MainViewModel;
 /**
  * MainViewModel that only carries the AvatarApi given at construction.
  */
-public final class AvatarServiceHolder extends MainViewModel {
+public class AvatarServiceHolder extends MainViewModel {
 
     public final AvatarApi service;
 

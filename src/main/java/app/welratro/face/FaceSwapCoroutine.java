@@ -8,8 +8,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.flow2.AvatarApi;
-import app.body.MediaTypes;
-import app.body.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,11 +19,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.http.FilePart;
-import app.http.MediaType;
-import app.http.MultipartBodyFactory;
-import app.network.ApiCall;
-import app.runtime.RuntimeUtils;
+import retrofit2.Call;
+import oOOO0O0O.o0OOOoO0.OooO0o;
 import app.gallery.result.AppUtils;
 
 /**
@@ -34,13 +32,13 @@ public final class FaceSwapCoroutine extends SuspendLambda implements Function2<
    public final File imageFile;
    public final String partName;
    public final String partValue;
-   public final FaceSwapViewModel viewModel;
+   public final FaceSwapServiceHolder viewModel;
    public final String token;
    public final Function2 callback;
    public final long startTime;
    public final String avatarName;
 
-   public FaceSwapCoroutine(Activity activity, File imageFile, String partName, String partValue, FaceSwapViewModel viewModel, String token, Function2 callback, long startTime, String avatarName, Continuation completion) {
+   public FaceSwapCoroutine(Activity activity, File imageFile, String partName, String partValue, FaceSwapServiceHolder viewModel, String token, Function2 callback, long startTime, String avatarName, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.imageFile = imageFile;
@@ -76,29 +74,29 @@ public final class FaceSwapCoroutine extends SuspendLambda implements Function2<
       // Rethrows if this was resumed with a failure, before any request is built.
       ResultKt.throwOnFailure(result);
       String partKey = GalleryUtils.getStringRes(this.activity, R.string.api_key_source_image);
-      FilePart filePart = AppUtils.createFilePart(this.imageFile, partKey);
+      MultipartBody.Part filePart = AppUtils.createFilePart(this.imageFile, partKey);
       MediaType valueType = null;
       MediaType nameType = null;
 
       // If parsing fails, the type stays null and is passed to createTextBody as null.
       try {
-         nameType = MediaTypes.parse("text/plain");
+         nameType = MediaType.get("text/plain");
       } catch (IllegalArgumentException e) {
       }
 
-      RequestBody nameBody = MultipartBodyFactory.createTextBody(this.partName, nameType);
+      RequestBody nameBody = RequestBody.create(this.partName, nameType);
 
       try {
-         valueType = MediaTypes.parse("text/plain");
+         valueType = MediaType.get("text/plain");
       } catch (IllegalArgumentException e) {
       }
 
-      RequestBody valueBody = MultipartBodyFactory.createTextBody(this.partValue, valueType);
-      AvatarApi api = this.viewModel.api;
+      RequestBody valueBody = RequestBody.create(this.partValue, valueType);
+      AvatarApi api = this.viewModel.service;
       // A null token yields the header "Bearer null".
       String authorization = "Bearer " + this.token;
-      String decoded = RuntimeUtils.decode("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
-      ApiCall<AvatarFaceSwapData> call = api.createAvatarFaceSwapPack(decoded, authorization, valueBody, nameBody, filePart);
+      String decoded = OooO0o.OooooO0("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
+      Call<AvatarFaceSwapData> call = api.getFaceSwapPackData(decoded, authorization, valueBody, nameBody, filePart);
       call.enqueue(new FaceSwapCallback(this.activity, this.callback, this.startTime, this.avatarName, 0));
       // This never suspends, so returning here does not mean the request has finished.
       return Unit.INSTANCE;

@@ -2,6 +2,10 @@ package app.welratro.face;
 
 import android.app.Activity;
 
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
+import java.io.File;
+import app.avatar.ui.FaceSwapResultHandler2;
+
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 import java.io.Serializable;
@@ -21,8 +25,8 @@ import app.feedback.TitleOrMessageAction;
 import app.viewmodel2.MainViewModel;
 
 /**
- * One-argument function run with a fresh token. mode 0 starts a face-swap request (its form waits
- * in pending/ as NewTokenHandler2 with the avatar screens) and mode 1 a feedback submission. The shared fields hold different types per mode, so each constructor must
+ * One-argument function run with a fresh token. mode 0 starts a face-swap request (the avatar
+ * processing screen's) and mode 1 a feedback submission. The shared fields hold different types per mode, so each constructor must
  * set mode to match the casts in invoke.
  */
 public final class NewTokenHandler extends Lambda implements Function1 {
@@ -35,6 +39,21 @@ public final class NewTokenHandler extends Lambda implements Function1 {
    public final Function2 callback;
    public final Serializable extra;
 
+   /**
+    * Face-swap setup: source holds the image file, details the part value, extra the avatar name.
+    */
+   public NewTokenHandler(FaceSwapServiceHolder owner, AvatarProcessingActivity activity, File file, String partName, String partValue, FaceSwapResultHandler2 callback, String avatarName) {
+      super(1);
+      this.mode = 0;
+      this.owner = owner;
+      this.activity = activity;
+      this.source = file;
+      this.text = partName;
+      this.details = partValue;
+      this.callback = callback;
+      this.extra = avatarName;
+   }
+
    public final void invoke(String token) {
       int mode = this.mode;
       Serializable extra = this.extra;
@@ -42,6 +61,20 @@ public final class NewTokenHandler extends Lambda implements Function1 {
       Serializable source = this.source;
       MainViewModel owner = this.owner;
       switch (mode) {
+      case 0: {
+         // The clock starts when the token arrives, so the face-swap response time covers only
+         // what happens after that.
+         long currentTimeMillis = System.currentTimeMillis();
+         FaceSwapServiceHolder viewModel = (FaceSwapServiceHolder) owner;
+         File file = (File) source;
+         String partValue = (String) details;
+         String avatarName = (String) extra;
+         Activity activity = this.activity;
+         String partName = this.text;
+         Function2 callback = this.callback;
+         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceSwapCoroutine(activity, file, partName, partValue, viewModel, token, callback, currentTimeMillis, avatarName, null));
+         return;
+      }
       default: {
          long currentTimeMillis = System.currentTimeMillis();
          SettingsViewModel viewModel = (SettingsViewModel) owner;

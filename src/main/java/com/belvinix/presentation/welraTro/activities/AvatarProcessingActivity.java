@@ -32,11 +32,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.callbacks3.AlbumDeleteAction2;
+import app.callbacks3.AlbumDeleteAction;
 import app.ads.launch.ActivityProvider;
 import ad.display.AdDisplayHelper;
-import app.adview.NativeAdBinding;
-import app.animation.TextAnimator;
+import app.layout.IncludedLayout;
+import app.widgets.TextAnimator;
 import app.animation.ViewState;
 import app.flow2.AvatarApi;
 import app.avatar.ui.AvatarLimitLambda;
@@ -52,13 +52,13 @@ import app.gallery.result.AppUtils;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.cache.ImageLoadOptions;
-import app.callbacks.DispatchRunnable2;
-import app.callbacks.InsetsHandler2;
-import app.callbacks.SwitchingCallback2;
-import app.ai.editor.AvatarContinuation2;
-import app.contract.ResultContract;
-import app.core.ActivityHelper;
-import app.core.LazyInstance;
+import app.callbacks.DispatchRunnable;
+import app.callbacks.InsetsHandler;
+import app.callbacks.SwitchingCallback;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -71,28 +71,27 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ConfirmDialog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.dialog.TimeOutDialog;
 import app.dispatch3.DispatchingLambda;
 import app.download.DownloadResultCallback;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
-import app.camera.ViewModelProducer2;
+import app.camera.ViewModelProducer;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
-import app.callbacks2.ModuleInstallHandler2;
+import app.callbacks2.ModuleInstallHandler;
 import androidx.activity.result.ActivityResultLauncher;
-import app.loader.AppGlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.loader.MediaFileUtils;
-import app.navigation.PaywallLauncher;
+import app.result.ResultKt;
 import app.paywall.ui.PaywallManager;
-import app.processor.AvatarProcessor;
+import app.result.ResultObserver;
 import app.avatar.upload.TokenLauncher;
-import app.view.ViewFinder;
-import app.ui.view.ViewCompatHelper;
-import app.ui.view.ViewStateCache;
-import app.viewmodel.AvatarFaceSwapAiViewModel;
+import app.views.ViewFinder;
+import androidx.core.view.ViewCompat;
+import app.welratro.face.FaceSwapServiceHolder;
 
 public final class AvatarProcessingActivity extends AdBaseActivity {
 
@@ -103,14 +102,14 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public AvatarPackResponse.AvatarPack avatarPack;
     public String packId;
     public String avatarId;
-    public MediaDialog2 errorDialog;
+    public MediaDialog errorDialog;
     public boolean isResultShown;
     public String categoryId;
     public boolean isPendingDialog;
     public boolean isAdDisplayed;
     public boolean isLoadingAd;
     public Handler handler;
-    public AvatarProcessor processor;
+    public ResultObserver processor;
     public ConfirmDialog interstitialDialog;
     public boolean isPaywallShowing;
     public TimeOutDialog exitDialog;
@@ -119,24 +118,35 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public AvatarFaceSwapData faceSwapData;
     public long scanStartTime;
     public String specificAvatarId;
-    public ActivityResultCallback resultCallback;
+    public Job resultCallback;
     public boolean isScanning;
     public boolean isFlowStarted;
     public PaywallManager paywallHelper;
     public Dialog loadingDialog;
     public DiscardChangesDialog discardDialog;
-    public ActivityHelper paywallCallback;
+    public Pair paywallCallback;
     public final Lazy viewModel =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 4));
-    public final LazyInstance lazyState = LazyKt.lazy(ChoiceAction.FOURTH);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 4));
+    public final Lazy lazyState = LazyKt.lazy(ChoiceAction.FOURTH);
     public String filePath = "";
     public int pendingReplaceIndex = -1;
     public String avatarImageString = "";
     public boolean isActive = true;
+    /** Members the screen's handlers use (ProcessingActionHandler, TimeoutDialogHandler, AvatarLimitLambda). */
+    public static final int DEFAULT_STATE = 0;
+    /** Failed face swaps so far: the first three offer a retry, later ones only the time-out dialog. */
+    public int index;
+    public boolean isAdRequestCompleted;
+    public boolean isAdLoaded;
+    /** The rewarded ad's two failure callbacks report once, on the second. */
+    public boolean adCallbackPending;
+    public boolean isErrorDialogShowing;
+    public Handler progressHandler;
+    public MediaDialog noInternetDialog;
     public final ActivityResultLauncher activityResultLauncher =
-            (ActivityResultLauncher) registerActivityResult(
-                    new ResultContract(),
-                    new SwitchingCallback2(
+            (ActivityResultLauncher) registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new SwitchingCallback(
                             this,
                             12
                     ));
@@ -182,7 +192,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public static final void downloadFaceSwapFile(
             AvatarProcessingActivity activity,
             AvatarFaceSwapData faceSwapData,
-            ActivityResultCallback onFileDownloaded) {
+            Job onFileDownloaded) {
         AvatarFaceSwapData.FaceSwap data;
         String fileUrl;
         // Any missing link in the data → fileUrl chain falls back to an empty URL instead of
@@ -201,7 +211,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     }
 
     @Override
-    public final void onPaywallResult(Intent intent) {
+    public final void handleIntent(Intent intent) {
         Integer screenType;
         if (intent != null) {
             screenType = intent.getIntExtra(getString(R.string.intent_key_for_paywall_screen_type), 0);
@@ -251,7 +261,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                 }
                 TemplateBinding nativeBinding = this.binding;
                 if (nativeBinding != null) {
-                    NativeAdBinding nativeAd = (NativeAdBinding) nativeBinding.trailingView;
+                    IncludedLayout nativeAd = (IncludedLayout) nativeBinding.trailingView;
                     if (nativeAd != null) {
                         targetView = (RelativeLayout) nativeAd.nativeAdLayout;
                     }
@@ -269,7 +279,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                 progressBar = null;
             }
             if (progressBar != null) {
-                progressBar.setProgress(((PageEvent) event).progress);
+                progressBar.setProgress(((PageEvent) event).page);
             }
             TemplateBinding textBinding = this.binding;
             if (textBinding != null) {
@@ -280,13 +290,13 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
             // call below cannot see a stale view.
             if (targetView != null) {
                 percentageText.setText(this.getString(R.string.progress_percentage,
-                        Integer.valueOf(((PageEvent) event).progress)));
+                        Integer.valueOf(((PageEvent) event).page)));
             }
         }
     }
 
     @Override
-    public final void showDiscardDialog() {
+    public final void onContentReady() {
         Dialog dialog = this.discardDialog;
         if (dialog != null) {
             dialog.show();
@@ -310,16 +320,16 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
      * that sets isPremium. Both limit callbacks share one AvatarLimitLambda.
      */
     public final void loadAdConfig() {
-        AvatarFaceSwapAiViewModel viewModel = this.getViewModel();
-        AvatarProcessor avatarProcessor = new AvatarProcessor(this, this.getViewModel().service);
+        FaceSwapServiceHolder viewModel = this.getViewModel();
+        ResultObserver avatarProcessor = new ResultObserver(this, this.getViewModel().service);
         boolean isPremium = GalleryUtils.isAdFree2(this);
         int limit = GalleryUtils.isAdFree2(this)
-                ? ((Number) GalleryUtils.getWelraTroUsageLimits(this).proLimit).intValue()
-                : ((Number) GalleryUtils.getWelraTroUsageLimits(this).freeLimit).intValue();
+                ? ((Number) GalleryUtils.getWelraTroUsageLimits(this).getFirst()).intValue()
+                : ((Number) GalleryUtils.getWelraTroUsageLimits(this).getSecond()).intValue();
         AvatarLimitLambda onLimit = new AvatarLimitLambda(this, 0);
         avatarProcessor.startProcessing(
                 new TokenLauncher(viewModel, isPremium, limit, onLimit, 1),
-                new ModuleInstallHandler2(10, onLimit)
+                new ModuleInstallHandler(10, onLimit)
         );
     }
 
@@ -350,7 +360,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                 if (!this.isResultShown && GalleryUtils.isInternetAvailable(this)) {
                     TemplateBinding nativeBinding = this.binding;
                     if (nativeBinding != null) {
-                        NativeAdBinding nativeAd = (NativeAdBinding) nativeBinding.trailingView;
+                        IncludedLayout nativeAd = (IncludedLayout) nativeBinding.trailingView;
                         if (nativeAd != null) {
                             targetView = (RelativeLayout) nativeAd.nativeAdLayout;
                         }
@@ -372,7 +382,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                         boolean isNativeEnabled = MediaFileUtils.getFirebaseBoolean(enableKey);
                         TemplateBinding adBinding = this.binding;
                         Intrinsics.checkNotNull(adBinding);
-                        FrameLayout adFrame = (FrameLayout) ((NativeAdBinding) adBinding.trailingView).nativeAdFrame;
+                        FrameLayout adFrame = (FrameLayout) ((IncludedLayout) adBinding.trailingView).nativeAdFrame;
                         Intrinsics.checkNotNull(eventName);
                         Intrinsics.checkNotNull(adFrame);
                         AdDisplayHelper.showBannerOrNativeAd(
@@ -388,7 +398,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                 } else {
                     TemplateBinding nativeBinding = this.binding;
                     if (nativeBinding != null) {
-                        NativeAdBinding nativeAd = (NativeAdBinding) nativeBinding.trailingView;
+                        IncludedLayout nativeAd = (IncludedLayout) nativeBinding.trailingView;
                         if (nativeAd != null) {
                             targetView = (FrameLayout) nativeAd.nativeAdFrame;
                         }
@@ -433,9 +443,9 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         this.categoryId = this.getIntent().getStringExtra(GalleryUtils.getStringRes(this, R.string.key_category_id));
     }
 
-    public final AvatarFaceSwapAiViewModel getViewModel() {
+    public final FaceSwapServiceHolder getViewModel() {
         // The view model is created on the first call, not at construction.
-        return (AvatarFaceSwapAiViewModel) this.viewModel.getValue();
+        return (FaceSwapServiceHolder) this.viewModel.getValue();
     }
 
     /**
@@ -506,7 +516,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     }
 
     // Posts the callback so that it runs no earlier than five seconds after startTime.
-    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, AvatarContinuation2 callback) {
+    public final void delayAfterMinimumTime(boolean networkCheck, long startTime, Function0 callback) {
         // The handler is nulled in onDestroy, so it is recreated here when needed.
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
@@ -516,7 +526,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         // The callback is posted to the tracked handler, which lets onDestroy cancel it.
         if (currentHandler != null) {
             currentHandler.postDelayed(
-                    new DispatchRunnable2(
+                    new DispatchRunnable(
                             networkCheck,
                             callback,
                             this,
@@ -567,8 +577,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     // The paywall result is handled through an AlbumDeleteAction2 bound to
                     // isFromPaywall.
-                    PaywallLauncher.showPaywall(this, screenName, animationResId, imageString, false, planSource, true,
-                            eventName, null, false, isExit, null, new AlbumDeleteAction2(isFromPaywall, this, 1), 1416);
+                    ResultKt.showPaywall(this, screenName, animationResId, imageString, false, planSource, true,
+                            eventName, null, false, isExit, null, new AlbumDeleteAction(isFromPaywall, this, 1), 1416);
                 }
             } else {
                 this.openResultScreen();
@@ -621,7 +631,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
             if (startBinding != null) {
                 LottieAnimationView loadingLottie = (LottieAnimationView) startBinding.loadingLottie;
                 if (loadingLottie != null) {
-                    loadingLottie.R7N8DF4OVS();
+                    loadingLottie.playAnimation();
                 }
             }
             // A specific avatar id from the launching intent selects the downloader coroutine.
@@ -651,7 +661,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
             if (stopBinding != null) {
                 LottieAnimationView loadingLottie = (LottieAnimationView) stopBinding.loadingLottie;
                 if (loadingLottie != null) {
-                    loadingLottie.HISPj7KHQ7();
+                    loadingLottie.cancelAnimation();
                 }
             }
         }
@@ -674,7 +684,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         int missingId = R.id.aiProLayout;
         View proLayoutView = ViewFinder.findChildViewById(R.id.aiProLayout, rootView);
         if (proLayoutView != null) {
-            ViewState proLayout = ViewState.bind(proLayoutView);
+            ViewState proLayout = ViewState.bindProBanner(proLayoutView);
             missingId = R.id.aiProcessPercentage;
             AppCompatTextView percentageText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.aiProcessPercentage,
                     rootView);
@@ -714,7 +724,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                 View nativeAdView = ViewFinder.findChildViewById(R.id.rl_native_ad,
                                                         rootView);
                                                 if (nativeAdView != null) {
-                                                    NativeAdBinding nativeAdBinding = NativeAdBinding.bind(nativeAdView);
+                                                    IncludedLayout nativeAdBinding = IncludedLayout.bind(nativeAdView);
                                                     missingId = R.id.transLayout;
                                                     ConstraintLayout transLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.transLayout,
                                                             rootView);
@@ -728,7 +738,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                                 aiImage, blurImage, bottomImage, progressLayout, loadingLottie,
                                                                 nativeAdBinding, transLayout)).getRelativeRoot());
                                                         AvatarApi service = this.getViewModel().service;
-                                                        this.processor = new AvatarProcessor(this, service);
+                                                        this.processor = new ResultObserver(this, service);
                                                         this.paywallHelper = new PaywallManager(this);
                                                         // Must run before startScanAnimation so
                                                         // specificAvatarId, categoryId and the handler are
@@ -762,8 +772,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         // Defaults to an empty string so openResultScreen
                                                         // can always build a File from it.
                                                         this.filePath = stringExtra == null ? "" : stringExtra;
-                                                        AppGlideRequestBuilder request = (AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(this.filePath)
-                                                                .apply(ImageLoadOptions.placeholder);
+                                                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.filePath)
+                                                                .apply(ImageLoadOptions.DEFAULT_OPTIONS);
                                                         TemplateBinding imageBinding = this.binding;
                                                         AppCompatImageView previewImage;
                                                         if (imageBinding != null) {
@@ -801,7 +811,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         ProcessingActionHandler onClose = new ProcessingActionHandler(this, 6);
                                                         // Must be created before startScanAnimation, whose
                                                         // offline branch shows this dialog.
-                                                        this.errorDialog = new MediaDialog2(this, onRetry, onClose);
+                                                        this.errorDialog = new MediaDialog(this, onRetry, onClose);
                                                         this.startScanAnimation();
                                                         SubscriptionBuilder subscriptionBuilder = SubscriptionBuilder.Companion.getInstance();
                                                         new ArrayList<>();
@@ -812,7 +822,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         ActivityProvider.setCurrentActivity(this);
                                                         AvatarLimitLambda onSubscriptionResult = new AvatarLimitLambda(this, 3);
                                                         subscriptionBuilder.isSubscriptionAvailable(this,
-                                                                new ModuleInstallHandler2(22, onSubscriptionResult));
+                                                                new ModuleInstallHandler(22, onSubscriptionResult));
                                                         TemplateBinding rootBinding = this.binding;
                                                         RelativeLayout relativeRoot;
                                                         if (rootBinding != null) {
@@ -821,9 +831,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                             relativeRoot = null;
                                                         }
                                                         Intrinsics.checkNotNull(relativeRoot);
-                                                        InsetsHandler2 insetsHandler = new InsetsHandler2(18);
-                                                        WeakHashMap entries = ViewStateCache.entries;
-                                                        ViewCompatHelper.setOnApplyInsets(relativeRoot, insetsHandler);
+                                                        InsetsHandler insetsHandler = new InsetsHandler(18);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(relativeRoot, insetsHandler);
                                                         // Paywall offers, price labels and the purchase
                                                         // listener are set up only for users who are not
                                                         // ad-free. For ad-free users paywallCallback stays
@@ -863,11 +872,45 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         throw new NullPointerException(message);
     }
 
+    /** Back online from the offline dialog: the dialog closes and the daily limit is asked again. */
+    public final void retryProcessing() {
+        Dialog dialog = this.errorDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.loadAdConfig();
+    }
+
+    /**
+     * The face swap is asked again (after a failure's retry, or when the server refused the token:
+     * the stored token is dropped so that a new one is asked for).
+     */
+    public final void startFaceSwapRequest() {
+        this.getPreferenceStore().getToken().set("");
+        this.scanStartTime = System.currentTimeMillis();
+        if (this.specificAvatarId != null) {
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarPackDownloader(this, null));
+        } else {
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarPackSaver(this, null));
+        }
+    }
+
+    /** A failed face swap: the retry or time-out dialog for the server's code. */
+    public final void showApiErrorDialog(Integer errorCode) {
+        this.isErrorDialogShowing = true;
+        this.processAvatarResult(errorCode);
+    }
+
+    /** After the rewarded video: the result screen. */
+    public final void showNextScreen() {
+        this.openResultScreen();
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // The activity is detached before the pending callbacks are dropped.
-        ViewFinder.detach(this);
+        ViewFinder.release(this);
         Handler currentHandler = this.handler;
         if (currentHandler != null) {
             if (currentHandler != null) {

@@ -1,0 +1,138 @@
+package com.belvinix.presentation.welraTro.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import com.android.billingclient.api.StandInStore;
+
+import app.ads.launch.ActivityProvider;
+import app.gallery.task.GalleryUtils;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.AvatarHandler;
+
+/**
+ * AI avatar job, processing: the framed face goes to the avatar server with the chosen pack, the
+ * swapped image comes back and, once the minimum processing time is up, the result screen opens
+ * with it (an ad-free user); a free user is offered the paywall first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AvatarProcessingActivityTest {
+    private AppServer server;
+    private Context app;
+    private Path config;
+
+    @Before
+    public void setUp() throws Exception {
+        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        AiHandler ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new AvatarHandler().register(server);
+        server.start();
+        config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
+        prefs.getToken().setValue(ai.issueToken());
+        // The pack the user tapped on the avatar home (WelraTroClickHandler stores it so).
+        prefs.getPref_key_current_selected_ai_avatar().setValue(
+                "{\"_id\":\"p-studio\",\"categoryId\":\"c-portrait\",\"name\":\"Studio\",\"viewType\":\"image\"}");
+    }
+
+    @After
+    public void tearDown() {
+        StandInStore.reset();
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** Idles the main looper until the condition holds, for up to 10 s of real time. */
+    private static void eventually(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    private File face() throws Exception {
+        File file = new File(app.getFilesDir(), "framed.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(224, 172, 140));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    private AvatarProcessingActivity open(File photo) {
+        Intent intent = new Intent(app, AvatarProcessingActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), photo.getAbsolutePath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.AVATAR_FACE_SWAP_AI));
+        return Robolectric.buildActivity(AvatarProcessingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theSwappedFaceComesBackAndTheResultScreenOpensWithIt() throws Exception {
+        // The store holds the user's subscription: the screen's purchase check makes the user ad-free.
+        StandInStore.addPurchase("gallery_premium", "subs");
+        File photo = face();
+        AvatarProcessingActivity activity = open(photo);
+
+        eventually("the result screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelraTroResultSaveActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), result.getStringExtra(app.getString(R.string.FILE_PATH)));
+        assertEquals("p-studio", result.getStringExtra(app.getString(R.string.api_key_pack_id)));
+        assertEquals(1, result.getIntExtra(app.getString(R.string.callTokenCount), 0));
+        // The swapped image is a local copy of the server's answer: a picture, not the photo sent.
+        File swapped = new File(result.getStringExtra(app.getString(R.string.intent_key_ai_avtar_image_string)));
+        assertTrue(swapped.length() > 0);
+        assertNotEquals(photo.getAbsolutePath(), swapped.getAbsolutePath());
+        assertTrue(BitmapFactory.decodeFile(swapped.getAbsolutePath()) != null);
+        assertEquals(100, ((android.widget.ProgressBar) activity.binding.progressBar).getProgress());
+        assertTrue(activity.isFinishing());
+    }
+}
