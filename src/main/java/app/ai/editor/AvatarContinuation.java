@@ -8,10 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.belvinix.commons.utils.ZoomageView;
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
+import app.avatar.ProcessedPathTask;
+import app.avatar.ProcessingErrorTask;
 import app.animation.VideoProfileResolver;
 import app.camera.ErrorMessageCoroutine;
 import app.camera.FaceDetectionHandler;
@@ -26,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * A one-argument function whose behaviour is chosen by caseId. The face check's kinds are here
@@ -82,6 +86,21 @@ public final class AvatarContinuation extends Lambda implements Function1 {
                     if (result != null) {
                         view.setTranslatable(true);
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 29: {
+                String tempFilePath = (String) obj;
+                Intrinsics.checkNotNullParameter(tempFilePath, "tempFilePath");
+                int length = tempFilePath.length();
+                // An empty temp path launches the error task. Otherwise the path is stored on the
+                // activity before the processing task is launched with the captured job.
+                if (length > 0) {
+                    AvatarProcessingActivity avatarProcessingActivity = (AvatarProcessingActivity) target;
+                    avatarProcessingActivity.currentPhotoPath = tempFilePath;
+                    BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessedPathTask(avatarProcessingActivity, (Job) payload, null));
+                } else {
+                    BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessingErrorTask((AvatarProcessingActivity) target, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -42,6 +42,9 @@ public abstract class AppUtils {
         }
     }
 
+    /** The app's main-thread scope (GalleryUtils.appScope), as the avatar screens name it. */
+    public static final kotlinx.coroutines.CoroutineScope appScope = app.gallery.task.GalleryUtils.appScope;
+
     /**
      * json is null when the selected-avatar preference is missing.
      */

@@ -74,7 +74,7 @@ import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
 import app.dialog.TimeOutDialog;
 import app.dispatch3.DispatchingLambda;
-import app.download.DownloadResultCallback;
+import app.ai.editor.AvatarContinuation;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
@@ -143,6 +143,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public boolean isErrorDialogShowing;
     public Handler progressHandler;
     public MediaDialog noInternetDialog;
+    /** The swapped image's local copy. */
+    public String currentPhotoPath = "";
     public final ActivityResultLauncher activityResultLauncher =
             (ActivityResultLauncher) registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
@@ -200,7 +202,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         if (faceSwapData == null || (data = faceSwapData.getData()) == null || (fileUrl = data.getFileUrl()) == null) {
             fileUrl = "";
         }
-        DownloadResultCallback callback = new DownloadResultCallback(29, activity, onFileDownloaded);
+        AvatarContinuation callback = new AvatarContinuation(29, activity, onFileDownloaded);
         // A blank URL completes at once, on the calling thread, with an empty result. Otherwise
         // the fetch runs on the IO scope and the callback receives its outcome later.
         if (StringsKt.isBlank(fileUrl)) {
