@@ -19,7 +19,7 @@ class FavoriteSyncJob(
         delay(500L)
         // asReversed() walks the list from last to first, so nIdx 0 is the last item. With no
         // adapter or list nothing is processed, yet ToggleFavoriteTask still runs.
-        val galleries = this.activity.mediaAdapter?.mediaList?.asReversed() ?: emptyList()
+        val galleries = this.activity.mediaAdapter?.selectedModels?.filterNotNull()?.asReversed() ?: emptyList()
         for ((nIdx, g) in galleries.withIndex()) {
             if (markFavorite) {
                 // Only items whose flag actually changes are written to the DAO.
@@ -34,7 +34,7 @@ class FavoriteSyncJob(
                 }
             }
             delay(10L)
-            GalleryUtils.mediaScope.launch { ItemCountUpdateTask(uiScope, activity, nIdx) }
+            GalleryUtils.mediaScope.launch { ItemCountUpdateTask(uiScope, activity, nIdx, null).invokeSuspend(Unit) }
             // Checked after the item is saved and its progress posted, so at least one item is
             // handled.
             if (state.element) break
@@ -43,8 +43,8 @@ class FavoriteSyncJob(
             ToggleFavoriteTask(
                 uiScope,
                 activity,
-                markFavorite
-            )
+                markFavorite, null
+            ).invokeSuspend(Unit)
         }
     }
 }
