@@ -46,6 +46,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories albumLoader = new DefinitionFactories(13);
     /** The junk scan's view model (ModuleDeclaration.level1). */
     public static final DefinitionFactories junkScanViewModel = new DefinitionFactories(20);
+    /** The animated list's view model (AlnoTorListActivity). */
+    public static final DefinitionFactories animatedGalleryViewModel = new DefinitionFactories(21);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -92,6 +94,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
             case 20:
                 return new app.coroutine.JunkScanViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 21:
+                return new app.gallery.viewmodel2.AnimatedGalleryViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 10:
                 return new app.cleaner.viewmodel.CleanerViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));

@@ -27,6 +27,8 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
    /** The junk scan's view model (RemoveJunkActivity, loaded by DisableAdLambda). */
    public static final ModuleDeclaration level1 = new ModuleDeclaration(1);
    public static final ModuleDeclaration level2 = new ModuleDeclaration(2);
+   /** The animated list's view model (DialogActionLambda 1 loads it as the screen opens). */
+   public static final ModuleDeclaration level4 = new ModuleDeclaration(4);
    public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
    public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
@@ -74,6 +76,13 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, aiFilterSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         case 4:
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.viewmodel2.AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             return;
          case 6:

@@ -39,7 +39,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
    public static final ModuleDeclaration2 level1 = new ModuleDeclaration2(1);
    public static final ModuleDeclaration2 level2 = new ModuleDeclaration2(2);
    public static final ModuleDeclaration2 level3 = new ModuleDeclaration2(3);
-   public static final ModuleDeclaration2 level4 = new ModuleDeclaration2(4);
    public static final ModuleDeclaration2 level5 = new ModuleDeclaration2(5);
    public static final ModuleDeclaration2 level6 = new ModuleDeclaration2(6);
    public static final ModuleDeclaration2 level7 = new ModuleDeclaration2(7);
@@ -99,13 +98,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             final DefinitionFactories albumLoader = DefinitionFactories.albumLoader;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), null, albumLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
-         case 4:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 5:

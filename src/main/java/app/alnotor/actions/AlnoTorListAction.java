@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.binding.HomeScreenBinding;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +103,7 @@ public final class AlnoTorListAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root = (RelativeLayout) ((ViewState) binding.dataSource).root;
+                View root = (RelativeLayout) ((ViewState) binding.extraItem).root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // 8 is View.GONE, which hides the root and frees its layout space. Kind 4 is the
                 // inverse and sets it to View.VISIBLE (0).
@@ -116,7 +116,7 @@ public final class AlnoTorListAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root = (RelativeLayout) ((ViewState) binding.dataSource).root;
+                View root = (RelativeLayout) ((ViewState) binding.extraItem).root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(0);
                 return;
@@ -142,7 +142,7 @@ public final class AlnoTorListAction extends Lambda implements Function0 {
                 alnoTorListActivity.setSelectionMode(false);
                 return;
             default:
-                Dialog dialog = new MultiTypeDialog2(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 6), DialogActionLambda.TWO_INSTANCE, 2);
+                Dialog dialog = new MultiTypeDialog(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 6), DialogActionLambda.TWO_INSTANCE, 2);
                 // Android can reject a dialog window attached to a finishing or destroyed
                 // activity, so the dialog is built but shown only while the activity is alive.
                 if (!alnoTorListActivity.isFinishing() && !alnoTorListActivity.isDestroyed()) {

@@ -15,7 +15,7 @@ import app.binding2.EditorToolbarBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.dao.GalleryDao;
 import app.gallery.result.LoadingDialog;
-import app.ui.MessageUtils;
+import app.result.ResultKt;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
@@ -58,7 +58,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullExpressionValue(screenMessage2, "getString(...)");
                 // Unlike case 0, this path clears selectModeEnabled directly instead of calling
                 // setSelectMode(false).
-                MessageUtils.showMessage(activity, screenMessage2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                ResultKt.showPaywall(activity, screenMessage2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                 activity.selectModeEnabled = false;
                 return;
             default:
@@ -72,7 +72,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 // Only GalleryModel entries are counted, so other objects in galleryItems never
                 // count as unselected. For example, 3 non-model entries plus 10 models with 10
                 // selected counts as all selected.
-                ArrayList models = (ArrayList) activity.getViewModel().galleryItems.getValue();
+                ArrayList models = (ArrayList) activity.getViewModel().galleryLiveData.getValue();
                 int selectedCount = 0;
                 int size;
                 if (models != null) {
@@ -120,13 +120,13 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditorToolbarBinding) homeScreenBinding.listener).titleText.setText(activity.getResources().getString(R.string.animated));
+                    ((EditorToolbarBinding) homeScreenBinding.includedItem).titleText.setText(activity.getResources().getString(R.string.animated));
                     HomeScreenBinding homeScreenBinding2 = activity.binding;
                     if (homeScreenBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewStub selectMediaLayoutStub = (ViewStub) homeScreenBinding2.emptyView;
+                    ViewStub selectMediaLayoutStub = (ViewStub) homeScreenBinding2.bottomView;
                     Intrinsics.checkNotNullExpressionValue(selectMediaLayoutStub, "selectMediaLayoutStub");
                     // 8 is View.GONE.
                     selectMediaLayoutStub.setVisibility(8);
@@ -135,7 +135,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View selectAll = ((EditorToolbarBinding) homeScreenBinding3.listener).selectAllText;
+                    View selectAll = ((EditorToolbarBinding) homeScreenBinding3.includedItem).selectAllText;
                     Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     HomeScreenBinding homeScreenBinding4 = activity.binding;
@@ -143,7 +143,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View closeBtn = ((EditorToolbarBinding) homeScreenBinding4.listener).closeButton;
+                    View closeBtn = ((EditorToolbarBinding) homeScreenBinding4.includedItem).closeButton;
                     Intrinsics.checkNotNullExpressionValue(closeBtn, "closeBtn");
                     closeBtn.setVisibility(8);
                     HomeScreenBinding homeScreenBinding5 = activity.binding;
@@ -151,7 +151,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View backBtn = ((EditorToolbarBinding) homeScreenBinding5.listener).backButton;
+                    View backBtn = ((EditorToolbarBinding) homeScreenBinding5.includedItem).backButton;
                     Intrinsics.checkNotNullExpressionValue(backBtn, "backBtn");
                     // 0 is View.VISIBLE. The back button returns once the close button is hidden.
                     backBtn.setVisibility(0);
@@ -161,7 +161,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditorToolbarBinding) homeScreenBinding6.listener).selectAllText.setText(activity.getResources().getString(R.string.select_all));
+                    ((EditorToolbarBinding) homeScreenBinding6.includedItem).selectAllText.setText(activity.getResources().getString(R.string.select_all));
                     // Nothing is selected now, so the favorite icon and label go back to their
                     // default favorite state. A missing galleryDao or view is skipped.
                     GalleryDao galleryDao = activity.galleryDao;
@@ -193,7 +193,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                     ArrayList selectedList = selectList;
                     // galleryItems is read again rather than reusing the earlier count. A null
                     // value leaves the selection empty.
-                    ArrayList models2 = (ArrayList) activity.getViewModel().galleryItems.getValue();
+                    ArrayList models2 = (ArrayList) activity.getViewModel().galleryLiveData.getValue();
                     ArrayList galleryModels2;
                     if (models2 != null) {
                         galleryModels2 = new ArrayList();
@@ -212,7 +212,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView titleText = ((EditorToolbarBinding) homeScreenBinding7.listener).titleText;
+                TextView titleText = ((EditorToolbarBinding) homeScreenBinding7.includedItem).titleText;
                 Resources resources = activity.getResources();
                 Object[] objArr = new Object[1];
                 GalleryAdapter2 galleryAdapter26 = activity.galleryAdapter;
@@ -272,7 +272,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) homeScreenBinding8.listener).selectAllText.setText(activity.getResources().getString(R.string.unselect_all));
+                ((EditorToolbarBinding) homeScreenBinding8.includedItem).selectAllText.setText(activity.getResources().getString(R.string.unselect_all));
                 return;
         }
     }

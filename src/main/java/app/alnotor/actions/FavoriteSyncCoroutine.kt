@@ -22,7 +22,7 @@ class FavoriteSyncCoroutine(
         val favorites = event.items
 
         val favMediaIds =
-            favorites.map { it.id }
+            favorites.map { (it as GalleryModel).id }
 
 
         // Null when the adapter or its items are null. Only items whose id appears in the event

@@ -2,7 +2,7 @@ package app.alnotor.actions
 
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
-import app.scan.ScanState
+import kotlin.jvm.internal.Ref.BooleanRef as ScanState
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
 import kotlinx.coroutines.delay
@@ -33,12 +33,12 @@ internal class FavoriteSyncCoroutine2(
                     // already in the target state cost no write.
                     if (!item.isFavorite) {
                         item.isFavorite = true
-                        activity.viewModel.repository.dao()?.updateFavorite(item.id, true)
+                        activity.viewModel.database.imageDao()?.updateFavorite(item.id, true)
                     }
                 } else {
                     if (item.isFavorite) {
                         item.isFavorite = false
-                        activity.viewModel.repository.dao()?.updateFavorite(item.id, false)
+                        activity.viewModel.database.imageDao()?.updateFavorite(item.id, false)
                     }
                 }
 
@@ -52,7 +52,7 @@ internal class FavoriteSyncCoroutine2(
 
                 // Checked after the item is saved, so the current item is always finished before
                 // stopping.
-                if (stateHolder.STOP) {
+                if (stateHolder.element) {
                     break
                 }
             }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.gallery.adapter.GalleryAdapter2;
-import app.ads.AdManager;
+import ad.display.AdDisplayHelper;
 import app.analytics.EventLogger;
-import app.banner.BannerBinding;
-import app.collections.Iterables;
+import app.viewstate.ViewState;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,14 +37,14 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.binding.HomeScreenBinding;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.AppDialog;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import app.dialog.ProgressNotificationDialog;
-import app.header.HeaderBinding;
+import app.binding2.EditorToolbarBinding;
 import app.gallery.dao.GalleryDao;
 import app.prefs2.BooleanPreference;
-import app.runtime.ScanState;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.selection.SelectionToolbar;
-import app.share.ShareHelper;
+import app.loader.MediaFileUtils;
 import app.ui.dispatch.DebugLog;
 
 /**
@@ -113,7 +113,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout progressBar = (FrameLayout) binding.badgeView;
+                FrameLayout progressBar = (FrameLayout) binding.frameView;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE. The progress indicator is hidden before the adapter is told its
                 // data changed.
@@ -144,7 +144,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RelativeLayout animatedScanningLayout = (RelativeLayout) binding3.container;
+                        RelativeLayout animatedScanningLayout = (RelativeLayout) binding3.mainGroup;
                         Intrinsics.checkNotNullExpressionValue(animatedScanningLayout, "animatedScanningLayout");
                         animatedScanningLayout.setVisibility(8);
                     }
@@ -153,7 +153,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout rlScannerLottieView = (RelativeLayout) binding4.overlayView;
+                    RelativeLayout rlScannerLottieView = (RelativeLayout) binding4.footerView;
                     Intrinsics.checkNotNullExpressionValue(rlScannerLottieView, "rlScannerLottieView");
                     rlScannerLottieView.setVisibility(8);
                     HomeScreenBinding binding5 = alnoTorListActivity.binding;
@@ -161,14 +161,14 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding5.footerView).cancelAnimation();
+                    ((LottieAnimationView) binding5.secondaryView).cancelAnimation();
                 } else if (alnoTorListActivity.isScanning()) {
                     HomeScreenBinding binding6 = alnoTorListActivity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) binding6.footerView;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) binding6.secondaryView;
                     // The animation is requested with its last argument true, so the overlay shown
                     // below has a running animation behind it.
                     GalleryUtils.playLottieAnimation(lottieAnimationView, alnoTorListActivity, "moment_scanner_lottie", true);
@@ -177,13 +177,13 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding7.footerView).playAnimation();
+                    ((LottieAnimationView) binding7.secondaryView).playAnimation();
                     HomeScreenBinding binding8 = alnoTorListActivity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout rlScannerLottieView2 = (RelativeLayout) binding8.overlayView;
+                    RelativeLayout rlScannerLottieView2 = (RelativeLayout) binding8.footerView;
                     Intrinsics.checkNotNullExpressionValue(rlScannerLottieView2, "rlScannerLottieView");
                     // 0 is View.VISIBLE.
                     rlScannerLottieView2.setVisibility(0);
@@ -209,7 +209,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout rlScannerLottieView3 = (RelativeLayout) binding11.overlayView;
+                    RelativeLayout rlScannerLottieView3 = (RelativeLayout) binding11.footerView;
                     Intrinsics.checkNotNullExpressionValue(rlScannerLottieView3, "rlScannerLottieView");
                     rlScannerLottieView3.setVisibility(8);
                     HomeScreenBinding binding12 = alnoTorListActivity.binding;
@@ -217,7 +217,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding12.footerView).cancelAnimation();
+                    ((LottieAnimationView) binding12.secondaryView).cancelAnimation();
                 }
                 // The banner is set up on the first non-empty result only. An empty result calls
                 // handleEmptyList every time it arrives.
@@ -242,12 +242,12 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FrameLayout flAppLovin = (FrameLayout) ((BannerBinding) binding13.dataSource).adContainer;
+                        FrameLayout flAppLovin = (FrameLayout) ((ViewState) binding13.extraItem).adContainer;
                         Intrinsics.checkNotNull(appCompatTextView);
                         Intrinsics.checkNotNull(flAppLovin);
                         // ClickHandler ids 3 and 4 are callbacks passed to the banner load. The
                         // trailing arguments are passed through unchanged.
-                        AdManager.loadBanner(alnoTorListActivity, appCompatTextView, null, false, showBanner, flAppLovin, false, null, false, false, new ClickHandler(alnoTorListActivity, 3), new ClickHandler(alnoTorListActivity, 4), 972);
+                        AdDisplayHelper.loadBannerAd(alnoTorListActivity, appCompatTextView, null, false, showBanner, flAppLovin, false, null, false, false, new AlnoTorListAction(alnoTorListActivity, 3), new AlnoTorListAction(alnoTorListActivity, 4), 972);
                         return unit;
                     }
                 } else {
@@ -314,7 +314,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "albumName");
                 HomeScreenBinding binding = alnoTorListActivity.binding;
                 if (binding != null) {
-                    ((HeaderBinding) binding.headerLayout).selectAllText.setEnabled(false);
+                    ((EditorToolbarBinding) binding.includedItem).selectAllText.setEnabled(false);
                     String appCompatTextView = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "getString(...)");
                     String appCompatTextView2 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -323,7 +323,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                     // CreateAlbumAction runs with mode 0 here and mode 1 in the default branch.
                     boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView2);
                     Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView2 + " : " + z2, "message");
-                    AdManager.showInterstitial(alnoTorListActivity, appCompatTextView, null, false, z2, new CreateAlbumAction(str, alnoTorListActivity, 0), 92);
+                    AdDisplayHelper.showInterstitialAd2(alnoTorListActivity, appCompatTextView, null, false, z2, new LaunchMediaLambda(str, alnoTorListActivity, 0), 92);
                     return;
                 }
                 // binding must be set before this callback runs, or this throws.
@@ -333,14 +333,14 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "albumName");
                 HomeScreenBinding binding2 = alnoTorListActivity.binding;
                 if (binding2 != null) {
-                    ((HeaderBinding) binding2.headerLayout).selectAllText.setEnabled(false);
+                    ((EditorToolbarBinding) binding2.includedItem).selectAllText.setEnabled(false);
                     String appCompatTextView3 = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "getString(...)");
                     String appCompatTextView4 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "getString(...)");
                     boolean z4 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView4);
                     Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView4 + " : " + z4, "message");
-                    AdManager.showInterstitial(alnoTorListActivity, appCompatTextView3, null, false, z4, new CreateAlbumAction(str, alnoTorListActivity, 1), 92);
+                    AdDisplayHelper.showInterstitialAd2(alnoTorListActivity, appCompatTextView3, null, false, z4, new LaunchMediaLambda(str, alnoTorListActivity, 1), 92);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +380,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 } else {
                     // Maps each selected model to its file path, keeping selection order. The
                     // capacity falls back to 10 when the source size is unknown.
-                    ArrayList arrayList3 = new ArrayList(Iterables.sizeOrDefault(arrayList2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
                         arrayList3.add(((GalleryModel) it.next()).getFilePath());
@@ -388,7 +388,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                     arrayList = arrayList3;
                 }
                 // The share helper gets a fresh copy of the path list, not the list built above.
-                ShareHelper.shareMultipleMedia(alnoTorListActivity, new ArrayList(arrayList));
+                MediaFileUtils.shareMultipleMedia(alnoTorListActivity, new ArrayList(arrayList));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -396,7 +396,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 if (selectionToolbar3 != null) {
                     selectionToolbar3.dismiss();
                 }
-                ScanState scanState = new ScanState();
+                BooleanRef scanState = new BooleanRef();
                 // Set before the background work starts, so the activity knows favourites may have
                 // changed even if that work is cut short.
                 alnoTorListActivity.favoriteChanged = true;
@@ -423,7 +423,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 }
                 // The favourite update runs on GalleryUtils.ioScope; FavoriteSyncCoroutine2 gets
                 // the dialog so it can report progress.
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSyncCoroutine2(alnoTorListActivity, markFavorite, scanState, progressNotificationDialog, null));
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoriteSyncCoroutine2(alnoTorListActivity, markFavorite, scanState, progressNotificationDialog).run((kotlin.coroutines.Continuation) continuation));
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -439,7 +439,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 DebugLog.buildMessage("getFirebaseConfigBoolean: ", appCompatTextView7, " : ", z2, "message");
                 // Case 7 starts loading the create-album interstitial, gated by the same remote
                 // flag that onAlbumNameEntered later reads.
-                AdManager.loadInterstitial(alnoTorListActivity, appCompatTextView6, null, z2, false, null, 116);
+                AdDisplayHelper.loadInterstitialAd2(alnoTorListActivity, appCompatTextView6, null, z2, false, null, 116);
                 String appCompatTextView8 = alnoTorListActivity.getResources().getString(R.string.add_to_title);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "getString(...)");
                 GalleryAdapter2 galleryAdapter3 = alnoTorListActivity.galleryAdapter;
@@ -454,7 +454,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 GalleryAdapter2 galleryAdapter4 = alnoTorListActivity.galleryAdapter;
                 ArrayList arrayList6;
                 int size2 = (galleryAdapter4 == null || (arrayList6 = galleryAdapter4.selectedModels) == null) ? 0 : arrayList6.size();
-                ClickHandler clickHandler = new ClickHandler(alnoTorListActivity, 10);
+                AlnoTorListAction clickHandler = new AlnoTorListAction(alnoTorListActivity, 10);
                 // A picked album name comes back through caseId 5, which adds the selection to
                 // that album; the other callback is ClickHandler id 10.
                 AlbumSelectDialog albumSelectDialog = new AlbumSelectDialog(alnoTorListActivity, appCompatTextView8, filePath, size2, true, new MediaListMenuHandler(alnoTorListActivity, 5), clickHandler);
@@ -520,8 +520,8 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 DebugLog.buildMessage("getFirebaseConfigBoolean: ", appCompatTextView12, " : ", z5, "message");
                 // The default case preloads the create-album interstitial, then opens a dialog
                 // whose entered name returns through caseId 11.
-                AdManager.loadInterstitial(alnoTorListActivity, appCompatTextView11, null, z5, false, null, 116);
-                Dialog dialog = new MultiTypeDialog2(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 11), DialogActionLambda.FOUR_INSTANCE, 2);
+                AdDisplayHelper.loadInterstitialAd2(alnoTorListActivity, appCompatTextView11, null, z5, false, null, 116);
+                Dialog dialog = new MultiTypeDialog(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 11), DialogActionLambda.FOUR_INSTANCE, 2);
                 // The dialog is shown only while the activity is neither finishing nor destroyed.
                 if (!alnoTorListActivity.isFinishing() && !alnoTorListActivity.isDestroyed()) {
                     dialog.show();

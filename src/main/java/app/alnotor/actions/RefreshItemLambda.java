@@ -70,7 +70,7 @@ public final class RefreshItemLambda extends SuspendLambda implements Function2<
                 // updates row 3, while position 5 or -1 redraws everything. If the RecyclerView
                 // has no adapter, nothing is notified.
                 if (position < size) {
-                    final RecyclerView.Adapter adapter = ((RecyclerView) binding.recyclerView).getAdapter();
+                    final RecyclerView.Adapter adapter = ((RecyclerView) binding.primaryItem).getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(this.position);
                         break refresh;
@@ -78,7 +78,7 @@ public final class RefreshItemLambda extends SuspendLambda implements Function2<
                     break refresh;
                 }
             }
-            final RecyclerView.Adapter adapter2 = ((RecyclerView) binding.recyclerView).getAdapter();
+            final RecyclerView.Adapter adapter2 = ((RecyclerView) binding.primaryItem).getAdapter();
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }

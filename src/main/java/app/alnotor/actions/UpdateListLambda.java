@@ -62,7 +62,7 @@ public final class UpdateListLambda extends Lambda implements Function0 {
                 if (galleryAdapter != null) {
                     galleryAdapter.setItems(arrayList);
                 }
-                alnoTorListActivity.getViewModel().mediaList.setValue(arrayList);
+                alnoTorListActivity.getViewModel().galleryLiveData.setValue(arrayList);
                 GalleryAdapter2 galleryAdapter2 = alnoTorListActivity.adapter;
                 // The list counts as empty only when the adapter exists and its items list is
                 // non-null and empty. A missing adapter or null items hides the empty layout
@@ -115,7 +115,7 @@ public final class UpdateListLambda extends Lambda implements Function0 {
                 if (galleryAdapter3 != null) {
                     galleryAdapter3.setItems(arrayList);
                 }
-                alnoTorListActivity.getViewModel().mediaList.setValue(arrayList);
+                alnoTorListActivity.getViewModel().galleryLiveData.setValue(arrayList);
                 GalleryAdapter2 galleryAdapter4 = alnoTorListActivity.adapter;
                 boolean z2 = false;
                 if (galleryAdapter4 != null) {

@@ -111,6 +111,13 @@ class GalleryAdapter2(
         return items.size
     }
 
+    /** Shows list (headers and media) in place of the current items; null shows none. */
+    fun setItems(list: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        items = (list ?: ArrayList<Any>()) as ArrayList<Any>
+        notifyDataSetChanged()
+    }
+
     /**
      * Rows past the end of items are treated as ad slots. Any other row is a header if it holds a
      * String and a media item otherwise, so items may only hold Strings and GalleryModels.
