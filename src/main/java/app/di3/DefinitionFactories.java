@@ -48,6 +48,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories junkScanViewModel = new DefinitionFactories(20);
     /** The animated list's view model (AlnoTorListActivity). */
     public static final DefinitionFactories animatedGalleryViewModel = new DefinitionFactories(21);
+    /** The moments screen's view model (MomentsActivity). */
+    public static final DefinitionFactories memoryAlbumViewModel = new DefinitionFactories(22);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -93,6 +95,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 20:
                 return new app.coroutine.JunkScanViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 22:
+                return new app.memories.MemoryAlbumViewModel(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 21:
                 return new app.gallery.viewmodel2.AnimatedGalleryViewModel(

@@ -9,13 +9,13 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.livedata.AppLiveData;
+import app.livedata.ListLiveData;
 import app.media.actions.MediaSortComparator;
 import app.viewmodel2.MainViewModel;
 
 public final class MemoryAlbumViewModel extends MainViewModel {
     public final GalleryDatabase database;
-    public final AppLiveData albumsLiveData = new AppLiveData();
+    public final ListLiveData albumsLiveData = new ListLiveData();
     public final ArrayList pendingGalleries = new ArrayList();
 
     // Number of pending galleries that triggers grouping into albums
@@ -64,7 +64,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                 Intrinsics.checkNotNull(memory);
                 ArrayList data = new ArrayList();
                 data.add(batchItem);
-                albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
+                albums.add(new AlbumModel(memory, memory, true, -1, false, data, false, false, -1, false, false, false, -1, null, ""));
             }
         }
         this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(24))));
@@ -99,7 +99,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                     Intrinsics.checkNotNull(memory);
                     ArrayList data = new ArrayList();
                     data.add(batchItem);
-                    albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
+                    albums.add(new AlbumModel(memory, memory, true, -1, false, data, false, false, -1, false, false, false, -1, null, ""));
                 }
             }
             this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(26))));

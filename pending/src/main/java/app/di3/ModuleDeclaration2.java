@@ -44,7 +44,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
    public static final ModuleDeclaration2 level7 = new ModuleDeclaration2(7);
    public static final ModuleDeclaration2 level8 = new ModuleDeclaration2(8);
    public static final ModuleDeclaration2 level9 = new ModuleDeclaration2(9);
-   public static final ModuleDeclaration2 level10 = new ModuleDeclaration2(10);
    public static final ModuleDeclaration2 level12 = new ModuleDeclaration2(12);
    public static final ModuleDeclaration2 level13 = new ModuleDeclaration2(13);
    public static final ModuleDeclaration2 level14 = new ModuleDeclaration2(14);
@@ -135,13 +134,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             moduleFactory = Kind.Factory;
             // GalleryViewModel is named by its full package here.
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), null, galleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
-         case 10:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), null, memoryAlbumViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 12:

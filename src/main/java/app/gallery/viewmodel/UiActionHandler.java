@@ -34,6 +34,8 @@ import kotlinx.coroutines.Job;
 import app.dialog.MultiModeDialog;
 import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.task.GalleryUtils;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity;
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
 import app.home.ListenerRegistrationTask;
 import app.home.UpdateEmptyStateTask;
 import androidx.media3.common.Player;
@@ -105,9 +107,30 @@ public final class UiActionHandler extends Lambda implements Function2 {
         }
     }
 
-    /** Kind 22: an album or moment of a search section (type 1 album, 3 moment) opens its media list. */
+    /** Kind 20: a moment of the moments screen opens its media list. Kind 22: an album or moment of a search section (type 1 album, 3 moment) opens its media list. */
     public final void onSearchAlbumClick(int type, AlbumModel album) {
         switch (kind) {
+            case 20: {
+                MomentsActivity activity = (MomentsActivity) target;
+                // While the moment scan service runs, a click only shows a wait toast.
+                if (!GalleryUtils.isServiceRunning(activity, MomentFindService.class)) {
+                    // Only type 3 opens the list here. Other types do nothing.
+                    if (type == 3) {
+                        String event = activity.getResources().getString(R.string.MOMENT_ALBUM_EVENT);
+                        AnalyticsLogger.logEvent(null, event);
+                        String title = album.getTitle();
+                        activity.startActivity(new Intent(activity, MediaListActivity.class)
+                                .putExtra(activity.getResources().getString(R.string.TITLE), title)
+                                .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                        activity.getResources().getInteger(R.integer.ALL_MOMENT_WISE_IMAGE))
+                                .putExtra(activity.getResources().getString(R.string.DATAFROM), title));
+                    }
+                } else {
+                    String message = activity.getResources().getString(R.string.moment_sync_progress_wait);
+                    GalleryUtils.showToast(activity, message);
+                }
+                return;
+            }
             case 22:
                 // Type 1 opens the album by its path with the default source. Type 3 opens a
                 // moment by its title, and other types are ignored.
@@ -299,6 +322,9 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 20:
+                onSearchAlbumClick(((Number) first).intValue(), (AlbumModel) second);
+                return Unit.INSTANCE;
             case 22:
                 onSearchAlbumClick(((Number) first).intValue(), (AlbumModel) second);
                 return Unit.INSTANCE;

@@ -21,6 +21,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.la
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity
 import kotlin.jvm.internal.Lambda
+import android.view.View
+import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService
 
 /**
  * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
@@ -65,6 +68,58 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                         putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
                     }
                     "BlurBG" -> open(screens + "BlurEditActivity", R.string.FSCR_AI_TOOLS_BLUR_BG_EVENT) {}
+                }
+            }
+
+            21 -> {
+                val capture = capture as MomentsActivity
+                when (p1 as ArrayList<AlbumModel>) {
+                    else -> {
+
+                        capture.binding.progressBar.visibility = View.GONE
+                        capture.adapter?.run {
+                            albums = p1
+                        }
+                        capture.adapter?.notifyDataSetChanged()
+                        // This reads the adapter's list, so a null adapter falls through to the
+                        // empty branch even when p1 has albums.
+                        if (capture.adapter?.albums?.isNotEmpty() == true) {
+                            capture.binding.emptyLayout.visibility = View.GONE
+                            // The scanning layout is hidden only once MomentFindService has
+                            // stopped. While it runs, the layout stays visible beside the albums.
+                            if (!GalleryUtils.isServiceRunning(capture, MomentFindService::class.java)) {
+                                capture.binding.momentsScanningLayout.visibility = View.GONE
+
+
+                            }
+                            capture.binding.rlScannerLottieView.visibility = View.GONE
+                            capture.binding.sideView.cancelAnimation()
+                            // scanStarted makes loadMoments run at most once per activity, however
+                            // often new album lists arrive.
+                            if (!capture.scanStarted) {
+                                capture.scanStarted = true
+                                capture.loadMoments()
+                            }
+                        } else {
+                            // With no albums yet, a running scan shows the looping scanner
+                            // animation instead of the empty layout.
+                            if (GalleryUtils.isServiceRunning(capture, MomentFindService::class.java)) {
+
+                                capture.binding.rlScannerLottieView.visibility = View.VISIBLE
+                                GalleryUtils.playLottieAnimation(
+                                    capture.binding.sideView, capture,
+                                    "moment_scanner_lottie",
+                                    true
+                                )
+                                capture.binding.sideView.playAnimation()
+                                capture.binding.emptyLayout.visibility = View.GONE
+                            } else {
+                                capture.binding.emptyLayout.visibility = View.VISIBLE
+                                capture.binding.rlScannerLottieView.visibility = View.GONE
+                                capture.binding.sideView.cancelAnimation()
+                            }
+                        }
+                    }
                 }
             }
 

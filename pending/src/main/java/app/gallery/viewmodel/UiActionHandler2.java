@@ -127,27 +127,6 @@ public final class UiActionHandler2 extends Lambda implements Function2 {
 
     public final void onAlbumClick(int type, AlbumModel album) {
         switch (kind) {
-            case 20: {
-                MomentsActivity activity = (MomentsActivity) target;
-                // While the moment scan service runs, a click only shows a wait toast.
-                if (!GalleryUtils.isServiceRunning(activity, MomentFindService.class)) {
-                    // Only type 3 opens the list here. Other types do nothing.
-                    if (type == 3) {
-                        String event = activity.getResources().getString(R.string.MOMENT_ALBUM_EVENT);
-                        AnalyticsLogger.logEvent(null, event);
-                        String title = album.getTitle();
-                        activity.startActivity(new Intent(activity, MediaListActivity.class)
-                                .putExtra(activity.getResources().getString(R.string.TITLE), title)
-                                .putExtra(activity.getResources().getString(R.string.ISFROM),
-                                        activity.getResources().getInteger(R.integer.ALL_MOMENT_WISE_IMAGE))
-                                .putExtra(activity.getResources().getString(R.string.DATAFROM), title));
-                    }
-                } else {
-                    String message = activity.getResources().getString(R.string.moment_sync_progress_wait);
-                    GalleryUtils.showToast(activity, message);
-                }
-                return;
-            }
             case 22:
                 // Type 1 opens the album by its path with the default source. Type 3 opens a
                 // moment by its title, and other types are ignored.
@@ -287,9 +266,6 @@ public final class UiActionHandler2 extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 20:
-                onAlbumClick(((Number) first).intValue(), (AlbumModel) second);
-                return Unit.INSTANCE;
             case 21: {
                 int position = ((Number) first).intValue();
                 int sectionType = ((Number) second).intValue();

@@ -356,59 +356,6 @@ class ActionLambda2(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                 }
             }
 
-            21 -> {
-                val capture = capture as MomentsActivity
-                when (p1 as ArrayList<AlbumModel>) {
-                    else -> {
-
-                        capture.binding.progressBar.visibility = View.GONE
-                        capture.adapter?.run {
-                            albums = p1
-                        }
-                        capture.adapter?.notifyDataSetChanged()
-                        // This reads the adapter's list, so a null adapter falls through to the
-                        // empty branch even when p1 has albums.
-                        if (capture.adapter?.albums?.isNotEmpty() == true) {
-                            capture.binding.emptyLayout.visibility = View.GONE
-                            // The scanning layout is hidden only once MomentFindService has
-                            // stopped. While it runs, the layout stays visible beside the albums.
-                            if (!isServiceRunning(capture, MomentFindService::class.java)) {
-                                capture.binding.momentsScanningLayout.visibility = View.GONE
-
-
-                            }
-                            capture.binding.rlScannerLottieView.visibility = View.GONE
-                            capture.binding.sideView.HISPj7KHQ7()
-                            // scanStarted makes loadMoments run at most once per activity, however
-                            // often new album lists arrive.
-                            if (!capture.scanStarted) {
-                                capture.scanStarted = true
-                                capture.loadMoments()
-                            }
-                        } else {
-                            // With no albums yet, a running scan shows the looping scanner
-                            // animation instead of the empty layout.
-                            if (isServiceRunning(capture, MomentFindService::class.java)) {
-
-                                capture.binding.rlScannerLottieView.visibility = View.VISIBLE
-                                lottieImageLoader(
-                                    capture.binding.sideView, capture,
-                                    "moment_scanner_lottie",
-                                    isLoop = true
-                                )
-                                capture.binding.sideView.R7N8DF4OVS()
-                                capture.binding.emptyLayout.visibility = View.GONE
-                            } else {
-                                capture.binding.emptyLayout.visibility = View.VISIBLE
-                                capture.binding.rlScannerLottieView.visibility = View.GONE
-                                capture.binding.sideView.HISPj7KHQ7()
-                            }
-                        }
-                    }
-                }
-            }
-
-
             23 -> {
                 val capture = capture as JunkClearedActivity
                 val position = (p1 as Number).toInt()
