@@ -21,9 +21,12 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.la
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity
 import kotlin.jvm.internal.Lambda
+import android.view.View
+import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService
 
 /**
- * One-argument callbacks chosen by [caseId]: 4 declares the junk screen's view model in the Koin
+ * One-argument callbacks chosen by [caseId]: 0 shows the topics screen's topic list, 4 declares the junk screen's view model in the Koin
  * module it is handed (RemoveJunkActivity.onCleanup), 23 opens the junk result's rows (duplicates,
  * screenshots, large videos), 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
@@ -34,6 +37,40 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            0 -> {
+                // Kind 0 (back from ActionLambda2 with the topics screen): the topic list's state.
+                val capture = capture as TopicListFragment
+                val state = p1 as app.result.ResultState
+                if (state is app.result.SuccessState) {
+                    // topics is emptied on every Success. Items with a null imageUrl are dropped,
+                    // and none left switches to the empty layout.
+                    capture.topics.clear()
+                    @Suppress("UNCHECKED_CAST")
+                    val withUrl = (state.data as List<com.example.inshortnews.features.languageselection.alleria.models.TopicItem?>)
+                        .filter { it?.imageUrl != null }
+                    if (withUrl.isNotEmpty()) {
+                        capture.topics.addAll(withUrl)
+                        capture.topicAdapter?.run {
+                            @Suppress("UNCHECKED_CAST")
+                            val rows = items as java.util.ArrayList<Any?>
+                            rows.clear()
+                            rows.addAll(capture.topics)
+                            notifyDataSetChanged()
+                        }
+                        capture.binding?.recyclerView?.visibility = android.view.View.VISIBLE
+                        capture.binding?.noData?.visibility = android.view.View.GONE
+                    } else {
+                        capture.binding?.recyclerView?.visibility = android.view.View.GONE
+                        capture.binding?.noData?.visibility = android.view.View.VISIBLE
+                    }
+                } else if (state is app.result.ErrorState) {
+                    // Errors are handled 1.5 s later on the main thread; Loading and Exception
+                    // results change nothing.
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                        capture.handleError(state)
+                    }, 1500)
+                }
+            }
             2 -> {
                 // Kind 2 (back from ActionLambda2 with the viewer): a tool of the viewer's AI sheet.
                 // The tool screens not yet in the build are opened by class name.
@@ -65,6 +102,58 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                         putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
                     }
                     "BlurBG" -> open(screens + "BlurEditActivity", R.string.FSCR_AI_TOOLS_BLUR_BG_EVENT) {}
+                }
+            }
+
+            21 -> {
+                val capture = capture as MomentsActivity
+                when (p1 as ArrayList<AlbumModel>) {
+                    else -> {
+
+                        capture.binding.progressBar.visibility = View.GONE
+                        capture.adapter?.run {
+                            albums = p1
+                        }
+                        capture.adapter?.notifyDataSetChanged()
+                        // This reads the adapter's list, so a null adapter falls through to the
+                        // empty branch even when p1 has albums.
+                        if (capture.adapter?.albums?.isNotEmpty() == true) {
+                            capture.binding.emptyLayout.visibility = View.GONE
+                            // The scanning layout is hidden only once MomentFindService has
+                            // stopped. While it runs, the layout stays visible beside the albums.
+                            if (!GalleryUtils.isServiceRunning(capture, MomentFindService::class.java)) {
+                                capture.binding.momentsScanningLayout.visibility = View.GONE
+
+
+                            }
+                            capture.binding.rlScannerLottieView.visibility = View.GONE
+                            capture.binding.sideView.cancelAnimation()
+                            // scanStarted makes loadMoments run at most once per activity, however
+                            // often new album lists arrive.
+                            if (!capture.scanStarted) {
+                                capture.scanStarted = true
+                                capture.loadMoments()
+                            }
+                        } else {
+                            // With no albums yet, a running scan shows the looping scanner
+                            // animation instead of the empty layout.
+                            if (GalleryUtils.isServiceRunning(capture, MomentFindService::class.java)) {
+
+                                capture.binding.rlScannerLottieView.visibility = View.VISIBLE
+                                GalleryUtils.playLottieAnimation(
+                                    capture.binding.sideView, capture,
+                                    "moment_scanner_lottie",
+                                    true
+                                )
+                                capture.binding.sideView.playAnimation()
+                                capture.binding.emptyLayout.visibility = View.GONE
+                            } else {
+                                capture.binding.emptyLayout.visibility = View.VISIBLE
+                                capture.binding.rlScannerLottieView.visibility = View.GONE
+                                capture.binding.sideView.cancelAnimation()
+                            }
+                        }
+                    }
                 }
             }
 
