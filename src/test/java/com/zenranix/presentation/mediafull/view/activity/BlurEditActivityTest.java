@@ -114,4 +114,24 @@ public class BlurEditActivityTest {
         waitFor("the screen stays open after saving", activity::isFinishing);
         assertNotNull(activity.bitmap);
     }
+
+    /** A file that is no picture: the screen says the image is corrupted and closes, saving nothing. */
+    @Test
+    public void aFileThatIsNoPictureClosesTheScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        dir.mkdirs();
+        File file = new File(dir, "broken.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a picture".getBytes());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlurEditActivity.class)
+                .putExtra("image_path", file.getPath());
+        BlurEditActivity activity = Robolectric.buildActivity(BlurEditActivity.class, intent).setup().get();
+        waitFor("the screen stays open on a broken file", activity::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_corrupted_image),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(String.valueOf(LaunchPaths.outputDirectory)).listFiles((d, name) -> name.startsWith("broken_"));
+        assertTrue(saved == null || saved.length == 0);
+    }
 }
