@@ -36,6 +36,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.binding.HomeScreenBinding;
+import app.dao.NewsDao;
+import com.example.inshortnews.di.modules.NewsDatabase;
 import app.stub.server.AppServer;
 import app.stub.server.NewsHandler;
 import app.topic.TopicDetailsFragment;
@@ -45,7 +47,8 @@ import app.topics.TabPagerAdapter;
 
 /**
  * The topics job: from the news search's see-all, the topics of the news language; a tapped topic
- * lists its own news on the second page, and a tapped article opens its source. A failed topic load
+ * lists its own news on the second page, an article's bookmark is saved, and a tapped article opens
+ * its source. A failed topic load
  * shows the no-data panel, or the offline panel without a network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +104,13 @@ public class TopicActivityTest {
         HomeScreenBinding views = TopicDetailsFragment.binding;
         assertEquals("Technology", views.buttonView.getText().toString());
 
-        // an article: its source opens
+        // an article: its bookmark is saved in the news database, and its source opens
         TopicReelFragment[] page = new TopicReelFragment[1];
         waitFor(() -> (page[0] = (TopicReelFragment) details.pagerAdapter.fragments.get(0)).binding != null);
+        page[0].binding.albumType.performClick();
+        NewsDao saved = ((NewsDatabase) org.koin.java.KoinJavaComponent.get(NewsDatabase.class)).getDatabaseWrapper();
+        assertEquals(page[0].text.get_id(), saved.getDownloadedNews().get(0).get_id());
+        assertTrue(page[0].binding.albumType.isSelected());
         page[0].binding.grid.performClick();
         Intent opened = shadowOf(topics).getNextStartedActivity();
         assertEquals(page[0].text.getSourceUrl(), opened.getDataString());
