@@ -29,7 +29,7 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(root, id);
     }
 
-    public static View findView(int id, View root) {
+    public static <T extends View> T findView(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }
 

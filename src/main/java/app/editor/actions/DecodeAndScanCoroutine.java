@@ -164,6 +164,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                   // The success and failure callbacks receive the passed bitmap and the holder. On
                   // this path the bitmaps are not recycled here.
                   ActionDispatcher dispatcher = new ActionDispatcher(18, bitmap, holder);
+                  dispatcher.owner = activity;
                   Task successTask = task.addOnSuccessListener(new TaskResultListener(12, dispatcher));
                   if (successTask != null) {
                      successTask.addOnFailureListener(new MultiCallback(2, bitmap, holder));

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.lang.reflect.Method;
 
-import app.coroutines.Function7Type;
+import app.functions.Function7Type;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

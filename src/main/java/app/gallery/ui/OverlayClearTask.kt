@@ -46,10 +46,32 @@ internal class OverlayClearTask(@JvmField val state: FullMediaAdapter, @JvmField
 
     fun onRecognitionDone() = OcrResultHandler(this, state).onRecognitionDone()
 
-    @JvmField val textTapCallback = app.functions.Function7Type { _, _, _, text, _, _, _, _ ->
-        if (state.logBuilder.isNotEmpty()) state.logBuilder.append(' ')
-        state.logBuilder.append(text)
-        (binding.copyAllTxtBtn as android.view.View).visibility = android.view.View.VISIBLE
+    // In the viewer the tapped word goes to its copy/share popup (TextRecognitionPopup).
+    @JvmField val textTapCallback: app.functions.Function7Type =
+        (state.activity as? MediaFullScreenActivity)?.let { app.editor.actions.TextRecognitionPopup(it) }
+            ?: app.functions.Function7Type { _, _, _, text, _, _, _, _ ->
+                if (state.logBuilder.isNotEmpty()) state.logBuilder.append(' ')
+                state.logBuilder.append(text)
+                (binding.copyAllTxtBtn as android.view.View).visibility = android.view.View.VISIBLE
+            }
+
+    /**
+     * The words recognised in this page's photo, scanned at [width] x [height]: the overlay takes that
+     * size, each word's box becomes the region a tap on it is found in, and the overlay shows.
+     */
+    fun showRecognisedText(text: app.text.model.TextBlockList, width: Int, height: Int) {
+        val overlay = binding.goTextRecognition as GraphicOverlay
+        synchronized(overlay.lock) {
+            overlay.keyMap.clear()
+            for (block in text.textBlocks) for (line in block.lines) for (word in line.lines) {
+                overlay.keyMap[word.text] = android.graphics.Region(word.boundingBox)
+            }
+        }
+        overlay.onGraphicOperationListener = OcrResultHandler(this, state)
+        overlay.layoutParams.width = width
+        overlay.layoutParams.height = height
+        overlay.visibility = android.view.View.VISIBLE
+        overlay.requestLayout()
     }
 
     companion object {

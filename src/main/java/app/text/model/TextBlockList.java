@@ -9,8 +9,11 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzsg;
 import java.util.ArrayList;
 
 public final class TextBlockList {
+    /** The recognised blocks (kept for the viewer's text overlay). */
+    public final java.util.List<TextBlock> textBlocks = new ArrayList<>();
+
     public TextBlockList(zzsg text, Matrix matrix) {
-        ArrayList blocks = new ArrayList<>();
+        ArrayList blocks = (ArrayList) textBlocks;
         text.zza();
         // Each top-level entry is mapped with kind 0, giving one TextBlock per entry under the
         // given matrix.

@@ -11,6 +11,8 @@ import app.geometry.GeometryUtils;
 public abstract class TextElement {
     public final String text;
     public final String language;
+    /** The element's box, mapped by the matrix when one is given. */
+    public final Rect boundingBox;
 
     /**
      * The box and every corner point are copied before mapping, so the caller's Rect and Point
@@ -18,7 +20,7 @@ public abstract class TextElement {
      */
     public TextElement(String text, Rect rect, List<Point> points, String language, Matrix matrix) {
         this.text = text;
-        Rect boundingBox = new Rect(rect);
+        Rect boundingBox = this.boundingBox = new Rect(rect);
         if (matrix != null) {
             GeometryUtils.mapRectInPlace(matrix, boundingBox);
         }

@@ -50,6 +50,8 @@ public final class ActionDispatcher extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object arg;
+    /** Kind 18: the viewer whose page was scanned. */
+    public Object owner;
 
     public ActionDispatcher(int kind, Object target, Object arg) {
         super(1);
@@ -75,7 +77,22 @@ public final class ActionDispatcher extends Lambda implements Function1 {
         }
         if (this.kind == 18) {
             // Kind 18 (back from ActionDispatcher2 with the viewer): the text recognition of the
-            // viewer's page succeeded; the bitmaps it scanned are recycled.
+            // viewer's page succeeded: its words go to the page's text overlay (at the size the
+            // photo was scanned at); the bitmaps it scanned are recycled.
+            android.graphics.Bitmap scanned = target != null ? (android.graphics.Bitmap) target
+                    : (android.graphics.Bitmap) ((kotlin.jvm.internal.Ref.ObjectRef) arg).element;
+            if (owner != null && scanned != null && !scanned.isRecycled()) {
+                com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity viewer =
+                        (com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity) owner;
+                kotlin.Pair size = app.media.tasks.BitmapUtilsKt.calculateScaledSize(scanned.getWidth(), scanned.getHeight(), viewer.mediaMode, viewer.pendingPosition);
+                androidx.recyclerview.widget.RecyclerView pages = viewer.binding != null
+                        ? (androidx.recyclerview.widget.RecyclerView) viewer.binding.contentPager.getChildAt(0) : null;
+                Object page = pages != null ? pages.findViewHolderForAdapterPosition(viewer.getViewModel().pendingCount) : null;
+                if (page instanceof app.gallery.ui.OverlayClearTask) {
+                    ((app.gallery.ui.OverlayClearTask) page).showRecognisedText((app.text.model.TextBlockList) value,
+                            ((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue());
+                }
+            }
             android.graphics.Bitmap bitmap = (android.graphics.Bitmap) target;
             if (bitmap != null) {
                 bitmap.recycle();

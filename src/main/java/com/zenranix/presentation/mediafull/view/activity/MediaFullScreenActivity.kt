@@ -1276,6 +1276,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 ) {
                     this.handler?.postDelayed(this.hideRunnable, 1500)
                 }
+                // The shown photo's text is scanned for the copy-text overlay (pendingRunnable).
+                this.handler?.removeCallbacks(this.pendingRunnable)
+                this.handler?.post(this.pendingRunnable)
             }
         } catch (e3: IOException) {
             // An IOException from the file checks only prints its message, and the panel updates

@@ -34,7 +34,7 @@ public abstract class ViewerTestBase {
     public static void localServers() throws Exception {
         java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
         java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n"
-                + "enable_copy_text_feature=true\n");
+                + "Enable\\ copy\\ text\\ feature=true\n"); // the copy-text flag, under the key the app reads
         System.setProperty("gallery.remote.config", config.toString());
     }
 
