@@ -8,7 +8,6 @@ import app.welratro.face.ApiHolder;
 import app.welratro.face.AvatarSubmitServiceHolder;
 import app.welratro.face.FaceSwapServiceHolder;
 import app.ai.caption.CaptionViewModel;
-import app.ai.cartoon.ShareContext;
 import app.ai.upload.NetworkAwareViewModel;
 import app.ads.AdManager;
 import app.fenrotec.FilterEditorViewModel;
@@ -17,7 +16,6 @@ import app.dispatch4.ActivityHost;
 import app.duplicates.GalleryViewModel;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
-import app.like.GenerateState;
 import app.news.repository.NewsViewModel;
 import app.tracking.GalleryLoader;
 import app.tracking.ModelHolder;
@@ -114,21 +112,11 @@ public final /* synthetic */ class ViewModelProducer2 extends Lambda implements 
                 CreationExtras defaultViewModelCreationExtras9 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope9 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore9, null, defaultViewModelCreationExtras9, null, scope9, null);
-            case 10:
-                ViewModelStore viewModelStore11 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope11 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GenerateState.class), viewModelStore11, null, defaultViewModelCreationExtras11, null, scope11, null);
             case 11:
                 ViewModelStore viewModelStore12 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras12 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope12 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore12, null, defaultViewModelCreationExtras12, null, scope12, null);
-            case 12:
-                ViewModelStore viewModelStore13 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras13 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope13 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareContext.class), viewModelStore13, null, defaultViewModelCreationExtras13, null, scope13, null);
             case 13:
                 ViewModelStore viewModelStore14 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras14 = this.storeOwner.getDefaultViewModelCreationExtras();

@@ -39,13 +39,11 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
    public static final ModuleDeclaration2 level1 = new ModuleDeclaration2(1);
    public static final ModuleDeclaration2 level2 = new ModuleDeclaration2(2);
    public static final ModuleDeclaration2 level3 = new ModuleDeclaration2(3);
-   public static final ModuleDeclaration2 level4 = new ModuleDeclaration2(4);
    public static final ModuleDeclaration2 level5 = new ModuleDeclaration2(5);
    public static final ModuleDeclaration2 level6 = new ModuleDeclaration2(6);
    public static final ModuleDeclaration2 level7 = new ModuleDeclaration2(7);
    public static final ModuleDeclaration2 level8 = new ModuleDeclaration2(8);
    public static final ModuleDeclaration2 level9 = new ModuleDeclaration2(9);
-   public static final ModuleDeclaration2 level10 = new ModuleDeclaration2(10);
    public static final ModuleDeclaration2 level12 = new ModuleDeclaration2(12);
    public static final ModuleDeclaration2 level13 = new ModuleDeclaration2(13);
    public static final ModuleDeclaration2 level14 = new ModuleDeclaration2(14);
@@ -101,13 +99,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), null, albumLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
-         case 4:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
          case 5:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories albumsViewModel = DefinitionFactories.albumsViewModel;
@@ -143,13 +134,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             moduleFactory = Kind.Factory;
             // GalleryViewModel is named by its full package here.
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), null, galleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
-         case 10:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), null, memoryAlbumViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 12:
