@@ -69,6 +69,11 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             18 -> {
                 return p1 != receiver
             }
+            11 -> {
+                // Back from MultiActionLambda2: a tap on the colour-splash picture is the toolbar's save.
+                (receiver as app.crop.binding.CropPanelHolder).touchListener.saveButton.performClick()
+                return Unit
+            }
             6 -> {
                 // The drawing view's tool state changed (back from MultiActionLambda2): it redraws.
                 (receiver as com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView).invalidate()
