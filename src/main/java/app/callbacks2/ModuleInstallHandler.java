@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import kotlin.Unit;
@@ -45,6 +47,7 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
             case 8:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
+            case 18:
             case 22:
                 invoke(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
@@ -56,10 +59,19 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 this.callback.invoke(new kotlin.Triple(null, Boolean.TRUE, (String) obj));
                 return Unit.INSTANCE;
+            case 10:
+                invoke$onMessage((String) obj);
+                return Unit.INSTANCE;
             default:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
         }
+    }
+
+    /** Kind 10: the token request failed (the avatar processing screen's daily limit): its message. */
+    public final void invoke$onMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
+        this.callback.invoke(new Triple(null, Boolean.TRUE, message));
     }
 
     public final void invoke(boolean z) {
