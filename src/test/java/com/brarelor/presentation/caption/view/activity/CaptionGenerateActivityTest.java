@@ -118,4 +118,30 @@ public class CaptionGenerateActivityTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, ai.likes(tool));
         assertEquals(app.getString(R.string.thank_you_for_like), ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * A refused like (the server does not know the token): nothing is counted, and the server's
+     * message is shown in place of the thanks.
+     */
+    @Test
+    public void aRefusedLikeShowsTheServersMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        ActivityProvider.getPreferenceStore(app).getCaptions().setValue("[\"A calm evening.\"]");
+        Intent intent = new Intent(app, CaptionGenerateActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), new File(app.getCacheDir(), "photo.png").getPath());
+        CaptionGenerateActivity screen = Robolectric.buildActivity(CaptionGenerateActivity.class, intent).setup().get();
+        assertEquals(1, screen.captionAdapter.getItemCount());
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.img_good_quality).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, ai.likes(app.getString(R.string.GENERATE_CAPTION_AI)));
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast != null && toast.contains("Unauthorized"));
+    }
 }

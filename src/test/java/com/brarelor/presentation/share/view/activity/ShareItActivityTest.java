@@ -116,4 +116,29 @@ public class ShareItActivityTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, ai.likes(tool));
         assertEquals(app.getString(R.string.thank_you_for_like), ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * A refused like (the server does not know the token): nothing is counted, and the message of the
+     * server's answer is shown.
+     */
+    @Test
+    public void aRefusedLikeShowsTheMessageOfTheServersAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        String tool = app.getString(R.string.CARTOONIZE_AI);
+        Intent intent = new Intent(app, ShareItActivity.class)
+                .putExtra(app.getString(R.string.ai_features_final_image_path), new File(app.getCacheDir(), "result.png").getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), tool);
+        ShareItActivity screen = Robolectric.buildActivity(ShareItActivity.class, intent).setup().get();
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.img_good_quality).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, ai.likes(tool));
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+    }
 }
