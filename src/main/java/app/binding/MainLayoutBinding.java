@@ -13,13 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.brarelor.presentation.removebackground.sticker.StickerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
-import com.lanrofen.custom.CustomDrawingView;
 import com.lanrofen.custom.ZoomImageView;
-import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding2.EditorToolbarBinding;
@@ -28,7 +25,8 @@ import app.viewstate.ViewState;
 /**
  * Binding shared by four layouts; layoutType records which constructor ran. Field names fit
  * layouts 1 and 2, while in layouts 0 and 3 the same field holds a different view, so code reading
- * a field must check layoutType first.
+ * a field must check layoutType first. Layout 2 (the brush editors' form, over the magic eraser's
+ * DrawingView) waits in pending/ as MainLayoutBinding2 (the file as it was; no caller builds it yet).
  */
 public final class MainLayoutBinding {
     public final View rootView;
@@ -122,36 +120,6 @@ public final class MainLayoutBinding {
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
-    }
-
-    /**
-     * Layout 2: names match, but several fields hold other widget types, such as topBar a
-     * CustomDrawingView, overlayView a Slider and toolbar a DrawingView.
-     */
-    public MainLayoutBinding(RelativeLayout rootView, LinearLayoutCompat toolsLayout, AppCompatImageView backImage, AppCompatImageView shareImage, AppCompatTextView dividerView,
-                             AppCompatTextView bottomBar, CustomDrawingView topBar, Slider overlayView, AppCompatTextView fourthPanel, AppCompatTextView titleText,
-                             ConstraintLayout container, DrawingView toolbar, AppCompatImageView editImage, AppCompatImageView deleteImage, AppCompatTextView subtitleText,
-                             RelativeLayout footerText, FrameLayout secondPanel, ViewState thirdPanel, EditorToolbarBinding firstPanel) {
-        layoutType = 2;
-        this.rootView = rootView;
-        this.toolsLayout = toolsLayout;
-        this.backImage = backImage;
-        this.shareImage = shareImage;
-        this.dividerView = dividerView;
-        this.bottomBar = bottomBar;
-        this.topBar = topBar;
-        this.overlayView = overlayView;
-        this.fourthPanel = fourthPanel;
-        this.titleText = titleText;
-        this.container = container;
-        this.toolbar = toolbar;
-        this.editImage = editImage;
-        this.deleteImage = deleteImage;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.firstPanel = firstPanel;
     }
 
     /**

@@ -32,6 +32,8 @@ public final class ViewState
     public FrameLayout second;
     /** The news language screen's names for the slot and its container. */
     public RelativeLayout bannerLayout, rootLayout;
+    /** The avatar result screen's name for the slot (shown and hidden by ResultSaveAction 3, 4). */
+    public RelativeLayout content;
     public FrameLayout bannerFrame;
 
     /**
@@ -55,6 +57,7 @@ public final class ViewState
         slot.second = flAd;
         slot.bannerLayout = slot.rootLayout = slot.rlNativeAd;
         slot.bannerFrame = flAd;
+        slot.content = slot.rlNativeAd;
         return slot;
     }
 

@@ -1,6 +1,7 @@
 package app.ai.editor;
 
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
@@ -9,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.belvinix.commons.utils.ZoomageView;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
+import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.avatar.ProcessedPathTask;
 import app.avatar.ProcessingErrorTask;
+import app.avatar.ScanCompletedListener;
 import app.animation.VideoProfileResolver;
 import app.camera.ErrorMessageCoroutine;
 import app.camera.FaceDetectionHandler;
@@ -86,6 +89,25 @@ public final class AvatarContinuation extends Lambda implements Function1 {
                     if (result != null) {
                         view.setTranslatable(true);
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                Object activityObject = payload;
+                Object pathObject = target;
+                try {
+                    // An empty path skips the media scan. Any exception clears isSaving, so a
+                    // later save is not blocked.
+                    if (((String) pathObject).length() > 0) {
+                        WelraTroResultSaveActivity avatarResultSaveActivity = (WelraTroResultSaveActivity) activityObject;
+                        String path = (String) pathObject;
+                        MediaScannerConnection.scanFile(avatarResultSaveActivity, new String[]{path}, null,
+                                new ScanCompletedListener(0, avatarResultSaveActivity, path));
+                    }
+                } catch (Exception e) {
+                    ((WelraTroResultSaveActivity) activityObject).isSaving = false;
+                    String message = e.getMessage();
+                    System.out.println(message);
                 }
                 return Unit.INSTANCE;
             }

@@ -134,7 +134,7 @@ public final class ResultSaveAction extends Lambda implements Function0 {
                     // This is the general system settings action, launched through
                     // settingsLauncher.
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    activity.settingsLauncher.HISPj7KHQ7(intent, null);
+                    activity.settingsLauncher.launch(intent, null);
                     return;
                 } else if (!activity.isFinishing()) {
                     Dialog dialog3 = activity.loadingDialog;

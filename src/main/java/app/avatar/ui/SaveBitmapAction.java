@@ -38,11 +38,11 @@ public final class SaveBitmapAction extends Lambda implements Function1 {
             if (!app.gallery.task.GalleryUtils.isAdFree2(activity)) {
                 WelraTroResultSaveActivity.showAdAndSave(activity, bitmap, new WelraTroResultSaveHandler(activity, 9));
             } else {
-                String fileName = app.naming.FileNames.buildFileName("Image_", System.currentTimeMillis(), ".jpg");
+                String fileName = "Image_" + System.currentTimeMillis() + ".jpg";
                 String folderName = activity.folderName;
                 // A null folderName falls back to DEFAULT_FOLDER. A null return from the save is
                 // handled by SaveFileContinuation.
-                File file = WelraTroResultSaveActivity.saveBitmapToFile(activity, bitmap, fileName, folderName != null ? folderName : app.defaults.DefaultNames.DEFAULT_FOLDER);
+                File file = WelraTroResultSaveActivity.saveBitmapToFile(activity, bitmap, fileName, folderName != null ? folderName : app.constants.LaunchConstants.DEFAULT_FOLDER);
                 BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFileContinuation(activity, file, null));
             }
             // Runs on both branches, so the toast does not wait for the ad or the file write.

@@ -5,7 +5,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.ai.editor.AvatarContinuation2;
+import app.ai.editor.AvatarContinuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.constants.LaunchConstants;
 import app.loader.MediaFileUtils;
-import app.io.FileDeleter;
+import kotlin.io.FilesKt;
 import app.callbacks2.AnalyticsSetup;
 import app.prefs2.StringPref;
 
@@ -60,7 +60,7 @@ public final class ScreenshotSaveJob extends SuspendLambda implements Function2<
 
         // For example, folder "Pictures/MyApp" and file name "shot" give
         // "Pictures/MyApp/shot.jpg".
-        String destinationPath = AnalyticsSetup.buildPath(folder, "/", FileDeleter.getFileName(file), ".jpg");
+        String destinationPath = AnalyticsSetup.buildPath(folder, "/", FilesKt.getNameWithoutExtension(file), ".jpg");
 
         String screenshotRoot = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         Intrinsics.checkNotNullExpressionValue(screenshotRoot, "getString(...)");
@@ -82,7 +82,7 @@ public final class ScreenshotSaveJob extends SuspendLambda implements Function2<
                 activity,
                 file,
                 new File(destinationPath),
-                new AvatarContinuation2(28, destinationPath, activity)
+                new AvatarContinuation(28, destinationPath, activity)
         );
 
         return Unit.INSTANCE;

@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.helpers.CopyDoneCallback;
-import app.helpers.PathBuilder;
-import app.io.FileDeleter;
-import app.media.MediaCopier;
+import app.callbacks2.MediaCallback;
+import app.callbacks2.AnalyticsSetup;
+import kotlin.io.FilesKt;
+import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
-import app.storage.StorageDefaults;
+import app.constants.LaunchConstants;
 
 /**
  * Copies the result file into the save folder under a .jpg name. It also remembers the path when
@@ -55,11 +55,11 @@ public final class ScreenshotSaveSuspend extends SuspendLambda implements Functi
         String str = welraTroResultSaveActivity.savedDir;
         // A null savedDir falls back to StorageDefaults.DEFAULT_DIR.
         if (str == null) {
-            str = StorageDefaults.DEFAULT_DIR;
+            str = LaunchConstants.DEFAULT_FOLDER;
         }
         // The path is dir + "/" + base name + ".jpg". For example, dir "/sdcard/Out" with base
         // name "img" gives "/sdcard/Out/img.jpg".
-        String join = PathBuilder.join(str, "/", FileDeleter.getBaseName(this.$file), ".jpg");
+        String join = AnalyticsSetup.buildPath(str, "/", FilesKt.getNameWithoutExtension(this.$file), ".jpg");
         String string = welraTroResultSaveActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         // The target path is remembered only when it lies in one of the screenshot folders.
         screenshotFolder:
@@ -85,7 +85,7 @@ public final class ScreenshotSaveSuspend extends SuspendLambda implements Functi
         }
         // The copy runs whether or not the path matched a screenshot folder. The callback receives
         // the target path, the activity and the source file.
-        MediaCopier.copyMediaFile(welraTroResultSaveActivity, this.$file, new File(join), new CopyDoneCallback(8, join, welraTroResultSaveActivity, this.$file));
+        MediaFileUtils.copyMediaFile(welraTroResultSaveActivity, this.$file, new File(join), new MediaCallback(8, join, welraTroResultSaveActivity, this.$file));
         return Unit.INSTANCE;
     }
 }

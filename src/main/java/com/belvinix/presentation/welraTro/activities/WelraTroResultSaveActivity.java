@@ -1,12 +1,77 @@
 package com.belvinix.presentation.welraTro.activities;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.selvenor.custom.shimmer.ShimmerFrameLayout;
+import com.selvenor.model.AvatarPackResponse;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import ad.display.AdDisplayHelper;
 import app.ads.splash.AdBaseActivity;
+import app.avatar.ui.ResultSaveAction;
+import app.binding.MainLayoutBinding;
+import app.binding2.EditorToolbarBinding;
+import app.dialog.DiscardChangesDialog;
 import app.gallery.event.GalleryAction;
+import app.gallery.result.AppUtils;
+import app.viewstate.ViewState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-/** The avatar result screen: the swapped photo, saved to the gallery, liked or shared. */
+/**
+ * The avatar result screen (the processing screen opens it): the swapped photo, saved as a .jpg
+ * copy in the app's pictures folder and scanned into the gallery (ResultSaveAction and the save
+ * chain of app.avatar.ui), after an interstitial for users who are not ad-free; back asks whether
+ * to leave the result unsaved.
+ */
 public final class WelraTroResultSaveActivity extends AdBaseActivity {
+    public static final int DEFAULT_KEY = 0;
+    public static final int DEFAULT_FLAG = 0;
+    /** The storage permission request of a save. */
+    public static final int saveRequestCode = 1201;
+    public static final int REQUEST_CODE = 1202;
+
+    public MainLayoutBinding binding;
+    /** The swapped image's local copy (the processing screen's avatar image). */
+    public String imagePath = "";
+    /** What a save writes: the swapped image. */
+    public String avatarSource = "";
+    /** The face photo that was sent. */
+    public String filePath = "";
+    public boolean hasResult;
+    public boolean isSaving;
+    public boolean saving;
+    public AvatarPackResponse.AvatarPack avatarPack;
+    /** The temporary copy's folder name, and the gallery folder the saved copy goes to (the app's folder when null). */
+    public String folderName;
+    public String saveFolder;
+    public String savedDir;
+    public String savedUri = "";
+    public Dialog loadingDialog;
+    public RecyclerView.Adapter adapter;
+    /** Back from the system settings (ResultSaveAction 8). */
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> new ResultSaveAction(this, 8).invoke());
 
     public WelraTroResultSaveActivity() {
         super(null);
@@ -15,6 +80,105 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_welra_tro_result_save, null, false);
+        EditorToolbarBinding toolbar = EditorToolbarBinding.bind(root.findViewById(R.id.includeLayout));
+        toolbar.primaryButton = root.findViewById(R.id.btnAvatarSave);
+        ViewState adSlot = ViewState.bind(root.findViewById(R.id.rl_native_ad));
+        binding = new MainLayoutBinding((ConstraintLayout) root, (ConstraintLayout) root.findViewById(R.id.resultContainer),
+                (ConstraintLayout) root.findViewById(R.id.resultContent), toolbar,
+                (AppCompatImageView) root.findViewById(R.id.ivResult), (AppCompatImageView) root.findViewById(R.id.ivResultShare),
+                (AppCompatImageView) root.findViewById(R.id.ivResultEdit), (AppCompatImageView) root.findViewById(R.id.ivResultDelete),
+                (AppCompatImageView) root.findViewById(R.id.ivResultOverlay), (ConstraintLayout) root.findViewById(R.id.resultBottom),
+                (LinearLayoutCompat) root.findViewById(R.id.resultTools), (ConstraintLayout) root.findViewById(R.id.resultTop),
+                (FrameLayout) root.findViewById(R.id.savingPanel), adSlot, (RecyclerView) root.findViewById(R.id.rvSuggestions),
+                (ShimmerFrameLayout) root.findViewById(R.id.resultShimmer), (MaterialTextView) root.findViewById(R.id.tvResultTitle),
+                (MaterialTextView) root.findViewById(R.id.tvSuggestions), (MaterialTextView) root.findViewById(R.id.tvDontSave));
+        setContentView(root);
+
+        String image = getIntent().getStringExtra(getString(R.string.intent_key_ai_avtar_image_string));
+        imagePath = image != null ? image : "";
+        avatarSource = imagePath;
+        String face = getIntent().getStringExtra(getString(R.string.FILE_PATH));
+        filePath = face != null ? face : "";
+        avatarPack = AppUtils.getSelectedAvatarPack(this);
+        hasResult = imagePath.length() > 0;
+        if (hasResult) {
+            binding.backImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+        }
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(new android.widget.ProgressBar(this));
+        loadingDialog.setCancelable(false);
+
+        toolbar.primaryButton.setOnClickListener(v -> {
+            if (!isSaving) {
+                isSaving = true;
+                new ResultSaveAction(this, 9).invoke();
+            }
+        });
+        toolbar.backButton.setOnClickListener(v -> showExitDialog(this));
+    }
+
+    /** Back before saving asks whether to leave the result unsaved (ResultSaveAction 6 discards, 7 stays). */
+    public static final void showExitDialog(WelraTroResultSaveActivity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new DiscardChangesDialog(activity, activity.getString(R.string.ai_discard_dialog_cancel),
+                activity.getString(R.string.ai_discard_dialog_discard), activity.getString(R.string.ai_discard_dialog_desc),
+                activity.getString(R.string.ai_discard_dialog_title), false, false,
+                new ResultSaveAction(activity, 7), new ResultSaveAction(activity, 6)).show();
+    }
+
+    /** Asks for the storage access a save needs. */
+    public final void requestPermissions() {
+        isSaving = false;
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        requestPermissions(permissions, saveRequestCode);
+    }
+
+    /** The image at path, decoded (null when there is none), for the result's callback. */
+    public static final void processImage(WelraTroResultSaveActivity activity, String path, Function1 callback) {
+        callback.invoke(path != null && path.length() > 0 ? BitmapFactory.decodeFile(path) : null);
+    }
+
+    /** The image a save writes, decoded (null when it cannot be read). */
+    public static final void loadBitmap(WelraTroResultSaveActivity activity, String path, Function1 callback) {
+        processImage(activity, path, callback);
+    }
+
+    /** The save's interstitial (none for ad-free users), then the save itself on the main thread. */
+    public static final void showAdAndSave(WelraTroResultSaveActivity activity, Bitmap bitmap, Function1 onSaved) {
+        activity.runOnUiThread(() -> AdDisplayHelper.showInterstitialAd2(activity,
+                activity.getString(R.string.AI_AV_RSLT_SUGGESTIONS_D_SAVE_EVENT), null, false, false,
+                () -> {
+                    onSaved.invoke(bitmap);
+                    return Unit.INSTANCE;
+                }, 28));
+    }
+
+    /**
+     * Writes the bitmap as a JPEG named fileName into a folder of the app's cache named after
+     * folder's last segment; null when it cannot be written.
+     */
+    public static final File saveBitmapToFile(WelraTroResultSaveActivity activity, Bitmap bitmap, String fileName, String folder) {
+        File dir = new File(activity.getCacheDir(), new File(folder).getName());
+        File file = new File(dir, fileName);
+        try {
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                return null;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    return null;
+                }
+            }
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
@@ -23,5 +187,10 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
 
     @Override
     public void onContentReady() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog(this);
     }
 }
