@@ -5,9 +5,15 @@ import android.net.Uri;
 
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 
+import java.io.File;
+
+import app.avatar.ui.ShareFaceSwapLambda;
+import app.save.SaveResultHandler;
+
 /**
  * The avatar result's saved copy is scanned into the gallery (AvatarContinuation 28, kind 0): the
- * screen keeps the copy's address and a new save may start.
+ * screen keeps the copy's address, a new save may start, and the copy goes on to the share screen
+ * (ShareFaceSwapLambda), as the scan of the other save path does.
  */
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -26,5 +32,6 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
             activity.savedUri = uri != null ? uri.toString() : path;
             activity.isSaving = false;
         });
+        SaveResultHandler.handleSaved(activity, activity, path, new ShareFaceSwapLambda(activity, new File(path)));
     }
 }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
+import com.google.gson.Gson;
+import com.selvenor.model.AvatarFaceSwapData;
 import com.selvenor.model.AvatarPackResponse;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -41,8 +43,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The avatar result screen (the processing screen opens it): the swapped photo, saved as a .jpg
  * copy in the app's pictures folder and scanned into the gallery (ResultSaveAction and the save
- * chain of app.avatar.ui), after an interstitial for users who are not ad-free; back asks whether
- * to leave the result unsaved.
+ * chain of app.avatar.ui), after an interstitial for users who are not ad-free, then handed to the
+ * share screen, where it may be liked; back asks whether to leave the result unsaved.
  */
 public final class WelraTroResultSaveActivity extends AdBaseActivity {
     public static final int DEFAULT_KEY = 0;
@@ -62,6 +64,8 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
     public boolean isSaving;
     public boolean saving;
     public AvatarPackResponse.AvatarPack avatarPack;
+    /** The server's face-swap answer (its result index is what a like names). */
+    public AvatarFaceSwapData.FaceSwap faceSwap;
     /** The temporary copy's folder name, and the gallery folder the saved copy goes to (the app's folder when null). */
     public String folderName;
     public String saveFolder;
@@ -101,6 +105,7 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
         String face = getIntent().getStringExtra(getString(R.string.FILE_PATH));
         filePath = face != null ? face : "";
         avatarPack = AppUtils.getSelectedAvatarPack(this);
+        faceSwap = new Gson().fromJson(getIntent().getStringExtra(getString(R.string.faceSwapData)), AvatarFaceSwapData.FaceSwap.class);
         hasResult = imagePath.length() > 0;
         if (hasResult) {
             binding.backImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));

@@ -30,12 +30,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.brarelor.presentation.share.view.activity.ShareItActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.utility.PreferenceStore;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.ads.launch.ActivityProvider;
+import app.avatar.ScanCompletedListener;
 import app.binding2.EditorToolbarBinding;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.AvatarHandler;
 import app.constants.LaunchConstants;
 
 /**
  * AI avatar job, the result: the swapped photo the processing screen hands over is shown, and the
- * toolbar's save writes it as a .jpg into the app's pictures folder, scanned into the gallery.
+ * toolbar's save writes it as a .jpg into the app's pictures folder, scanned into the gallery; the
+ * saved copy goes on to the share screen, where a like reaches the avatar server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,20 +64,71 @@ public class WelraTroResultSaveActivityTest {
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
         org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
-    @Test
-    public void theSavedAvatarLandsInTheGalleryFolder() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    private AppServer server;
+
+    /** The swapped photo the processing screen hands over (a green square), as its local copy. */
+    private File swapped() throws Exception {
         Bitmap swapped = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
         swapped.eraseColor(Color.rgb(30, 140, 90));
         File image = new File(app.getCacheDir(), "swapped.tmp");
         try (FileOutputStream out = new FileOutputStream(image)) {
             swapped.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return image;
+    }
+
+    /** After the save, the saved copy goes to the share screen, where its like reaches the avatar server. */
+    @Test
+    public void theSavedAvatarsLikeReachesTheServer() throws Exception {
+        AiHandler ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new AvatarHandler().register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
+        prefs.getToken().setValue(ai.issueToken());
+        prefs.getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-studio\",\"name\":\"Studio\"}");
         Intent intent = new Intent(app, WelraTroResultSaveActivity.class)
-                .putExtra(app.getString(R.string.intent_key_ai_avtar_image_string), image.getPath());
+                .putExtra(app.getString(R.string.intent_key_ai_avtar_image_string), swapped().getPath())
+                .putExtra(app.getString(R.string.faceSwapData), "{\"replaceIndex\":2,\"callTokenCount\":3}");
+        WelraTroResultSaveActivity activity = Robolectric.buildActivity(WelraTroResultSaveActivity.class, intent).setup().get();
+        File folder = new File(LaunchConstants.DEFAULT_FOLDER);
+        folder.mkdirs();
+        File saved = new File(folder, "Image_1.jpg");
+        Files.copy(swapped().toPath(), saved.toPath());
+
+        // the scanner's answer for the saved copy
+        new ScanCompletedListener(0, activity, saved.getPath()).onScanCompleted(saved.getPath(), android.net.Uri.fromFile(saved));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no share screen opened", share);
+        ShareItActivity screen = Robolectric.buildActivity(ShareItActivity.class, share).setup().get();
+        ShadowToast.reset();
+        screen.findViewById(R.id.img_good_quality).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ai.likes("p-studio", 2));
+        assertEquals(app.getString(R.string.thank_you_for_like), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSavedAvatarLandsInTheGalleryFolder() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent intent = new Intent(app, WelraTroResultSaveActivity.class)
+                .putExtra(app.getString(R.string.intent_key_ai_avtar_image_string), swapped().getPath());
         WelraTroResultSaveActivity activity = Robolectric.buildActivity(WelraTroResultSaveActivity.class, intent).setup().get();
         assertTrue(activity.hasResult);
 
