@@ -135,4 +135,17 @@ public class AvatarProcessingActivityTest {
         assertEquals(100, ((android.widget.ProgressBar) activity.binding.progressBar).getProgress());
         assertTrue(activity.isFinishing());
     }
+
+    /** A free user does not get the result straight away: the paywall (none can show here) leaves the watch-video offer. */
+    @Test
+    public void aFreeUserIsOfferedTheUpgradeInsteadOfTheResult() throws Exception {
+        AvatarProcessingActivity activity = open(face());
+
+        eventually("the swapped image", () -> activity.isAdDisplayed && activity.avatarImageString.length() > 0);
+        eventually("the upgrade offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.WatchShortVideoDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next == null || !WelraTroResultSaveActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(!activity.isFinishing());
+    }
 }
