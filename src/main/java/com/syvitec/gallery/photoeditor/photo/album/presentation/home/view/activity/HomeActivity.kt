@@ -37,6 +37,7 @@ import app.home.HomeSelectClickListener
 import app.home.HomeStartupTask
 import app.home.HomeTabListener
 import app.home.HomeViewActionTask
+import app.home.UpdateDownloadedListener
 import app.home.ShowSyncProgressTask
 import app.permission2.PhonePermissionManager
 import kotlin.jvm.internal.Ref
@@ -222,9 +223,24 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         syncMediaStore()
         try {
             appUpdateManager = AppUpdateManagerFactory.create(this)
+            checkForUpdate()
         } catch (e: Exception) {
             println(e.message)
         }
+    }
+
+    /** The in-app update: its downloaded state shows the restart snackbar, and an available update starts its flow. */
+    private val updateListener = UpdateDownloadedListener(this)
+
+    fun checkForUpdate() {
+        appUpdateManager?.registerListener(updateListener)
+        // HomeClickHandler's update check is its default kind (any id past its click kinds).
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { HomeClickHandler(this, 27).invoke(it) }
+    }
+
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(updateListener)
+        super.onDestroy()
     }
 
     /** Back: leaves select mode first, else closes the screen. */
