@@ -1,5 +1,6 @@
 package app.camera;
 
+import app.welratro.face.FaceSwapServiceHolder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -13,6 +14,8 @@ import app.ads.AdManager;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import app.tracking.ModelHolder;
 import app.ai.caption.AiRequestViewModel;
+import app.like.GenerateState;
+import app.ai.cartoon.ShareContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 10 (the caption screen's GenerateState) 12 (the share screen's ShareContext) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -60,11 +63,26 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 Scope scope6 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore6, null, defaultViewModelCreationExtras6, null, scope6, null);
             // Indexes 6 and 24 resolve the same class, NetworkAwareViewModel.
+            case 4:
+                ViewModelStore viewModelStore5 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras5 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope5 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FaceSwapServiceHolder.class), viewModelStore5, null, defaultViewModelCreationExtras5, null, scope5, null);
             case 9:
                 ViewModelStore viewModelStore10 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras10 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope10 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AiRequestViewModel.class), viewModelStore10, null, defaultViewModelCreationExtras10, null, scope10, null);
+            case 10:
+                ViewModelStore viewModelStore11 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras11 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope11 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GenerateState.class), viewModelStore11, null, defaultViewModelCreationExtras11, null, scope11, null);
+            case 12:
+                ViewModelStore viewModelStore13 = this.storeOwner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras13 = this.storeOwner.getDefaultViewModelCreationExtras();
+                Scope scope13 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareContext.class), viewModelStore13, null, defaultViewModelCreationExtras13, null, scope13, null);
             case 17:
                 ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();
