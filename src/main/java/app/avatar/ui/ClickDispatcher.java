@@ -12,6 +12,8 @@ import app.gallery.ui.AlbumOptionAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
 import gallery.search.ui.SearchSubAdapter;
+import oOOO0O0O.caption.adapter.CaptionAdapter;
+import app.gallery.task.GalleryUtils;
 
 /**
  * A tap, by kind. Kinds 0 and 1 are a banner's tap in the avatar pack list (1 a position banner,
@@ -22,7 +24,7 @@ import gallery.search.ui.SearchSubAdapter;
  * search section hands the section's type and the album to the adapter's action handler
  * (UiActionHandler 22 opens its media list). Kinds 11 and 16: a row tap of AlbumOptionAdapter (11 an
  * option of the bottom-sheet list, 16 an album of the burst albums' grid) hands the row's item to
- * the adapter's click callback.
+ * the adapter's click callback. Kind 10: a topic article's bookmark button.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -34,6 +36,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final AlbumModel album;
     public final AlbumOptionAdapter optionAdapter;
     public final Object item;
+    /** Kind 3: the caption list's copy icon; the row's caption goes to the clipboard. */
+    public CaptionAdapter captionAdapter;
+    public String caption;
 
     public ClickDispatcher(int kind, AvatarPackAdapter adapter, WelraTroCategoryResponse.PositionBanner banner) {
         this.kind = kind;
@@ -95,8 +100,51 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.album = null;
     }
 
+    /** Kind 10: a topic article's bookmark button (the page's binding albumType). */
+    public ClickDispatcher(int kind, app.topic.ui.TopicReelFragment page, app.topic.ui.TopicReelBinding binding) {
+        this.kind = kind;
+        this.item = page;
+        this.target = binding.albumType;
+        this.adapter = null;
+        this.banner = null;
+        this.activity = null;
+        this.searchAdapter = null;
+        this.album = null;
+        this.optionAdapter = null;
+    }
+
+    public ClickDispatcher(int kind, CaptionAdapter adapter, String caption) {
+        this(kind, (AlbumOptionAdapter) null, null);
+        this.captionAdapter = adapter;
+        this.caption = caption;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 10) {
+            // The article's bookmark flips and is saved in (or removed from) the news database.
+            com.example.inshortnews.features.languageselection.alleria.models.ProcessedText text =
+                    ((app.topic.ui.TopicReelFragment) item).text;
+            if (text == null) {
+                return;
+            }
+            text.setBookMarked(!text.isBookMarked());
+            target.setSelected(text.isBookMarked());
+            app.dao.NewsDao dao = ((com.example.inshortnews.di.modules.NewsDatabase) org.koin.java.KoinJavaComponent
+                    .get(com.example.inshortnews.di.modules.NewsDatabase.class)).getDatabaseWrapper();
+            if (dao != null) {
+                if (text.isBookMarked()) {
+                    dao.saveNews(text);
+                } else {
+                    dao.deleteNews(text.get_id());
+                }
+            }
+            return;
+        }
+        if (kind == 3) {
+            GalleryUtils.copyTextToClipboard(captionAdapter.activity, caption, captionAdapter.callback);
+            return;
+        }
         if (kind == 11 || kind == 16) {
             if (optionAdapter.clickListener != null) {
                 optionAdapter.clickListener.invoke(item);
