@@ -31,6 +31,7 @@ import app.ads.splash.AdBaseActivity;
 import app.alnotor.actions.AlnoTorListAction;
 import app.alnotor.actions.AnimatedListActionClickListener;
 import app.alnotor.actions.DialogActionLambda;
+import app.alnotor.actions.FavoriteSyncCoroutine;
 import app.alnotor.actions.LoadMediaListContinuation;
 import app.alnotor.actions.MediaListMenuHandler;
 import app.alnotor.actions.UpdateListLambda;
@@ -40,6 +41,7 @@ import app.events.SearchFinishedEvent;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.GalleryAction;
+import app.gallery.event.ItemsEvent;
 import app.gallery.result.LoadingDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
@@ -223,8 +225,12 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaListContinuation(this, null));
     }
 
+    /** Favourite flags changed (here: the select menu's favourite): the listed items follow them. */
     @Override
     public final void onEventReceived(GalleryAction event) {
+        if (event instanceof ItemsEvent && ((ItemsEvent) event).items != null) {
+            new FavoriteSyncCoroutine(event, this).syncFavorites();
+        }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)

@@ -108,6 +108,21 @@ public class AlnoTorListActivityTest {
         assertFalse(database.imageDao().getAnimatedImages().iterator().hasNext());
     }
 
+    @Test
+    public void theSelectMenuFavouritesTheSelection() throws Exception {
+        File album = new File(Environment.getExternalStorageDirectory(), "Pictures/Fun");
+        insert(album, "dance.gif", 3000L, 1);
+        insert(album, "wave.gif", 2000L, 1);
+
+        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 2);
+        cell(activity, 1).performLongClick();
+        activity.findViewById(R.id.mediaFavLay).performClick();
+        waitFor(() -> database.imageDao().getFavorites().size() == 1 && !activity.isProcessing);
+        assertEquals("dance.gif", database.imageDao().getFavorites().get(0).getFileName());
+        assertTrue(models(activity).get(0).isFavorite());
+    }
+
     private static ArrayList<GalleryModel> models(AlnoTorListActivity activity) {
         ArrayList<GalleryModel> models = new ArrayList<>();
         for (Object item : activity.adapter.items) {
