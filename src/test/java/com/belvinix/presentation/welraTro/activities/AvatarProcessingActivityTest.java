@@ -82,8 +82,8 @@ public class AvatarProcessingActivityTest {
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */
     private static void eventually(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
+        while (!condition.getAsBoolean() && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             try {
                 Thread.sleep(20);

@@ -115,8 +115,8 @@ public class WelraTroResultSaveActivityTest {
         ShareItActivity screen = Robolectric.buildActivity(ShareItActivity.class, share).setup().get();
         ShadowToast.reset();
         screen.findViewById(R.id.img_good_quality).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
+        while (ShadowToast.getLatestToast() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -135,11 +135,11 @@ public class WelraTroResultSaveActivityTest {
         ((EditorToolbarBinding) activity.binding.firstPanel).primaryButton.performClick();
         File folder = new File(LaunchConstants.DEFAULT_FOLDER);
         File[] saved = null;
-        long end = System.currentTimeMillis() + 10_000;
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
         // a file shows before its last byte is written: wait until its size holds and it reads as an image
         long size = -1;
         while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null
-                || ShadowMediaScannerConnection.getSavedPaths().isEmpty()) && System.currentTimeMillis() < end) {
+                || ShadowMediaScannerConnection.getSavedPaths().isEmpty()) && rounds++ < 500) {
             size = saved == null || saved.length == 0 ? -1 : saved[0].length();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
