@@ -148,4 +148,18 @@ public class AvatarProcessingActivityTest {
         assertTrue(next == null || !WelraTroResultSaveActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(!activity.isFinishing());
     }
+
+    /** A pack the server refuses: no result, the retry dialog of a failed swap instead. */
+    @Test
+    public void aRefusedFaceSwapOffersARetry() throws Exception {
+        StandInStore.addPurchase("gallery_premium", "subs");
+        ActivityProvider.getPreferenceStore(app).getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-gone\",\"name\":\"Gone\"}");
+        AvatarProcessingActivity activity = open(face());
+
+        eventually("the retry dialog", () -> activity.interstitialDialog != null && activity.interstitialDialog.isShowing());
+        assertTrue(activity.isErrorDialogShowing);
+        assertTrue(!activity.isAdDisplayed);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, activity.index);
+    }
 }
