@@ -82,8 +82,8 @@ public class AvatarProcessingActivityTest {
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */
     private static void eventually(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
+        while (!condition.getAsBoolean() && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             try {
                 Thread.sleep(20);
@@ -147,5 +147,19 @@ public class AvatarProcessingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next == null || !WelraTroResultSaveActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(!activity.isFinishing());
+    }
+
+    /** A pack the server refuses: no result, the retry dialog of a failed swap instead. */
+    @Test
+    public void aRefusedFaceSwapOffersARetry() throws Exception {
+        StandInStore.addPurchase("gallery_premium", "subs");
+        ActivityProvider.getPreferenceStore(app).getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-gone\",\"name\":\"Gone\"}");
+        AvatarProcessingActivity activity = open(face());
+
+        eventually("the retry dialog", () -> activity.interstitialDialog != null && activity.interstitialDialog.isShowing());
+        assertTrue(activity.isErrorDialogShowing);
+        assertTrue(!activity.isAdDisplayed);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, activity.index);
     }
 }
