@@ -32,7 +32,6 @@ import app.editor.sheet.RenameDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.task.ImageUtils;
-import app.gallery.task.ImageUtils2;
 import app.media.tasks.BitmapUtilsKt;
 import app.binding3.HeaderViews;
 import app.binding3.MainViews;
@@ -419,7 +418,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                                 }
                                 FullMediaAdapter fullMediaAdapter12 = activity.galleryData;
                                 Intrinsics.checkNotNull(fullMediaAdapter12);
-                                ImageUtils2.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), i4, i5, new ActionDispatcher(19, printJobBuilder, activity));
+                                ImageUtils.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), i4, i5, new ActionDispatcher(19, printJobBuilder, activity));
                             } else {
                                 GalleryUtils.showToast(activity, "");
                             }

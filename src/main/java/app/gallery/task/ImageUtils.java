@@ -54,6 +54,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.util.HashMap;
+import com.zenranix.custom.gestures.views.GestureImageView;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+import app.ai.avatar.adapter.ActionDispatcher;
 
 public abstract class ImageUtils {
     // ------------------------------------------------------------
@@ -75,6 +78,34 @@ public abstract class ImageUtils {
 
     }
 
+
+    // ------------------------------------------------------------
+    // 2. Load full screen image
+    // ------------------------------------------------------------
+    public static final void loadFullScreenImage(MediaFullScreenActivity activity, String filePath, int width, int height, ActionDispatcher event) {
+
+        try {
+
+            // The application context keeps the request independent of the activity lifecycle. The
+            // result is delivered only through the listener, because the future returned by submit
+            // is not kept.
+            Glide.with(activity.getApplicationContext())
+                    .asBitmap()
+                    .load(filePath)
+                    .apply((RequestOptions) ((RequestOptions) new RequestOptions().skipMemoryCache(true))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .addListener((com.bumptech.glide.request.RequestListener) new GlideLoadListener(0, event))
+                    .submit(width, height);
+
+        } catch (OutOfMemoryError e) {
+            String message = e.getMessage();
+            System.out.println(message);
+
+        } catch (Exception e) {
+            String message = e.getMessage();
+            System.out.println(message);
+        }
+    }
 
     // ------------------------------------------------------------
     // 3. Load remote media
@@ -193,6 +224,35 @@ public abstract class ImageUtils {
         }
     }
 
+
+    // ------------------------------------------------------------
+    // 5. Load GestureImageView
+    // ------------------------------------------------------------
+    public static final void loadGestureImage(GestureImageView imageView, GalleryModel model) {
+        try {
+
+            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .skipMemoryCache(true))
+                    .priority(Priority.IMMEDIATE);
+
+            RequestManager imageLoader = Glide.with(imageView);
+            imageLoader.applyDefaultRequestOptions(options);
+            ((RequestBuilder) imageLoader
+                    .load(model.getFilePath())
+                    .error(R.drawable.ic_image_corrupt))
+                    .into(imageView);
+
+
+        } catch (OutOfMemoryError e) {
+            String message = e.getMessage();
+            System.out.println(message);
+
+        } catch (Exception e2) {
+            String message2 = e2.getMessage();
+            System.out.println(message2);
+        }
+    }
 
     // ------------------------------------------------------------
     // 6. Small thumbnail helper
@@ -777,6 +837,39 @@ public abstract class ImageUtils {
             return bitmap;
         }
         return rotatedBitmap;
+
+    }
+
+    // ------------------------------------------------------------
+    // 13. loadOverrideSized
+    // ------------------------------------------------------------
+    public static final void loadOverrideSized(GestureImageView imageView, GalleryModel model, int width, int height) {
+        try {
+
+            // Decodes at exactly width x height instead of the view's measured size.
+            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .skipMemoryCache(true))
+                    .priority(Priority.IMMEDIATE))
+                    .override(width, height);
+
+            RequestManager imageLoader = Glide.with(imageView);
+            imageLoader.applyDefaultRequestOptions(options);
+            ((RequestBuilder) imageLoader
+                    .load(model.getFilePath())
+                    .error(R.drawable.ic_image_corrupt))
+                    .into(imageView);
+
+
+        } catch (OutOfMemoryError e) {
+            String message = e.getMessage();
+            System.out.println(message);
+        } catch (Exception e2) {
+            String message2 = e2.getMessage();
+            System.out.println(message2);
+
+        }
+
 
     }
 }

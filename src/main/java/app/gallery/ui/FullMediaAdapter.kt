@@ -33,7 +33,6 @@ import app.transform.GravityUtils as GestureUtils
 import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import app.gallery.task.ImageUtils2
 import app.ui.dispatch.DebugLog as ViewInflater
 import com.bumptech.glide.Priority as LoadPriority
 import kotlin.math.round
@@ -509,7 +508,7 @@ class FullMediaAdapter(
             // Type 16 is loaded by loadGestureImage and skips the dimension probing, zoom limits
             // and overlay sizing.
             if (currentItem.mediaType == 16) {
-                ImageUtils2.loadGestureImage(thumbnail, currentItem)
+                ImageUtils.loadGestureImage(thumbnail, currentItem)
             } else {
                 try {
                     if (currentItem.dimension.length == 0) {
@@ -599,7 +598,7 @@ class FullMediaAdapter(
                 } finally {
                     // This sits in finally so the image is still loaded when sizing or zoom setup
                     // throws.
-                    ImageUtils2.loadOverrideSized(thumbnail, currentItem,
+                    ImageUtils.loadOverrideSized(thumbnail, currentItem,
                         owner.SCREEN_WIDTH_PIXEL, owner.SCREEN_HEIGHT_PIXEL)
                 }
             }
