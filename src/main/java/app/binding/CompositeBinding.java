@@ -25,12 +25,13 @@ import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
 import app.viewstate.ViewState;
+import com.storylibrary.custom.storyview.MultiProgressBar;
 
 /**
  * Holds one of several unrelated bindings in twelve untyped slots. layoutId decides what each slot
  * holds, so every read has to cast to the type that id's constructor stored. Id 4 is corner and
  * edge shape state; the other ids hold views from an inflated layout.
- * The shape state (id 4), layouts 6 and 9 and the hit-limit dialog wait in pending/ as CompositeBinding2.
+ * The shape state (id 4), layout 6 and the hit-limit dialog wait in pending/ as CompositeBinding2.
  */
 public final class CompositeBinding {
     /**
@@ -133,6 +134,26 @@ public final class CompositeBinding {
         this.layoutView = viewStub;
         this.imageView = switchCompat;
         this.contentView = editorToolbarBinding;
+    }
+
+    /**
+     * Layout 9. primaryTarget holds a RelativeLayout, which the default branch of
+     * getRelativeLayout reads.
+     */
+    public CompositeBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, View view, RelativeLayout relativeLayout2, ViewState viewState, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView) {
+        this.layoutId = 9;
+        this.primaryTarget = relativeLayout;
+        this.imageView = appCompatImageView;
+        this.contentView = appCompatImageView2;
+        this.secondaryTarget = appCompatImageView3;
+        this.quaternaryTarget = appCompatImageView4;
+        this.topLeftRadius = view;
+        this.topRightRadius = relativeLayout2;
+        this.bottomLeftRadius = viewState;
+        this.bottomRightRadius = relativeLayout3;
+        this.rootLayout = view2;
+        this.layoutView = multiProgressBar;
+        this.tertiaryTarget = appCompatTextView;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-import app.recycle.bin.ViewActionRunnable2;
+import app.recycle.bin.ViewActionRunnable;
 
 /**
  * Runs on the Timer thread, so listener work is handed to the main thread.
@@ -23,7 +23,7 @@ public final class ProgressTickTask extends TimerTask {
         // Advances by one unit per tick, even when no listener is set.
         progressTimer.progress++;
         if (progressTimer.listener != null) {
-            ((Handler) progressTimer.mainHandler.getValue()).post(new ViewActionRunnable2(progressTimer, 6));
+            ((Handler) progressTimer.mainHandler.getValue()).post(new ViewActionRunnable(progressTimer, 6));
         }
     }
 }

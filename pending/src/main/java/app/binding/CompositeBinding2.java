@@ -224,26 +224,6 @@ public final class CompositeBinding2 {
     }
 
     /**
-     * Layout 9. primaryTarget holds a RelativeLayout, which the default branch of
-     * getRelativeLayout reads.
-     */
-    public CompositeBinding2(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, View view, RelativeLayout relativeLayout2, ViewState viewState, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView) {
-        this.layoutId = 9;
-        this.primaryTarget = relativeLayout;
-        this.imageView = appCompatImageView;
-        this.contentView = appCompatImageView2;
-        this.secondaryTarget = appCompatImageView3;
-        this.quaternaryTarget = appCompatImageView4;
-        this.topLeftRadius = view;
-        this.topRightRadius = relativeLayout2;
-        this.bottomLeftRadius = viewState;
-        this.bottomRightRadius = relativeLayout3;
-        this.rootLayout = view2;
-        this.layoutView = multiProgressBar;
-        this.tertiaryTarget = appCompatTextView;
-    }
-
-    /**
      * Shared by both ad template layouts. The caller passes i2 as the id: 1 for the cleared
      * template, 2 for the remove-junk one. rootLayout always holds the inflated root
      * ConstraintLayout.

@@ -124,6 +124,8 @@ class ExploreStoriesFragment : BaseEventFragment() {
         // footer list is shown.
         viewModel.pendingUpdates.observe(viewLifecycleOwner) {
             storyList = ArrayList(it)
+            // the adapter was built on the list before: it is handed the new one
+            storyAdapter?.sticker = storyList
             storyAdapter?.notifyDataSetChanged()
             (binding?.idMap as View?)?.visibility = View.GONE
             binding?.footer?.visibility = View.VISIBLE

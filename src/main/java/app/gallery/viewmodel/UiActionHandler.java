@@ -42,6 +42,7 @@ import androidx.media3.common.Player;
 import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.StringPref;
 import app.stories.StoryCache;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.ExploreStoriesActivity;
 import gallery.search.ui.SearchSectionAdapter;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
@@ -51,10 +52,6 @@ public final class UiActionHandler extends Lambda implements Function2 {
 
     public final int kind;
     public final Object target;
-
-    /** The stories screen, opened by name: no file declares it yet. */
-    static final String EXPLORE_STORIES_ACTIVITY =
-            "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.ExploreStoriesActivity";
 
     /**
      * The target's class must match the kind, since each branch casts it without a check.
@@ -262,7 +259,7 @@ public final class UiActionHandler extends Lambda implements Function2 {
                     AnalyticsLogger.logEvent(null, event);
                     // The story list goes both into the shared cache and into the intent extras.
                     StoryCache.storyList = fragment.storyList;
-                    Intent intent = new Intent().setClassName(fragment.requireContext(), EXPLORE_STORIES_ACTIVITY)
+                    Intent intent = new Intent(fragment.requireContext(), ExploreStoriesActivity.class)
                             .putExtra(fragment.getResources().getString(R.string.POSITION), position)
                             .putExtra(fragment.getResources().getString(R.string.STORY_LIST), fragment.storyList);
                     fragment.storyLauncher.launch(intent, null);

@@ -122,6 +122,16 @@ public class MultiProgressBar extends View {
         startProgress(Math.min(next, (int) segmentCount));
     }
 
+    /** The story screens' name for skipCurrentStep (a tap that moves on). */
+    public final void moveNext() {
+        skipCurrentStep();
+    }
+
+    /** The stories screen's name for pause (before a share). */
+    public final void reset() {
+        pause();
+    }
+
     /** Redraws from the stored progress. */
     public final void updateState() {
         drawnProgress = lastProgress;
