@@ -25,13 +25,16 @@ import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
 import app.viewstate.ViewState;
+import app.animation.AnimationBinding;
+import androidx.fragment.app.FragmentContainerView;
+import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBottomSheet;
 import com.storylibrary.custom.storyview.MultiProgressBar;
 
 /**
  * Holds one of several unrelated bindings in twelve untyped slots. layoutId decides what each slot
  * holds, so every read has to cast to the type that id's constructor stored. Id 4 is corner and
  * edge shape state; the other ids hold views from an inflated layout.
- * The shape state (id 4), layout 6 and the hit-limit dialog wait in pending/ as CompositeBinding2.
+ * The shape state (id 4) and the hit-limit dialog wait in pending/ as CompositeBinding2.
  */
 public final class CompositeBinding {
     /**
@@ -114,6 +117,26 @@ public final class CompositeBinding {
         this.topLeftRadius = appCompatTextView3;
         this.bottomRightRadius = relativeLayout;
         this.contentView = view;
+    }
+
+    /**
+     * Layout 6. The RelativeLayout that getRelativeLayout returns for this id sits in
+     * primaryTarget.
+     */
+    public CompositeBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayoutCompat linearLayoutCompat, GoogleBottomSheet googleBottomSheet, LinearLayoutCompat linearLayoutCompat2, RecyclerView recyclerView, AnimationBinding animationBinding, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, ViewState viewState2, EditorToolbarBinding editorToolbarBinding, LinearLayoutCompat linearLayoutCompat3) {
+        this.layoutId = 6;
+        this.primaryTarget = relativeLayout;
+        this.secondaryTarget = relativeLayout2;
+        this.tertiaryTarget = linearLayoutCompat;
+        this.quaternaryTarget = googleBottomSheet;
+        this.topLeftRadius = linearLayoutCompat2;
+        this.topRightRadius = recyclerView;
+        this.bottomLeftRadius = animationBinding;
+        this.bottomRightRadius = fragmentContainerView;
+        this.rootLayout = frameLayout;
+        this.layoutView = viewState2;
+        this.imageView = editorToolbarBinding;
+        this.contentView = linearLayoutCompat3;
     }
 
     /**

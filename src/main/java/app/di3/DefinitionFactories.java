@@ -50,6 +50,8 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories animatedGalleryViewModel = new DefinitionFactories(21);
     /** The moments screen's view model (MomentsActivity). */
     public static final DefinitionFactories memoryAlbumViewModel = new DefinitionFactories(22);
+    /** The places map's repository (ModuleDeclaration.level8). */
+    public static final DefinitionFactories animatedGalleryRepository = new DefinitionFactories(23);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -95,6 +97,9 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 20:
                 return new app.coroutine.JunkScanViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
+            case 23:
+                return new app.gallery.repository.GalleryRepository(
                         (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
             case 22:
                 return new app.memories.MemoryAlbumViewModel(

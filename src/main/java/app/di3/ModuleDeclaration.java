@@ -30,6 +30,8 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
    /** The animated list's view model (DialogActionLambda 1 loads it as the screen opens). */
    public static final ModuleDeclaration level4 = new ModuleDeclaration(4);
    public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
+   /** The places map's repository (ToggleLambda loads it as the map opens). */
+   public static final ModuleDeclaration level8 = new ModuleDeclaration(8);
    /** The moments screen's view model (loaded as the screen opens). */
    public static final ModuleDeclaration level10 = new ModuleDeclaration(10);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
@@ -85,6 +87,15 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.viewmodel2.AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         case 8:
+            // The places map's repository (ToggleLambda loads it as the map opens); the name
+            // AnimatedGalleryRepository is GalleryRepository.
+            Intrinsics.checkNotNullParameter(module, "$this$module");
+            final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.gallery.repository.GalleryRepository.class), null, animatedGalleryRepository, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             return;
          case 10:

@@ -359,4 +359,14 @@ public final class PermissionRequester {
                 return sum;
         }
     }
+
+    /** Whether the permission is granted (the places map's location check). */
+    public static boolean hasPermission(Activity activity, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the permissions; the answer comes to the activity's onRequestPermissionsResult. */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
 }

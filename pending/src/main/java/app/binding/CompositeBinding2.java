@@ -184,26 +184,6 @@ public final class CompositeBinding2 {
     }
 
     /**
-     * Layout 6. The RelativeLayout that getRelativeLayout returns for this id sits in
-     * primaryTarget.
-     */
-    public CompositeBinding2(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayoutCompat linearLayoutCompat, GoogleBottomSheet googleBottomSheet, LinearLayoutCompat linearLayoutCompat2, RecyclerView recyclerView, AnimationBinding animationBinding, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, ViewState viewState2, EditorToolbarBinding editorToolbarBinding, LinearLayoutCompat linearLayoutCompat3) {
-        this.layoutId = 6;
-        this.primaryTarget = relativeLayout;
-        this.secondaryTarget = relativeLayout2;
-        this.tertiaryTarget = linearLayoutCompat;
-        this.quaternaryTarget = googleBottomSheet;
-        this.topLeftRadius = linearLayoutCompat2;
-        this.topRightRadius = recyclerView;
-        this.bottomLeftRadius = animationBinding;
-        this.bottomRightRadius = fragmentContainerView;
-        this.rootLayout = frameLayout;
-        this.layoutView = viewState2;
-        this.imageView = editorToolbarBinding;
-        this.contentView = linearLayoutCompat3;
-    }
-
-    /**
      * Layout 7 is the one id whose RelativeLayout goes into secondaryTarget, with the CardView in
      * primaryTarget. getRelativeLayout has a case for this, so moving either assignment breaks it.
      */

@@ -42,7 +42,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
    public static final ModuleDeclaration2 level5 = new ModuleDeclaration2(5);
    public static final ModuleDeclaration2 level6 = new ModuleDeclaration2(6);
    public static final ModuleDeclaration2 level7 = new ModuleDeclaration2(7);
-   public static final ModuleDeclaration2 level8 = new ModuleDeclaration2(8);
    public static final ModuleDeclaration2 level9 = new ModuleDeclaration2(9);
    public static final ModuleDeclaration2 level12 = new ModuleDeclaration2(12);
    public static final ModuleDeclaration2 level13 = new ModuleDeclaration2(13);
@@ -119,13 +118,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             moduleFactory = Kind.Factory;
             // RenameViewModel is named by its full package here.
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.RenameViewModel.class), null, renameViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
-         case 8:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryRepository.class), null, animatedGalleryRepository, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 9:

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * file, so opened by class name) starts through the sheet's result launcher. Built with an activity
  * (kind 0), it receives the name typed in the drawer's create-album prompt and opens the media
  * picker for that new album (selection type 0, whose done step moves or copies into the album).
+ * Kind 5 is a place cell of the places map's list: the place goes to the list's MapDataHandler.
  * Kind 9, built with the rate dialog and its binding, is the dialog's rate button: with a star
  * chosen it remembers that the user has rated and opens the store link; the dialog closes either way.
  */
@@ -41,6 +42,9 @@ public final class ActionHandler extends Lambda implements Function1 {
     public final DrawerSheetBinding binding;
     public final RateUsDialog rateDialog;
     public final ActionProgressBinding rateBinding;
+    /** Kind 5: the places list's adapter and the tapped place (handed to its MapDataHandler). */
+    public app.animation.update.MediaAdapter owner;
+    public com.selvenor.model.CommonModel place;
 
     public ActionHandler(DrawerBottomSheet sheet, DrawerSheetBinding binding) {
         super(1);
@@ -72,8 +76,17 @@ public final class ActionHandler extends Lambda implements Function1 {
         this.rateBinding = rateBinding;
     }
 
+    public ActionHandler(int kind, app.animation.update.MediaAdapter owner, com.selvenor.model.CommonModel place) {
+        this(kind, (FragmentActivity) null, null);
+        this.owner = owner;
+        this.place = place;
+    }
+
     @Override // Function1
     public final Object invoke(Object obj) {
+        if (this.kind == 5) {
+            return ((app.map.callbacks.MapDataHandler) this.owner.secondary).invoke(this.place);
+        }
         if (this.kind == 0) {
             String albumName = (String) obj;
             Intent intent = new Intent(this.activity, InternalSelectMediaActivity.class)

@@ -1,7 +1,6 @@
 package app.animation.update
 
 import android.app.Activity
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,40 +8,30 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selvenor.custom.SquareCardLayout
-import com.selvenor.model.AlbumModel
 import com.selvenor.model.CommonModel
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeBuilder
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 import java.util.ArrayList
 
-import app.scroll.ScrollLayoutParams
+import app.gallery.task.GalleryUtils
 import app.gallery.task.loadThumbnail
-import app.gallery.task.setOnClickAction
-import app.flow.MultiActionLambda2
-import app.ai.avatar.adapter.ActionDispatcher2
-import app.binding.ShapeBuilder
-import app.crop.binding.AlbumGridItemBinding
-import app.gallery.adapter.ContentViewHolder
+import app.binding.ItemBinding
 import app.gallery.holder.PresenterHolder
-import app.gallery.holder2.ClickListener
 import app.album.dialog.ActionHandler
-import app.cleaner.main.SystemCleanerClickHandler
-import app.reminder.PermissionDialogBinding
-import app.gallery.result.ResultHandler
 import app.map.callbacks.MapDataHandler
-import app.player.PlaybackController
 import app.views.ViewFinder
 
 /**
- * One adapter serves four list kinds, fixed by the constructor used. source, items, secondary and
- * extra are untyped, and each method casts them according to viewType.
+ * The location list of the places map (the adapter's type 2): one cell per place, its photos in a
+ * one-to-four-cell collage, its name and count; a tap hands the place to the screen's MapDataHandler.
+ * The adapter's other list kinds (settings rows, album list, titles) wait in pending/ as MediaAdapter2.
  */
 class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which of the list kinds this adapter serves
@@ -69,49 +58,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         secondary = handler
         // The lazy value is built on the first bind and reused for later rows. onBindViewHolder
         // casts that value to PreferenceStore.
-        extra = lazy(ResultHandler(this, 23))
-    }
-
-    // Type 1: album list
-    constructor(
-        source: FragmentActivity,
-        albumList: ArrayList<AlbumModel>,
-        secondary: MultiActionLambda2,
-        extra: ResultHandler
-    ) {
-        this.viewType = 1
-        this.source = source
-        this.items = albumList
-        this.secondary = secondary
-        this.extra = extra
-    }
-
-    // Type 3: titles, subtitles and icon resources
-    constructor(
-        source: ArrayList<String>,
-        items: ArrayList<String>,
-        secondary: ArrayList<Int>,
-        extra: SystemCleanerClickHandler
-    ) {
-        this.viewType = 3
-        this.source = source
-        this.items = items
-        this.secondary = secondary
-        this.extra = extra
-    }
-
-    // Type 0: settings rows with optional subtitle and icon
-    constructor(
-        owner: GammaMatrix,
-        titles: Array<String>,
-        icons: Array<Drawable?>
-    ) {
-        this.viewType = 0
-        extra = owner
-        source = titles
-        // Subtitles start as all null, one slot per title, and are filled later through setItem.
-        items = arrayOfNulls<String>(titles.size)
-        secondary = icons
+        extra = lazy { PreferenceStore.getInstance(activity) }
     }
 
     companion object {
@@ -150,70 +97,16 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imageView.shapeAppearanceModel = shapeBuilder.build()
         }
     }
-    /**
-     * Valid only for the settings list, where items is an Array<String?>. position must be below
-     * the number of titles.
-     */
-    fun setItem(position: Int, value: String?) {
-        (items as Array<String?>)[position] = value
-    }
 
     /**
      * Valid only when source is an Activity, that is, for the album and location lists.
      */
     fun getActivity(): Activity = source as Activity
 
-    // Rows 0 and 1 are shown only when the player offers the needed commands
-    fun hasAccess(position: Int): Boolean {
-        // With no player, every row reports false, including positions past 1, so the whole list
-        // collapses.
-        val playerManager = (extra as GammaMatrix).player
-            ?: return false
+    override fun getItemCount(): Int = (items as ArrayList<*>).size
 
-        return when (position) {
-            // Row 0 needs command 13 and row 1 needs both 30 and 29; every other row is always
-            // shown.
-            0 -> (playerManager as PlaybackController).supports(13)
-            1 -> (playerManager as PlaybackController).supports(30) &&
-                    ((extra as GammaMatrix).player as PlaybackController).supports(29)
-            else -> true
-        }
-    }
-
-    /**
-     * The settings and title lists count from source, so their other arrays must be at least that
-     * long. The album and location lists count from items.
-     */
-    override fun getItemCount(): Int {
-        return when (viewType) {
-            0 -> (source as Array<*>).size
-            1 -> (items as ArrayList<*>).size
-            2 -> (items as ArrayList<*>).size
-            else -> (source as ArrayList<*>).size
-        }
-    }
-
-    /**
-     * The viewType argument is ignored. Every row of one adapter uses the layout chosen by the
-     * constructor.
-     */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
-            0 -> {
-                // The settings list inflates from the owner's context rather than the parent's.
-                val inflater = LayoutInflater.from((extra as GammaMatrix).context)
-                val view = inflater.inflate(R.layout.exo_styled_settings_list_item, parent, false)
-                ItemViewHolder(extra as GammaMatrix, view)
-            }
-
-            1 -> {
-                val binding = AlbumGridItemBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent
-                )
-                ContentViewHolder(this, binding)
-            }
-
             2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_location, parent, false)
                 var missingId = R.id.bottomVerticalDivider
@@ -252,7 +145,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                             // The binding is built only after all twelve views
                                                             // are found. Any gap falls through to the exception
                                                             // below.
-                                                            val binding = ShapeBuilder(
+                                                            val binding = ItemBinding(
                                                                 view as LinearLayoutCompat,
                                                                 bottomVerticalDivider,
                                                                 count,
@@ -284,113 +177,18 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            else -> {
-                val binding = PermissionDialogBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent
-                )
-                // The title list binds to this ItemViewHolder, which is distinct from the settings
-                // ItemViewHolder used above.
-                app.gallery.holder2.ItemViewHolder(this, binding)
-            }
+            else -> throw IllegalStateException("list kind $viewType waits in MediaAdapter2")
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            0 -> {
-                val itemViewHolder = holder as ItemViewHolder
-                if (hasAccess(position)) {
-                    // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT. A row without
-                    // access is sized 0 x 0 instead of being removed, so positions still match the
-                    // titles array.
-                    itemViewHolder.itemView.layoutParams = ScrollLayoutParams(-1, -2)
-                } else {
-                    itemViewHolder.itemView.layoutParams = ScrollLayoutParams(0, 0)
-                }
-
-                val title = (source as Array<String>)[position]
-                itemViewHolder.title.text = title
-
-                val subtitleText = (items as Array<String?>)[position]
-                // A null subtitle hides the subtitle view. A non-null one only sets the text.
-                if (subtitleText == null) {
-                    itemViewHolder.subtitle.visibility = View.GONE
-                } else {
-                    itemViewHolder.subtitle.text = subtitleText
-                }
-
-                val iconDrawable = (secondary as Array<Drawable?>)[position]
-                if (iconDrawable == null) {
-                    itemViewHolder.icon.visibility = View.GONE
-                } else {
-                    itemViewHolder.icon.setImageDrawable(iconDrawable)
-                }
-            }
-
-            1 -> {
-                val contentViewHolder = holder as ContentViewHolder
-                // Each album row reads its AlbumModel by adapter position from items.
-                val albumModel = (items as ArrayList<AlbumModel>)[position]
-
-                // The create-album tile is found only by its title matching the localized
-                // create_album string. Any album with that exact title gets the placeholder and
-                // the create action.
-                val isCreateAlbum = albumModel.title == contentViewHolder.owner.getActivity().getString(R.string.create_album)
-                val binding = contentViewHolder.item
-
-                if (isCreateAlbum) {
-                    binding.thumbnail.setImageResource(R.drawable.ic_album_create_placeholder)
-                    binding.albumTitle.text = albumModel.title
-                    binding.count.visibility = View.GONE
-                    binding.mainLayout.visibility = View.VISIBLE
-                    binding.otherLayout.visibility = View.GONE
-                    binding.selected.visibility = View.GONE
-
-                    binding.root.setOnClickAction(
-                        MultiActionLambda2(contentViewHolder.owner, 14)
-                    )
-                } else {
-                    binding.mainLayout.visibility = View.VISIBLE
-
-                    // An album with no entries keeps whatever the thumbnail view already shows.
-                    // Otherwise its first entry is the cover, and its path and media type choose
-                    // how it loads.
-                    if (albumModel.data.isNotEmpty()) {
-                        val filePath = (albumModel.data[0] as GalleryModel).filePath
-                        val path = albumModel.path
-                        val thumbnail = binding.thumbnail
-                        loadThumbnail(
-                            path,
-                            filePath,
-                            thumbnail,
-                            (albumModel.data[0] as GalleryModel).mediaType,
-                            contentViewHolder.owner.getActivity()
-                        )
-                    }
-
-                    binding.otherLayout.visibility = View.GONE
-                    binding.selected.visibility = View.GONE
-                    binding.albumTitle.text = albumModel.title
-                    // The count shown is the number of entries in the album's data list.
-                    binding.count.text = albumModel.data.size.toString()
-
-                    binding.root.setOnClickAction(
-                        ActionDispatcher2(
-                            10,
-                            contentViewHolder.owner,
-                            albumModel
-                        )
-                    )
-                }
-            }
-
             2 -> {
                 val presenterHolder = holder as PresenterHolder
                 // Each location's data entries are cast to GalleryModel for their file path and
                 // media type.
                 val commonModel = (items as ArrayList<CommonModel>)[position]
-                val owner = presenterHolder.owner
+                val owner = presenterHolder.presenter
                 val binding = presenterHolder.binding
 
                 // Three items per row across the screen width
@@ -539,41 +337,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 binding.title.text = commonModel.title
                 binding.count.text = commonModel.data.size.toString()
-                binding.root.setOnClickAction(
-                    ActionHandler(5, owner, commonModel)
-                )
+                GalleryUtils.setOnClickAction(binding.root) { ActionHandler(5, owner, commonModel).invoke(it) }
             }
-
-            else -> {
-                val itemViewHolder = holder as app.gallery.holder2.ItemViewHolder
-                // icon, title and subtitle lists are read at the same position, so all three must
-                // be at least getItemCount() long.
-                val binding = itemViewHolder.viewBinding
-                val iconRes = itemViewHolder.owner.secondary as ArrayList<*>
-                binding.icon.setImageResource((iconRes[position] as Number).toInt())
-                binding.title.text = (itemViewHolder.owner.source as ArrayList<*>)[position] as CharSequence
-                binding.subtitle.text = (itemViewHolder.owner.items as ArrayList<*>)[position] as CharSequence
-
-                // Both clicks go to ClickListener with the same position. The last argument is 0
-                // for the row itself and 1 for the remove button.
-                binding.root.setOnClickAction(
-                    ClickListener(itemViewHolder.owner, position, 0)
-                )
-                binding.btnRemove.setOnClickAction(
-                    ClickListener(itemViewHolder.owner, position, 1)
-                )
-            }
-        }
-    }
-
-    /**
-     * Only settings rows have IDs, equal to their position. -1 is RecyclerView.NO_ID for every
-     * other list kind.
-     */
-    override fun getItemId(position: Int): Long {
-        return when (viewType) {
-            0 -> position.toLong()
-            else -> -1L
         }
     }
 }

@@ -114,7 +114,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
                 if (placeImages == null) {
                     placeImages = new ArrayList<>();
                 }
-                albums.add(new CommonModel(name, place, placeImages, 0, 0, 24, null));
+                albums.add(new CommonModel(name, place, placeImages, -1, -1));
             }
             byPlace.clear();
         } catch (Exception e2) {

@@ -182,11 +182,11 @@ public final class MapDataHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FrameLayout frameLayout2 = (FrameLayout) ((ViewState) activityBinding6.layoutView).layout;
+                        FrameLayout frameLayout2 = (FrameLayout) ((ViewState) activityBinding6.layoutView).adFrame;
                         Intrinsics.checkNotNull(resources);
                         Intrinsics.checkNotNull(frameLayout2);
                         // MapUiAction modes 1 and 2 are handed in as the two ad callbacks.
-                        AdDisplayHelper.loadBannerAd$default(mapActivity2, resources, null, false, booleanValue, frameLayout2, false, null, false, false, new MapUiAction(mapActivity2, 1), new MapUiAction(mapActivity2, 2), 972);
+                        AdDisplayHelper.loadBannerAd(mapActivity2, resources, null, false, booleanValue, frameLayout2, false, null, false, false, new MapUiAction(mapActivity2, 1), new MapUiAction(mapActivity2, 2), 972);
                     }
                 } else {
                     CompositeBinding activityBinding7 = mapActivity2.binding;
