@@ -2,6 +2,8 @@ package app.animation
 
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.utils.CircularProgressBar
 
@@ -10,8 +12,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.ut
  *
  * Each instance carries the [target] object that is updated during
  * [onAnimationUpdate], and a [kind] discriminator that selects which logic
- * branch to execute: 10 the junk result's header height, any other kind a CircularProgressBar.
- * Kinds 0 to 9 wait in pending/ as AnimationUpdateListener2.
+ * branch to execute: 5 and 6 a pinch zoom's column count on the animated list and the favourites
+ * grids, 10 the junk result's header height, any other kind a CircularProgressBar.
+ * Kinds 0 to 4 and 7 to 9 wait in pending/ as AnimationUpdateListener2.
  */
 class AnimationUpdateListener(
     @JvmField val target: Any,
@@ -26,6 +29,30 @@ class AnimationUpdateListener(
         // Any kind outside 0 to 10 falls to the last branch, so the target must then be a
         // CircularProgressBar.
         when (kind) {
+            5 -> {
+                target as AlnoTorListActivity
+                // The column-count branches need an Int animator. The count is saved on every
+                // frame, so the stored value ends as the final frame's.
+                val value = animation.animatedValue as Int
+                target.preferences().mediaColCount?.write(value)
+                target.gridLayoutManager?.setSpanCount(value)
+                // Only position 0 is refreshed. Nothing is notified when the adapter is null or
+                // has no items.
+                if (!target.adapter?.items.isNullOrEmpty()) {
+                    target.adapter?.notifyItemRangeChanged(0, 1)
+                }
+            }
+
+            6 -> {
+                target as FavoriteActivity
+                val value = animation.animatedValue as Int
+                target.preferences().mediaColCount?.write(value)
+                target.gridLayoutManager?.setSpanCount(value)
+                if (!target.adapter?.items.isNullOrEmpty()) {
+                    target.adapter?.notifyItemRangeChanged(0, 1)
+                }
+            }
+
             10 -> {
                 target as JunkClearedActivity
                 val value = animation.animatedValue as Int

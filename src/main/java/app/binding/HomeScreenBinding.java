@@ -84,6 +84,9 @@ public final class HomeScreenBinding {
     public LinearLayoutCompat listener;
     public View progressView;
     public View placeholderView;
+    /** Type 4 (the animated list) under the names the pinch zoom reads: the grid. Null under the other types. */
+    public RecyclerView recyclerView;
+    public RecyclerView presenter;
 
     /**
      * Each constructor must assign all sixteen final fields exactly once, so a new field has to be
@@ -128,6 +131,7 @@ public final class HomeScreenBinding {
         actionView = compat1;
         this.contentGroup = contentGroup;
         primaryItem = view;
+        recyclerView = presenter = view;
         secondaryView = view1;
         titleText = view2;
         frameView = layout1;

@@ -10,4 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface ZoomStateHolder {
     boolean onTouchEvent(RecyclerView view, MotionEvent event);
+
+    /**
+     * Hands the grid's touch events here before its cells get them (those over a cell too); an
+     * event is never taken from the grid, so it still scrolls and its cells still take taps.
+     */
+    default void attach(RecyclerView list) {
+        list.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
+                return ZoomStateHolder.this.onTouchEvent(view, event);
+            }
+        });
+    }
 }

@@ -72,30 +72,6 @@ class AnimationUpdateListener2(
                 target.contentView.alpha = value
             }
 
-            5 -> {
-                target as AlnoTorListActivity
-                // The column-count branches need an Int animator. The count is saved on every
-                // frame, so the stored value ends as the final frame's.
-                val value = animation.animatedValue as Int
-                target.preferences().mediaColCount?.write(value)
-                target.gridLayoutManager?.setSpanCount(value)
-                // Only position 0 is refreshed. Nothing is notified when the adapter is null or
-                // has no items.
-                if (!target.adapter?.items.isNullOrEmpty()) {
-                    target.adapter?.notifyItemRangeChanged(0, 1)
-                }
-            }
-
-            6 -> {
-                target as FavoriteActivity
-                val value = animation.animatedValue as Int
-                target.preferences().mediaColCount?.write(value)
-                target.gridLayoutManager?.setSpanCount(value)
-                if (!target.adapter?.items.isNullOrEmpty()) {
-                    target.adapter?.notifyItemRangeChanged(0, 1)
-                }
-            }
-
             7 -> {
                 target as AllMediaFragment
                 val value = animation.animatedValue as Int

@@ -127,6 +127,9 @@ class AllMediaFragment : BaseEventFragment() {
     @JvmField var isAdsHidden = false
 
     @JvmField var spanCount = 3
+    // the pinch zoom's bounds for the column count (ZoomGestureListener)
+    @JvmField var minSpanCount = 2
+    @JvmField var maxSpanCount = 6
 
     @JvmField var showSecondaryAction = false
 

@@ -31,9 +31,15 @@ class PinchZoomTouchListener : ZoomStateHolder {
      * before it.
      */
     var lastZoomLevel = 3
-    var currentZoomLevel = 3
+    var currentZoomLevel: Int get() = spanCount; set(value) { spanCount = value }
     val host: Any
     val fromScreen: Int
+
+    /**
+     * The span count at the end of the last gesture (ZoomGestureListener steps one column from it,
+     * so a pinch moves the grid one step); currentZoomLevel is the same value.
+     */
+    @JvmField var spanCount = 3
 
     constructor(fragment: AllMediaFragment, view: RecyclerView) {
         fromScreen = 2
@@ -150,7 +156,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                     // Falls back to 4 when the layout manager is null.
                     MotionEvent.ACTION_DOWN -> {
                         lastZoomLevel =
-                            (host as AlnoTorListActivity).layoutManager?.OooOo0o
+                            (host as AlnoTorListActivity).layoutManager?.spanCount
                                 ?: 4
                     }
                 }
@@ -188,7 +194,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                     }
                     MotionEvent.ACTION_DOWN -> {
                         lastZoomLevel =
-                            (host as FavoriteActivity).layoutManager?.OooOo0o
+                            (host as FavoriteActivity).layoutManager?.spanCount
                                 ?: 4
                     }
                 }
@@ -219,7 +225,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                                 val homeActivity = activity.requireContext() as HomeActivity
                                 // Page swiping is blocked while pinching, unless items are selected
                                 if (activity.mediaAdapter?.selectedItems?.isEmpty() == true) {
-                                    (homeActivity.getHomeBinding().viewPager as ViewPager2).isUserInputEnabled =
+                                    (homeActivity.binding.viewPager as ViewPager2).isUserInputEnabled =
                                         !isMultiTouch
                                 }
                                 if (isMultiTouch) {
@@ -261,7 +267,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                     }
                     MotionEvent.ACTION_DOWN -> {
                         // Same baseline rule as the other screens: null layout manager gives 4.
-                        lastZoomLevel = (host as AllMediaFragment).layoutManager?.OooOo0o ?: 4
+                        lastZoomLevel = (host as AllMediaFragment).layoutManager?.spanCount ?: 4
                     }
                 }
                 return false
@@ -297,7 +303,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                     }
                     MotionEvent.ACTION_DOWN -> {
                         lastZoomLevel =
-                            (host as MediaListActivity).layoutManager?.OooOo0o
+                            (host as MediaListActivity).layoutManager?.spanCount
                                 ?: 4
                     }
                 }
@@ -333,7 +339,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                     }
                     MotionEvent.ACTION_DOWN -> {
                         lastZoomLevel =
-                            (host as SearchPhotoColorActivity).layoutManager?.OooOo0o
+                            (host as SearchPhotoColorActivity).layoutManager?.spanCount
                                 ?: 4
                     }
                 }

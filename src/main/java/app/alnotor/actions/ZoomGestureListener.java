@@ -17,9 +17,10 @@ import app.scroll.ZoomStateHolder;
 import app.album.task.AllMediaFragment;
 import app.binding.HomeScreenBinding;
 import app.ui.binding2.NewsListBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
-import app.animator.AnimatorUpdateDispatcher;
+import app.animation.AnimationUpdateListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -92,13 +93,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     // animation carry the new count.
                     GridLayoutManager gridLayoutManager = alnoTorListActivity.gridLayoutManager;
                     if (gridLayoutManager != null) {
-                        gridLayoutManager.o0000o0o(alnoTorListActivity.spanCount);
+                        gridLayoutManager.setSpanCount(alnoTorListActivity.spanCount);
                     }
                     // Animates the integer from the old span to the new one over 200 ms. The
                     // update dispatcher receives each intermediate value, for example 4 then 3.
                     ValueAnimator animator = ValueAnimator.ofInt(((PinchZoomTouchListener) stateHolder).spanCount, alnoTorListActivity.spanCount);
                     animator.setDuration(200L);
-                    animator.addUpdateListener(new AnimatorUpdateDispatcher(alnoTorListActivity, 5));
+                    animator.addUpdateListener(new AnimationUpdateListener(alnoTorListActivity, 5));
                     // The end listener differs per host. The animated and media lists use
                     // AnimationEndListener, while the favorite and color-search screens use
                     // AnimatorEndDispatcher with their own codes.
@@ -135,11 +136,11 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     newsListBinding2.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager2 = favoriteActivity.gridLayoutManager;
                     if (gridLayoutManager2 != null) {
-                        gridLayoutManager2.o0000o0o(favoriteActivity.spanCount);
+                        gridLayoutManager2.setSpanCount(favoriteActivity.spanCount);
                     }
                     ValueAnimator animator2 = ValueAnimator.ofInt(((PinchZoomTouchListener) stateHolder).spanCount, favoriteActivity.spanCount);
                     animator2.setDuration(200L);
-                    animator2.addUpdateListener(new AnimatorUpdateDispatcher(favoriteActivity, 6));
+                    animator2.addUpdateListener(new AnimationUpdateListener(favoriteActivity, 6));
                     animator2.addListener(new AnimatorEndDispatcher(favoriteActivity, 14));
                     animator2.start();
                 }
@@ -171,9 +172,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         throw null;
                     }
                     ((RecyclerView) viewState2.extra).stopScroll();
-                    GridLayoutManager gridLayoutManager3 = allMediaFragment.gridLayoutManager;
+                    GridLayoutManager gridLayoutManager3 = allMediaFragment.layoutManager;
                     if (gridLayoutManager3 != null) {
-                        gridLayoutManager3.o0000o0o(allMediaFragment.spanCount);
+                        gridLayoutManager3.setSpanCount(allMediaFragment.spanCount);
                     }
                     ValueAnimator animator3 = ValueAnimator.ofInt(((PinchZoomTouchListener) stateHolder).spanCount, allMediaFragment.spanCount);
                     animator3.setDuration(200L);
@@ -181,7 +182,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     // layout manager and its spanCount field. Only the animation and its listeners
                     // are skipped.
                     if (allMediaFragment.getContext() != null && allMediaFragment.getActivity() != null) {
-                        animator3.addUpdateListener(new AnimatorUpdateDispatcher(allMediaFragment, 7));
+                        animator3.addUpdateListener(new AnimationUpdateListener(allMediaFragment, 7));
                         animator3.addListener(new AnimationEndListener(1));
                         animator3.start();
                     }
@@ -214,23 +215,23 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     ((RecyclerView) multiLayoutBinding2.recyclerView).stopScroll();
                     GridLayoutManager gridLayoutManager4 = mediaListActivity.gridLayoutManager;
                     if (gridLayoutManager4 != null) {
-                        gridLayoutManager4.o0000o0o(mediaListActivity.spanCount);
+                        gridLayoutManager4.setSpanCount(mediaListActivity.spanCount);
                     }
                     ValueAnimator animator4 = ValueAnimator.ofInt(((PinchZoomTouchListener) stateHolder).spanCount, mediaListActivity.spanCount);
                     animator4.setDuration(200L);
-                    animator4.addUpdateListener(new AnimatorUpdateDispatcher(mediaListActivity, 8));
+                    animator4.addUpdateListener(new AnimationUpdateListener(mediaListActivity, 8));
                     animator4.addListener(new AnimationEndListener(2));
                     animator4.start();
                 }
                 return true;
             default:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                NewsListBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
+                ActivitySearchPhotoColorBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.listRecycler.stopScroll();
+                newsListBinding3.recyclerView.stopScroll();
                 double scaleFactor5 = detector.getScaleFactor();
                 SearchPhotoColorActivity searchPhotoColorActivity = (SearchPhotoColorActivity) host;
                 int maxSpanCount5 = searchPhotoColorActivity.maxSpanCount;
@@ -242,19 +243,19 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     searchPhotoColorActivity.spanCount = RangesKt.coerceIn(currentSpanCount5 + 1, minSpanCount5, maxSpanCount5);
                 }
                 if (searchPhotoColorActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
-                    NewsListBinding newsListBinding4 = searchPhotoColorActivity.binding;
+                    ActivitySearchPhotoColorBinding newsListBinding4 = searchPhotoColorActivity.binding;
                     if (newsListBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding4.listRecycler.stopScroll();
+                    newsListBinding4.recyclerView.stopScroll();
                     GridLayoutManager gridLayoutManager5 = searchPhotoColorActivity.gridLayoutManager;
                     if (gridLayoutManager5 != null) {
-                        gridLayoutManager5.o0000o0o(searchPhotoColorActivity.spanCount);
+                        gridLayoutManager5.setSpanCount(searchPhotoColorActivity.spanCount);
                     }
                     ValueAnimator animator5 = ValueAnimator.ofInt(((PinchZoomTouchListener) stateHolder).spanCount, searchPhotoColorActivity.spanCount);
                     animator5.setDuration(200L);
-                    animator5.addUpdateListener(new AnimatorUpdateDispatcher(searchPhotoColorActivity, 9));
+                    animator5.addUpdateListener(new AnimationUpdateListener(searchPhotoColorActivity, 9));
                     animator5.addListener(new AnimatorEndDispatcher(searchPhotoColorActivity, 15));
                     animator5.start();
                 }
@@ -334,15 +335,15 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                NewsListBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
+                ActivitySearchPhotoColorBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.listRecycler.stopScroll();
-                NewsListBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
+                newsListBinding3.recyclerView.stopScroll();
+                ActivitySearchPhotoColorBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding4 != null) {
-                    newsListBinding4.listRecycler.setOverScrollMode(2);
+                    newsListBinding4.recyclerView.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -406,12 +407,12 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
             default:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                NewsListBinding newsListBinding2 = ((SearchPhotoColorActivity) host).binding;
+                ActivitySearchPhotoColorBinding newsListBinding2 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding2.listRecycler.setOverScrollMode(0);
+                newsListBinding2.recyclerView.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
         }

@@ -36,6 +36,7 @@ import app.alnotor.actions.LoadMediaListContinuation;
 import app.alnotor.actions.MediaListMenuHandler;
 import app.alnotor.actions.UpdateListLambda;
 import app.binding.HomeScreenBinding;
+import app.alnotor.actions.PinchZoomTouchListener;
 import app.binding2.EditorToolbarBinding;
 import app.events.SearchFinishedEvent;
 import app.gallery.adapter.GalleryAdapter2;
@@ -124,6 +125,15 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         return viewModel;
     }
 
+    public final GridLayoutManager getLayoutManager() {
+        return gridLayoutManager;
+    }
+
+    /** The store the pinch zoom keeps the column count in. */
+    public final PreferenceStore preferences() {
+        return getPreferenceStore();
+    }
+
     public final PreferenceStore getAppPrefs() {
         return getPreferenceStore();
     }
@@ -195,6 +205,7 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         });
         list.setLayoutManager(gridLayoutManager);
         list.setAdapter(adapter);
+        new PinchZoomTouchListener(this, list).attach(list);
         getViewModel().galleryLiveData.observe(this, items -> new MediaListMenuHandler(this, 2).invoke(items));
         // The animated search marks the rows; the list follows when it has finished.
         scanning = true;

@@ -32,6 +32,8 @@ import app.favorite.GroupByDateJob;
 import app.favorite.StaticAction;
 import app.favorite.SyncFavoriteStateJob;
 import app.gallery.adapter.GalleryAdapter2;
+import app.alnotor.actions.PinchZoomTouchListener;
+import app.prefs2.IntPref;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
@@ -81,6 +83,11 @@ public final class FavoriteActivity extends AdBaseActivity {
     public int selectedOption;
     public String sdCardPath = "";
     public ArrayList<GalleryModel> pendingItems = new ArrayList<>();
+    /** The grid's columns: a pinch steps them between min and max (PinchZoomTouchListener). */
+    public int spanCount = 3;
+    public int minSpanCount = 2;
+    public int maxSpanCount = 6;
+    public GridLayoutManager gridLayoutManager;
     /** The delete confirmation's recycle-bin choice. */
     private boolean toRecycleBin = true;
     public final ActivityResultLauncher launcher = registerForActivityResult(
@@ -103,6 +110,15 @@ public final class FavoriteActivity extends AdBaseActivity {
 
     public final PreferenceStore getLockStore() {
         return getPreferenceStore();
+    }
+
+    public final GridLayoutManager getLayoutManager() {
+        return gridLayoutManager;
+    }
+
+    /** The store the pinch zoom keeps the column count in. */
+    public final PreferenceStore preferences() {
+        return getAppPreferences();
     }
 
     public final FavoriteActivity getNavigator() {
@@ -144,15 +160,18 @@ public final class FavoriteActivity extends AdBaseActivity {
         });
         galleryAdapter = adapter;
         RecyclerView list = binding.listRecycler;
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        IntPref columns = getAppPreferences().getMediaColCount();
+        spanCount = Math.max(minSpanCount, Math.min(maxSpanCount, columns != null ? columns.read(3) : 3));
+        gridLayoutManager = new GridLayoutManager(this, spanCount);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Date headers take the whole row.
-                return position < adapter.items.size() && adapter.items.get(position) instanceof String ? 3 : 1;
+                return position < adapter.items.size() && adapter.items.get(position) instanceof String ? gridLayoutManager.getSpanCount() : 1;
             }
         });
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(gridLayoutManager);
+        new PinchZoomTouchListener(this, list).attach(list);
         list.setAdapter(adapter);
         loadingIndicator = new DragSelectTouchListener(new SelectionHandler(this, 1));
         loadingIndicator.setup();

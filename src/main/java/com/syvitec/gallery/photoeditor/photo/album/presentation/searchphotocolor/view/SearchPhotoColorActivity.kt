@@ -55,6 +55,7 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
     @JvmField var adapter: GalleryAdapter2? = null
     val mediaAdapter: GalleryAdapter2? get() = galleryAdapter
     @JvmField var gridLayoutManager: GridLayoutManager? = null
+    val layoutManager: GridLayoutManager? get() = gridLayoutManager
     @JvmField var loadingDialog: LoadingDialog? = null
     @JvmField var loading: LoadingDialog? = null
     /** The select menu's views, bound when its stub is first inflated. */

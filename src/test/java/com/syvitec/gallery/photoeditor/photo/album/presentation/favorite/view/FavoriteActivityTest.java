@@ -3,6 +3,7 @@ package com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,52 @@ public class FavoriteActivityTest {
         assertEquals(1, database.imageDao().getFavorites().size());
         assertFalse(database.imageDao().getFavorites().get(0).getFilePath().equals(first.getFilePath()));
         assertTrue(activity.adapter.selectedModels.isEmpty());
+    }
+
+    @Test
+    public void aPinchOutShowsOneColumnLessAndKeepsTheCount() throws InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        insert(album, "beach.jpg", 3000L);
+        database.imageDao().updateFavorite(database.imageDao().getGalleryPage(0).get(0).getId(), true);
+        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 1);
+        RecyclerView list = (RecyclerView) cell(activity, 0).getParent();
+        assertEquals(3, activity.gridLayoutManager.getSpanCount());
+
+        // two fingers spread apart across the grid
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, 440, 560));
+        list.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 440, 560));
+        for (int step = 1; step <= 5; step++) {
+            list.dispatchTouchEvent(touch(down, down + step * 20, MotionEvent.ACTION_MOVE, 440 - step * 80, 560 + step * 80));
+        }
+        list.dispatchTouchEvent(touch(down, down + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 960));
+        list.dispatchTouchEvent(touch(down, down + 140, MotionEvent.ACTION_UP, 40, 960));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+
+        assertEquals(2, activity.spanCount);
+        assertEquals(2, activity.gridLayoutManager.getSpanCount());
+        assertEquals(2, activity.getAppPreferences().getMediaColCount().read(3));
+    }
+
+    /** A touch of two fingers at (left, 900) and (right, 900); ACTION_DOWN and ACTION_UP take the first only. */
+    private static MotionEvent touch(long downTime, long eventTime, int action, int left, int right) {
+        int masked = action & MotionEvent.ACTION_MASK;
+        int count = masked == MotionEvent.ACTION_DOWN || masked == MotionEvent.ACTION_UP ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? left : right;
+            coords[i].y = 900;
+            coords[i].pressure = 1f;
+            coords[i].size = 1f;
+        }
+        return MotionEvent.obtain(downTime, eventTime, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0,
+                android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     private static ArrayList<GalleryModel> models(FavoriteActivity activity) {
