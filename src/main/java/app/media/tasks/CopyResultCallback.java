@@ -31,13 +31,15 @@ import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.SelectEvent;
 import app.medialist.actions.MediaListSuspendAction;
+import app.alnotor.actions.AlnoTorSuspendAction;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
 
 // One-argument callback; the mode picks which action runs.
 public final class CopyResultCallback extends Lambda implements Function1 {
     /**
      * Mode picks both action and target type: here 2, an AlbumsFragment (the albums tab's delete:
      * data the selected albums, extra their item count) and 3, an AllMediaFragment (the photos
-     * tab's copy); 0 (a Throwable and a StoppableTask), 1 (an AlnoTorListActivity) and the others
+     * tab's copy) and 1, an AlnoTorListActivity (the animated list's copy into an album); 0 (a Throwable and a StoppableTask) and the others
      * (a MediaListActivity) are CopyResultCallback2's (pending/).
      */
     public final int mode;
@@ -86,6 +88,34 @@ public final class CopyResultCallback extends Lambda implements Function1 {
 
     public final void invoke(boolean z) {
         switch (this.mode) {
+            case 1: {
+                AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) this.target;
+                // Cleared whether the copy succeeded or failed.
+                alnoTorListActivity.copyInProgress = false;
+                if (z) {
+                    EventBus.getDefault().post(new SelectEvent());
+                    alnoTorListActivity.reloadMedia(true);
+                    String string = alnoTorListActivity.getString(R.string.selected_media_files_successfully_copied);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    GalleryUtils.showToast(alnoTorListActivity, string);
+                    // With flag set and no dot in data, MediaListActivity opens titled with data
+                    // and nothing else runs.
+                    if (this.flag) {
+                        Serializable serializable = this.data;
+                        if (!StringsKt.contains((String) serializable, ".", false)) {
+                            alnoTorListActivity.startActivity(new Intent(alnoTorListActivity, (Class<?>) MediaListActivity.class).putExtra(alnoTorListActivity.getResources().getString(R.string.TITLE), (String) serializable).putExtra(alnoTorListActivity.getResources().getString(R.string.ISFROM), alnoTorListActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(alnoTorListActivity.getResources().getString(R.string.DATAFROM), (String) this.extra));
+                            return;
+                        }
+                    }
+                    // Reached when flag is off or data has a dot; with flag off and no dot,
+                    // nothing more happens.
+                    if (StringsKt.contains((String) this.data, ".", false)) {
+                        kotlinx.coroutines.CoroutineScope coroutineContext = GalleryUtils.ioScope;
+                        BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlnoTorSuspendAction(alnoTorListActivity, (String) this.extra, null));
+                    }
+                }
+                return;
+            }
             case 2:
                 if (z) {
                     // The dialog's callback and the delete job share this cancel flag.

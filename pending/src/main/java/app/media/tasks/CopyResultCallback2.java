@@ -131,34 +131,6 @@ public final class CopyResultCallback2 extends Lambda implements Function1 {
 
     public final void invoke(boolean z) {
         switch (this.mode) {
-            case 1: {
-                AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) this.target;
-                // Cleared whether the copy succeeded or failed.
-                alnoTorListActivity.copyInProgress = false;
-                if (z) {
-                    EventBus.getDefault().post(new SelectEvent());
-                    alnoTorListActivity.reloadMedia(true);
-                    String string = alnoTorListActivity.getString(R.string.selected_media_files_successfully_copied);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    GalleryUtils.showToast(alnoTorListActivity, string);
-                    // With flag set and no dot in data, MediaListActivity opens titled with data
-                    // and nothing else runs.
-                    if (this.flag) {
-                        Serializable serializable = this.data;
-                        if (!StringsKt.contains((String) serializable, ".", false)) {
-                            alnoTorListActivity.startActivity(new Intent(alnoTorListActivity, (Class<?>) MediaListActivity.class).putExtra(alnoTorListActivity.getResources().getString(R.string.TITLE), (String) serializable).putExtra(alnoTorListActivity.getResources().getString(R.string.ISFROM), alnoTorListActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(alnoTorListActivity.getResources().getString(R.string.DATAFROM), (String) this.extra));
-                            return;
-                        }
-                    }
-                    // Reached when flag is off or data has a dot; with flag off and no dot,
-                    // nothing more happens.
-                    if (StringsKt.contains((String) this.data, ".", false)) {
-                        WorkScope coroutineContext = GalleryUtils.ioScope;
-                        BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlnoTorSuspendAction(alnoTorListActivity, (String) this.extra, null));
-                    }
-                }
-                return;
-            }
             case 3:
                 if (z) {
                     AnalyticsSetup.postUpdate(EventBus.getDefault());

@@ -37,6 +37,8 @@ import app.alnotor.actions.MediaListMenuHandler;
 import app.alnotor.actions.UpdateListLambda;
 import app.binding.HomeScreenBinding;
 import app.alnotor.actions.PinchZoomTouchListener;
+import app.alnotor.actions.AlnoTorAction;
+import app.alnotor.actions.AlnoTorResultHandler;
 import app.binding2.EditorToolbarBinding;
 import app.events.SearchFinishedEvent;
 import app.gallery.adapter.GalleryAdapter2;
@@ -84,6 +86,8 @@ public final class AlnoTorListActivity extends AdBaseActivity {
     public boolean isBusy;
     public boolean isDialogShowing;
     public boolean isProcessing;
+    /** A copy into an album runs (CopyResultCallback 1 clears it). */
+    public boolean copyInProgress;
     public boolean selectModeEnabled;
     public boolean selectionLocked;
     public boolean bannerLoaded;
@@ -107,11 +111,7 @@ public final class AlnoTorListActivity extends AdBaseActivity {
             });
     /** MediaStore's write and delete requests (the files are changed directly where access allows). */
     public final ActivityResultLauncher<IntentSenderRequest> writeRequestLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartIntentSenderForResult(), result -> {
-                if (result.getResultCode() == RESULT_OK) {
-                    onActivityResultOk();
-                }
-            });
+            new ActivityResultContracts.StartIntentSenderForResult(), new AlnoTorResultHandler(this, 0));
     private AnimatedGalleryViewModel viewModel;
 
     public AlnoTorListActivity() {
@@ -231,6 +231,15 @@ public final class AlnoTorListActivity extends AdBaseActivity {
     }
 
     /** Loads the animated rows again (posted, grouped by date, to the view model). */
+    /** After a copy or move: the selection ends, then the list is read again. */
+    public final void reloadMedia(boolean endSelection) {
+        isProcessing = false;
+        if (endSelection) {
+            setSelectMode(false);
+        }
+        reloadMedia();
+    }
+
     public final void reloadMedia() {
         ((FrameLayout) binding.frameView).setVisibility(View.VISIBLE);
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaListContinuation(this, null));
@@ -383,27 +392,14 @@ public final class AlnoTorListActivity extends AdBaseActivity {
     }
 
     /**
-     * Copies (copy) or moves the selection into the album folder path, then lists the animated
-     * media again.
+     * Copies (copy) or moves the selection into the album folder path, through the SD card's tree
+     * picker (AlnoTorAction 2 and 3: the copy or move runs once access is there), then lists the
+     * animated media again.
      */
     public static void launchMedia(AlnoTorListActivity activity, String folder, String path, boolean copy, boolean created) {
         activity.destinationName = new File(folder).getName();
         activity.destinationPath = path;
-        activity.isProcessing = true;
-        ArrayList<Object> selected = new ArrayList<>(activity.adapter.selectedModels);
-        kotlin.jvm.functions.Function0<Unit> done = () -> {
-            activity.isProcessing = false;
-            activity.setSelectMode(false);
-            activity.reloadMedia();
-            return Unit.INSTANCE;
-        };
-        if (copy) {
-            MediaFileUtils.moveToAlbum(activity, activity.getString(R.string.coping), path, activity.destinationName, selected,
-                    item -> Unit.INSTANCE, result -> done.invoke());
-        } else {
-            MediaFileUtils.runWithProgressDialog(activity, activity.writeRequestLauncher, activity.getViewModel().database,
-                    activity.getString(R.string.moving), path, activity.destinationName, selected, done, done, (a, b) -> Unit.INSTANCE);
-        }
+        new AlnoTorAction(activity, !created, path, activity.destinationName, false, copy ? 2 : 3).invoke();
     }
 
     /** Adds the selection to the album albumName (a new folder under Pictures when path is empty). */

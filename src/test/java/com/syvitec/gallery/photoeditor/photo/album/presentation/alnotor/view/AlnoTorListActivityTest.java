@@ -123,6 +123,26 @@ public class AlnoTorListActivityTest {
         assertTrue(models(activity).get(0).isFavorite());
     }
 
+    @Test
+    public void aPickedAlbumTakesTheSelectionOnceTheTreeIsAllowed() throws Exception {
+        // all-files access given: the tree picker's step runs at once
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        File album = new File(Environment.getExternalStorageDirectory(), "Pictures/Fun");
+        File dance = insert(album, "dance.gif", 3000L, 1);
+        File wave = insert(album, "wave.gif", 2000L, 1);
+
+        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 2);
+        cell(activity, 1).performLongClick();
+        // the album picker's answer: a new album "Party"
+        new app.alnotor.actions.MediaListMenuHandler(activity, 5).invoke("Party");
+        File party = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Party");
+        waitFor(() -> new File(party, "dance.gif").exists() && !dance.exists() && !activity.isProcessing);
+        assertTrue(wave.exists());
+        assertTrue(activity.adapter.selectedModels.isEmpty());
+    }
+
     private static ArrayList<GalleryModel> models(AlnoTorListActivity activity) {
         ArrayList<GalleryModel> models = new ArrayList<>();
         for (Object item : activity.adapter.items) {
