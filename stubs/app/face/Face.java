@@ -12,6 +12,10 @@ public final class Face {
     public final SparseArray<FaceLandmark> landmarkPoints = new SparseArray<>();
     public final SparseArray<FaceLandmarks> landmarks = new SparseArray<>();
     public int trackingId = -1;
+    /** The head's pose in degrees: turned sideways, up or down, tilted. */
+    public float yaw;
+    public float pitch;
+    public float roll;
 
     public Face(Rect boundingBox) {
         this.boundingBox = boundingBox;

@@ -8,6 +8,9 @@ import java.util.List;
 public final class FaceLandmarks {
     /** The face's outline. */
     public static final int FACE = 1;
+    /** The eyes' contours. */
+    public static final int LEFT_EYE = 6;
+    public static final int RIGHT_EYE = 7;
 
     public final int type;
     public final List<PointF> points;

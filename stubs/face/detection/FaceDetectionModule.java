@@ -29,7 +29,7 @@ import face.detection.options.FaceDetectorOptions;
  * least minFaceSize of the image's width and height that fills most of its box is a face. Its
  * landmarks (landmark mode ALL) are the non-skin spots inside it: the eyes in the upper band left and
  * right of the middle, the mouth's corners and bottom in the lower band, the nose base between the
- * eyes' line and the mouth; its contour (contour mode ALL) is the region's outline. Detection runs
+ * eyes' line and the mouth; its contours (contour mode ALL) are the region's outline and the eyes' spots; the pose comes from the eyes. Detection runs
  * off the main thread, as ML Kit's does.
  */
 public final class FaceDetectionModule implements OptionalModuleApi {
@@ -145,10 +145,18 @@ public final class FaceDetectionModule implements OptionalModuleApi {
                 }
             }
         }
+        float midX = (left + right) / 2f;
+        PointF leftEye = centre(spots, left, midX, top + 0.15f * boxH, top + 0.55f * boxH, step);
+        PointF rightEye = centre(spots, midX, right + 1, top + 0.15f * boxH, top + 0.55f * boxH, step);
+        if (leftEye != null && rightEye != null) {
+            // The head's pose from the eyes: their line's tilt (roll), their middle's offset from
+            // the face's middle (yaw) and their height against the usual 40% of the face (pitch).
+            Rect box = face.boundingBox;
+            face.roll = (float) Math.toDegrees(Math.atan2(rightEye.y - leftEye.y, rightEye.x - leftEye.x));
+            face.yaw = ((leftEye.x + rightEye.x) / 2 - box.exactCenterX()) / box.width() * 90;
+            face.pitch = ((leftEye.y + rightEye.y) / 2 - (box.top + 0.4f * box.height())) / box.height() * 90;
+        }
         if (options.landmarkMode == FaceDetectorOptions.ALL) {
-            float midX = (left + right) / 2f;
-            PointF leftEye = centre(spots, left, midX, top + 0.15f * boxH, top + 0.55f * boxH, step);
-            PointF rightEye = centre(spots, midX, right + 1, top + 0.15f * boxH, top + 0.55f * boxH, step);
             List<int[]> mouth = new ArrayList<>();
             for (int[] s : spots) {
                 if (s[1] >= top + 0.6f * boxH && s[1] <= top + 0.95f * boxH) {
@@ -191,6 +199,16 @@ public final class FaceDetectionModule implements OptionalModuleApi {
             float cy = face.boundingBox.exactCenterY();
             outline.sort((a, b) -> Double.compare(Math.atan2(a.y - cy, a.x - cx), Math.atan2(b.y - cy, b.x - cx)));
             face.landmarks.put(FaceLandmarks.FACE, new FaceLandmarks(FaceLandmarks.FACE, outline));
+            // The eyes' contours: the spots of each eye's band.
+            List<PointF> leftEyeSpots = new ArrayList<>();
+            List<PointF> rightEyeSpots = new ArrayList<>();
+            for (int[] c : spots) {
+                if (c[1] >= top + 0.15f * boxH && c[1] <= top + 0.55f * boxH) {
+                    (c[0] < midX ? leftEyeSpots : rightEyeSpots).add(point(c, step));
+                }
+            }
+            face.landmarks.put(FaceLandmarks.LEFT_EYE, new FaceLandmarks(FaceLandmarks.LEFT_EYE, leftEyeSpots));
+            face.landmarks.put(FaceLandmarks.RIGHT_EYE, new FaceLandmarks(FaceLandmarks.RIGHT_EYE, rightEyeSpots));
         }
         return face;
     }

@@ -24,6 +24,11 @@ public final class ResourceStrings {
     }
 
     /** first, the separator and second appended to the builder, as one string (a file name and its extension). */
+    /** The camera's shot name: prefix, the number, suffix (face_<millis>.jpg). */
+    public static String format(String prefix, long value, String suffix) {
+        return prefix + value + suffix;
+    }
+
     public static String joinWithSeparator(StringBuilder builder, String first, String separator, String second) {
         return builder.append(first).append(separator).append(second).toString();
     }

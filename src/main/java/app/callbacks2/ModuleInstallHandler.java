@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Triple;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import kotlin.Unit;
@@ -11,7 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One wrapper type for many callbacks. Kind decides how the argument is converted or checked
  * before the wrapped callback sees it. The face check's kind is here (8: a module install's
- * answer), and the cloud AI tools screen's purchase check (22: the answer goes on to the callback
+ * answer; 7, the camera's, the same by the default), the camera's module check (6: the availability as a
+ * boolean), and the cloud AI tools screen's purchase check (22: the answer goes on to the callback
  * as a boolean), and the caption and share likes' token error (12, 13, 14); the others wait in pending/ as ModuleInstallHandler2.
  */
 public final class ModuleInstallHandler extends Lambda implements Function1 {
@@ -61,6 +63,14 @@ public final class ModuleInstallHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 invoke$onMessage((String) obj);
+                return Unit.INSTANCE;
+            case 6:
+                // The callback is always called, with the availability as a boolean.
+                if (((ModuleAvailabilityResponse) obj).areModulesAvailable()) {
+                    this.callback.invoke(Boolean.TRUE);
+                } else {
+                    this.callback.invoke(Boolean.FALSE);
+                }
                 return Unit.INSTANCE;
             default:
                 invoke$onResponse((ModuleInstallResponse) obj);

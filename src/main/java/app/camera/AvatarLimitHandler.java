@@ -24,20 +24,19 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.binding.CameraBinding;
-import app.binding2.PlanOfferBinding;
-import app.coroutines.AnalyticsTracker;
-import app.detector.DetectorFactory;
-import app.dialogs.LimitDialogBinding;
+import app.gallery.dao.GalleryDao;
+import app.analytics.AnalyticsTracker;
+import face.detection.FaceDetectorFactory;
+import app.binding.LimitDialogBinding;
+import app.binding2.MultiLayoutBinding;
 import app.gallery.task.GalleryUtils;
-import app.imaging.ToastUtils;
-import app.pro.ProUserViewModel;
+import app.controller.LifecycleController;
+import androidx.camera.core.CameraSelector;
 import app.paywall.ui.PaywallManager;
-import app.resource.close.ProState;
 import app.analytics.AnalyticsLogger;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.callbacks2.ModuleInstallHandler2;
-import app.options.FaceDetectorConfig;
+import app.callbacks2.ModuleInstallHandler;
+import face.detection.options.FaceDetectorOptions;
 import ad.display.AdDisplayHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import face.detection.FaceDetectionModule;
@@ -84,7 +83,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     string = cameraActivity.getString(R.string.PAYWALL_SCREEN_AI_AV_EVENT);
                     // Selector 1 receives the paywall's Boolean outcome and shows a toast only
                     // when it is false.
-                    paywallManager.showPaywall(cameraActivity, string, new AvatarLimitHandler(cameraActivity, 1));
+                    paywallManager.openPaywall(cameraActivity, string, new AvatarLimitHandler(cameraActivity, 1));
                     break;
                 }
                 break;
@@ -124,20 +123,20 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                 activityLauncher.launch(intent, null);
                 break;
             default:
-                ProUserViewModel proUserViewModel = cameraActivity.helper;
+                LifecycleController proUserViewModel = cameraActivity.helper;
                 if (proUserViewModel != null) {
-                    AnalyticsTracker.track();
+                    AnalyticsTracker tracker = AnalyticsTracker.instance;
                     // Switch to the other of the two states and remember which one was chosen
-                    ProState proState = ProState.freeState;
+                    CameraSelector proState = CameraSelector.DEFAULT_FRONT_CAMERA;
                     // Leaving freeState clears flagChecked. Any other current state, including
                     // null, switches to freeState and sets it.
-                    if (Intrinsics.areEqual(proUserViewModel.currentState, proState)) {
+                    if (Intrinsics.areEqual(proUserViewModel.getCameraSelector(), proState)) {
                         cameraActivity.flagChecked = false;
-                        proState = ProState.proState;
+                        proState = CameraSelector.DEFAULT_BACK_CAMERA;
                     } else {
                         cameraActivity.flagChecked = true;
                     }
-                    proUserViewModel.setState(proState);
+                    proUserViewModel.setCameraSelector(proState);
                     break;
                 }
                 break;
@@ -165,13 +164,13 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     String string5;
                     string5 = cameraActivity.getResources().getString(R.string.enable_ai_avatar_fd_next_interstitial);
                     boolean booleanConfigValue = RemoteConfigProvider.getRemoteConfig().getBoolean(string5);
-                    AdDisplayHelper.showInterstitialAd2(cameraActivity, string4, null, false, booleanConfigValue, new PurchaseListener(cameraActivity, 0), 92);
+                    AdDisplayHelper.showInterstitialAd2(cameraActivity, string4, null, false, booleanConfigValue, new CameraAction(cameraActivity, 0), 92);
                 } else if (avatarLimitResponse != null && Intrinsics.areEqual(avatarLimitResponse.getStatus(), Boolean.FALSE) && !booleanValue) {
                     int defaultFlag = CameraActivity.DEFAULT_FLAG;
                     // Stored on the activity so the retry handlers (selectors 3 and 4) can dismiss
                     // it later.
                     cameraActivity.dialog = new Dialog(cameraActivity);
-                    CameraBinding binding = cameraActivity.binding;
+                    GalleryDao binding = cameraActivity.binding;
                     View progressView;
                     if (binding != null) {
                         progressView = (ProgressBar) binding.progressBar;
@@ -185,7 +184,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     LimitDialogBinding dialogBinding = LimitDialogBinding.inflate(cameraActivity.getLayoutInflater());
                     Dialog dialog = cameraActivity.dialog;
                     if (dialog != null) {
-                        dialog.setContentView((CardView) dialogBinding.root);
+                        dialog.setContentView((CardView) dialogBinding.rootView);
                     }
                     Dialog dialog1 = cameraActivity.dialog;
                     Window window;
@@ -233,11 +232,11 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                         View constraintLayout4 = (ConstraintLayout) dialogBinding.clNonProUserView;
                         constraintLayout4.setVisibility(0);
                     }
-                    TextView planOfferText = (AppCompatTextView) ((PlanOfferBinding) dialogBinding.planOffer).txtPlanOffer;
+                    TextView planOfferText = (AppCompatTextView) ((MultiLayoutBinding) dialogBinding.planOfferBinding).extraView;
                     Pair paywallHelper2 = cameraActivity.paywallConfig;
                     planOfferText.setText((paywallHelper2 != null ? (String) paywallHelper2.getFirst() : null) + (paywallHelper2 != null ? (String) paywallHelper2.getSecond() : null));
-                    ((AppCompatTextView) ((PlanOfferBinding) dialogBinding.planOffer).txtPlanOffer).setTextSize(13.0f);
-                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ((PlanOfferBinding) dialogBinding.planOffer).root;
+                    ((AppCompatTextView) ((MultiLayoutBinding) dialogBinding.planOfferBinding).extraView).setTextSize(13.0f);
+                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ((MultiLayoutBinding) dialogBinding.planOfferBinding).ratioRecycler;
                     // Clicks come back through onClick via selectors 2, 3 and 4. The plan offer
                     // opens the paywall, btnRate2 logs the free retry event and btnRate the pro
                     // one.
@@ -260,7 +259,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                             // Closes any permission dialog so the two do not stack.
                             permissionDialog.dismiss();
                         }
-                        View constraintLayout8 = (ConstraintLayout) ((PlanOfferBinding) dialogBinding.planOffer).clPlanOffer;
+                        View constraintLayout8 = (ConstraintLayout) ((MultiLayoutBinding) dialogBinding.planOfferBinding).planOfferLayout;
                         constraintLayout8.setVisibility(8);
                         Dialog dialog3 = cameraActivity.dialog;
                         if (dialog3 != null) {
@@ -270,7 +269,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     Dialog dialog4 = cameraActivity.dialog;
                     if (dialog4 != null) {
                         // Attached whether or not the dialog was shown.
-                        dialog4.setOnDismissListener(new OnItemClickHandler(cameraActivity, 0));
+                        dialog4.setOnDismissListener(new DismissHandler(cameraActivity, 0));
                     }
                 } else if (GalleryUtils.isInternetAvailable(cameraActivity)) {
                     // Online with any other outcome, the message from the Triple is shown as it
@@ -302,7 +301,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
             case 5:
                 Bitmap bitmap = (Bitmap) obj;
                 int flagValue = CameraActivity.DEFAULT_FLAG;
-                CameraBinding cameraBinding = cameraActivity.binding;
+                GalleryDao cameraBinding = cameraActivity.binding;
                 ProgressBar progressBar = null;
                 if (cameraBinding != null) {
                     progressBar = (ProgressBar) cameraBinding.progressBar;
@@ -316,7 +315,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     // The detector is stored on the activity before the availability check,
                     // because ModuleInstallCallback2 reads moduleListener instead of taking it as
                     // an argument.
-                    FaceDetectionModule faceDetectionModule = cameraActivity.moduleListener = DetectorFactory.createDetector(new FaceDetectorConfig(2, 2, 1, 2, false, 0.15f));
+                    FaceDetectionModule faceDetectionModule = cameraActivity.moduleListener = FaceDetectorFactory.createDetector(new FaceDetectorOptions(2, 2, 1, 2, false, 0.15f));
                     // Selector 1 scans when the module is available and otherwise requests
                     // installation.
                     ModuleInstallCallback2 callback2 = new ModuleInstallCallback2(cameraActivity, bitmap, 1);
@@ -324,16 +323,16 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task areModulesAvailable = moduleInstallClient.areModulesAvailable(faceDetectionModule);
                         if (areModulesAvailable != null) {
-                            Task addOnSuccessListener = areModulesAvailable.addOnSuccessListener(new TaskResultListener(2, new ModuleInstallHandler2(6, callback2)));
+                            Task addOnSuccessListener = areModulesAvailable.addOnSuccessListener(new TaskResultListener(2, new ModuleInstallHandler(6, callback2)));
                             if (addOnSuccessListener != null) {
-                                addOnSuccessListener.addOnFailureListener(new TaskResultListener(3, callback2));
+                                addOnSuccessListener.addOnFailureListener(new AlbumClickHandler(3, callback2));
                             }
                         }
                     }
                 } catch (Exception e) {
                     // Any exception from building the detector or registering listeners only
                     // produces a generic error message.
-                    ToastUtils.showError(cameraActivity, GalleryUtils.getStringRes(cameraActivity, R.string.something_went_wrong));
+                    GalleryUtils.showToast(cameraActivity, GalleryUtils.getStringRes(cameraActivity, R.string.something_went_wrong));
                 }
                 return unit;
             case 6:

@@ -8,7 +8,7 @@ import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import lib.binding.CameraActivityBinding;
+import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,10 +57,10 @@ public final class CameraAction extends Lambda implements Function0 {
                     cameraActivity.galleryLauncher.launch(new Intent("android.settings.SETTINGS"), null);
                     return;
                 }
-                CameraActivityBinding cameraActivityBinding = cameraActivity.viewBinding;
+                GalleryDao cameraActivityBinding = cameraActivity.viewBinding;
                 // Does nothing if the binding or the button is null.
                 if (cameraActivityBinding != null) {
-                    AppCompatImageView generateButton = (AppCompatImageView) cameraActivityBinding.btnGenerate;
+                    AppCompatImageView generateButton = (AppCompatImageView) cameraActivityBinding.flagStatement;
                     if (generateButton != null) {
                         // Goes through the button's own click handling, the same path as a user
                         // tap.

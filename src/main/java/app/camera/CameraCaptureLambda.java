@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.util.Preconditions;
 
 import com.belvinix.commons.activities.CameraActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -23,7 +22,6 @@ import app.analytics.AnalyticsLogger;
 import app.camera.ui.CameraOverlayController;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.remoteconfig.init.RemoteConfigInitializer;
 import app.callbacks.ResourceStrings;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
@@ -31,12 +29,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.OoooOO0.DxDJysLV5r;
+import app.controller.LifecycleController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Result;
-import androidx.camera.core.impl.utils.Threads;
 
 /**
  * One class serves several camera-screen callbacks, chosen by mode. Mode 0 cancels and closes, 1
@@ -132,25 +129,15 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                     if (adapter != null) {
                         adapter.host = null;
                     }
-                    DxDJysLV5r controller = activity.helper;
+                    LifecycleController controller = activity.helper;
                     if (controller != null) {
                         Executor mainExecutor = ContextCompat.getMainExecutor(activity);
                         // The handler holds the target file and the mode-1 lambda that switches
                         // the UI once the file is ready.
                         CameraErrorHandler cameraErrorHandler = new CameraErrorHandler(activity, file, onImageCaptured);
-                        Threads.checkMainThread();
-                        // These checks throw IllegalStateException when the camera is unbound or
-                        // image capture is off.
-                        Preconditions.checkState(controller.OooO00o_2 != null, "Camera not initialized.");
-                        Threads.checkMainThread();
-                        Preconditions.checkState((controller.Wja3o2vx62 & 1) != 0, "ImageCapture disabled.");
-                        Threads.checkMainThread();
-                        // flash mode 3 is the screen flash, which needs a window on the preview
-                        if (controller.DxDJysLV5r_2.OooOo0o() == 3
-                                && (controller.eyd3OXAZgV() == null || controller.eyd3OXAZgV().Wja3o2vx62 == null)) {
-                            throw new IllegalStateException("No window set in PreviewView despite setting FLASH_MODE_SCREEN");
-                        }
-                        controller.DxDJysLV5r_2.OooOoO(mainExecutor, cameraErrorHandler);
+                        // Throws IllegalStateException when the camera is unbound or image capture
+                        // is off.
+                        controller.takePicture(mainExecutor, cameraErrorHandler);
                     }
                 }
                 break;
@@ -204,12 +191,12 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                                     if (str != null && str.length() != 0) {
                                         new AvatarLimitHandler(activity, 5).invoke(BitmapFactory.decodeFile(activity.cachedString == null ? "" : activity.cachedString));
                                     } else {
-                                        BuildersKt.launch(RemoteConfigInitializer.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastCoroutine(activity, null));
+                                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastCoroutine(activity, null));
                                     }
                                 } else {
                                     // A thrown save reaches the user only as the generic try-again
                                     // toast.
-                                    BuildersKt.launch(RemoteConfigInitializer.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastLambda(activity, null));
+                                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastLambda(activity, null));
                                 }
                             }
                         }

@@ -9,7 +9,6 @@ import java.io.File;
 
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.imaging.MessageUtils;
 import app.resource.close.CloseException;
 import kotlin.jvm.functions.Function1;
 
@@ -18,10 +17,15 @@ public final class CameraErrorHandler {
     public final File file;
     public final Function1 listener;
 
-    public CameraErrorHandler(CameraActivity cameraActivity, File file, CaptureCallback captureCallback) {
+    public CameraErrorHandler(CameraActivity cameraActivity, File file, Function1 captureCallback) {
         this.activity = cameraActivity;
         this.file = file;
         this.listener = captureCallback;
+    }
+
+    /** The picture is in the file: the listener shows it. */
+    public final void onImageSaved() {
+        this.listener.invoke(this.file);
     }
 
     /**
@@ -37,7 +41,7 @@ public final class CameraErrorHandler {
         if ((galleryDao = cameraActivity.viewBinding) != null && (appCompatImageView = (AppCompatImageView) galleryDao.imageView) != null) {
             appCompatImageView.performClick();
         }
-        MessageUtils.showMessage(this.activity, GalleryUtils.getString(this.activity, R.string.something_went_wrong_try_again_later));
+        GalleryUtils.showToast(this.activity, GalleryUtils.getString(this.activity, R.string.something_went_wrong_try_again_later));
         e.printStackTrace();
     }
 

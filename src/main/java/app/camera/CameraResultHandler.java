@@ -17,30 +17,19 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.Serializable;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import app.compat.IntentUtils;
+import androidx.core.content.IntentCompat;
 import androidx.camera.core.impl.utils.Threads;
-import app.config.ConfigHolder;
-import app.config.ConfigKey;
-import app.config.ConfigReader;
-import app.config.ConfigSnapshot;
-import app.config.SurfaceConfig;
 import app.controller.LifecycleController;
-import app.controller.OnConfigChangedListener;
-import app.controller.ProUserViewModel;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.image.ViewFinder;
+import app.views.ViewFinder;
 import app.camera.ui.CameraAnalyzer;
 import app.camera.ui.CameraOverlayController;
-import app.resource.close.AnalysisConfigurable;
-import app.resource.close.FocusController;
-import app.usecase.PresetBuilder;
-import app.resource.close.ProState;
+import androidx.camera.view.CameraController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -109,7 +98,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                         Serializable serializable;
                         // Android 13 and later read the extra through the helper
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = IntentUtils.getSerializable(data, string);
+                            serializable = IntentCompat.getSerializableExtra(data, string, GalleryModel.class);
                         } else {
                             Serializable extra = data.getSerializableExtra(string);
                             // Before API 33 an extra of any other type becomes null, which leads
@@ -149,7 +138,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     }
                     // The HEIF probes run only for media type 1 whose model path looks like HEIF.
                     // Note that this uses the model's file path, not the PATH extra.
-                    if (serializableExtra.getMediaType() == 1 && ViewFinder.isHeifPath(serializableExtra.getFilePath())) {
+                    if (serializableExtra.getMediaType() == 1 && ViewFinder.isHeifFile(serializableExtra.getFilePath())) {
                         try {
                             // A result of 0 stops here with the HEIF toast.
                             if (GalleryUtils.checkHeifSupport(serializableExtra.getFilePath()) == 0) {
@@ -203,13 +192,13 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     // Each grant creates a new controller that replaces any earlier helper.
                     LifecycleController lifecycleController = new LifecycleController(cameraActivity);
                     cameraActivity.helper = lifecycleController;
-                    lifecycleController.setEnabledUseCases(ProState.ENABLED);
-                    ProUserViewModel proUserViewModel = cameraActivity.helper;
+                    lifecycleController.setEnabledUseCases(CameraController.IMAGE_CAPTURE | CameraController.IMAGE_ANALYSIS);
+                    LifecycleController proUserViewModel = cameraActivity.helper;
                     if (proUserViewModel != null) {
                         Threads.checkMainThread();
-                        proUserViewModel.pinchToZoomEnabled = false;
+                        proUserViewModel.setPinchToZoomEnabled(false);
                     }
-                    ProUserViewModel proUserViewModel2 = cameraActivity.helper;
+                    LifecycleController proUserViewModel2 = cameraActivity.helper;
                     if (proUserViewModel2 != null) {
                         Executor mainExecutor = ContextCompat.getMainExecutor(cameraActivity);
                         ActivityHolder activityHolder = new ActivityHolder(cameraActivity);
@@ -222,68 +211,20 @@ public final class CameraResultHandler implements ActivityResultCallback {
                             cameraOverlayController = null;
                         }
                         CameraAnalyzer cameraAnalyzer = new CameraAnalyzer(cameraOverlayController);
-                        Threads.checkMainThread();
-                        AnalysisConfigurable analysisConfigurable = proUserViewModel2.analyzer;
-                        // cameraAnalyzer was just created, so it never equals the stored analyzer
-                        // and this branch always runs.
-                        if (analysisConfigurable != cameraAnalyzer || proUserViewModel2.executor != mainExecutor) {
-                            proUserViewModel2.executor = mainExecutor;
-                            proUserViewModel2.analyzer = cameraAnalyzer;
-                            proUserViewModel2.imageAnalysis.setAnalyzer(mainExecutor, cameraAnalyzer);
-                            // A changed target resolution rebuilds the analysis use case
-                            if (!Objects.equals(analysisConfigurable == null ? null : analysisConfigurable.getTargetResolution(), cameraAnalyzer.getTargetResolution())) {
-                                // The two existing settings are read with defaults 0 and 6. They
-                                // are carried, along with the current rotation, into the rebuilt
-                                // use case.
-                                ConfigReader configReader = (ConfigHolder) proUserViewModel2.imageAnalysis.config;
-                                Integer num = 0;
-                                ConfigKey configKey = ConfigHolder.KEY_FIRST;
-                                Integer num2 = (Integer) configReader.get(configKey, num);
-                                num2.intValue();
-                                ConfigReader configReader2 = (ConfigHolder) proUserViewModel2.imageAnalysis.config;
-                                Integer num3 = 6;
-                                ConfigKey configKey2 = ConfigHolder.KEY_SECOND;
-                                Integer num4 = (Integer) configReader2.get(configKey2, num3);
-                                num4.intValue();
-                                int targetRotation = proUserViewModel2.imageAnalysis.getTargetRotation();
-                                Threads.checkMainThread();
-                                // The listener is given the old use case before that use case is
-                                // replaced.
-                                OnConfigChangedListener configChangedListener = proUserViewModel2.configListener;
-                                if (configChangedListener != null) {
-                                    configChangedListener.onConfigChanged(proUserViewModel2.imageAnalysis);
-                                }
-                                PresetBuilder presetBuilder = new PresetBuilder(0);
-                                presetBuilder.builder.put(configKey, num2);
-                                presetBuilder.builder.put(configKey2, num4);
-                                presetBuilder.builder.put(ConfigHolder.KEY_THIRD, Integer.valueOf(targetRotation));
-                                ConfigSnapshot build = ConfigSnapshot.build(presetBuilder.builder);
-                                ConfigHolder configHolder = new ConfigHolder(build);
-                                SurfaceConfig.attach(configHolder);
-                                FocusController focusController = new FocusController(configHolder);
-                                // The replacement has no analyzer yet, so the executor and
-                                // analyzer stored above are applied to it again.
-                                proUserViewModel2.imageAnalysis = focusController;
-                                Executor executor = proUserViewModel2.executor;
-                                if (executor != null && (analysisConfigurable = proUserViewModel2.analyzer) != null) {
-                                    focusController.setAnalyzer(executor, analysisConfigurable);
-                                }
-                                proUserViewModel2.refresh(null);
-                            }
-                        }
+                        // The analyser takes the camera's frames on the main thread.
+                        proUserViewModel2.setImageAnalysisAnalyzer(mainExecutor, cameraAnalyzer);
                     }
                     LifecycleController lifecycleController2 = cameraActivity.helper;
                     if (lifecycleController2 != null) {
                         Threads.checkMainThread();
-                        // The activity is set as lifecycle owner before the refresh that uses it.
-                        lifecycleController2.lifecycleOwner = cameraActivity;
-                        lifecycleController2.refresh(null);
+                        // The camera opens with the activity's lifecycle.
+                        lifecycleController2.bindToLifecycle(cameraActivity);
                     }
                     GalleryDao galleryDao2 = cameraActivity.viewBinding;
                     PreviewView previewView = galleryDao2 != null ? (PreviewView) galleryDao2.addIcon : null;
                     if (previewView != null) {
                         // The preview is attached only after the controller is fully configured.
-                        previewView.setController(cameraActivity.helper);
+                        cameraActivity.helper.setPreviewView(previewView);
                     }
                     GalleryDao galleryDao3 = cameraActivity.viewBinding;
                     if (galleryDao3 != null && (appCompatImageView = (AppCompatImageView) galleryDao3.closeIcon) != null) {

@@ -1,6 +1,7 @@
 package app.camera;
 
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
+import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 
 import android.content.DialogInterface;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener for several dialogs; kind picks the behaviour and the type target is cast
- * to. The start set's kinds are here (1: the face check's limit dialog closes the screen, 4: the permission-required dialog reports its close, 5: the guide screen closes with its dialog, 6 and 9: the details dialog's close callback, 12: the
+ * to. The start set's kinds are here (0: the camera's limit dialog closes the screen, 1: the face check's limit dialog closes the screen, 4: the permission-required dialog reports its close, 5: the guide screen closes with its dialog, 6 and 9: the details dialog's close callback, 12: the
  * ad-loading dialog's callback, 13: the media list's select-all comes back); the others are
  * DismissHandler2.
  */
@@ -40,6 +41,14 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         Object target = this.target;
         switch (this.kind) {
+            case 0:
+                CameraActivity cameraActivity = (CameraActivity) target;
+                int defaultFlag = CameraActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                // The camera screen finishes through its own result path instead of a plain
+                // finish().
+                cameraActivity.finishWithResult();
+                return;
             case 1:
                 FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity) target;
                 int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;

@@ -16,7 +16,7 @@ public final class InstallProgressListener implements InstallStatusListener {
      * The progress callback is always UnitLambda2.FIRST, and only the completion callback comes
      * from the caller.
      */
-    public InstallProgressListener(CameraActivity cameraActivity, CompletionLambda function1) {
+    public InstallProgressListener(CameraActivity cameraActivity, Function1 function1) {
         UnitLambda2 unitLambda2 = UnitLambda2.FIRST;
         this.activity = cameraActivity;
         this.completionCallback = function1;

@@ -10,8 +10,8 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
 import com.google.android.gms.tasks.Task;
 
 import app.avatar.upload.BitmapFaceScanner;
-import app.binding.CameraBinding;
-import app.callbacks2.ModuleInstallHandler2;
+import app.gallery.dao.GalleryDao;
+import app.callbacks2.ModuleInstallHandler;
 import face.detection.FaceDetectionModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,10 +62,10 @@ public final class ModuleInstallCallback2 extends Lambda implements Function1 {
                     FaceDetectionModule faceDetectionModule = cameraActivity.moduleListener;
                     // Without a stored detector the scan is skipped.
                     if (faceDetectionModule != null) {
-                        ((BitmapFaceScanner) cameraActivity.lazyConfig.getValue()).scan(cameraActivity, faceDetectionModule, bitmap, new ProgressResultCoroutine(cameraActivity, 1));
+                        ((BitmapFaceScanner) cameraActivity.lazyConfig.getValue()).detectFace(cameraActivity, faceDetectionModule, bitmap, new ProgressResultCoroutine(cameraActivity, 1));
                     }
                 } else {
-                    CameraBinding binding = cameraActivity.binding;
+                    GalleryDao binding = cameraActivity.binding;
                     View view;
                     if (binding != null) {
                         view = (ProgressBar) binding.progressBar;
@@ -82,7 +82,7 @@ public final class ModuleInstallCallback2 extends Lambda implements Function1 {
                 if (z) {
                     FaceDetectionModule faceDetectionModule2 = cameraActivity.moduleListener;
                     if (faceDetectionModule2 != null) {
-                        ((BitmapFaceScanner) cameraActivity.lazyConfig.getValue()).scan(cameraActivity, faceDetectionModule2, bitmap, new ProgressResultCoroutine(cameraActivity, 1));
+                        ((BitmapFaceScanner) cameraActivity.lazyConfig.getValue()).detectFace(cameraActivity, faceDetectionModule2, bitmap, new ProgressResultCoroutine(cameraActivity, 1));
                     }
                 } else {
                     // Module not available yet: request its installation, then scan once installed
@@ -99,9 +99,9 @@ public final class ModuleInstallCallback2 extends Lambda implements Function1 {
                     if (moduleInstallClient != null) {
                         Task installModules = moduleInstallClient.installModules(build);
                         if (installModules != null) {
-                            Task addOnSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(0, new ModuleInstallHandler2(7, callback3)));
+                            Task addOnSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(0, new ModuleInstallHandler(7, callback3)));
                             if (addOnSuccessListener != null) {
-                                addOnSuccessListener.addOnFailureListener(new TaskResultListener(1, callback3));
+                                addOnSuccessListener.addOnFailureListener(new AlbumClickHandler(1, callback3));
                             }
                         }
                     }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.imaging.ErrorMessages;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +51,7 @@ public final class ProgressResultCoroutine extends Lambda implements Function2 {
                     if (progressBar != null) {
                         progressBar.setVisibility(8);
                     }
-                    ErrorMessages.showErrorToast(cameraActivity, str);
+                    GalleryUtils.showToast(cameraActivity, str);
                 }
                 // true starts the camera session even after an error message. false only clears
                 // isPaywallShown.

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.content.Intent;
 
+import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.commons.activities.UploadPhotosActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -14,7 +15,6 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The upload screen's photo source choice (the lines of ThumbnailClickHandler2 kind 2): the camera
  * route opens the camera for a result, a picked file goes to the face check with the category.
- * The camera screen opens by class name until it enters the build.
  */
 public final class UploadSourceCallback extends Lambda<Object> implements ClickListener {
     public final UploadPhotosActivity target;
@@ -37,7 +37,8 @@ public final class UploadSourceCallback extends Lambda<Object> implements ClickL
         // uses neither.
         if (useCamera) {
             UploadPhotosActivity activity = this.target;
-            activity.photoPickerLauncher.launch(new Intent().setClassName(activity, "com.belvinix.commons.activities.CameraActivity"), null);
+            activity.photoPickerLauncher.launch(new Intent(activity, CameraActivity.class)
+                    .putExtra(GalleryUtils.getStringRes(activity, R.string.key_category_id), activity.categoryId), null);
         } else {
             UploadPhotosActivity activity = this.target;
             Intent intent = new Intent(activity, com.belvinix.commons.activities.FaceDetectionActivity.class);

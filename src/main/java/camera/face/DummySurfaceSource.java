@@ -24,8 +24,8 @@ public final class DummySurfaceSource implements SurfaceSetup, SurfaceListener, 
         surfaceTexture.setDefaultBufferSize(layoutNode.target.getWidth(), layoutNode.target.getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
-        // OutputDispatcher kind 0 takes both objects and releases them when its callback fires.
-        layoutNode.registerSurface(surface, SurfaceFactory.getMainExecutor(), new OutputDispatcher(0, surface, surfaceTexture));
+        // OutputDispatcher2 kind 0 takes both objects and releases them when its callback fires.
+        layoutNode.registerSurface(surface, SurfaceFactory.getMainExecutor(), new OutputDispatcher2(0, surface, surfaceTexture));
     }
 
     @Override

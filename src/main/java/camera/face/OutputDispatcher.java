@@ -2,9 +2,7 @@ package camera.face;
 
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
 import android.util.Log;
-import android.view.Surface;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,9 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.camera.ActivityHolder;
-import app.dispatch.SnapshotProcessor;
-import app.dispatch.SurfaceManager;
-import app.dispatch.SurfaceOutputImpl;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import kotlin.collections.CollectionsKt;
@@ -29,18 +24,15 @@ import app.camera.ui.CameraAnalyzer;
 import app.camera.ui.CameraOverlayController;
 import androidx.core.content.ContextCompat;
 import face.detection.FaceDetectionModule;
-import face.model.Face;
-import face.model.FaceLandmarks;
+import app.face.Face;
+import app.face.FaceLandmarks;
 import face.track.FaceTracker;
 import listener.OutputListener;
-import app.resource.close.FrameInfo;
-import app.resource.close.FrameSample;
-import resource.close.Holder;
-import text.StringConcat;
 
 /**
- * One listener type whose behaviour depends on kind. 0 releases a Surface and its SurfaceTexture.
- * 1 closes a snapshot output and drops its surface. Any other value runs the face position check.
+ * One listener type whose behaviour depends on kind. The camera screen's live face position check
+ * is here (CameraAnalyzer passes kind 3); kinds 0 (a Surface and its SurfaceTexture released) and 1
+ * (a snapshot output closed), copied CameraX internals, wait in pending/ as OutputDispatcher2.
  * primary and secondary must hold the types each branch casts to.
  */
 public final class OutputDispatcher implements OutputListener {
@@ -57,32 +49,6 @@ public final class OutputDispatcher implements OutputListener {
     @Override
     public final void accept(Object obj) {
         switch (this.kind) {
-            case 0:
-
-                Surface surface = (Surface) this.primary;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.secondary;
-                FrameInfo frameInfo = (FrameInfo) obj;
-                // The FrameInfo is not read. The Surface is released before the SurfaceTexture it
-                // was built on.
-                surface.release();
-                surfaceTexture.release();
-                break;
-            case 1:
-                SnapshotProcessor snapshotProcessor = (SnapshotProcessor) this.primary;
-                Holder holder = (Holder) this.secondary;
-                FrameSample frameSample = (FrameSample) obj;
-                ((SurfaceOutputImpl) holder).close();
-                Surface surface2 = (Surface) snapshotProcessor.surfaces.remove(holder);
-                // The manager is touched only when this holder still had a surface. A repeat call
-                // finds nothing and stops after close.
-                if (surface2 != null) {
-                    SurfaceManager surfaceManager = snapshotProcessor.manager;
-                    surfaceManager.setActive(true);
-                    surfaceManager.reset();
-                    surfaceManager.removeSurface(surface2, true);
-                    break;
-                }
-                break;
             default:
                 CameraOverlayController cameraOverlayController = (CameraOverlayController) this.primary;
                 CameraAnalyzer cameraAnalyzer = (CameraAnalyzer) this.secondary;
@@ -97,7 +63,7 @@ public final class OutputDispatcher implements OutputListener {
                     List<Face> list = map.get(faceDetectionModule);
                     int i3 = cameraAnalyzer.targetSize;
                     List list2 = cameraOverlayController.tasks;
-                    CameraTask cameraTask = (CameraTask) CollectionsKt.getOrNull(0, list2);
+                    CameraTask cameraTask = (CameraTask) CollectionsKt.getOrNull(list2, 0);
                     if (cameraTask != null) {
                         // Returning to the first task restarts its hold timer. The cast assumes
                         // every task here is a TimedTask.
@@ -132,7 +98,7 @@ public final class OutputDispatcher implements OutputListener {
                                 int minBound = unit * 2;
                                 int maxBound = unit * 6;
                                 if (centerX < minBound || centerX > maxBound || centerY < minBound || centerY > maxBound) {
-                                    Log.d("isFaceInDetectionRect", StringConcat.concat("face center point is out of rect: (", centerX, ", ", centerY, ")"));
+                                    Log.d("isFaceInDetectionRect", "face center point is out of rect: (" + centerX + ", " + centerY + ")");
                                     cameraOverlayController.updateState(cameraTask, 2);
                                     cameraOverlayController.reset();
                                 } else {

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 import app.panel.ActivityPanelHolder;
 import app.compat.DialogCompat;
 import app.permission.dialog.PermissionRequiredDialog;
-import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
@@ -52,14 +51,6 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                CameraActivity cameraActivity = (CameraActivity) target;
-                int defaultFlag = CameraActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                // The camera screen finishes through its own result path instead of a plain
-                // finish().
-                cameraActivity.finishWithResult();
-                return;
             case 1:
                 FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity) target;
                 int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;

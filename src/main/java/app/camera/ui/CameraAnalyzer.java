@@ -1,5 +1,6 @@
 package app.camera.ui;
 
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,21 +10,21 @@ import java.util.List;
 
 import app.resource.close.AnalysisConfigurable;
 import app.resource.close.ResolutionSize;
-import app.callback.DetectionCallback;
+import camera.face.OutputDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.detection.DetectionController;
-import app.detector.DetectorFactory;
+import face.detection.FaceDetectorFactory;
 import app.executor.MainThreadExecutor;
 import face.detection.FaceDetectionModule;
-import app.options.FaceDetectorOptions;
+import face.detection.options.FaceDetectorOptions;
 
 /**
  * Exposes one DetectionController through AnalysisConfigurable. Detection results reach the given
  * overlay through DetectionCallback.
  */
 public final class CameraAnalyzer implements AnalysisConfigurable {
-    public final FaceDetectionModule detectorState = DetectorFactory.createDetector(
+    public final FaceDetectionModule detectorState = FaceDetectorFactory.createDetector(
             new FaceDetectorOptions(2, 2, 2, 1, true, 0.15f)
     );
     public final DetectionController analyzer;
@@ -37,10 +38,15 @@ public final class CameraAnalyzer implements AnalysisConfigurable {
         analyzer = new DetectionController(
                 detectors,
                 new MainThreadExecutor(handler),
-                new DetectionCallback(3, overlay, this)
+                new OutputDispatcher(3, overlay, this)
         );
         // Stays 640 until setResolution replaces it.
         targetSize = 640;
+    }
+
+    @Override
+    public final void analyze(Bitmap frame) {
+        analyzer.analyze(frame);
     }
 
     @Override

@@ -140,6 +140,64 @@ public final class GalleryDao {
 		return new GalleryDao(root, views[0], views[1], views[2], views[3], views[4], views[5], views[6], views[7]);
 	}
 
+	/** The camera screen's guide and status texts with their icons, retake, switch-camera and progress (null elsewhere). */
+	public Object errorText, errorIcon, statusText, statusIcon, imageView, closeIcon, progressBar;
+
+	/**
+	 * Variant 2: the camera screen (activity_camera), in the fields its callers read: the preview in
+	 * addIcon, the still pane in clearStatement, the retake bar in deleteIcon, the top bar in
+	 * deleteTitle, the capture bar in createAlbumLayout, the guide text in albumDao, the shot's
+	 * progress in converters, the shutter in cache and continue in flagStatement. The DAO fields stay null.
+	 */
+	private GalleryDao(View root, View[] v) {
+		variant = 2;
+		database = root;
+		addIcon = v[0];
+		clearStatement = v[1];
+		deleteIcon = v[2];
+		deleteTitle = v[3];
+		createAlbumLayout = v[4];
+		albumDao = v[5];
+		converters = v[6];
+		cache = v[7];
+		flagStatement = v[8];
+		imageView = v[9];
+		closeIcon = v[10];
+		errorText = v[5];
+		errorIcon = v[11];
+		statusText = v[12];
+		statusIcon = v[13];
+		progressBar = v[14];
+		modelBinder = null;
+		alternateModelBinder = null;
+		cacheHolder = null;
+		mediaDeleteLayout = null;
+		cache2 = null;
+		favoriteStatement = null;
+		colorStatement = null;
+		backupDao = null;
+		animatedStatement = null;
+		cacheHolder2 = null;
+		orientationStatement = null;
+		placeStatement = null;
+		filePathStatement = null;
+	}
+
+	/** Binds an inflated activity_camera; a missing view names its id. */
+	public static GalleryDao bindCamera(View root) {
+		int[] ids = {R.id.cameraPreview, R.id.clPreview, R.id.clRetake, R.id.clTopView, R.id.clCapture, R.id.tvGuideError,
+				R.id.cameraProgress, R.id.ivCapture, R.id.ivGenerate, R.id.ivRetake, R.id.ivSwitchCamera, R.id.ivGuideError,
+				R.id.tvStatus, R.id.ivStatus, R.id.progressBarCamera};
+		View[] views = new View[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			views[i] = root.findViewById(ids[i]);
+			if (views[i] == null) {
+				throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+			}
+		}
+		return new GalleryDao(root, views);
+	}
+
 	/**
 	 * The argument is bound straight to OFFSET as a row count, not multiplied by the page size.
 	 * Pass 0, 400, 800 and so on to step through pages of 400. Passing 1 would skip just one row.
