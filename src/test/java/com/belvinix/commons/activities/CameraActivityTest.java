@@ -1,0 +1,179 @@
+package com.belvinix.commons.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads.launch.ActivityProvider;
+import app.controller.LifecycleController;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.AvatarHandler;
+
+/**
+ * AI avatar job, the camera: the upload screen's camera choice opens the camera; once the face guide
+ * has seen one straight, centred face for a moment the shutter takes the picture (the camera
+ * stand-in's sensor looks at a portrait), continue checks its face and the daily limit and the
+ * processing screen opens with the photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraActivityTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        AiHandler ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new AvatarHandler().register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LifecycleController.SETTING);
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** Lets the camera's frames flow (the device clock moves on) until the condition holds, for up to 10 s of real time. */
+    private static void eventually(String what, BooleanSupplier condition) {
+        for (int rounds = 0; !condition.getAsBoolean() && rounds < 500; rounds++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    /** What the camera sees: a skin-coloured oval on a blue wall, with two dark eyes and a mouth. */
+    private static File writePortrait(File file, int centreX) throws Exception {
+        int size = 480;
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                double dx = (x - centreX) / 100.0;
+                double dy = (y - 240) / 130.0;
+                int color = dx * dx + dy * dy <= 1 ? Color.rgb(224, 172, 140) : Color.rgb(40, 80, 200);
+                boolean eye = Math.hypot(x - (centreX - 35), y - 200) <= 10 || Math.hypot(x - (centreX + 35), y - 200) <= 10;
+                boolean mouth = Math.abs(x - centreX) <= 30 && y >= 300 && y <= 314;
+                bitmap.setPixel(x, y, eye || mouth ? Color.rgb(50, 30, 30) : color);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The upload screen's camera row, as the user taps it: the camera's intent. */
+    private Intent cameraFromUploadScreen() {
+        Intent open = new Intent(app, UploadPhotosActivity.class).putExtra(app.getString(R.string.key_category_id), "c-portrait");
+        UploadPhotosActivity upload = Robolectric.buildActivity(UploadPhotosActivity.class, open).setup().get();
+        upload.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) upload.uploadHelper.binding.cameraView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(upload).getNextStartedActivity();
+        return camera.intent;
+    }
+
+    @Test
+    public void aHeldFaceIsPhotographedAndGoesOnToTheProcessingScreen() throws Exception {
+        System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 240).getPath());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
+
+        // The face guide lets the shutter work once the face has been held.
+        TextView status = (TextView) camera.viewBinding.statusText;
+        eventually("the face guide", () -> camera.detector != null);
+        assertEquals(app.getString(R.string.captured_now), status.getText().toString());
+        ((View) camera.viewBinding.cache).performClick();
+        eventually("the shot", () -> camera.pendingAction != null);
+        assertEquals(View.VISIBLE, ((View) camera.viewBinding.clearStatement).getVisibility());
+        Bitmap shot = BitmapFactory.decodeFile(camera.pendingAction);
+        int skin = shot.getPixel(240, 260);
+        assertTrue(Math.abs(Color.red(skin) - 224) < 12 && Math.abs(Color.green(skin) - 172) < 12 && Math.abs(Color.blue(skin) - 140) < 12);
+
+        ((View) camera.viewBinding.flagStatement).performClick();
+        eventually("the processing screen", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent processing = shadowOf(camera).getNextStartedActivity();
+        assertEquals("com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity", processing.getComponent().getClassName());
+        assertEquals("c-portrait", processing.getStringExtra(app.getString(R.string.key_category_id)));
+        File photo = new File(processing.getStringExtra(app.getString(R.string.FILE_PATH)));
+        assertTrue(photo.length() > 0);
+        assertEquals(camera.cachedString, photo.getPath());
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void aFaceOffCentreKeepsTheShutterShutAndSaysSo() throws Exception {
+        System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 105).getPath());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
+
+        TextView guide = (TextView) camera.viewBinding.errorText;
+        eventually("the guide's message", () -> guide.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.oops_face_not_centered), guide.getText().toString());
+        ((View) camera.viewBinding.cache).performClick();
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(camera.detector);
+        assertNull(camera.pendingAction);
+    }
+}
