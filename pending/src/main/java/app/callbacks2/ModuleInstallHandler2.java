@@ -156,14 +156,6 @@ public final class ModuleInstallHandler2 extends Lambda implements Function1 {
                     IdCounter.accumulated = IdCounter.accumulated.add(immutableIntSetLambda.value());
                 }
                 return immutableIntSetLambda;
-            case 6:
-                // The callback is always called, with the availability as a boolean.
-                if (((ModuleAvailabilityResponse) obj).areModulesAvailable()) {
-                    this.callback.invoke(Boolean.TRUE);
-                } else {
-                    this.callback.invoke(Boolean.FALSE);
-                }
-                return Unit.INSTANCE;
             case 7:
                 invoke$onResponse((ModuleInstallResponse) obj);
                 return Unit.INSTANCE;
