@@ -84,6 +84,11 @@ public final class MainLayoutBinding {
     public AppCompatImageView ivGoodQuality;
     public AppCompatImageView ivBadQuality;
     public AppCompatImageView shareItImage;
+    /** The avatar result screen's suggestions: their block, title, loading shimmer and list (form 0). */
+    public View clTryITVIew;
+    public View ltMoreAvatar;
+    public View shimmerMoreAvatar;
+    public View rvImages;
 
     /**
      * Layout 1: every field takes the parameter of the same name.

@@ -56,7 +56,7 @@ class AvatarSuggestionsUpdater(
                         avatars = Avatars(resultImage, s)
                     )
                 )
-                val callback = AlbumMoveCallback(activity, 1)
+                val callback = ResultSaveDialogLambda(activity, 1)
                 val adapter = SuggestionsAdapter()
                 adapter.items = response
                 adapter.callback = callback

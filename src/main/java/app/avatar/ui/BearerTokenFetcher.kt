@@ -1,7 +1,6 @@
 package app.avatar.ui
 
 import app.binding.MainLayoutBinding
-import app.avatar.ui.ResultSaveDialogLambda
 import app.viewmodel.FetchSuggestionsBlock
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -24,6 +23,6 @@ class BearerTokenFetcher(
         // flow is cold: the request block runs only when collect starts, and fetch suspends until
         // the flow completes.
         flow(FetchSuggestionsBlock(viewModel, params, string))
-            .collect(ResultSaveDialogLambda(2, binding, activity))
+            .collect { AvatarSuggestionsUpdater(it, binding, activity).update() }
     }
 }

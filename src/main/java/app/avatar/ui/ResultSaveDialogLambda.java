@@ -5,17 +5,15 @@ import com.selvenor.model.SuggestionsData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.dialog.ActionDialog;
+import app.dialog.DiscardChangesDialog;
 
 /**
- * Two-argument callback for WelraTroResultSaveActivity. With id 0 the arguments are a Boolean and
- * an Integer. With any other id they are a count and a SuggestionsData.
+ * Two-argument callback for WelraTroResultSaveActivity: a tapped suggestion (its position and
+ * SuggestionsData). Id 0 (a subscription's answer, a Boolean and an Integer, for
+ * SubscriptionResultContinuation) waits in pending/ as ResultSaveDialogLambda2.
  */
 public final class ResultSaveDialogLambda extends Lambda implements Function2 {
     // Selects which of the lambda bodies below runs.
@@ -34,13 +32,6 @@ public final class ResultSaveDialogLambda extends Lambda implements Function2 {
         int i = this.id;
         final WelraTroResultSaveActivity activity = this.activity;
         switch (i) {
-            case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                Integer num = (Integer) obj2;
-                // The flag, the Integer and the activity are handed to a coroutine on mediaScope,
-                // and the callback returns without waiting for it.
-                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResultContinuation(booleanValue, activity, num, null));
-                return unit;
             default:
                 int intValue = ((Number) obj).intValue();
                 SuggestionsData suggestionsData = (SuggestionsData) obj2;
@@ -59,7 +50,7 @@ public final class ResultSaveDialogLambda extends Lambda implements Function2 {
                     String string5 = activity.getResources().getString(R.string.generate_new_avatar);
                     ResultSaveAction saveAction = new ResultSaveAction(activity, 9);
                     DontSaveSuggestionAction dontSaveAction = new DontSaveSuggestionAction(activity);
-                    new ActionDialog(activity, string2, string3, string4, string5, true, true, saveAction, dontSaveAction).show();
+                    new DiscardChangesDialog(activity, string2, string3, string4, string5, true, true, dontSaveAction, saveAction).show();
                 }
                 return unit;
         }

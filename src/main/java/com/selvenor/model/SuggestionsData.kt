@@ -19,5 +19,8 @@ data class SuggestionsData(
     @SerializedName("isPremium") val isPremium: Boolean? = null,
     @SerializedName("noofSteps") val noofSteps: Int? = null,
     @SerializedName("priority") val priority: Int? = null,
-    @SerializedName("isActive") val isActive: Boolean? = null
+    @SerializedName("isActive") val isActive: Boolean? = null,
+    /** The result screen's own entry (the current result): its pack and the swap's avatar. */
+    @SerializedName("welraTroId") val welraTroId: String? = null,
+    @SerializedName("imageId") val imageId: String? = null
 )

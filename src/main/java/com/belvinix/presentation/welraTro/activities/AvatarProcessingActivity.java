@@ -469,6 +469,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         // Gson writes the JSON text "null" when there is no face-swap data.
         intent.putExtra(faceSwapKey, gson.toJson(swapData != null ? swapData.getData() : null));
         intent.putExtra(GalleryUtils.getStringRes(this, R.string.intent_key_ai_avtar_image_string), this.avatarImageString);
+        intent.putExtra(GalleryUtils.getStringRes(this, R.string.key_category_id), this.categoryId);
         String tokenCountKey = GalleryUtils.getStringRes(this, R.string.callTokenCount);
         AvatarFaceSwapData tokenData = this.faceSwapData;
         if (tokenData != null) {

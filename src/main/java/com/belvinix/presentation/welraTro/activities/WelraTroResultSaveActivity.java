@@ -37,8 +37,28 @@ import app.dialog.DiscardChangesDialog;
 import app.gallery.event.GalleryAction;
 import app.gallery.result.AppUtils;
 import app.viewstate.ViewState;
+import app.adapter.SuggestionsAdapter;
+import app.avatar.ui.ActivityRefreshSuspend;
+import app.avatar.ui.AvatarSuggestionsUpdater;
+import app.avatar.ui.BearerTokenFetcher;
+import app.flow2.Failure;
+import app.gallery.task.GalleryUtils;
+import app.result.ResultObserver;
+import app.welratro.face.AvatarSubmitServiceHolder;
+import android.content.Intent;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.selvenor.model.SuggestionsData;
+import java.util.HashMap;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.java.KoinJavaComponent;
+import app.flow2.AvatarApi;
 
 /**
  * The avatar result screen (the processing screen opens it): the swapped photo, saved as a .jpg
@@ -73,6 +93,17 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
     public String savedUri = "";
     public Dialog loadingDialog;
     public RecyclerView.Adapter adapter;
+    /** The suggestions' list, the current result first (AvatarSuggestionsUpdater). */
+    public SuggestionsAdapter suggestionsAdapter;
+    /** The current result as the suggestions' first entry: its picture, its pack and the swap's avatar. */
+    public String resultImage = "";
+    public String welraTroId;
+    public String imageId;
+    /** The tapped suggestion, which a new avatar is made with. */
+    public SuggestionsData suggestionData;
+    public String categoryId;
+    /** The avatar server's client (Koin), in a view model that lives with this screen. */
+    public AvatarSubmitServiceHolder viewModel;
     /** Back from the system settings (ResultSaveAction 8). */
     public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> new ResultSaveAction(this, 8).invoke());
@@ -98,6 +129,18 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
                 (ShimmerFrameLayout) root.findViewById(R.id.resultShimmer), (MaterialTextView) root.findViewById(R.id.tvResultTitle),
                 (MaterialTextView) root.findViewById(R.id.tvSuggestions), (MaterialTextView) root.findViewById(R.id.tvDontSave));
         setContentView(root);
+        binding.clTryITVIew = root.findViewById(R.id.llTryItView);
+        binding.ltMoreAvatar = root.findViewById(R.id.tvSuggestions);
+        binding.shimmerMoreAvatar = root.findViewById(R.id.shimmerMoreAvatar);
+        binding.rvImages = root.findViewById(R.id.rvSuggestions);
+        AvatarApi api = KoinJavaComponent.get(AvatarApi.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new AvatarSubmitServiceHolder(api);
+            }
+        }).get(AvatarSubmitServiceHolder.class);
 
         String image = getIntent().getStringExtra(getString(R.string.intent_key_ai_avtar_image_string));
         imagePath = image != null ? image : "";
@@ -107,6 +150,10 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
         avatarPack = AppUtils.getSelectedAvatarPack(this);
         faceSwap = new Gson().fromJson(getIntent().getStringExtra(getString(R.string.faceSwapData)), AvatarFaceSwapData.FaceSwap.class);
         hasResult = imagePath.length() > 0;
+        resultImage = imagePath;
+        categoryId = getIntent().getStringExtra(getString(R.string.key_category_id));
+        welraTroId = avatarPack != null ? avatarPack.getId() : null;
+        imageId = faceSwap != null ? faceSwap.getAvatarId() : null;
         if (hasResult) {
             binding.backImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         }
@@ -121,6 +168,50 @@ public final class WelraTroResultSaveActivity extends AdBaseActivity {
             }
         });
         toolbar.backButton.setOnClickListener(v -> showExitDialog(this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ActivityRefreshSuspend(this, null));
+    }
+
+    public final AvatarSubmitServiceHolder getSubmitServiceHolder() {
+        return viewModel;
+    }
+
+    /** The suggestions of the result's category from the avatar server, with the API token the app keeps or asks for. */
+    public static final void refreshActivity(WelraTroResultSaveActivity activity) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("categoryId", activity.categoryId != null ? activity.categoryId : "");
+        params.put("page", "1");
+        params.put("perPage", "10");
+        new ResultObserver(activity, activity.viewModel.service).load(token -> {
+            BearerTokenFetcher fetcher = new BearerTokenFetcher(activity, (String) token, params, activity.binding);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> fetcher.fetch((Continuation<? super Unit>) continuation));
+            return Unit.INSTANCE;
+        }, error -> {
+            new AvatarSuggestionsUpdater(new Failure(new Throwable(String.valueOf(error)), -1), activity.binding, activity).update();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * A new avatar with the tapped suggestion, left unsaved: the suggestion becomes the chosen pack
+     * and the face photo goes to the processing screen again.
+     */
+    public static final void startSave(WelraTroResultSaveActivity activity) {
+        SuggestionsData next = activity.suggestionData;
+        if (next == null) {
+            return;
+        }
+        AppUtils.getPreferenceStore(activity).getPref_key_current_selected_ai_avatar().setValue(new Gson().toJson(next));
+        activity.startActivity(new Intent(activity, AvatarProcessingActivity.class)
+                .putExtra(activity.getString(R.string.AI_TYPE), activity.getString(R.string.AVATAR_FACE_SWAP_AI))
+                .putExtra(activity.getString(R.string.FILE_PATH), activity.filePath)
+                .putExtra(activity.getString(R.string.key_category_id), next.getCategoryId()));
+        activity.finish();
+    }
+
+    public final void showNoNetwork() {
+        GalleryUtils.showToastRes(this, R.string.no_internet_connection);
     }
 
     /** Back before saving asks whether to leave the result unsaved (ResultSaveAction 6 discards, 7 stays). */

@@ -11,7 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.selvenor.model.AvatarPackResponse;
+import com.selvenor.model.SuggestionsData;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -152,5 +162,73 @@ public class WelraTroResultSaveActivityTest {
         assertEquals(app.getString(R.string.photo_saved_txt), ShadowToast.getTextOfLatestToast());
         // The copy is handed to the media scanner, so the gallery lists it.
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+    }
+
+    /**
+     * The result's category's suggestions follow the result in the "more avatars" row; the result
+     * itself cannot be made again, and a suggestion, left unsaved, makes a new avatar of the face.
+     */
+    @Test
+    public void theCategorysSuggestionsFollowTheResultAndOneMakesANewAvatar() throws Exception {
+        AiHandler ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new AvatarHandler().register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
+        prefs.getToken().setValue(ai.issueToken());
+        prefs.getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-studio\",\"name\":\"Studio\"}");
+        File face = new File(app.getFilesDir(), "face.png");
+        Files.copy(swapped().toPath(), face.toPath());
+        Intent intent = new Intent(app, WelraTroResultSaveActivity.class)
+                .putExtra(app.getString(R.string.intent_key_ai_avtar_image_string), swapped().getPath())
+                .putExtra(app.getString(R.string.FILE_PATH), face.getPath())
+                .putExtra(app.getString(R.string.key_category_id), "c-portrait")
+                .putExtra(app.getString(R.string.faceSwapData), "{\"replaceIndex\":2,\"avatarId\":\"a-7\"}");
+        WelraTroResultSaveActivity activity = Robolectric.buildActivity(WelraTroResultSaveActivity.class, intent).setup().get();
+
+        RecyclerView row = (RecyclerView) activity.binding.rvImages;
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time
+        while ((row.getAdapter() == null || row.getAdapter().getItemCount() < 2) && rounds++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, ((View) activity.binding.clTryITVIew).getVisibility());
+        assertEquals(View.GONE, ((View) activity.binding.shimmerMoreAvatar).getVisibility());
+        java.util.List<SuggestionsData> items = activity.suggestionsAdapter.getItems();
+        assertEquals(3, items.size());
+        assertEquals(activity.imagePath, items.get(0).getAvatars().getPreview());
+        assertEquals("p-studio", items.get(0).getWelraTroId());
+        assertEquals("a-7", items.get(0).getImageId());
+        assertEquals("Studio light", items.get(1).getName());
+        assertEquals("Black and white", items.get(2).getName());
+
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        row.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.can_not_generate_same_avatar), ShadowToast.getTextOfLatestToast());
+
+        row.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        TextView dontSave = ask.findViewById(R.id.noButton);
+        assertEquals(app.getString(R.string.dont_save), dontSave.getText().toString());
+        dontSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent processing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AvatarProcessingActivity.class.getName(), processing.getComponent().getClassName());
+        assertEquals(face.getPath(), processing.getStringExtra(app.getString(R.string.FILE_PATH)));
+        assertEquals("c-portrait", processing.getStringExtra(app.getString(R.string.key_category_id)));
+        AvatarPackResponse.AvatarPack chosen = new Gson().fromJson(prefs.getPref_key_current_selected_ai_avatar().getValue(), AvatarPackResponse.AvatarPack.class);
+        assertEquals("s-1", chosen.getId());
+        assertTrue(activity.isFinishing());
     }
 }
