@@ -31,6 +31,11 @@ public final class EventBus {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
+    /** Kept as the newest event of its type for later sticky subscribers, then posted. */
+    public void postSticky(Object event) {
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
+    }
+
     public void postEvent(Object event) {
         post(event);
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.FileInfo;
 import app.gallery.task.NoOpScanListener;
 import app.gallery.ui.FullMediaAdapter;
-import app.sqlite.SqlStatement;
-import app.statements.StatementPool;
 
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -74,7 +74,7 @@ public final class SaveMediaFileTask extends SuspendLambda implements Function2<
         // With viewMode 2 only the database write is skipped. Scanning, the adapter update and the
         // event still run.
         if (mediaFullScreenActivity.viewMode != 2) {
-            GalleryDao galleryDao = mediaFullScreenActivity.getViewModel().repository.getGalleryDao();
+            GalleryDao galleryDao = mediaFullScreenActivity.getViewModel().database.imageDao();
             if (galleryDao != null) {
                 // Stores the new name and path of the item in the database
                 long id = model.getId();
@@ -83,8 +83,8 @@ public final class SaveMediaFileTask extends SuspendLambda implements Function2<
                 RoomDatabase __db = (RoomDatabase) galleryDao.database;
                 // Room rejects this blocking write inside a suspending transaction.
                 __db.assertNotSuspendingTransaction();
-                StatementPool _stmtPool = (StatementPool) galleryDao.albumDao;
-                SqlStatement _stmt = _stmtPool.acquire();
+                SharedSQLiteStatement _stmtPool = (SharedSQLiteStatement) galleryDao.albumDao;
+                SupportSQLiteStatement _stmt = _stmtPool.acquire();
                 // Bind positions 1 name, 2 path and 3 id must match the pooled statement's
                 // placeholders.
                 _stmt.bindString(1, fileName);
@@ -93,7 +93,7 @@ public final class SaveMediaFileTask extends SuspendLambda implements Function2<
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.executeUpdate();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                     } finally {
                         __db.endTransaction();
@@ -129,10 +129,7 @@ public final class SaveMediaFileTask extends SuspendLambda implements Function2<
         fileInfo.newPath = filePath;
         fileInfo.newName = fileName;
         // put replaces any earlier FileInfo, so later subscribers see only the most recent rename.
-        synchronized (eventBus.stickyEvents) {
-            eventBus.stickyEvents.put(FileInfo.class, fileInfo);
-        }
-        eventBus.post(fileInfo);
+        eventBus.postSticky(fileInfo);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AlbumSelectDialog;
 
-/** The viewer's more menu: rename (a taken name refused), then add to another album, copied or moved. */
+/**
+ * The viewer's more menu: rename (a taken name refused; the new name in the file and the gallery table),
+ * then add to another album, copied or moved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerRenameAddToTest extends ViewerTestBase {
 
@@ -49,6 +52,14 @@ public class ViewerRenameAddToTest extends ViewerTestBase {
         File renamed = new File(photo.getParentFile(), "sunset.jpg");
         await(() -> renamed.exists() && !photo.exists());
         await(() -> renamed.getPath().equals(current(viewer).getFilePath()));
+        // the gallery table's row takes the new name and path, and the rename is told
+        long id = current(viewer).getId();
+        await(() -> {
+            com.selvenor.model.GalleryModel row = viewer.getViewModel().database.imageDao().getByFilePath(renamed.getPath());
+            return row != null && row.getId() == id && "sunset.jpg".equals(row.getFileName());
+        });
+        assertEquals(null, viewer.getViewModel().database.imageDao().getByFilePath(photo.getPath()));
+        assertEquals("File renamed successfully!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // add to: Pets chosen, copied (the photo stays), then moved (it leaves Trips)
         addTo(viewer, "Pets");
