@@ -15,4 +15,9 @@ public final class EventNameBuilder {
         }
         return sb.toString();
     }
+
+    /** A builder holding [first] then [second], for more parts to be appended (a name, ".", its extension). */
+    public static StringBuilder joinWith(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
 }

@@ -39,7 +39,7 @@ public final class RenameClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(renameDialog, "this$0");
-                SearchBarViews searchBarViews = renameDialog.binding;
+                SearchBarViews searchBarViews = renameDialog.getBinding();
                 AppCompatEditText editText;
                 Editable editable;
                 if (searchBarViews != null && (editText = searchBarViews.searchInput) != null) {
@@ -52,14 +52,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The target sits in the same folder as the original path. With keepExtension the
                 // name is used as is, otherwise the extension is appended: "trip" with ext "jpg"
                 // gives "trip.jpg".
-                File file = new File(new File(renameDialog.path).getParent(),
+                File file = new File(new File(renameDialog.getPath()).getParent(),
                         (keepExtension = renameDialog.keepExtension) ? name
-                        : EventNameBuilder.joinWith(name, ".").append(renameDialog.ext).toString());
+                        : EventNameBuilder.joinWith(name, ".").append(renameDialog.getExt()).toString());
                 // An empty trimmed name does nothing. The dialog stays open and no message is
                 // shown.
                 if (name.length() != 0) {
-                    SearchBarViews currentBinding = renameDialog.binding;
-                    Context context = renameDialog.activity;
+                    SearchBarViews currentBinding = renameDialog.getBinding();
+                    Context context = renameDialog.getActivity();
                     if (currentBinding != null) {
                         AppCompatEditText input = currentBinding.searchInput;
                         if (input != null) {
@@ -87,7 +87,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         // The dialog closes before the callback runs. The callback gets the bare
                         // name without the extension.
                         renameDialog.dismiss();
-                        renameDialog.callback.invoke(name);
+                        renameDialog.getCallback().invoke(name);
                     }
                 }
                 return;

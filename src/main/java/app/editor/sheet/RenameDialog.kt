@@ -32,6 +32,9 @@ class RenameDialog(
 ) : Dialog(activity, R.style.AnimatedDialog) {
     var binding: SearchBarViews? = null
 
+    /** The save button's name for [isDefault]: the typed name is taken whole, with no extension added. */
+    @JvmField val keepExtension: Boolean = isDefault
+
     /**
      * Uses isDefault = true and an empty ext.
      */
@@ -81,10 +84,10 @@ class RenameDialog(
                         // the typed characters.
                         binding?.fileName?.filters =
                             arrayOf<InputFilter>(NameInputFilter(), InputFilter.LengthFilter(127))
-                        binding?.cancelButton?.setOnClickListener(RenameDialogClickListener(this, 0))
+                        binding?.cancelButton?.setOnClickListener(RenameClickListener(this, 0))
                         // Added before setText, so this watcher also sees the initial name.
                         binding?.fileName?.addTextChangedListener(DispatchingTextWatcher(this, 4))
-                        binding?.saveButton?.setOnClickListener(RenameDialogClickListener(this, 1))
+                        binding?.saveButton?.setOnClickListener(RenameClickListener(this, 1))
                         // Set after the filters, so the initial name passes through them too.
                         binding?.fileName?.setText(name)
                         // Puts the cursor after the last character of the name.
