@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -32,14 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
 import app.binding2.EditorToolbarBinding;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.gallery.task.GalleryUtils;
 import app.stub.server.AvatarHandler;
 
@@ -51,35 +48,26 @@ import app.stub.server.AvatarHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceDetectionActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
     private PreferenceStore prefs;
     private Context app;
-    private Path config;
 
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        servers = new AiServerFixture(true);
+        ai = servers.ai;
+        new AvatarHandler().register(servers.server);
+        servers.start();
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         prefs = ActivityProvider.getPreferenceStore(app);
         prefs.getToken().setValue(ai.issueToken());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */
@@ -165,9 +153,7 @@ public class FaceDetectionActivityTest {
 
     @Test
     public void aFreeUserPastTheDailyLimitGetsTheLimitDialogWhileAPremiumUserGoesOn() throws Exception {
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n"
-                + "ai_avatar_usage_limit={\"pro_user_limit\":5,\"non_pro_user_limit\":0}\n");
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers.configure("ai_avatar_usage_limit={\"pro_user_limit\":5,\"non_pro_user_limit\":0}");
         File photo = writeFace(new File(app.getFilesDir(), "face.png"), true);
 
         FaceDetectionActivity free = open(photo);

@@ -31,17 +31,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import com.brarelor.presentation.share.view.activity.ShareItActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.utility.PreferenceStore;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import app.ads.launch.ActivityProvider;
 import app.avatar.ScanCompletedListener;
 import app.binding2.EditorToolbarBinding;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.AvatarHandler;
 import app.constants.LaunchConstants;
 
@@ -64,13 +62,14 @@ public class WelraTroResultSaveActivityTest {
 
     @After
     public void tearDown() {
-        if (server != null) {
-            server.stop();
+        if (servers != null) {
+            servers.stop();
+        } else {
+            org.koin.core.context.DefaultContextExtKt.stopKoin();
         }
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
-    private AppServer server;
+    private AiServerFixture servers;
 
     /** The swapped photo the processing screen hands over (a green square), as its local copy. */
     private File swapped() throws Exception {
@@ -86,15 +85,10 @@ public class WelraTroResultSaveActivityTest {
     /** After the save, the saved copy goes to the share screen, where its like reaches the avatar server. */
     @Test
     public void theSavedAvatarsLikeReachesTheServer() throws Exception {
-        AiHandler ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = new AiServerFixture(true);
+        AiHandler ai = servers.ai;
+        new AvatarHandler().register(servers.server);
+        servers.start();
         PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
         prefs.getToken().setValue(ai.issueToken());
         prefs.getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-studio\",\"name\":\"Studio\"}");

@@ -15,13 +15,10 @@ import android.graphics.Color;
 import android.os.Looper;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.After;
@@ -43,7 +40,7 @@ import app.gallery.task.GalleryUtils;
 import app.dialog.ConfirmDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * The premium side of the cloud AI tools (its own JVM: the purchase and the ad-free state stay in the
@@ -53,28 +50,20 @@ import app.stub.server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiToolsAdFreeResultTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
     }
 
     @After
     public void tearDown() {
         StandInStore.reset();
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     /**

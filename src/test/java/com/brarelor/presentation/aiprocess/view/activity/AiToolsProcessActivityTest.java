@@ -15,13 +15,10 @@ import android.graphics.Color;
 import android.os.Looper;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.After;
@@ -40,7 +37,7 @@ import app.constants.LaunchConstants;
 import app.dialog.ConfirmDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * A cloud AI tool (a cartoon style), as the crop screen opens it with the picked photo: the photo goes
@@ -51,27 +48,19 @@ import app.stub.server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiToolsProcessActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     @Test

@@ -16,13 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.After;
@@ -40,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.launch.ActivityProvider;
 import app.dialog.WatchShortVideoDialog;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * The caption generator as the AI tools open it: the picked photo goes through the cloud tools
@@ -50,27 +47,19 @@ import app.stub.server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptionGenerateActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     @Test

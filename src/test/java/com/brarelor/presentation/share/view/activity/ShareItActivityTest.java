@@ -13,14 +13,12 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,7 @@ import app.ads.launch.ActivityProvider;
 import app.ai.result.ShareResultAction;
 import app.constants.LaunchConstants;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * The share screen as the AI result screen opens it once the saved result is scanned: "other apps"
@@ -45,26 +43,18 @@ import app.stub.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareItActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     @Before
     public void setUp() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -47,12 +46,11 @@ import com.lanrofen.custom.photoeditor.PhotoEditorView;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import org.robolectric.shadows.ShadowActivity;
 import app.stub.server.AiHandler;
+import app.stub.server.AiServerFixture;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
-import app.stub.server.AppServer;
 import app.stub.server.StickerHandler;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Photo editor job: opened from the viewer's edit button on a photo of the photos tab, the adjust
@@ -64,29 +62,21 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditActivityTest {
 
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     /** The app's servers on this machine, as the app's remote config points at them. */
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new StickerHandler(ai).register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\nnews_base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = new AiServerFixture(true);
+        ai = servers.ai;
+        new StickerHandler(ai).register(servers.server);
+        servers.start("news_base_url=" + servers.server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

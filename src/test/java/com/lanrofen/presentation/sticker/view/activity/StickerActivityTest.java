@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,13 +12,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.model.StickerData;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ads.launch.ActivityProvider;
 import app.binding.ViewState;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.StickerHandler;
 
 /**
@@ -45,31 +41,22 @@ import app.stub.server.StickerHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
     private PreferenceStore prefs;
 
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new StickerHandler(ai).register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        Context app = RuntimeEnvironment.getApplication();
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        prefs = ActivityProvider.getPreferenceStore(app);
+        servers = new AiServerFixture(true);
+        ai = servers.ai;
+        new StickerHandler(ai).register(servers.server);
+        servers.start();
+        prefs = ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     private static StickerActivity open() {
@@ -124,7 +111,7 @@ public class StickerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("st-cat", result.getStringExtra(activity.getString(R.string.DONE_STICKER)));
-        assertEquals(server.baseUrl() + "stickers/st-cat.png", prefs.getStickerBitmap().getOrDefault(""));
+        assertEquals(servers.server.baseUrl() + "stickers/st-cat.png", prefs.getStickerBitmap().getOrDefault(""));
     }
 
     @Test

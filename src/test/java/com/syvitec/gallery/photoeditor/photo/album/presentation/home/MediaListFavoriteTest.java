@@ -13,59 +13,19 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The media list's favourite (its own JVM: the gallery database of the other home tests stays out). */
+/**
+ * The media list's favourite (its own JVM: the gallery database of the other home tests stays out),
+ * on the home tests' MediaStore photos (Trips: two photos, Pets: one).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MediaListFavoriteTest {
-    private File trips;
-
-    @BeforeClass
-    public static void localServers() throws Exception {
-        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
-        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
-        System.setProperty("gallery.remote.config", config.toString());
-    }
-
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
-    @Before
-    public void media() throws Exception {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
-        FakeMediaStore.ROWS.clear();
-        trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
-        FakeMediaStore.add("Trips", "hill.jpg");
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
+public class MediaListFavoriteTest extends AlbumsTabTestBase {
     @Test
     public void selectMenuFavouriteMarksTheSelectedPhoto() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

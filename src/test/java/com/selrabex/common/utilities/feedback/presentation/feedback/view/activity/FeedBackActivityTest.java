@@ -17,14 +17,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.launch.ActivityProvider;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.FeedbackHandler;
 
 /**
@@ -50,34 +47,28 @@ import app.stub.server.FeedbackHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
     private FeedbackHandler feedback;
 
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         // The preference store is process-wide; each test's application has its own file.
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        ai = new AiHandler();
-        server = new AppServer();
+        servers = new AiServerFixture(false);
+        ai = servers.ai;
         feedback = new FeedbackHandler(ai);
-        feedback.register(server);
+        feedback.register(servers.server);
     }
 
     /** Starts the stand-in server (with the token route when withTokens) and points the app at it. */
     private void startServer(boolean withTokens) throws Exception {
         if (withTokens) {
-            ai.register(server);
+            ai.register(servers.server);
         }
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers.start();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -87,8 +78,7 @@ public class FeedBackActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */

@@ -16,15 +16,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.model.AiToolData;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.After;
@@ -39,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ads.launch.ActivityProvider;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * AI tools screen, opened as the explore row opens it: the tools list comes from the AI server
@@ -48,28 +45,20 @@ import app.stub.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiToolActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private AiHandler ai;
 
     @Before
     public void setUp() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
         ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     private static void idle(long millis) {
