@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.selvenor.presentation.activity.GuideActivity;
 import com.selrabex.lockscreencompose.locksettingScreen;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 if (screenshotHelper != null) {
                     screenshotHelper.attach(locksettingscreen);
                 }
-                Intent intent = new Intent().setClassName(locksettingscreen, "com.selvenor.presentation.activity.GuideActivity");
+                Intent intent = new Intent(locksettingscreen, GuideActivity.class);
                 intent.putExtra("guide_type", 3);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_HISTORY
                 intent.setFlags(1342177280);

@@ -57,6 +57,18 @@ public class LockSettingScreenTest {
         assertEquals("com.selrabex.lockscreencompose.LockNewsScreen", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a phone whose maker stops background starts (Xiaomi), the guide row opens the permission guide. */
+    @Test
+    public void theGuideRowShowsOnVendorPhonesAndOpensThePermissionGuide() {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Xiaomi");
+        locksettingScreen screen = Robolectric.buildActivity(locksettingScreen.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.lockSettingGuideRow).getVisibility());
+        screen.findViewById(R.id.lockSettingGuideRow).performClick();
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.selvenor.presentation.activity.GuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(3, guide.getIntExtra("guide_type", 0));
+    }
+
     @After
     public void stopKoin() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
