@@ -12,13 +12,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +32,7 @@ import android.view.View;
 import app.dialog.ConfirmDialog;
 
 import app.ads.launch.ActivityProvider;
-import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
  * AI edit (enhance), as the viewer's AI sheet opens it (image_path and AI_TYPE face_enhancer): the
@@ -45,26 +41,16 @@ import app.stub.server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIEditProcessActivityTest {
-    private AppServer server;
-    private AiHandler ai;
+    private AiServerFixture fixture;
 
     @Before
     public void setUp() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        fixture = AiServerFixture.started();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        fixture.stop();
     }
 
     private static Intent waitForNextActivity(Application app) throws InterruptedException {
@@ -81,7 +67,7 @@ public class AIEditProcessActivityTest {
     @Test
     public void theEnhancedImageFromTheServerOpensTheEnhanceResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(fixture.ai.issueToken());
         // A dull picture: grey levels 100 (left half) and 150 (right half).
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(100, 100, 100));
@@ -103,7 +89,7 @@ public class AIEditProcessActivityTest {
         assertNotNull("no result screen opened", next);
         assertEquals(EnhanceEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(image.getPath(), next.getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
-        assertEquals("face_enhancer", ai.requests.get(0));
+        assertEquals("face_enhancer", fixture.ai.requests.get(0));
         // The server stretched the contrast: the darker half is black now, the lighter one white.
         Bitmap result = BitmapFactory.decodeFile(next.getStringExtra(app.getString(R.string.AFTER_IMAGE_URL)));
         assertEquals(Color.BLACK, result.getPixel(1, 1));
@@ -138,7 +124,7 @@ public class AIEditProcessActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no failure dialog: " + dialog, dialog instanceof ConfirmDialog);
         assertEquals(activity.maxRetryCount, activity.retryCount);
-        assertTrue(ai.requests.isEmpty());
+        assertTrue(fixture.ai.requests.isEmpty());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         // The dialog's left-hand button carries the app's "cancel" text: the screen closes.
