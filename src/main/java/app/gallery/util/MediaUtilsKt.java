@@ -366,27 +366,6 @@ public abstract class MediaUtilsKt {
     }
 
     /**
-     * Shown after media went into an album whose folder name starts with a dot (a copy or move,
-     * ShowRenameDialog/ShowDetailsDialog): such a folder is hidden, so the dialog says so under the
-     * folder's name; Open shows the album's media list, Ok closes it.
-     */
-    public static final void showFolderDialog(androidx.fragment.app.FragmentActivity activity, String folderPath) {
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
-        String name = new File(folderPath).getName();
-        new androidx.appcompat.app.AlertDialog.Builder(activity)
-                .setTitle(name)
-                .setMessage(R.string.hidden_album_message)
-                .setPositiveButton(R.string.ok, null)
-                .setNegativeButton(R.string.open_album, (dialog, which) -> activity.startActivity(
-                        new android.content.Intent(activity, com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity.class)
-                                .putExtra(activity.getString(R.string.TITLE), name)
-                                .putExtra(activity.getString(R.string.ISFROM), activity.getResources().getInteger(R.integer.DEFAULT))
-                                .putExtra(activity.getString(R.string.DATAFROM), folderPath)))
-                .show();
-    }
-    /**
      * Returns a content URI in the images or videos collection when the path matches those types,
      * and in the generic files collection otherwise. An empty file path or any exception gives
      * null.
