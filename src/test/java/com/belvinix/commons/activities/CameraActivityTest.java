@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import org.junit.After;
@@ -33,15 +32,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
 import app.controller.LifecycleController;
-import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.AvatarHandler;
 
 /**
@@ -53,32 +49,24 @@ import app.stub.server.AvatarHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
-    private AppServer server;
+    private AiServerFixture servers;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        AiHandler ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        servers = new AiServerFixture(true);
+        new AvatarHandler().register(servers.server);
+        servers.start();
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        ActivityProvider.getPreferenceStore(app).getToken().setValue(ai.issueToken());
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(servers.ai.issueToken());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
         System.clearProperty(LifecycleController.SETTING);
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     /** Lets the camera's frames flow (the device clock moves on) until the condition holds, for up to 10 s of real time. */

@@ -164,17 +164,11 @@ public class WelraTroResultSaveActivityTest {
      */
     @Test
     public void theCategorysSuggestionsFollowTheResultAndOneMakesANewAvatar() throws Exception {
-        AiHandler ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = new AiServerFixture(true);
+        new AvatarHandler().register(servers.server);
+        servers.start();
         PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
-        prefs.getToken().setValue(ai.issueToken());
+        prefs.getToken().setValue(servers.ai.issueToken());
         prefs.getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-studio\",\"name\":\"Studio\"}");
         File face = new File(app.getFilesDir(), "face.png");
         Files.copy(swapped().toPath(), face.toPath());
