@@ -1,5 +1,9 @@
 package app.camera;
 
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.belvinix.commons.activities.CameraActivity;
@@ -23,8 +27,13 @@ public final class CameraErrorHandler {
         this.listener = captureCallback;
     }
 
-    /** The picture is in the file: the listener shows it. */
+    /** The picture is in the file: the still pane shows it, and the listener switches to that pane. */
     public final void onImageSaved() {
+        GalleryDao binding = this.activity.viewBinding;
+        if (binding != null) {
+            ImageView still = ((View) binding.clearStatement).findViewById(R.id.ivCapturedImage);
+            still.setImageBitmap(BitmapFactory.decodeFile(this.file.getPath()));
+        }
         this.listener.invoke(this.file);
     }
 

@@ -131,6 +131,7 @@ public class CameraActivityTest {
         ((View) camera.viewBinding.cache).performClick();
         eventually("the shot", () -> camera.pendingAction != null);
         assertEquals(View.VISIBLE, ((View) camera.viewBinding.clearStatement).getVisibility());
+        assertNotNull(((android.widget.ImageView) camera.findViewById(R.id.ivCapturedImage)).getDrawable());
         Bitmap shot = BitmapFactory.decodeFile(camera.pendingAction);
         int skin = shot.getPixel(240, 260);
         assertTrue(Math.abs(Color.red(skin) - 224) < 12 && Math.abs(Color.green(skin) - 172) < 12 && Math.abs(Color.blue(skin) - 140) < 12);
