@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,17 +121,20 @@ public class CameraActivityTest {
         return camera.intent;
     }
 
+    /** The face guide lets the shutter work once the face has been held; then the shot. */
+    private static void shoot(CameraActivity camera) {
+        eventually("the face guide", () -> camera.detector != null);
+        ((View) camera.viewBinding.cache).performClick();
+        eventually("the shot", () -> camera.pendingAction != null);
+    }
+
     @Test
     public void aHeldFaceIsPhotographedAndGoesOnToTheProcessingScreen() throws Exception {
         System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 240).getPath());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
 
-        // The face guide lets the shutter work once the face has been held.
-        TextView status = (TextView) camera.viewBinding.statusText;
-        eventually("the face guide", () -> camera.detector != null);
-        assertEquals(app.getString(R.string.captured_now), status.getText().toString());
-        ((View) camera.viewBinding.cache).performClick();
-        eventually("the shot", () -> camera.pendingAction != null);
+        shoot(camera);
+        assertEquals(app.getString(R.string.captured_now), ((TextView) camera.viewBinding.statusText).getText().toString());
         assertEquals(View.VISIBLE, ((View) camera.viewBinding.clearStatement).getVisibility());
         assertNotNull(((android.widget.ImageView) camera.findViewById(R.id.ivCapturedImage)).getDrawable());
         Bitmap shot = BitmapFactory.decodeFile(camera.pendingAction);
@@ -164,5 +169,37 @@ public class CameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(camera.detector);
         assertNull(camera.pendingAction);
+    }
+
+    @Test
+    public void aFreeUserPastTheDailyLimitGetsTheLimitDialogInsteadOfTheProcessingScreen() throws Exception {
+        servers.configure("ai_avatar_usage_limit={\"pro_user_limit\":5,\"non_pro_user_limit\":0}");
+        System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 240).getPath());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
+        shoot(camera);
+
+        ((View) camera.viewBinding.flagStatement).performClick();
+        eventually("the limit dialog", () -> camera.dialog != null && camera.dialog.isShowing());
+        assertEquals(View.VISIBLE, camera.dialog.findViewById(R.id.clNonProUserView).getVisibility());
+        assertEquals(View.GONE, camera.dialog.findViewById(R.id.clProUserView).getVisibility());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        // Try again closes the dialog and the camera.
+        camera.dialog.findViewById(R.id.btnRate2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void withoutTheCameraPermissionTheCameraClosesAndSaysSo() throws Exception {
+        // The upload screen asks for the permission first; here it was taken back since.
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(camera).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Permission deny", ShadowToast.getTextOfLatestToast());
+        assertNull(camera.helper);
+        assertTrue(camera.isFinishing());
     }
 }
