@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -201,5 +207,34 @@ public class CameraActivityTest {
         assertEquals("Permission deny", ShadowToast.getTextOfLatestToast());
         assertNull(camera.helper);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void offlineContinueAsksForAConnectionAndTheSettingsBringItBackOnline() throws Exception {
+        System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 240).getPath());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
+        shoot(camera);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        ((View) camera.viewBinding.flagStatement).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.permissionDialog.isShowing());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        // Retry while still offline opens the system settings.
+        ((AlertDialog) camera.permissionDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals("android.settings.SETTINGS", settings.intent.getAction());
+        shadowOf(camera).getNextStartedActivity();
+
+        // Back from the settings, online: continue goes on by itself.
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(camera).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        eventually("the processing screen", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals("com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity",
+                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        assertNull(camera.permissionDialog);
     }
 }
