@@ -12,4 +12,7 @@ public final class SegmenterSettings {
     /** The colour splash's names: the confidence mask, and the mask of the subject's pixels (the foreground bitmap). */
     public boolean confidenceMaskEnabled;
     public boolean categoryMaskEnabled;
+    /** The colorize screen's names: the subject's mask (the foreground bitmap), and outputs at the input's size (the stand-in's always are). */
+    public boolean enableCategoryMask;
+    public boolean enableRawSize;
 }

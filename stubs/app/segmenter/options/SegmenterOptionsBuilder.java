@@ -12,6 +12,6 @@ public final class SegmenterOptionsBuilder {
 
     public SegmenterOptionsBuilder(SegmenterSettings settings) {
         this.foregroundConfidenceMask = settings.enableForegroundConfidenceMask || settings.confidenceMaskEnabled;
-        this.foregroundBitmap = settings.enableForegroundBitmap || settings.categoryMaskEnabled;
+        this.foregroundBitmap = settings.enableForegroundBitmap || settings.categoryMaskEnabled || settings.enableCategoryMask;
     }
 }

@@ -50,6 +50,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView selectAllLabel;
     /** The save button under the name the blur editor reads. */
     public final AppCompatTextView doneText;
+    /** The same save text, as the colorize screen names it. */
+    public final AppCompatTextView actionText;
     /** The same save text, as the AI light result screen names it. */
     public final AppCompatTextView statusText;
 
@@ -88,6 +90,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
+        this.actionText = saveButton;
         this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
@@ -236,6 +239,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
+        this.actionText = saveButton;
         this.statusText = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;

@@ -43,9 +43,15 @@ public final class RulerViews {
     /** The image area that a save captures (the header layout). */
     @NonNull
     public final RelativeLayout previewLayout;
+    /** The inflated root (the colorize screen posts its layout step on it). */
+    @NonNull
+    public final RelativeLayout rootView;
+    /** The ruler under the name the colorize screen reads. */
+    @NonNull
+    public final RulerView ruler;
     
     /**
-     * rootView and variant are not stored. Several arguments share a type: backButton,
+     * variant is not stored. Several arguments share a type: backButton,
      * closeButton, leftArrow and rightArrow are AppCompatImageView; headerLayout and footerLayout
      * are RelativeLayout; rulerFrame and contentFrame are FrameLayout. Mixing any of these up
      * compiles and binds the wrong view, so callers must keep this parameter order.
@@ -65,6 +71,8 @@ public final class RulerViews {
         this.titleText = titleText;
         this.toolbar = loadingState;
         this.previewLayout = headerLayout;
+        this.ruler = rulerView;
+        this.rootView = rootView;
     }
     
 }

@@ -181,6 +181,26 @@ public  final  class TaskRunnable implements Runnable {
                     }
                     break;
                 }
+                case 8: {
+                    // The colorize screen's layout step (back from TaskRunnable2): the decoded photo
+                    // is scaled to the image area, then the segmenter is set up (LoadImageTask).
+                    com.zenranix.presentation.mediafull.view.activity.ColorizeActivity colorizeActivity = (com.zenranix.presentation.mediafull.view.activity.ColorizeActivity) target;
+                    // OutOfMemoryError is an Error, not an Exception, so it needs its own catch.
+                    // Each kind of failure launches its own message task on the media scope.
+                    try {
+                        android.graphics.Bitmap sourceBitmap = colorizeActivity.sourceBitmap;
+                        Intrinsics.checkNotNull(sourceBitmap);
+                        colorizeActivity.sourceBitmap = com.zenranix.presentation.mediafull.view.activity.ColorizeActivity.scaleToFit(colorizeActivity, sourceBitmap);
+                        kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.LoadImageTask(colorizeActivity, null));
+                    } catch (Exception e) {
+                        System.out.println((Object) e.getMessage());
+                        kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.ShowCorruptedImageToast2(colorizeActivity, null));
+                    } catch (OutOfMemoryError e) {
+                        System.out.println((Object) e.getMessage());
+                        kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.ShowOutOfMemoryMessage(colorizeActivity, null));
+                    }
+                    break;
+                }
                 case 27: {
                     RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
                     if (adapter != null) {

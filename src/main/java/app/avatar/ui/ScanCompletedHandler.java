@@ -105,6 +105,20 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 }
                 return;
             }
+            case 7: {
+                // Kind 7 (back from ScanCompletedHandler2 with the colorize screen): as kind 6, then
+                // ActionDispatcher kind 17.
+                com.zenranix.presentation.mediafull.view.activity.ColorizeActivity colorizeActivity = (com.zenranix.presentation.mediafull.view.activity.ColorizeActivity) this.target;
+                String destination = (String) this.payload;
+                Intrinsics.checkNotNull(destination);
+                app.ai.avatar.adapter.ActionDispatcher next = new app.ai.avatar.adapter.ActionDispatcher(17, colorizeActivity, destination);
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(colorizeActivity, colorizeActivity, destination, () -> next.invoke(null));
+                } else {
+                    MediaUtilsKt.loadLocalMedia(colorizeActivity, destination, next);
+                }
+                return;
+            }
             case 9: {
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
                 String destinationPath = (String) this.payload;

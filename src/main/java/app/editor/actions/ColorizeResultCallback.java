@@ -75,7 +75,7 @@ public final class ColorizeResultCallback extends Lambda implements Function1 {
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeDelayJob(colorizeActivity, null));
+                        new ColorizeDelayJob(colorizeActivity).start();
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println(message);
@@ -183,7 +183,7 @@ public final class ColorizeResultCallback extends Lambda implements Function1 {
         switch (this.caseIndex) {
             case 4:
                 Intrinsics.checkNotNullParameter(it, "it");
-                this.activity.onBackClick();
+                this.activity.onContentReady();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");

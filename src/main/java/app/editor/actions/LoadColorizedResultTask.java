@@ -29,7 +29,7 @@ public final class LoadColorizedResultTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadColorizedResultTask(this.activity, continuation);
     }
 

@@ -13,9 +13,9 @@ import app.binding3.RulerViews;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
 import app.segmenter.SegmenterSettings;
-import app.segmenter.client.ClosableResource;
+import app.text.holder.BitmapHolder;
 import app.segmenter.options.SegmenterOptionsBuilder;
-import app.util.Checks;
+import app.segmentation.SegmenterFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadImageTask(activity, continuation);
     }
 
@@ -66,12 +66,12 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Coro
             ColorizeActivity activity2 = activity;
             // The handle is stored on the activity before checkAndInstall, so the catch blocks can
             // close it if that call throws.
-            activity2.resourceHandle = Checks.createSubjectSegmenter(new SegmenterOptionsBuilder(settings));
+            activity2.resourceHandle = SegmenterFactory.create(new SegmenterOptionsBuilder(settings));
             ModuleInstaller.checkAndInstall(activity2, activity2.resourceHandle, new ColorizeResultCallback(activity2, 3), new ColorizeActionCallback(activity2, 0));
         } catch (OutOfMemoryError e) {
             System.out.println((Object) e.getMessage());
             ColorizeActivity activity3 = activity;
-            ClosableResource closableResource = activity3.resourceHandle;
+            BitmapHolder closableResource = activity3.resourceHandle;
             if (closableResource != null) {
                 closableResource.close();
             }
@@ -95,7 +95,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Coro
             // Same cleanup as the branch above, except that the activity is not finished.
             System.out.println((Object) e2.getMessage());
             ColorizeActivity activity6 = activity;
-            ClosableResource closableResource2 = activity6.resourceHandle;
+            BitmapHolder closableResource2 = activity6.resourceHandle;
             if (closableResource2 != null) {
                 closableResource2.close();
             }

@@ -18,8 +18,8 @@ import java.io.FileOutputStream;
 import app.binding3.RulerViews;
 import app.media.tasks.BitmapUtilsKt;
 import app.gallery.task.GalleryUtils;
-import app.paths.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler2;
+import app.ads.launch.LaunchPaths;
+import app.avatar.ui.ScanCompletedHandler;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String str = String.valueOf(LaunchPaths.OUTPUT_PATH);
+        String str = String.valueOf(LaunchPaths.outputDirectory);
         File file = new File(str);
         // The mkdirs result is ignored. If the folder cannot be made, the FileOutputStream below
         // throws and the error toast is shown.
@@ -64,7 +64,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             file.mkdirs();
         }
         StringBuilder sb = new StringBuilder();
-        String filePrefix = kotlin.io.FilesKt.getNameWithoutExtension(new File(this.$uriPath));
+        String filePrefix = kotlin.io.FilesKt.getNameWithoutExtension(this.$uriPath);
         // The millisecond timestamp keeps repeated saves of the same source from overwriting each
         // other, unless two fall in the same millisecond.
         sb.append(filePrefix + "_" + System.currentTimeMillis() + ".png");
@@ -106,7 +106,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             String localPath = file2.getAbsolutePath();
             Intrinsics.checkNotNull(localPath);
             if (localPath.length() > 0) {
-                MediaScannerConnection.scanFile(colorizeActivity, new String[]{localPath}, null, new ScanCompletedHandler2(7, colorizeActivity, localPath));
+                MediaScannerConnection.scanFile(colorizeActivity, new String[]{localPath}, null, new ScanCompletedHandler(7, colorizeActivity, localPath));
             }
             return Unit.INSTANCE;
         } catch (Exception unused) {

@@ -24,7 +24,7 @@ public final class ShowColorizedBitmapFallbackTask extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowColorizedBitmapFallbackTask(this.activity, continuation);
     }
 

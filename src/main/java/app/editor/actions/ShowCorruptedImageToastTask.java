@@ -23,7 +23,7 @@ public final class ShowCorruptedImageToastTask extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowCorruptedImageToastTask(this.activity, continuation);
     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.binding3.RulerViews;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 
 /**
  * Hides the ruler frame and shows the retry dialog; it is launched on mediaScope by
@@ -49,7 +49,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         ColorizeActivity colorizeActivity = activity;
         // The dialog is stored on the activity so the retry action can dismiss it before
         // restarting the job. It is created and stored even when it will not be shown.
-        colorizeActivity.dialog = new MediaDialog2(colorizeActivity, new ColorizeActionCallback(colorizeActivity, 4), ActionDispatcher.action4);
+        colorizeActivity.dialog = new MediaDialog(colorizeActivity, new ColorizeActionCallback(colorizeActivity, 4), DialogCancelAction.INSTANCE);
         Dialog dialog;
         // Showing a dialog while the activity is finishing can fail, so it is then skipped.
         if (!colorizeActivity.isFinishing() && (dialog = colorizeActivity.dialog) != null) {

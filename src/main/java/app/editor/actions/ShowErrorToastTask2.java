@@ -23,7 +23,7 @@ public final class ShowErrorToastTask2 extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowErrorToastTask2(this.activity, continuation);
     }
 

@@ -25,7 +25,7 @@ public final class ShowLoaderTask extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowLoaderTask(activity, continuation);
     }
 

@@ -9,7 +9,7 @@ import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import java.io.PrintStream;
 
-import app.ads.splash.TaskRunnable2;
+import app.ads.splash.TaskRunnable;
 import app.binding3.RulerViews;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
@@ -59,7 +59,7 @@ public final class UpdateColorizeView extends SuspendLambda implements Function2
                     if (view != null) {
                         // The TaskRunnable runs on the UI thread. When binding or its root view is
                         // null, nothing is posted and the run ends silently.
-                        view.post(new TaskRunnable2(this.$this_applyResizeToLayout, 8));
+                        view.post(new TaskRunnable(this.$this_applyResizeToLayout, 8));
                     }
                 }
             }

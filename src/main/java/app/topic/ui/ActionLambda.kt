@@ -87,7 +87,7 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                 val screens = "com.zenranix.presentation.mediafull.view.activity."
                 when (p1 as String) {
                     "Remover" -> open(screens + "AdjustBrushEditActivity", R.string.FSCR_AI_TOOLS_AI_REMOVER_EVENT) {}
-                    "Colorize" -> open(screens + "ColorizeActivity", R.string.FSCR_AI_TOOLS_COLORIZE_EVENT) {
+                    "Colorize" -> open(com.zenranix.presentation.mediafull.view.activity.ColorizeActivity::class.java.name, R.string.FSCR_AI_TOOLS_COLORIZE_EVENT) {
                         putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
                     }
                     "Enhance" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_ENHANCE_EVENT) {

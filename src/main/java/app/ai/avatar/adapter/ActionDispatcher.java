@@ -99,6 +99,12 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.OpenDestinationTask((com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) target, (String) arg, null));
             return Unit.INSTANCE;
         }
+        if (this.kind == 17) {
+            // Kind 17 (back from ActionDispatcher2 with the colorize screen): as kind 16
+            // (OpenDestinationActivity).
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.OpenDestinationActivity((com.zenranix.presentation.mediafull.view.activity.ColorizeActivity) target, (String) arg, null));
+            return Unit.INSTANCE;
+        }
         if (this.kind == 13 || this.kind == 4) {
             invoke(((Boolean) value).booleanValue());
             return Unit.INSTANCE;

@@ -20,33 +20,33 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
 import app.views.ViewFinder;
-import shared.colorize.ColorizeClickAction;
-import shared.colorize.ColorizeJob;
-import shared.colorize.LoadImageJob;
-import shared.colorize.PrepareModelJob;
-import shared.contract.StartActivityContract;
-import shared.databinding.ImageEditBinding;
-import shared.dialog.LoadingDialog;
+import app.editor.actions.ColorizeResultCallback;
+import app.editor.actions.UpdateColorizeView;
+import app.editor.actions.ColorizeImageTask;
+import app.editor.actions.StartColorizeTask;
+import app.contract.LauncherContract;
+import app.binding3.RulerViews;
+import app.dialog.MediaDialog;
 import app.gallery.event.GalleryAction;
-import shared.filter.ColorMatrixFilter;
-import shared.imaging.ImageSizeUtils;
-import shared.init.LazyInitializer;
-import shared.intrinsics.KotlinRuntime;
+import app.matrixfilter.ColorMatrixFilter;
+import app.media.tasks.BitmapUtilsKt;
+import app.camera.ViewModelProducer;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import shared.lang.ValuePair;
-import shared.launcher.ResultLauncher;
-import shared.model.ColorizeSession;
-import shared.prefs.IntPreference;
-import shared.render.FilterRenderer;
-import shared.result.ResultCallback;
-import shared.ruler.ActivityRulerListener;
-import shared.toolbar.ToolbarBinding;
-import shared.touch.ActivityTouchListener;
-import shared.ui.LoadingState;
-import shared.ui.UiUtils;
+import kotlin.Pair;
+import androidx.activity.result.ActivityResultLauncher;
+import app.text.holder.BitmapHolder;
+import app.prefs2.IntPref;
+import app.filter.SaturationFilter;
+import app.callbacks4.ActionDispatcher;
+import ai.blurbg.tasks.ActivityRefHolder;
+import app.binding2.EditorToolbarBinding;
+import app.eraser.task.TouchDispatcher;
+import app.gallery.task.ModuleInstaller;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Screen that loads one image by path, prepares a model, and shows the colorized result next to
@@ -55,47 +55,47 @@ import shared.ui.UiUtils;
  */
 public final class ColorizeActivity extends AdBaseActivity {
     public int imageAreaHeight;
-    public ImageEditBinding binding;
-    public LoadingDialog loadingDialog;
+    public RulerViews binding;
+    public MediaDialog dialog;
     public int screenWidth;
     public Bitmap sourceBitmap;
-    public boolean isProcessing;
-    public ColorizeSession colorizeSession;
+    public boolean processingFlag;
+    public BitmapHolder resourceHandle;
     public String imagePath;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     public ColorizeActivity() {
         super(null);
-        KotlinRuntime.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, 25));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 25));
         imagePath = "";
         // The result launcher is registered during construction because the Activity Result API
         // requires registration before the activity reaches STARTED.
-        resultLauncher = (ResultLauncher) registerResultLauncher(new StartActivityContract(), new ResultCallback(this, 1));
+        activityLauncher = (ActivityResultLauncher) registerLauncher(new LauncherContract(), new ActionDispatcher(this, 1));
     }
 
     /**
-     * Starts the colorize job on UiUtils.appScope and returns at once. The result arrives later
+     * Starts the colorize job on GalleryUtils.appScope and returns at once. The result arrives later
      * through the job.
      */
-    public static final void startColorize(ColorizeActivity activity) {
-        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeJob(activity, null));
+    public static final void startColorizeJob(ColorizeActivity activity) {
+        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateColorizeView(activity, null));
     }
 
     /**
      * Renders sourceBitmap through the color-matrix filter at the given intensity and shows the
      * result in resultImageView. It does nothing visible when the binding or that view is missing.
      */
-    public static final void applyIntensity(ColorizeActivity activity, float intensity) {
+    public static final void applySaturation(ColorizeActivity activity, float intensity) {
         try {
-            FilterRenderer renderer = new FilterRenderer(activity);
+            SaturationFilter renderer = new SaturationFilter(activity);
             // identity color matrix, weighted by the intensity
-            renderer.setFilter(new ColorMatrixFilter(intensity, new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}, 0));
+            renderer.addFilter(new ColorMatrixFilter(intensity, new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}, 0));
             // sourceBitmap itself is not modified; each call renders a fresh bitmap from it.
             // Repeated ruler changes therefore always start from the same source.
-            Bitmap filteredBitmap = renderer.renderBitmap(activity.sourceBitmap);
-            ImageEditBinding binding = activity.binding;
+            Bitmap filteredBitmap = renderer.apply(activity.sourceBitmap);
+            RulerViews binding = activity.binding;
             if (binding != null) {
-                AppCompatImageView imageView = binding.resultImageView;
+                AppCompatImageView imageView = binding.rightArrow;
                 if (imageView != null) {
                     imageView.setImageBitmap(filteredBitmap);
                 }
@@ -114,16 +114,16 @@ public final class ColorizeActivity extends AdBaseActivity {
     public static final Bitmap scaleToFit(ColorizeActivity activity, Bitmap bitmap) {
         bitmap.getWidth();
         bitmap.getHeight();
-        ImageEditBinding binding = activity.binding;
+        RulerViews binding = activity.binding;
         View contentView;
         // imageAreaHeight is re-read from the content layout on every call. It is 0 when the
         // binding or the view is absent, and also before the first layout pass, because
         // getHeight() reports 0 until then.
-        activity.imageAreaHeight = (binding == null || (contentView = binding.contentLayout) == null) ? 0 : contentView.getHeight();
-        ValuePair size = ImageSizeUtils.fitSize(bitmap.getWidth(), bitmap.getHeight(), activity.screenWidth, activity.imageAreaHeight);
+        activity.imageAreaHeight = (binding == null || (contentView = binding.headerLayout) == null) ? 0 : contentView.getHeight();
+        Pair size = BitmapUtilsKt.computeScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.screenWidth, activity.imageAreaHeight);
         // Passing false turns off bilinear filtering, so the scaled pixels are sampled without
         // smoothing.
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((Number) size.first).intValue(), ((Number) size.second).intValue(), false);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue(), false);
         return createScaledBitmap;
     }
 
@@ -140,7 +140,7 @@ public final class ColorizeActivity extends AdBaseActivity {
 
     @Override
     public final void onReleaseResources() {
-        Dialog dialog = this.loadingDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             // The dialog is dismissed only while it is showing. The field is cleared either way,
             // so a second call finds nothing to dismiss.
@@ -151,23 +151,23 @@ public final class ColorizeActivity extends AdBaseActivity {
                 dialog.dismiss();
             }
         }
-        this.loadingDialog = null;
+        this.dialog = null;
         // The shared loading state is reset together with the dialog so that no stale progress
         // outlives this screen.
-        LoadingState.reset();
+        ModuleInstaller.release();
         // The session is closed and then set to null, so calling onReleaseResources again does not
         // close it twice.
-        ColorizeSession session = this.colorizeSession;
+        BitmapHolder session = this.resourceHandle;
         if (session != null) {
             session.close();
         }
-        this.colorizeSession = null;
+        this.resourceHandle = null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiUtils.applyScreenSettings(this);
+        GalleryUtils.setupOrientation(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.activity_colorize, null, false);
         // tracks the view being looked up, for the error message below
@@ -219,12 +219,12 @@ public final class ColorizeActivity extends AdBaseActivity {
                                                                     id2 = R.id.toolBarLayout;
                                                                     View toolBarView = ViewFinder.findChildView(R.id.toolBarLayout, inflate);
                                                                     if (toolBarView != null) {
-                                                                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolBarView);
+                                                                        EditorToolbarBinding toolbarBinding = EditorToolbarBinding.bind(toolBarView);
                                                                         // The cast assumes the layout's root is a
                                                                         // RelativeLayout. A different root type throws
                                                                         // ClassCastException here.
                                                                         RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                                                        this.binding = new ImageEditBinding(rootLayout, appCompatImageView, appCompatImageView2, relativeLayout, rulerView, appCompatTextView, frameLayout, appCompatImageView3, appCompatImageView4, relativeLayout2, lottieAnimationView, progressBar, frameLayout2, toolbarBinding, 1);
+                                                                        this.binding = new RulerViews(rootLayout, appCompatImageView, appCompatImageView2, relativeLayout, rulerView, appCompatTextView, frameLayout, appCompatImageView3, appCompatImageView4, relativeLayout2, lottieAnimationView, progressBar, frameLayout2, toolbarBinding, 1);
                                                                         setContentView(rootLayout);
                                                                         Intent intent = getIntent();
                                                                         String string = intent != null ? intent.getStringExtra("image_path") : null;
@@ -232,7 +232,7 @@ public final class ColorizeActivity extends AdBaseActivity {
                                                                         // missing "image_path" extra leaves it as "".
                                                                         this.imagePath = string == null ? "" : string;
                                                                         getIntent().getStringExtra(getString(R.string.DATAFROM));
-                                                                        ImageEditBinding binding1 = this.binding;
+                                                                        RulerViews binding1 = this.binding;
                                                                         RulerView rulerView2 = binding1 != null ? binding1.ruler : null;
                                                                         if (rulerView2 != null) {
                                                                             // The ruler runs from 0 to 25 and starts at the top
@@ -240,30 +240,30 @@ public final class ColorizeActivity extends AdBaseActivity {
                                                                             // value so that 25 falls inside the range.
                                                                             rulerView2.setMinValue(0);
                                                                         }
-                                                                        ImageEditBinding binding2 = this.binding;
+                                                                        RulerViews binding2 = this.binding;
                                                                         RulerView rulerView3 = binding2 != null ? binding2.ruler : null;
                                                                         if (rulerView3 != null) {
                                                                             rulerView3.setMaxValue(25);
                                                                         }
-                                                                        ImageEditBinding binding3 = this.binding;
+                                                                        RulerViews binding3 = this.binding;
                                                                         RulerView rulerView4 = binding3 != null ? binding3.ruler : null;
                                                                         if (rulerView4 != null) {
                                                                             rulerView4.setValue(25);
                                                                         }
-                                                                        ImageEditBinding binding4 = this.binding;
+                                                                        RulerViews binding4 = this.binding;
                                                                         RulerView rulerView5 = binding4 != null ? binding4.ruler : null;
                                                                         if (rulerView5 != null) {
                                                                             // Touch starts disabled, so the ruler value cannot
                                                                             // be dragged from its initial 25 at this point.
                                                                             rulerView5.setTouchEnable(false);
                                                                         }
-                                                                        IntPreference savedScreenWidth = getAppPreferences().getScreenWidth();
+                                                                        IntPref savedScreenWidth = getPreferenceStore().getScreenWidth();
                                                                         // Without a saved preference the width stays 0, and
                                                                         // scaleToFit then passes a 0 target width to
                                                                         // fitSize.
-                                                                        this.screenWidth = savedScreenWidth != null ? savedScreenWidth.get(0) : 0;
-                                                                        ImageEditBinding binding5 = this.binding;
-                                                                        ToolbarBinding toolbar;
+                                                                        this.screenWidth = savedScreenWidth != null ? savedScreenWidth.read(0) : 0;
+                                                                        RulerViews binding5 = this.binding;
+                                                                        EditorToolbarBinding toolbar;
                                                                         View actionView = (binding5 != null && (toolbar = binding5.toolbar) != null) ? toolbar.actionText : null;
                                                                         if (actionView != null) {
                                                                             actionView.setVisibility(View.VISIBLE);
@@ -271,39 +271,39 @@ public final class ColorizeActivity extends AdBaseActivity {
                                                                         // The image load and the model preparation are
                                                                         // started as separate jobs, and onCreate waits for
                                                                         // neither. Nothing here orders one before the other.
-                                                                        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageJob(this, null));
-                                                                        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareModelJob(this, null));
-                                                                        ImageEditBinding binding6 = this.binding;
+                                                                        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeImageTask(this, null));
+                                                                        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartColorizeTask(this, null));
+                                                                        RulerViews binding6 = this.binding;
                                                                         if (binding6 != null) {
-                                                                            ToolbarBinding toolbar2 = binding6.toolbar;
+                                                                            EditorToolbarBinding toolbar2 = binding6.toolbar;
                                                                             if (toolbar2 != null) {
                                                                                 AppCompatImageView backButton = toolbar2.backButton;
                                                                                 if (backButton != null) {
-                                                                                    UiUtils.setClickListener(backButton, new ColorizeClickAction(this, 4));
+                                                                                    GalleryUtils.setOnClickAction(backButton, new ColorizeResultCallback(this, 4));
                                                                                 }
                                                                             }
                                                                         }
-                                                                        ImageEditBinding binding7 = this.binding;
+                                                                        RulerViews binding7 = this.binding;
                                                                         if (binding7 != null) {
-                                                                            ToolbarBinding toolbar3 = binding7.toolbar;
+                                                                            EditorToolbarBinding toolbar3 = binding7.toolbar;
                                                                             if (toolbar3 != null) {
                                                                                 AppCompatTextView actionText = toolbar3.actionText;
                                                                                 if (actionText != null) {
-                                                                                    UiUtils.setClickListener(actionText, new ColorizeClickAction(this, 5));
+                                                                                    GalleryUtils.setOnClickAction(actionText, new ColorizeResultCallback(this, 5));
                                                                                 }
                                                                             }
                                                                         }
-                                                                        ImageEditBinding binding8 = this.binding;
+                                                                        RulerViews binding8 = this.binding;
                                                                         if (binding8 != null) {
-                                                                            View compareButton = binding8.compareButton;
+                                                                            View compareButton = binding8.backButton;
                                                                             if (compareButton != null) {
-                                                                                compareButton.setOnTouchListener(new ActivityTouchListener(this, 5));
+                                                                                compareButton.setOnTouchListener(new TouchDispatcher(this, 5));
                                                                             }
                                                                         }
-                                                                        ImageEditBinding binding9 = this.binding;
+                                                                        RulerViews binding9 = this.binding;
                                                                         RulerView rulerView6 = binding9 != null ? binding9.ruler : null;
                                                                         if (rulerView6 != null) {
-                                                                            rulerView6.setOnRulerValueChangeListener(new ActivityRulerListener(this, 4));
+                                                                            rulerView6.setOnRulerValueChangeListener(new ActivityRefHolder(this, 4));
                                                                         }
                                                                         return;
                                                                     }
