@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -130,5 +131,24 @@ public class ColorizeActivityTest {
         // Robolectric's scanner never answers: answer as one that made no MediaStore row would.
         new ScanCompletedHandler(7, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
         waitFor("the screen stays open after saving", activity::isFinishing);
+    }
+
+    /** A file that is no picture: the screen says the image is corrupted and closes, saving nothing. */
+    @Test
+    public void aFileThatIsNoPictureClosesTheScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        dir.mkdirs();
+        File file = new File(dir, "broken.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a picture".getBytes());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColorizeActivity.class)
+                .putExtra("image_path", file.getPath());
+        ColorizeActivity activity = Robolectric.buildActivity(ColorizeActivity.class, intent).setup().get();
+        waitFor("the screen stays open on a broken file", activity::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_corrupted_image),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.binding.rulerView.getVisibility());
     }
 }
