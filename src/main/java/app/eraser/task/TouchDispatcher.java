@@ -6,8 +6,10 @@ import android.view.View;
 /**
  * Touch listener shared by several screens, selected by kind; target is the screen or view that
  * set it. Kind 11 is the home screen's pinch-to-zoom tooltip: the dimmed overlay takes every touch,
- * so nothing under it reacts until the tooltip's button closes it. The other kinds belong to
- * screens not in the build yet; they leave the touch to the view.
+ * so nothing under it reacts until the tooltip's button closes it. Kind 5 is the colorize screen's
+ * compare button (AlbumClickHandler's 5): while it is pressed the original photo shows in place of
+ * the result. The other kinds belong to screens not in the build yet; they leave the touch to the
+ * view.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
     public final Object target;
@@ -20,6 +22,21 @@ public final class TouchDispatcher implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        if (kind == 5) {
+            return compareColorized((com.zenranix.presentation.mediafull.view.activity.ColorizeActivity) target, event);
+        }
         return kind == 11;
+    }
+
+    /** Down and move show the original (beforeImageView) and hide the result; up and cancel turn back. */
+    private static boolean compareColorized(com.zenranix.presentation.mediafull.view.activity.ColorizeActivity activity, MotionEvent event) {
+        app.binding3.RulerViews binding = activity.binding;
+        if (binding != null) {
+            int action = event != null ? event.getAction() : -1;
+            boolean original = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE;
+            binding.closeButton.setVisibility(original ? View.VISIBLE : View.GONE);
+            binding.rightArrow.setVisibility(original ? View.GONE : View.VISIBLE);
+        }
+        return true;
     }
 }

@@ -54,6 +54,7 @@ import app.gallery.task.GalleryUtils;
  * touch-driven compare button.
  */
 public final class ColorizeActivity extends AdBaseActivity {
+    public static final int DEFAULT_MODE = 0;
     public int imageAreaHeight;
     public RulerViews binding;
     public MediaDialog dialog;

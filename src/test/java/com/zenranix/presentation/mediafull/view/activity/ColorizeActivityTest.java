@@ -114,6 +114,15 @@ public class ColorizeActivityTest {
                 && shown(picture) != null && shown(picture) != activity.sourceBitmap);
         // The filter's matrix takes each colour's red level as its grey (the orange ground's 200).
         assertEquals(GREY, shown(picture).getPixel(1, 1));
+        // Holding the compare button shows the original photo in place of the result.
+        View compare = activity.findViewById(R.id.beforeImageShowIcon);
+        View original = activity.findViewById(R.id.beforeImageView);
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, original.getVisibility());
+        assertEquals(View.GONE, picture.getVisibility());
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.GONE, original.getVisibility());
+        assertEquals(View.VISIBLE, picture.getVisibility());
 
         activity.findViewById(R.id.saveBtn).performClick();
         File folder = new File(String.valueOf(LaunchPaths.outputDirectory));
