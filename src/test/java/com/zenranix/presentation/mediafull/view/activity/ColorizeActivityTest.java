@@ -77,6 +77,36 @@ public class ColorizeActivityTest {
     private static final int GROUND = Color.rgb(200, 120, 40);
     private static final int GREY = Color.rgb(200, 200, 200);
 
+    /** The viewer's AI sheet on the photo (a device with 8 GB, which the sheet offers colorize on): its Colorize row's start. */
+    private static Intent fromTheAiSheet(File photo) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.editor.sheet.BrareLorSheet sheet = new app.editor.sheet.BrareLorSheet();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("image_path", photo.getPath());
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView options = sheet.getDialog().findViewById(R.id.rvBottomOption);
+        options.measure(1080, 1920);
+        options.layout(0, 0, 1080, 1920);
+        int row = 0;
+        while (!"Colorize".equals(((app.gallery.item.MediaFullBottomOption) sheet.tabs.get(row)).type)) {
+            row++;
+        }
+        options.findViewHolderForAdapterPosition(row).itemView.performClick();
+        // The sheet's dismiss opens the viewer again beside the tool's screen.
+        for (Intent started; (started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (ColorizeActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("the Colorize row opened no colorize screen");
+    }
+
     @Test
     public void keepsTheSubjectInColourAndSavesANewImage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
@@ -97,10 +127,8 @@ public class ColorizeActivityTest {
         // The screen decodes the photo on two IO threads at once; Robolectric's native graphics set
         // themselves up on first use, which two threads must not race for: decode once here first.
         assertNotNull(BitmapFactory.decodeFile(file.getPath()));
-        // The intent the viewer's AI sheet sends (ActionLambda kind 2, "Colorize").
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColorizeActivity.class)
-                .putExtra("image_path", file.getPath())
-                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.DATAFROM), dir.getPath());
+        Intent intent = fromTheAiSheet(file);
+        assertEquals(file.getPath(), intent.getStringExtra("image_path"));
         ColorizeActivity activity = Robolectric.buildActivity(ColorizeActivity.class, intent).setup().get();
 
         ImageView subject = activity.findViewById(R.id.imageObject);
