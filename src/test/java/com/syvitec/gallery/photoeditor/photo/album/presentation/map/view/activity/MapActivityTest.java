@@ -130,6 +130,17 @@ public class MapActivityTest {
         assertEquals(map.getResources().getInteger(R.integer.ALL_LOCATION_WISE_IMAGE), photos.getIntExtra(map.getString(R.string.ISFROM), -1));
     }
 
+    @Test
+    public void withoutLocatedPhotosTheMapShowsItsEmptyNote() throws Exception {
+        insert(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "desk.jpg", "", 0f, 0f, 500L);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        map.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
+        await(() -> ((View) map.binding.rootLayout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ((View) map.binding.topLeftRadius).getVisibility());
+        assertEquals(View.GONE, ((View) map.binding.topRightRadius).getVisibility());
+        assertTrue(markers.isEmpty());
+    }
+
     private GalleryModel insert(File dir, String name, String place, float lat, float longs, long lastDate) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
