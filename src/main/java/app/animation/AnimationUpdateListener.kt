@@ -4,6 +4,9 @@ import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
+import app.album.task.AllMediaFragment
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.utils.CircularProgressBar
 
@@ -12,9 +15,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.ut
  *
  * Each instance carries the [target] object that is updated during
  * [onAnimationUpdate], and a [kind] discriminator that selects which logic
- * branch to execute: 5 and 6 a pinch zoom's column count on the animated list and the favourites
- * grids, 10 the junk result's header height, any other kind a CircularProgressBar.
- * Kinds 0 to 4 and 7 to 9 wait in pending/ as AnimationUpdateListener2.
+ * branch to execute: 5 to 9 a pinch zoom's column count on the animated list, favourites, photos tab,
+ * media list and colour-search grids, 10 the junk result's header height, any other kind a CircularProgressBar.
+ * Kinds 0 to 4 wait in pending/ as AnimationUpdateListener2.
  */
 class AnimationUpdateListener(
     @JvmField val target: Any,
@@ -45,6 +48,39 @@ class AnimationUpdateListener(
 
             6 -> {
                 target as FavoriteActivity
+                val value = animation.animatedValue as Int
+                target.preferences().mediaColCount?.write(value)
+                target.gridLayoutManager?.setSpanCount(value)
+                if (!target.adapter?.items.isNullOrEmpty()) {
+                    target.adapter?.notifyItemRangeChanged(0, 1)
+                }
+            }
+
+            7 -> {
+                target as AllMediaFragment
+                val value = animation.animatedValue as Int
+                target.preferenceStore().mediaColCount?.write(value)
+                target.layoutManager?.setSpanCount(value)
+                if (!target.mediaAdapter?.items.isNullOrEmpty()) {
+                    val adapter = target.mediaAdapter
+                    if (adapter?.items != null) {
+                        adapter.notifyItemRangeChanged(0, 1)
+                    }
+                }
+            }
+
+            8 -> {
+                target as MediaListActivity
+                val value = animation.animatedValue as Int
+                target.preferences().mediaColCount?.write(value)
+                target.gridLayoutManager?.setSpanCount(value)
+                if (!target.adapter?.items.isNullOrEmpty()) {
+                    target.adapter?.notifyItemRangeChanged(0, 1)
+                }
+            }
+
+            9 -> {
+                target as SearchPhotoColorActivity
                 val value = animation.animatedValue as Int
                 target.preferences().mediaColCount?.write(value)
                 target.gridLayoutManager?.setSpanCount(value)

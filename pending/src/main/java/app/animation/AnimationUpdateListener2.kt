@@ -72,39 +72,6 @@ class AnimationUpdateListener2(
                 target.contentView.alpha = value
             }
 
-            7 -> {
-                target as AllMediaFragment
-                val value = animation.animatedValue as Int
-                target.preferenceStore().mediaColCount?.write(value)
-                target.layoutManager?.setSpanCount(value)
-                if (!target.mediaAdapter?.items.isNullOrEmpty()) {
-                    val adapter = target.mediaAdapter
-                    if (adapter?.items != null) {
-                        adapter.notifyItemRangeChanged(0, 1)
-                    }
-                }
-            }
-
-            8 -> {
-                target as MediaListActivity
-                val value = animation.animatedValue as Int
-                target.preferences().mediaColCount?.write(value)
-                target.gridLayoutManager?.setSpanCount(value)
-                if (!target.adapter?.items.isNullOrEmpty()) {
-                    target.adapter?.notifyItemRangeChanged(0, 1)
-                }
-            }
-
-            9 -> {
-                target as SearchPhotoColorActivity
-                val value = animation.animatedValue as Int
-                target.preferences().mediaColCount?.write(value)
-                target.gridLayoutManager?.setSpanCount(value)
-                if (!target.adapter?.items.isNullOrEmpty()) {
-                    target.adapter?.notifyItemRangeChanged(0, 1)
-                }
-            }
-
             10 -> {
                 target as JunkClearedActivity
                 val value = animation.animatedValue as Int

@@ -131,6 +131,9 @@ class AllMediaFragment : BaseEventFragment() {
     @JvmField var minSpanCount = 2
     @JvmField var maxSpanCount = 6
 
+    /** The store the pinch zoom keeps the column count in. */
+    fun preferenceStore() = getPreferenceStore()
+
     @JvmField var showSecondaryAction = false
 
     @JvmField var messageTitle = ""
@@ -773,6 +776,7 @@ class AllMediaFragment : BaseEventFragment() {
                 }
                 layoutManager?.spanSizeLookup = SpanLookup(this, recyclerView, 2)
                 recyclerView.setOnTouchListener(TouchHandler(3, this, recyclerView))
+                app.alnotor.actions.PinchZoomTouchListener(this, recyclerView).attach(recyclerView)
                 // The scroll prefetch listener is attached only when the device reports enough
                 // memory.
                 if (recyclerView.context != null && activity != null && DeviceMemoryChecks.isMemoryOk(

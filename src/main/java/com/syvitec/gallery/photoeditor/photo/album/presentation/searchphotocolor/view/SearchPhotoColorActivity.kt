@@ -24,6 +24,7 @@ import app.loader.MediaFileUtils
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
+import app.alnotor.actions.PinchZoomTouchListener
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding
 import kotlinx.coroutines.CoroutineScope
@@ -96,6 +97,7 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         }
 
     fun getPrefs(): PreferenceStore = preferenceStore
+    fun preferences(): PreferenceStore = preferenceStore
     fun getPasswordPreference(): PreferenceStore = preferenceStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,6 +132,7 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = galleryAdapter
+        PinchZoomTouchListener(this, binding.recyclerView).attach(binding.recyclerView)
         store.imageCache.observe(this) { SearchColorCallback(this, 3).invoke(it) }
         reloadResults()
         isReady = true

@@ -27,6 +27,7 @@ import app.medialist.viewmodel.GalleryViewModel
 import app.bitset.ViewActionHandler
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
+import app.alnotor.actions.PinchZoomTouchListener
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding
 import java.io.File
@@ -140,6 +141,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { MediaResultHandler(this, 2).onActivityResult(it) }
 
     fun getPrefs(): PreferenceStore = preferenceStore
+    fun preferences(): PreferenceStore = preferenceStore
     fun getAppPrefs(): PreferenceStore = preferenceStore
     fun getAppPreferences(): PreferenceStore = preferenceStore
     fun getVaultStore(): PreferenceStore = preferenceStore
@@ -180,6 +182,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
+        PinchZoomTouchListener(this, binding.recyclerView).attach(binding.recyclerView)
 
         getViewModel().stateHolder.observe(this) { MediaListActionHandler(this, 3).invoke(it) }
         reloadMedia()
