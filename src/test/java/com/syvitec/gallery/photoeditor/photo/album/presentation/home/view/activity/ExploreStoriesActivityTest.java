@@ -90,8 +90,8 @@ public class ExploreStoriesActivityTest {
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ExploreStoriesActivity.class.getName(), open.getComponent().getClassName());
 
-        // a short story: 200 ms a photo
-        MultiProgressBar.defaultDuration = 200;
+        // a short story: a second a photo
+        MultiProgressBar.defaultDuration = 1000;
         ExploreStoriesActivity story = Robolectric.buildActivity(ExploreStoriesActivity.class, open).setup().get();
         assertEquals(3, story.stories.size());
         assertEquals(3, (int) story.getStoryView().segmentCount);
