@@ -54,6 +54,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView statusText;
 
     public final AppCompatTextView titleText;
+    /** The blur background screen's name for the save button (its next step). */
+    public final AppCompatTextView nextButton;
 
     public final Object contentLayout;
 
@@ -89,6 +91,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -237,6 +240,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;
         this.setTopIcon = setTopIcon;

@@ -77,6 +77,9 @@ public final class MediaCallback extends Lambda implements Function1 {
             case 15:
                 onBlurSubject((android.graphics.Bitmap) obj);
                 return unit;
+            case 10:
+                onBlurBgSubject((android.graphics.Bitmap) obj);
+                return unit;
             case 14:
                 onNewToken((String) obj);
                 return unit;
@@ -262,6 +265,44 @@ public final class MediaCallback extends Lambda implements Function1 {
             }
             GalleryUtils.showToast(blurEditActivity, blurEditActivity.getString(R.string.outofmemory_msg));
             app.ads.splash.AdBaseActivity.finishActivity(blurEditActivity);
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            ((app.text.holder.BitmapHolder) target).close();
+        }
+    }
+    /**
+     * Kind 10 (back from MediaCallback2 with the blur background screen): the cut-out subject is
+     * shown over the photo, and the photo (extra) is blurred behind it.
+     */
+    public final void onBlurBgSubject(android.graphics.Bitmap bitmap) {
+        com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity blurBgActivity = (com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity) context;
+        try {
+            if (!bitmap.isRecycled()) {
+                app.crop.binding.CropPanelHolder cropPanelHolder = blurBgActivity.binding;
+                View view2 = cropPanelHolder != null ? cropPanelHolder.progressBar : null;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                if (cropPanelHolder != null && cropPanelHolder.confirmButton != null) {
+                    cropPanelHolder.confirmButton.setImageBitmap(bitmap);
+                }
+                View view1 = cropPanelHolder != null ? cropPanelHolder.loadingAnimation : null;
+                if (view1 != null) {
+                    view1.setVisibility(0);
+                }
+                ai.blurbg.tasks.BlurBgLauncherKt.startBlurBg(blurBgActivity, (android.graphics.Bitmap) extra);
+            }
+        } catch (OutOfMemoryError outOfMemoryError) {
+            System.out.println(outOfMemoryError.getMessage());
+            ((app.text.holder.BitmapHolder) target).close();
+            kotlinx.coroutines.BuildersKt.launch(GalleryUtils.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ai.blurbg.tasks.RecycleBitmapsContinuation(blurBgActivity, bitmap, null));
+            app.crop.binding.CropPanelHolder cropPanelHolder = blurBgActivity.binding;
+            View view = cropPanelHolder != null ? cropPanelHolder.overlay : null;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            GalleryUtils.showToast(blurBgActivity, blurBgActivity.getString(R.string.outofmemory_msg));
+            app.ads.splash.AdBaseActivity.finishActivity(blurBgActivity);
         } catch (Exception e) {
             System.out.println(e.getMessage());
             ((app.text.holder.BitmapHolder) target).close();

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.holder.BitmapHolder
-import app.task.DispatchRunnable
+import app.task.DispatchRunnable2
 import app.topics.TopicListener
 import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 
@@ -26,6 +26,6 @@ class AlbumObserver(val fragment: SearchFragment) : TopicListener {
         }
         // Topics other than the four listed leave holder.textView unset, and the runnable is still
         // posted after 100 ms on the main thread even when binding is null.
-        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(28, newsFragment, holder), 100)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(28, newsFragment, holder), 100)
     }
 }

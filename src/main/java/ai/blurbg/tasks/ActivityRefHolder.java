@@ -4,7 +4,8 @@ import app.ads.splash.AdBaseActivity;
 import app.animation3.Easing;
 
 /**
- * Stores only an activity and an index. It declares no methods of its own.
+ * Stores only an activity and an index. Index 0 is the blur background screen's ruler: a new value
+ * blurs the photo again (BlurBgActivity.updateBlur).
  */
 public final class ActivityRefHolder implements Easing {
 	public final int index;
@@ -13,5 +14,13 @@ public final class ActivityRefHolder implements Easing {
 	public ActivityRefHolder(AdBaseActivity target, int type) {
 		this.index = type;
 		this.target = target;
+	}
+
+	@Override
+	public void onValueChange(int value, String label) {
+		if (index == 0) {
+			com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity.updateBlur(
+					(com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity) target, value);
+		}
 	}
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the blurred bitmap at strength 25, hides the loading animation, then enables the ruler
@@ -30,7 +30,7 @@ public final class ApplyBlurCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the activity's source bitmap in the rotate button view. It never
@@ -29,7 +29,7 @@ public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance and runs it synchronously to completion, so the return
         // value is always NoValue.
-        ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import app.callbacks2.MediaCallback2;
+import app.callbacks2.MediaCallback;
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
 import app.text.holder.BitmapHolder;
@@ -112,7 +112,7 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
          default:
             String path;
             if (it) {
-               activity.moduleInstalled = true;
+               activity.isModuleInstalled = true;
                path = activity.getResources().getString(R.string.AI_PR_BLUR_BG_SUCCESS_EVENT);
                Intrinsics.checkNotNullExpressionValue(path, "getString(...)");
                AnalyticsLogger.logEvent(null, path);
@@ -132,7 +132,7 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
                      }
 
                      // Detection errors go to an index 0 handler, which hides the overlay.
-                     BitmapDetector detector = new BitmapDetector(interpreter, new MediaCallback2(10, activity, interpreter, source), new BlurBgActionHandler(activity, 0));
+                     BitmapDetector detector = new BitmapDetector(interpreter, new MediaCallback(10, activity, interpreter, source), new BlurBgActionHandler(activity, 0));
                      detector.detect(source);
                   }
                } catch (OutOfMemoryError e) {
@@ -143,7 +143,7 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
                   System.out.println((Object)path);
                }
             } else {
-               activity.moduleInstalled = false;
+               activity.isModuleInstalled = false;
                path = activity.getResources().getString(R.string.AI_PR_BLUR_BG_FAIL_EVENT);
                Intrinsics.checkNotNullExpressionValue(path, "getString(...)");
                AnalyticsLogger.logEvent(null, path);

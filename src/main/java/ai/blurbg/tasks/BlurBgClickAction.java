@@ -15,7 +15,7 @@ import app.crop.binding.CropPanelHolder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 
@@ -76,7 +76,7 @@ public final class BlurBgClickAction extends Lambda implements Function0 {
 
                 // The dialog's action is step 5, which lands in the default branch (retry or open
                 // settings).
-                BlurBgActivity.dialog = new MediaDialog2(BlurBgActivity, new BlurBgClickAction(BlurBgActivity, 5), UnitSupplier.ONE);
+                BlurBgActivity.dialog = new MediaDialog(BlurBgActivity, new BlurBgClickAction(BlurBgActivity, 5), UnitSupplier.ONE);
                 // The dialog is not shown on a finishing activity, so no window is attached to a
                 // closing activity.
                 if (!(BlurBgActivity.isFinishing() || BlurBgActivity.dialog == null)) {

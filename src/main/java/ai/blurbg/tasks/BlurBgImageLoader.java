@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import ai.jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the overlay, then shows either the paywall or, for ad-free users, the result screen.
@@ -29,7 +29,7 @@ public final class BlurPaywallCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -54,7 +54,7 @@ public final class BlurPaywallCoroutine extends SuspendLambda implements Functio
         if (!GalleryUtils.isAdFree2(this.action)) {
             // afterImageUrl is the path that SaveBlurredBitmapCoroutine assigns before it launches
             // this coroutine.
-            CommonUtils.showPaywall(action, action.getString(R.string.BLUR_BACKGROUND_AI), launchSource, action.afterImageUrl, false, action.getString(R.string.paywall_plan_pass_from_ai_module), true, action.getString(R.string.BLUR_BACKGROUND_AI), null, action.isFromExternal, true, null, null, 3208);
+            app.result.ResultKt.showPaywall(action, action.getString(R.string.BLUR_BACKGROUND_AI), launchSource, action.afterImageUrl, false, action.getString(R.string.paywall_plan_pass_from_ai_module), true, action.getString(R.string.BLUR_BACKGROUND_AI), null, action.isFromExternal, true, null, null, 3208);
         } else {
             // Ad-free users skip the paywall entirely.
             this.action.openResultScreen();

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
-import app.core.ActivityHelper;
+import app.helper.ActivityHelper;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.io.CloseUtils;
+import kotlin.io.CloseableKt;
 import app.media.tasks.BitmapUtilsKt;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures bottomBar as a bitmap and scales it to the stored bitmapSize when that is present. It
@@ -39,7 +39,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveBlurredBitmapCoroutine coroutine = (SaveBlurredBitmapCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        SaveBlurredBitmapCoroutine coroutine = (SaveBlurredBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -130,10 +130,10 @@ public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements F
                     }
                 } catch (Throwable th) {
                     // close the stream, keeping the original failure as the cause
-                    CloseUtils.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
-                CloseUtils.closeFinally(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             }
 
             // Recycling the capture is kept separate, so a failure here is only printed.

@@ -35,6 +35,13 @@ public final class CropPanelHolder {
     public final LottieAnimationView lottieProgress;
     public final ProgressBar pbGrayScaleBg;
     public final AppCompatImageView saveImage;
+    /** The blur background screen's names: the picture's layout, the photo, the toolbar, the guide text, the subject layer and the banner. */
+    public final RelativeLayout imageLayout;
+    public final AppCompatImageView imageView;
+    public final EditorToolbarBinding toolbar;
+    public final AppCompatTextView guideText;
+    public final AppCompatImageView saveButton;
+    public final ViewState bannerAd;
 
     /**
      * Parameter order differs from field order. Pass the views as close, bottomBar, ruler, title,
@@ -59,5 +66,11 @@ public final class CropPanelHolder {
         this.lottieProgress = lottieAnimationView;
         this.pbGrayScaleBg = progressBar;
         this.saveImage = appCompatImageView2;
+        this.imageLayout = relativeLayout;
+        this.imageView = appCompatImageView4;
+        this.toolbar = editorToolbarBinding;
+        this.guideText = appCompatTextView2;
+        this.saveButton = appCompatImageView2;
+        this.bannerAd = viewState;
     }
 }

@@ -31,25 +31,25 @@ import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
 import app.crop.binding.CropPanelHolder;
-import app.blur.Blur;
+import app.gallery.util.MediaUtilsKt;
 import app.blurbg.ApplyBlurCoroutine;
 import ai.blurbg.tasks.BlurBgClickAction;
-import app.blurbg.BlurBgClickListener;
+import ai.blurbg.tasks.BlurBgActionHandler;
 import ai.blurbg.tasks.BlurBgLoadContinuation;
 import ai.blurbg.tasks.BlurBgResultCallback;
-import app.blurbg.NoOpAction;
-import app.blurbg.RulerValueListener;
+import app.dialog.NoOpAction;
+import ai.blurbg.tasks.ActivityRefHolder;
 import ai.blurbg.tasks.SaveBlurredBitmapCoroutine;
-import app.blurcompose.BlurComposer;
-import app.blurfactor.BlurParams;
-import app.blurrequest.BlurProcessor;
-import app.contracts.StartActivityContract;
+import app.callbacks.EditorContext;
+import app.blursettings.BlurSettings;
+import app.blur.BlurProcessor;
+import app.contract.LauncherContract;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
@@ -62,11 +62,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.resource.ClosableResource;
+import face.detection.FaceModuleInstall;
 import app.segmentation.SegmenterFactory;
 import app.segmenter.SegmenterSettings;
-import app.segmenteroptions.SegmenterOptionsBuilder;
-import app.text.StringConcat;
+import app.segmenter.options.SegmenterOptionsBuilder;
+import kotlin.coroutines.Continuation;
 import app.binding2.EditorToolbarBinding;
 import app.views.ViewFinder;
 
@@ -93,7 +93,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     /*===============================
      * Dialog / Segmentation
      *===============================*/
-    public MediaDialog2 dialog;
+    public MediaDialog dialog;
     public ModuleInstallClient moduleInstallClient;
     /**
      * Closed and nulled both on load failure and in onReleaseResources.
@@ -136,11 +136,11 @@ public final class BlurBgActivity extends AdBaseActivity {
         // share the contract and differ only in the callback selector, 0 or 1. Both are
         // unregistered in onReleaseResources.
         this.primaryLauncher = (ActivityResultLauncher) this.registerLauncher(
-                new StartActivityContract(),
+                new LauncherContract(),
                 new BlurBgResultCallback(this, 0)
         );
         this.secondaryLauncher = (ActivityResultLauncher) this.registerLauncher(
-                new StartActivityContract(),
+                new LauncherContract(),
                 new BlurBgResultCallback(this, 1)
         );
     }
@@ -179,13 +179,13 @@ public final class BlurBgActivity extends AdBaseActivity {
             String message = e.getMessage();
             System.out.println(message);
         }
-        ActivityHelper newSize = BitmapUtilsKt.calculateFitSize(bitmap.getWidth(), bitmap.getHeight(),
+        kotlin.Pair<Integer, Integer> newSize = BitmapUtilsKt.calculateFitSize(bitmap.getWidth(), bitmap.getHeight(),
                 activity.screenWidth, activity.viewHeight);
-        StringBuilder builder = StringConcat.concat("getNewBitmap: sw - ", activity.screenWidth, " sH - ",
-                activity.viewHeight, " newW - ");
-        Object newWidth = newSize.first;
+        StringBuilder builder = new StringBuilder("getNewBitmap: sw - ").append(activity.screenWidth).append(" sH - ")
+                .append(activity.viewHeight).append(" newW - ");
+        Object newWidth = newSize.getFirst();
         StringBuilder sizeBuilder = builder.append(newWidth).append(" newH - ");
-        Object newHeight = newSize.second;
+        Object newHeight = newSize.getSecond();
         // Size report for debugging; it is built but not logged
         String sizeReport = sizeBuilder.append(newHeight).toString();
         // The size pair holds Objects, so it is cast through Number. filter=false gives
@@ -206,14 +206,14 @@ public final class BlurBgActivity extends AdBaseActivity {
                         imageView.setImageBitmap(bitmap);
                     }
                 } else {
-                    BlurComposer composer = Blur.with(activity);
-                    Object params = composer.params;
-                    ((BlurParams) params).radius = (int) radius;
+                    EditorContext composer = MediaUtilsKt.createTransitionState(activity);
+                    Object params = composer.settings;
+                    ((BlurSettings) params).blurRadius = (int) radius;
                     BlurProcessor processor = new BlurProcessor((Context) composer.context, bitmap,
-                            (BlurParams) params, composer.config);
+                            (BlurSettings) params, composer.target);
                     // The binding is read again here, but it is dereferenced without a null check.
                     CropPanelHolder currentHolder = activity.binding;
-                    processor.into(currentHolder.imageView);
+                    processor.apply(currentHolder.imageView);
                 }
             }
         } catch (OutOfMemoryError e) {
@@ -267,6 +267,11 @@ public final class BlurBgActivity extends AdBaseActivity {
         BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBlurredBitmapCoroutine(activity, null));
     }
 
+    /** Shows the message (a string resource) and closes the screen, on the main scope (BlurBgToastTask). */
+    public static final void updateProgress(BlurBgActivity activity, int messageId) {
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ai.blurbg.tasks.BlurBgToastTask(activity, messageId, null));
+    }
+
     /**
      * Each call launches a separate coroutine on the main scope, so rapid ruler changes can leave
      * several blur passes in flight.
@@ -276,7 +281,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     }
 
     @Override
-    public final void onPaywallResult(Intent intent) {
+    public final void handleIntent(Intent intent) {
         // A null intent yields a null type, and nothing below acts on it. A missing extra defaults
         // to 0.
         Integer paywallType = intent != null ? intent.getIntExtra(this.getString(R.string.intent_key_for_paywall_screen_type), 0) : null;
@@ -349,7 +354,7 @@ public final class BlurBgActivity extends AdBaseActivity {
             ModuleInstaller.release();
             // The segmenter is closed before the module client releases its modules, and the field
             // is nulled even when it was already null.
-            ClosableResource segmenter = this.modelHandle;
+            BitmapHolder segmenter = this.modelHandle;
             if (segmenter != null) {
                 segmenter.close();
             }
@@ -365,7 +370,7 @@ public final class BlurBgActivity extends AdBaseActivity {
             if (holder != null) {
                 LottieAnimationView lottieView = holder.lottieProgress;
                 if (lottieView != null) {
-                    lottieView.HISPj7KHQ7();
+                    lottieView.cancelAnimation();
                 }
             }
 
@@ -385,18 +390,18 @@ public final class BlurBgActivity extends AdBaseActivity {
         try {
             // Subject segmentation with foreground and confidence output
             SegmenterSettings settings = new SegmenterSettings();
-            settings.enableForeground = true;
-            settings.enableConfidence = true;
+            settings.enableForegroundBitmap = true;
+            settings.enableForegroundConfidenceMask = true;
 
             SegmenterOptionsBuilder options = new SegmenterOptionsBuilder(settings);
             this.modelHandle = SegmenterFactory.create(options);
 
-            ModuleInstaller.checkAndInstall(this, this.modelHandle, new BlurBgClickListener(this, 2),
+            ModuleInstaller.checkAndInstall(this, this.modelHandle, new BlurBgActionHandler(this, 2),
                     new BlurBgClickAction(this, 0));
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println(message);
-            ClosableResource segmenter = this.modelHandle;
+            BitmapHolder segmenter = this.modelHandle;
             if (segmenter != null) {
                 segmenter.close();
             }
@@ -415,7 +420,7 @@ public final class BlurBgActivity extends AdBaseActivity {
         } catch (Exception e) {
             String message = e.getMessage();
             System.out.println(message);
-            ClosableResource segmenter = this.modelHandle;
+            BitmapHolder segmenter = this.modelHandle;
             if (segmenter != null) {
                 segmenter.close();
             }
@@ -637,7 +642,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                     // The install client is created before the
                                                                     // background load starts, so onReleaseResources can
                                                                     // release it even if loading fails.
-                                                                    this.moduleInstallClient = ModuleInstall.getClient(this);
+                                                                    this.moduleInstallClient = FaceModuleInstall.getClient(this);
                                                                     BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgLoadContinuation(this, null));
                                                                     holder = this.binding;
                                                                     View progressBar = holder != null ? holder.progressBar : null;
@@ -656,7 +661,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                             if (backButton != null) {
                                                                                 // Click selectors: 3 for back, 4 for close, 5 for
                                                                                 // next, 6 for save.
-                                                                                GalleryUtils.setOnClickAction(backButton, new BlurBgClickListener(this, 3));
+                                                                                GalleryUtils.setOnClickAction(backButton, new BlurBgActionHandler(this, 3));
                                                                             }
                                                                         }
                                                                     }
@@ -665,7 +670,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                     if (holder != null) {
                                                                         AppCompatImageView closeButton = holder.closeButton;
                                                                         if (closeButton != null) {
-                                                                            GalleryUtils.setOnClickAction(closeButton, new BlurBgClickListener(this, 4));
+                                                                            GalleryUtils.setOnClickAction(closeButton, new BlurBgActionHandler(this, 4));
                                                                         }
                                                                     }
 
@@ -675,7 +680,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                         if (toolbarBinding != null) {
                                                                             AppCompatTextView nextButton = toolbarBinding.nextButton;
                                                                             if (nextButton != null) {
-                                                                                GalleryUtils.setOnClickAction(nextButton, new BlurBgClickListener(this, 5));
+                                                                                GalleryUtils.setOnClickAction(nextButton, new BlurBgActionHandler(this, 5));
                                                                             }
                                                                         }
                                                                     }
@@ -684,7 +689,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                     if (holder != null) {
                                                                         AppCompatImageView saveButton = holder.saveButton;
                                                                         if (saveButton != null) {
-                                                                            GalleryUtils.setOnClickAction(saveButton, new BlurBgClickListener(this, 6));
+                                                                            GalleryUtils.setOnClickAction(saveButton, new BlurBgActionHandler(this, 6));
                                                                         }
                                                                     }
 
@@ -695,7 +700,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                     if (valueRuler != null) {
                                                                         // The ruler listener is attached last, after every
                                                                         // view and field above has been set up.
-                                                                        valueRuler.setOnRulerValueChangeListener(new RulerValueListener(this, 0));
+                                                                        valueRuler.setOnRulerValueChangeListener(new ActivityRefHolder(this, 0));
                                                                     }
                                                                     // Normal exit. Falling past this point means a
                                                                     // required view was missing.
@@ -725,7 +730,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     @Override
     public final void onDestroy() {
         // Unbinding comes before the bitmap is released and before super.onDestroy().
-        ViewFinder.unbind(this);
+        ViewFinder.release(this);
         // The labelled block decides whether to recycle. A non-null bitmap that is not yet
         // recycled breaks out of it to the recycle step below. A null or already recycled bitmap
         // is only cleared before super.onDestroy(). Either way sourceBitmap ends null and
@@ -757,7 +762,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     public final void onResume() {
         super.onResume();
         // Bound on every resume, after super.onResume(). The matching unbind happens in onDestroy.
-        ViewFinder.bind(this);
+        ViewFinder.attach(this);
     }
 
 }
