@@ -186,4 +186,49 @@ public final class ActivityPanelHolder {
                 (FrameLayout) views[1], (MaterialButton) views[2], (MaterialTextView) views[3],
                 (MaterialTextView) views[4], (ConstraintLayout) views[5], views[6]);
     }
+    // The remove-background screen's form (activity_remove_bg), layoutType 1: each view under
+    // every name its tasks read it by.
+    public AppCompatImageView addBgClose, addBgSave;
+    public RecyclerView colorRecyclerView;
+    /** The picture (clImagesHolder): the background, the photo and the cut-out; the save captures it. */
+    public RelativeLayout containerLayout, layout;
+    /** The background colour (ivBackgroundColor), shown once the subject is cut out. */
+    public AppCompatImageView backgroundView, backgroundColorImage, showImage;
+    /** A background picture from the gallery (ivBackgroundImg). */
+    public com.lanrofen.custom.ZoomImageView zoomImageView, zoomView, backgroundImage;
+    /** The photo while it is cut out (ivSelectedImage). */
+    public AppCompatImageView selectedImage, resultImageView, hideImage;
+    public com.airbnb.lottie.LottieAnimationView lottieProgress, lottieView, loadingAnimation;
+    public android.widget.ProgressBar progressBar;
+    /** The overlay while the picture is saved (progressLoader). */
+    public FrameLayout progressLoader;
+    public app.viewstate.ViewState bannerAd;
+    public com.brarelor.presentation.removebackground.sticker.StickerView stickerView;
+
+    public ActivityPanelHolder(@NonNull RelativeLayout rootView, AppCompatImageView addBgClose,
+            androidx.appcompat.widget.LinearLayoutCompat addBgLay, AppCompatImageView addBgSave,
+            androidx.appcompat.widget.AppCompatTextView addBgText, RecyclerView colorRecyclerView,
+            FrameLayout bottomView, RelativeLayout imagesHolder, RelativeLayout imagesHolder3,
+            AppCompatImageView backgroundColor, com.lanrofen.custom.ZoomImageView backgroundImage,
+            AppCompatImageView selectedImage, com.airbnb.lottie.LottieAnimationView lottieProgress,
+            android.widget.ProgressBar progressBar, FrameLayout progressLoader, app.viewstate.ViewState bannerAd,
+            com.brarelor.presentation.removebackground.sticker.StickerView stickerView,
+            EditorToolbarBinding toolbar, int layoutType) {
+        this.rootView = rootView;
+        this.layoutType = layoutType;
+        this.addBgClose = addBgClose;
+        this.addBgSave = addBgSave;
+        this.colorRecyclerView = this.recyclerView = colorRecyclerView;
+        this.bottomView = bottomView;
+        this.containerLayout = this.layout = imagesHolder;
+        this.backgroundView = this.backgroundColorImage = this.showImage = this.imageView = backgroundColor;
+        this.zoomImageView = this.zoomView = this.backgroundImage = backgroundImage;
+        this.selectedImage = this.resultImageView = this.hideImage = selectedImage;
+        this.lottieProgress = this.lottieView = this.loadingAnimation = lottieProgress;
+        this.progressBar = progressBar;
+        this.progressLoader = this.progressLayout = progressLoader;
+        this.bannerAd = bannerAd;
+        this.stickerView = stickerView;
+        this.toolbar = toolbar;
+    }
 }

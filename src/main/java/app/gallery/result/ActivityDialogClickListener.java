@@ -23,6 +23,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             case 0:
                 dialogInterface.dismiss();
                 return;
+            case 1:
+                int i2 = com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity.DEFAULT_TYPE;
+                return;
             case 2:
                 int i3 = PhotoEditActivity.DEFAULT_MODE;
                 return;

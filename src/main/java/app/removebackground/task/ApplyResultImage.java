@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 /**
  * Task: Applies `imageWidth`/`imageHeight` to `resultImageView` layout params, sets bitmap, makes it visible,

@@ -22,8 +22,8 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2<O
     public final RemoveBgActivity activity;
 
     public DecodeBitmapTask(RemoveBgActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.photoedit.task.DensityScaler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class DelayedScrollTask implements Runnable {
                 // The target has to be set on the scroller before it is passed to
                 // startSmoothScroll, because the layout manager scrolls to whatever target the
                 // scroller carries.
-                scroller2.targetPosition = position2;
+                scroller2.setTargetPosition(position2);
                 ActivityPanelHolder binding = activity2.binding;
                 RecyclerView recyclerView;
                 // With no binding, RecyclerView or layout manager the forward scroll is skipped,
@@ -66,7 +66,7 @@ public final class DelayedScrollTask implements Runnable {
                 Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(handler2, "$handler");
-                scroller2.targetPosition = position2;
+                scroller2.setTargetPosition(position2);
                 ActivityPanelHolder binding2 = activity2.binding;
                 RecyclerView recyclerView2;
                 if (!(binding2 == null || (recyclerView2 = (RecyclerView) binding2.recyclerView) == null)) {

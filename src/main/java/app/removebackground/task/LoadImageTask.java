@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.dispatch.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.lambda.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import app.panel.ActivityPanelHolder;
 import app.task.DispatchRunnable;
 
@@ -33,8 +33,8 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
     public final RemoveBgActivity activity;
 
     public LoadImageTask(RemoveBgActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
@@ -52,22 +52,22 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final LaunchScope scope = GalleryUtils.mediaScope;
+        final CoroutineScope scope = GalleryUtils.mediaScope;
         // The progress display is started before decoding, so it is showing while the decode runs.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgress(activity, null));
-        final BitmapHolder holder = new BitmapHolder();
+        final Ref.ObjectRef holder = new Ref.ObjectRef();
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Default options decode at full size. decodeFile returns null when the file is
             // missing or cannot be decoded.
             Bitmap decodeFile = BitmapFactory.decodeFile(activity.imagePath, options);
-            holder.bitmap = decodeFile;
+            holder.element = decodeFile;
             if (decodeFile != null) {
                 // Rotation runs only on a decoded bitmap, and its result replaces the stored one.
                 // A null result from it also takes the corrupted-image path.
-                holder.bitmap = ImageUtils.rotateByExif(decodeFile, activity.imagePath);
+                holder.element = ImageUtils.rotateByExif(decodeFile, activity.imagePath);
             }
-            if (holder.bitmap == null) {
+            if (holder.element == null) {
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageAndFinish(activity, null));
             } else {
                 ActivityPanelHolder binding = activity.binding;
@@ -85,9 +85,9 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
             System.out.println((Object) e.getMessage());
             // The bitmap is recycled only if it was decoded before memory ran out and is not
             // already recycled. This frees its memory before the message is shown.
-            Bitmap bitmap = (Bitmap) holder.bitmap;
+            Bitmap bitmap = (Bitmap) holder.element;
             if (bitmap != null && !bitmap.isRecycled()) {
-                ((Bitmap) holder.bitmap).recycle();
+                ((Bitmap) holder.element).recycle();
             }
             BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryMessage(activity, null));
         } catch (Exception e2) {

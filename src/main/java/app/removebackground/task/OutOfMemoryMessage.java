@@ -22,8 +22,8 @@ public final class OutOfMemoryMessage extends SuspendLambda implements Function2
     public final RemoveBgActivity activity;
 
     public OutOfMemoryMessage(RemoveBgActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.colorpicker.ColorPickerDialog;
-import app.colorpicker.PositiveClickListener;
-import app.gallery.result.ActivityDialogClickListener2;
+import app.picker.ColorPickerDialog;
+import app.picker.ColorPickerClickListener;
+import app.gallery.result.ActivityDialogClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
-import app.gallery.util.MediaUtilsKt2;
+import app.util.DrawStylesKt;
 
 /**
  * A zero-argument action for the picker buttons. Mode 0 opens the gallery picker, and any other
@@ -29,10 +29,10 @@ public final class PickerAction extends Lambda implements Function0 {
     public final RecyclerView recyclerView;
 
     public PickerAction(RemoveBgActivity removeBgActivity, RecyclerView recyclerView, int i) {
+        super(0);
         this.mode = i;
         this.activity = removeBgActivity;
         this.recyclerView = recyclerView;
-        super(0);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PickerAction extends Lambda implements Function0 {
             case 0: {
                 RemoveBgActivity removeBgActivity = this.activity;
                 this.recyclerView.getResources().getInteger(R.integer.IMAGE_PICK);
-                int templateId = RemoveBgActivity.templateId;
+                int templateId = RemoveBgActivity.DEFAULT_TYPE;
                 removeBgActivity.getClass();
                 ActivityResultLauncher activityLauncher = removeBgActivity.galleryLauncher;
                 // The extra keys come from string resources, so they must match the keys
@@ -71,7 +71,7 @@ public final class PickerAction extends Lambda implements Function0 {
             }
             default: {
                 this.recyclerView.getResources().getInteger(R.integer.COLOR_PICK);
-                int colorCode = RemoveBgActivity.templateId;
+                int colorCode = RemoveBgActivity.DEFAULT_TYPE;
                 this.activity.getClass();
                 Integer counter2 = this.activity.counter;
                 // The starting color is counter when it is set and is neither -1 nor 0. Null, -1
@@ -79,18 +79,18 @@ public final class PickerAction extends Lambda implements Function0 {
                 // counter 5 preselects 5.
                 int i = counter2 != null && counter2.intValue() != -1 ? (counter2 == null || counter2.intValue() != 0) ? this.activity.counter.intValue() : this.recyclerView.getResources().getColor(R.color.onlyWhite, null) : this.recyclerView.getResources().getColor(R.color.onlyWhite, null);
                 ColorPickerDialog colorPickerDialog = ColorPickerDialog.create(this.activity);
-                colorPickerDialog.builder.setTitle(this.activity.getResources().getString(R.string.choose_color));
+                colorPickerDialog.getAlertBuilder().setTitle(this.activity.getResources().getString(R.string.choose_color));
                 // Slot 0 of selectedColors is the color the picker opens with.
-                colorPickerDialog.selectedColors[0] = i;
-                colorPickerDialog.colorPicker.setRenderer(MediaUtilsKt2.createDrawStyle(1));
-                colorPickerDialog.colorPicker.setDensity(12);
+                colorPickerDialog.getInitialColors()[0] = i;
+                colorPickerDialog.getPickerView().setRenderer(DrawStylesKt.createDrawStyle(1));
+                colorPickerDialog.getPickerView().setDensity(12);
                 String resources = this.activity.getResources().getString(R.string.ok);
-                PositiveClickListener ok = new PositiveClickListener(colorPickerDialog, new RemoveBgCallbacks(this.activity, 3));
+                ColorPickerClickListener ok = new ColorPickerClickListener(colorPickerDialog, new RemoveBgCallbacks(this.activity, 3));
                 // The OK text and listener are written into builder params directly. They must be
                 // set before buildDialog so the built dialog picks them up.
-                colorPickerDialog.builder.params.positiveText = resources;
-                colorPickerDialog.builder.params.positiveListener = ok;
-                colorPickerDialog.builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener2(1));
+                colorPickerDialog.getAlertBuilder().getParams().setPositiveButtonText(resources);
+                colorPickerDialog.getAlertBuilder().getParams().setPositiveButtonListener(ok);
+                colorPickerDialog.getAlertBuilder().setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(1));
                 colorPickerDialog.buildDialog().show();
                 return;
             }

@@ -20,8 +20,8 @@ public final class RecycleBitmapsTask extends SuspendLambda implements Function2
     public final RemoveBgActivity activity;
 
     public RecycleBitmapsTask(RemoveBgActivity removeBgActivity, Continuation continuation) {
-        this.activity = removeBgActivity;
         super(2, continuation);
+        this.activity = removeBgActivity;
     }
 
     @Override

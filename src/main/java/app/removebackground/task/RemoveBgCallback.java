@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,11 +30,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.lang.AnalyticsEvent;
-import app.segmentation.BackgroundSegmenter;
-import app.ui.dispatch.TaskRunnable2;
-import app.ui.view.ViewStateCache;
-import sticker.view.BackgroundSegmentTask;
+import kotlin.Triple;
+import ai.blurbg.tasks.BitmapDetector;
+
+import app.text.holder.BitmapHolder;
+import app.ui.dispatch.TaskRunnable;
 import sticker.view.DrawableSticker;
 import sticker.view.StickerUpdateRunnable;
 
@@ -63,7 +63,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 4:
                 Intrinsics.checkNotNullParameter(it, "it");
-                this.activity.retryProcessing();
+                this.activity.onContentReady();
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -75,7 +75,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
-                this.activity.retryProcessing();
+                this.activity.onContentReady();
                 return;
         }
     }
@@ -93,7 +93,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                 // A bitmap that is already recycled is ignored: nothing is shown or hidden and the
                 // progress bar stays as it was.
                 if (!bitmap.isRecycled()) {
-                    AnalyticsEvent croppedResult;
+                    Triple croppedResult;
                     try {
                         ActivityPanelHolder binding = activity2.binding;
                         ProgressBar progressBar2 = binding != null ? (ProgressBar) binding.progressBar : null;
@@ -165,7 +165,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                     // The crop result carries the bitmap in first and two integers in second and
                     // third, which become the sticker's extra constructor arguments. A null bitmap
                     // stops here, with the progress bar already hidden.
-                    Object processedBitmap = croppedResult.first;
+                    Object processedBitmap = croppedResult.getFirst();
                     if (processedBitmap == null) {
                         return result;
                     }
@@ -187,9 +187,9 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                         ActivityPanelHolder binding9 = activity2.binding;
                         StickerView stickerView4 = binding9 != null ? (StickerView) binding9.stickerView : null;
                         if (stickerView4 != null) {
-                            DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity2.getResources(), (Bitmap) processedBitmap), ((Number) croppedResult.second).intValue(), ((Number) croppedResult.third).intValue());
+                            DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity2.getResources(), (Bitmap) processedBitmap), ((Number) croppedResult.getSecond()).intValue(), ((Number) croppedResult.getThird()).intValue());
                             Boolean flag = Boolean.TRUE;
-                            WeakHashMap map = ViewStateCache.views;
+                            WeakHashMap map = new WeakHashMap();
                             // Add the sticker right away once laid out, otherwise defer it to after layout.
                             if (stickerView4.isLaidOut()) {
                                 stickerView4.addSticker(sticker, false, flag);
@@ -205,7 +205,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                         // The input bitmap is recycled after the sticker has been built from
                         // processedBitmap. The two must be different objects, or the sticker would
                         // draw a recycled bitmap.
-                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishProcessingTask(activity2, null));
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBgCleanupTask(activity2, null));
                         if (!bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
@@ -308,7 +308,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                     String string3 = activity2.getResources().getString(R.string.AI_PR_REM_BG_SUCCESS_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent(null, string3);
-                    BackgroundSegmenter segmenter = activity2.segmenter;
+                    BitmapHolder segmenter = activity2.segmenter;
                     try {
                         Bitmap bitmap = activity2.resultBitmap;
                         // A null, recycled or absent result bitmap, or a missing segmenter, means
@@ -324,7 +324,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                                     // drag handling.
                                     stickerView.setOnTouchListener(new DragTouchListener(0));
                                 }
-                                new BackgroundSegmentTask(segmenter, new RemoveBgCallback(activity2, 0), new RemoveBgCallback(activity2, 1)).segment(resultBitmap);
+                                new BitmapDetector(segmenter, new RemoveBgCallback(activity2, 0), new RemoveBgCallback(activity2, 1)).detect(resultBitmap);
                             }
                         }
                     } catch (OutOfMemoryError e) {
@@ -378,7 +378,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                         dialog.dismiss();
                     }
                     activity2.dialog = null;
-                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogTask(activity2, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeBitmapTask(activity2, null));
                 }
                 return;
             case 9:
@@ -402,7 +402,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                     }
                     ActivityPanelHolder binding9 = activity2.binding;
                     if (!(binding9 == null || (view = (ZoomImageView) binding9.zoomImageView) == null)) {
-                        view.post(new TaskRunnable2(activity2, 16));
+                        view.post(new TaskRunnable(activity2, 16));
                     }
                 }
                 return;

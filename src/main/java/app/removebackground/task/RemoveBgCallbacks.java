@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorAdapter;
 import app.ads.splash.AdBaseActivity;
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import colorpicker.adapter.ColorPickerAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.listeners.ResultCallback;
+import app.sync.BackgroundTask;
 import app.photoedit.task.DensityScaler;
 import app.prefs2.BooleanPreference;
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One object serves both callback interfaces. `position` picks the onActivityResult branch: 0, 1,
  * or any other value. onProgressChanged ignores it.
  */
-public final class RemoveBgCallbacks implements ResultCallback, ActivityResultCallback {
+public final class RemoveBgCallbacks implements BackgroundTask, ActivityResultCallback {
     public final int position;
     public final RemoveBgActivity activity;
 
@@ -43,7 +43,7 @@ public final class RemoveBgCallbacks implements ResultCallback, ActivityResultCa
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void applyColorSelection(int i) {
         int defaultType = RemoveBgActivity.DEFAULT_TYPE;
         RemoveBgActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.screenbinding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 /**
  * Puts the remove-background screen back into its idle state. This body never suspends, so it

@@ -8,7 +8,7 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.helpers.AppHelpers;
+import app.gallery.task.GalleryUtils;
 import app.panel.ActivityPanelHolder;
 
 /**
@@ -26,8 +26,8 @@ public final class ShowAiPaywallTask extends SuspendLambda implements Function2<
     public final RemoveBgActivity activity;
 
     public ShowAiPaywallTask(RemoveBgActivity removeBgActivity, Continuation continuation) {
-        this.activity = removeBgActivity;
         super(2, continuation);
+        this.activity = removeBgActivity;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ShowAiPaywallTask extends SuspendLambda implements Function2<
             Intrinsics.checkNotNull(string3);
             // resultImagePath and isFromDeeplink are passed on as they are. resultImagePath may be
             // null at this point.
-            AppHelpers.showPaywallDialog(removeBgActivity, string, i, str, false, string2, true, string3, null, z, true, null, null, 3208);
+            app.result.ResultKt.showPaywall(removeBgActivity, string, i, str, false, string2, true, string3, null, z, true, null, null, 3208);
         }
         return Unit.INSTANCE;
     }

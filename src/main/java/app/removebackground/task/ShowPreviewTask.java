@@ -23,8 +23,8 @@ public final class ShowPreviewTask extends SuspendLambda implements Function2<Ob
     public final RemoveBgActivity activity;
 
     public ShowPreviewTask(RemoveBgActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

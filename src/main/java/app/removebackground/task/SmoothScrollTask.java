@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import app.photoedit.task.DensityScaler;
 import app.scroll.LayoutConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class SmoothScrollTask implements Runnable {
     public final void run() {
         int i = this.kind;
         RemoveBgActivity activity2 = this.activity;
-        LayoutConfig scroller2 = this.scroller;
+        DensityScaler scroller2 = this.scroller;
         switch (i) {
             case 0:
                 int i2 = RemoveBgActivity.DEFAULT_TYPE;
@@ -37,7 +37,7 @@ public final class SmoothScrollTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The shared scroller still holds the forward target, so the target is reset to 0
                 // before it is started again.
-                scroller2.targetPosition = 0;
+                scroller2.setTargetPosition(0);
                 ActivityPanelHolder binding = activity2.binding;
                 RecyclerView recyclerView;
                 // A missing binding, RecyclerView or layout manager makes this a no-op, and
@@ -55,7 +55,7 @@ public final class SmoothScrollTask implements Runnable {
                 int i3 = RemoveBgActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                scroller2.targetPosition = 0;
+                scroller2.setTargetPosition(0);
                 ActivityPanelHolder binding2 = activity2.binding;
                 RecyclerView recyclerView2;
                 if (!(binding2 == null || (recyclerView2 = (RecyclerView) binding2.recyclerView) == null)) {

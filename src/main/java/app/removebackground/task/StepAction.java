@@ -10,8 +10,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.binding.ActivityPanelHolder;
-import app.dialog.MediaDialog2;
+import app.panel.ActivityPanelHolder;
+import app.dialog.MediaDialog;
 import app.gallery.task.GalleryUtils;
 import app.viewstate.ViewState;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class StepAction extends Lambda implements Function0 {
                 }
                 // Step 5 lands in the default branch, the connectivity check. The dialog is stored
                 // even when it is not shown.
-                removeBgActivity.dialog = new MediaDialog2(removeBgActivity, new StepAction(removeBgActivity, 5), DialogAction.INSTANCE);
+                removeBgActivity.dialog = new MediaDialog(removeBgActivity, new StepAction(removeBgActivity, 5), EmptyAction.ONE);
                 // Showing a dialog on a finishing activity can fail with a bad window token.
                 if (!removeBgActivity.isFinishing()) {
                     Dialog dialog = removeBgActivity.dialog;
@@ -64,7 +64,7 @@ public final class StepAction extends Lambda implements Function0 {
                 RelativeLayout relativeLayout = null;
                 ActivityPanelHolder binding = removeBgActivity.binding;
                 ViewState viewState;
-                if (!(binding == null || (viewState = (ViewState) binding.viewState) == null)) {
+                if (!(binding == null || (viewState = (ViewState) binding.bannerAd) == null)) {
                     relativeLayout = (RelativeLayout) viewState.layout;
                 }
                 if (relativeLayout != null) {
@@ -77,7 +77,7 @@ public final class StepAction extends Lambda implements Function0 {
                 RelativeLayout relativeLayout = null;
                 ActivityPanelHolder binding = removeBgActivity.binding;
                 ViewState viewState;
-                if (!(binding == null || (viewState = (ViewState) binding.viewState) == null)) {
+                if (!(binding == null || (viewState = (ViewState) binding.bannerAd) == null)) {
                     relativeLayout = (RelativeLayout) viewState.layout;
                 }
                 if (relativeLayout != null) {

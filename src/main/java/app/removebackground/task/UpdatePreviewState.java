@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 
 /**
  * Task: Applies the chosen background to `backgroundView` — white color plus the transparent-checker image when counter is 0,

@@ -46,6 +46,16 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             }
+            case 16: {
+                // Id 16 (back from TaskRunnable2 with the remove-background screen): a background
+                // picture from the gallery is fitted to its view.
+                final com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity removeBgActivity = (com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity) this.target;
+                final app.panel.ActivityPanelHolder binding2 = removeBgActivity.binding;
+                if (binding2 != null && binding2.zoomView != null) {
+                    binding2.zoomView.fitImageToView();
+                }
+                break;
+            }
             default: {
                 // Both unlisted ids and id 29 land here. The dialog is dismissed only when the
                 // activity is not finishing and the dialog is showing.

@@ -71,6 +71,10 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             openAiTool(value);
             return Unit.INSTANCE;
         }
+        if (this.kind == 8) {
+            onBgColorSelected(((Number) value).intValue());
+            return Unit.INSTANCE;
+        }
         if (this.kind == 6) {
             // Kind 6 (back from ActionDispatcher2 with the blur editor): the subject segmenter's
             // answer for BitmapDetector (target the input image, arg the detector). A detector that
@@ -514,5 +518,23 @@ public final class ActionDispatcher extends Lambda implements Function1 {
                 System.out.println(message);
             }
         }
+    }
+    /**
+     * Kind 8 (back from ActionDispatcher2 with the remove-background screen): a colour of the
+     * background list is chosen (arg the list). While the progress bar shows, it is only stored.
+     */
+    public final void onBgColorSelected(int position) {
+        com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity removeBgActivity = (com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity) target;
+        int[] iArr = removeBgActivity.bgColors;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iArr);
+        removeBgActivity.counter = iArr[position];
+        app.panel.ActivityPanelHolder activityPanelHolder = removeBgActivity.binding;
+        if (activityPanelHolder != null) {
+            View progressBar = activityPanelHolder.progressBar;
+            if (progressBar != null && progressBar.getVisibility() == 0) {
+                return;
+            }
+        }
+        removeBgActivity.showProgress();
     }
 }

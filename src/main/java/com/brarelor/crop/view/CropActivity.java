@@ -117,7 +117,7 @@ public final class CropActivity extends AdBaseActivity {
      */
     static String screenFor(Activity activity, String aiType) {
         if (activity.getString(R.string.REMOVE_BACKGROUND_AI).equals(aiType)) {
-            return "com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity";
+            return com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity.class.getName();
         } else if (activity.getString(R.string.BLUR_BACKGROUND_AI).equals(aiType)) {
             return com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity.class.getName();
         } else if (activity.getString(R.string.COLOR_SPLASH_AI).equals(aiType)) {

@@ -32,23 +32,23 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.ai.avatar.adapter.ActionDispatcher2;
-import app.adloader.BannerAdLoader;
+import app.ai.avatar.adapter.ActionDispatcher;
+import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
-import app.binding.ActivityPanelHolder;
+import app.panel.ActivityPanelHolder;
 import colorpicker.adapter.ColorPickerAdapter;
-import app.common.ActivityHelper;
-import app.common.AnalyticsEvent;
+import app.helper.ActivityHelper;
+import kotlin.Triple;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.contract.StartActivityContract;
+import app.contract.LauncherContract;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
@@ -57,33 +57,33 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
 import androidx.activity.result.ActivityResultLauncher;
 import app.camera.ViewModelProducer;
-import app.options.SegmenterOptionsBuilder;
+import app.segmenter.options.SegmenterOptionsBuilder;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.removebackground.task.DecodeBitmapTask;
 import app.removebackground.task.DelayedScrollTask;
 import app.removebackground.task.EmptyAction;
-import app.removebg.LoadImageTask;
+import app.removebackground.task.LoadImageTask;
 import app.removebackground.task.OutOfMemoryMessage;
 import app.removebackground.task.PickerAction;
 import app.removebackground.task.RemoveBgCallback;
 import app.removebackground.task.RemoveBgCallbacks;
 import app.removebackground.task.SaveBitmapCoroutine;
 import app.removebackground.task.StepAction;
-import app.resource.ClosableResource;
+import app.removebackground.task.UpdatePreviewState;
 import app.text.holder.BitmapHolder;
 import app.segmenter.SegmenterSettings;
 import app.binding2.EditorToolbarBinding;
 import app.photoedit.task.DensityScaler;
-import app.util.CommonUtils;
-import app.viewbinding.ViewFinder;
+import app.segmentation.SegmenterFactory;
+import app.views.ViewFinder;
 
 public final class RemoveBgActivity extends AdBaseActivity {
     public static final int DEFAULT_TYPE;
     public ActivityPanelHolder binding;
     public Bitmap cutOutBitmap;
     public Bitmap fullBitmap;
-    public MediaDialog2 dialog;
+    public MediaDialog dialog;
     public int imageWidth;
     public ColorPickerAdapter colorAdapter;
     public int imageHeight;
@@ -99,8 +99,8 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public BitmapHolder segmenter;
     public int viewWidth;
     public String imagePath = "";
-    public Integer selectedIndex;
-    public ActivityHelper selectedRange;
+    public Integer counter;
+    public kotlin.Pair fitSize;
     /**
      * -1 until the segmenter is created, 0 from the start of its setup, and 2 makes
      * startProcessing re-create it. Other values come from callbacks outside this class.
@@ -118,16 +118,16 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public RemoveBgActivity() {
         super(null);
         Integer zero = 0;
-        selectedIndex = zero;
-        selectedRange = new ActivityHelper(zero, zero);
+        counter = zero;
+        fitSize = new kotlin.Pair(zero, zero);
         processingState = -1;
         resultImagePath = "";
         kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 11));
         aiType = "";
-        galleryLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
+        galleryLauncher = (ActivityResultLauncher) registerLauncher(new LauncherContract(),
                 new RemoveBgCallbacks(this, 0));
-        registerResultLauncher(new StartActivityContract(), new RemoveBgCallbacks(this, 1));
-        settingsLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
+        registerLauncher(new LauncherContract(), new RemoveBgCallbacks(this, 1));
+        settingsLauncher = (ActivityResultLauncher) registerLauncher(new LauncherContract(),
                 new RemoveBgCallbacks(this, 2));
     }
 
@@ -264,11 +264,11 @@ public final class RemoveBgActivity extends AdBaseActivity {
     }
 
     // Crops the bitmap to its non-transparent bounds and keeps a full-size copy of it
-    public static final AnalyticsEvent cropToContent(RemoveBgActivity activity, Bitmap bitmap) {
+    public static final Triple cropToContent(RemoveBgActivity activity, Bitmap bitmap) {
         // Returns the cropped bitmap together with its left and top offset in the source, so the
         // cut-out can be placed back at the same spot. The activity's fullBitmap and cutOutBitmap
         // fields are set only when every step before them succeeds.
-        AnalyticsEvent result;
+        Triple result;
         try {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
@@ -326,11 +326,11 @@ public final class RemoveBgActivity extends AdBaseActivity {
             new Canvas(bitmap3).drawBitmap(bitmap, 0.0f, 0.0f, null);
             activity.fullBitmap = bitmap3;
             activity.cutOutBitmap = bitmap2;
-            result = new AnalyticsEvent(bitmap2, left, top);
+            result = new Triple(bitmap2, left, top);
         } catch (Exception e) {
             String message = e.getMessage();
             System.out.println((Object) message);
-            result = new AnalyticsEvent(null, 0, 0);
+            result = new Triple(null, 0, 0);
         }
         return result;
     }
@@ -394,7 +394,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
     }
 
     @Override
-    public final void onPaywallResult(Intent intent) {
+    public final void handleIntent(Intent intent) {
         // A null intent gives a null type and nothing happens. A missing extra reads as 0.
         Integer screenType;
         if (intent != null) {
@@ -432,7 +432,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
             // The loading event is posted before the dialog is shown.
             EventBus.getInstance().post(new LoadingEvent());
             new DiscardChangesDialog(this, "", "", "", "", false, false, new StepAction(this, 4),
-                    EmptyAction.INSTANCE).show();
+                    EmptyAction.ZERO).show();
         }
     }
 
@@ -454,7 +454,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
             if (activityPanelHolder != null) {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) activityPanelHolder.lottieProgress;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.HISPj7KHQ7();
+                    lottieAnimationView.cancelAnimation();
                 }
             }
             settingsLauncher.unregister();
@@ -509,7 +509,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
             ModuleInstaller.release();
             // The segmenter is closed and then nulled, so a repeated release finds null and does
             // not close it twice.
-            ClosableResource closableResource = this.segmenter;
+            BitmapHolder closableResource = this.segmenter;
             if (closableResource != null) {
                 closableResource.close();
             }
@@ -528,9 +528,9 @@ public final class RemoveBgActivity extends AdBaseActivity {
         View progressBar = null;
         try {
             SegmenterSettings settings = new SegmenterSettings();
-            settings.foregroundBitmapEnabled = true;
-            settings.foregroundMaskEnabled = true;
-            BitmapHolder client = this.segmenter = CommonUtils.createSubjectSegmenter(
+            settings.enableForegroundBitmap = true;
+            settings.enableForegroundConfidenceMask = true;
+            BitmapHolder client = this.segmenter = SegmenterFactory.create(
                     new SegmenterOptionsBuilder(settings));
             // State 0 is set before the install check, so startProcessing answers with a toast
             // until a callback moves the state on.
@@ -539,7 +539,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println((Object) message);
-            ClosableResource closableResource = this.segmenter;
+            BitmapHolder closableResource = this.segmenter;
             if (closableResource != null) {
                 closableResource.close();
             }
@@ -557,7 +557,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         } catch (Exception e2) {
             String message = e2.getMessage();
             System.out.println((Object) message);
-            ClosableResource closableResource = this.segmenter;
+            BitmapHolder closableResource = this.segmenter;
             if (closableResource != null) {
                 closableResource.close();
             }
@@ -585,7 +585,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeBitmapTask(this, null));
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePreviewState(this, null));
     }
 
     // Fits the given size into the available view area, keeping the aspect ratio
@@ -814,7 +814,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                                 boolean bannerEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(string3);
                                                                                 ActivityPanelHolder activityPanelHolder5 = this.binding;
                                                                                 FrameLayout adContainer = (FrameLayout) ((ViewState) activityPanelHolder5.bannerAd).adContainer;
-                                                                                BannerAdLoader.loadBanner(this, string, null, false, bannerEnabled, adContainer,
+                                                                                AdDisplayHelper.loadBannerAd(this, string, null, false, bannerEnabled, adContainer,
                                                                                         false, string2, false, false, new StepAction(this, 1),
                                                                                         new StepAction(this, 2), 844);
                                                                             } else {
@@ -823,7 +823,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                                 View bannerRoot;
                                                                                 if (activityPanelHolder5 != null
                                                                                         && (viewState = (ViewState) activityPanelHolder5.bannerAd) != null) {
-                                                                                    bannerRoot = (RelativeLayout) viewState.bannerRoot;
+                                                                                    bannerRoot = (RelativeLayout) viewState.root;
                                                                                 } else {
                                                                                     bannerRoot = null;
                                                                                 }
@@ -881,7 +881,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                                     int[] iArr = this.bgColors;
                                                                                     PickerAction action1 = new PickerAction(this, recyclerView, 0);
                                                                                     PickerAction action2 = new PickerAction(this, recyclerView, 1);
-                                                                                    ActionDispatcher2 adapterPosChange = new ActionDispatcher2(8, this, recyclerView);
+                                                                                    ActionDispatcher adapterPosChange = new ActionDispatcher(8, this, recyclerView);
                                                                                     recyclerView.setAdapter(this.colorAdapter = new ColorPickerAdapter(this, iArr,
                                                                                             action1, action2, adapterPosChange));
                                                                                 }
@@ -889,7 +889,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                             BooleanPreference scrollToolTipPref = getPreferenceStore().isRemoveBgScrollToolTip();
                                                                             // The scroll hint runs only while the stored flag is
                                                                             // unset or false.
-                                                                            if (scrollToolTipPref == null || !scrollToolTipPref.get(false)) {
+                                                                            if (scrollToolTipPref == null || !scrollToolTipPref.getBoolean(false)) {
                                                                                 DensityScaler scaler = new DensityScaler(this);
                                                                                 ColorPickerAdapter colorAdapter = this.colorAdapter;
                                                                                 int[] colors;
@@ -904,7 +904,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                                     // The flag is saved before the delayed scroll runs,
                                                                                     // so the hint is scheduled only once even if the
                                                                                     // screen closes within the 2 seconds.
-                                                                                    prefs.set(true);
+                                                                                    prefs.setBoolean(true);
                                                                                 }
                                                                                 Looper myLooper = Looper.myLooper();
                                                                                 // The handler uses the current looper, so the
@@ -940,7 +940,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public final void onDestroy() {
         // Each bitmap is recycled only if not already recycled, and every field is then cleared so
         // later code cannot reach a recycled bitmap. This runs before super.onDestroy.
-        ViewFinder.onActivityDestroy(this);
+        ViewFinder.release(this);
         Bitmap bitmap = this.cutOutBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             Bitmap bitmap2 = this.cutOutBitmap;
@@ -971,6 +971,6 @@ public final class RemoveBgActivity extends AdBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ViewFinder.onActivityResume(this);
+        ViewFinder.attach(this);
     }
 }
