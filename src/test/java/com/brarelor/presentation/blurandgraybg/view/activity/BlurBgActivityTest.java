@@ -3,6 +3,7 @@ package com.brarelor.presentation.blurandgraybg.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.brarelor.crop.view.CropActivity;
@@ -65,6 +68,14 @@ public class BlurBgActivityTest {
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
     }
 
+    private static void drag(View ruler, float dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx / 2, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
+    }
+
     /** Blue mixed with the subject's red: what blurring leaves of the ground near the subject. */
     private static boolean blurred(int color) {
         return Color.alpha(color) == 255 && Color.red(color) > 20 && Color.blue(color) > 20;
@@ -114,6 +125,13 @@ public class BlurBgActivityTest {
         // The photo behind it is blurred at the ruler's 25: the ground takes on the subject's red.
         waitFor("the photo was not blurred", () -> activity.binding.ruler.getVisibility() == 0
                 && shown(background) != null && blurred(shown(background).getPixel(2, 2)));
+        // Dragging the ruler to its start shows the photo unblurred; back to its end, blurred again.
+        drag(activity.binding.ruler, 5000);
+        waitFor("the ruler's 0 did not unblur the photo", () -> activity.binding.ruler.getValue() == 0
+                && shown(background).getPixel(2, 2) == Color.BLUE);
+        drag(activity.binding.ruler, -5000);
+        waitFor("the ruler's 25 did not blur the photo", () -> activity.binding.ruler.getValue() == 25
+                && blurred(shown(background).getPixel(2, 2)));
 
         // The screens' purchase checks (the store stand-in owns nothing) have run by now; the user is
         // ad-free from here on.
@@ -131,5 +149,25 @@ public class BlurBgActivityTest {
         assertEquals(Color.RED, result.getPixel(20, 20));
         assertTrue(blurred(result.getPixel(20, 5)));
         assertEquals(file.getPath(), next[0].getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureClosesTheScreenWithTheCorruptedImageMessage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        dir.mkdirs();
+        File file = new File(dir, "broken.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a picture".getBytes());
+        }
+        // Decoded once here first, so that Robolectric's native graphics are set up before the screen's threads.
+        assertNull(BitmapFactory.decodeFile(file.getPath()));
+        Intent intent = new Intent(app, BlurBgActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), file.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.BLUR_BACKGROUND_AI));
+        BlurBgActivity activity = Robolectric.buildActivity(BlurBgActivity.class, intent).setup().get();
+        waitFor("the screen stayed open", activity::isFinishing);
+        assertEquals(app.getString(R.string.toast_corrupted_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
