@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelor.crop.view.CropActivity;
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 import com.selvenor.model.GalleryModel;
+import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
@@ -62,11 +67,9 @@ public class RemoveBgActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    @Test
-    public void theSubjectIsCutOutOntoTheChosenColourAndNextSavesANewImage() throws Exception {
+    /** A red bar (the subject) on a blue ground, picked for remove background and handed on by the crop screen. */
+    private static RemoveBgActivity openFromCrop(Application app) throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Application app = RuntimeEnvironment.getApplication();
-        // A red bar (the subject) on a blue ground.
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         for (int y = 15; y < 25; y++) {
@@ -102,6 +105,15 @@ public class RemoveBgActivityTest {
         waitFor("the subject was not cut out", () -> activity.binding.stickerView.stickers.size() == 1
                 && activity.binding.backgroundView.getVisibility() == View.VISIBLE
                 && activity.binding.progressBar.getVisibility() != View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void theSubjectIsCutOutOntoTheChosenColourAndNextSavesANewImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoveBgActivity activity = openFromCrop(app);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        File file = new File(dir, "photo.png");
         // The photo under the cut-out is hidden; the cut-out is the red bar alone.
         assertEquals(View.GONE, activity.binding.selectedImage.getVisibility());
         assertEquals(Color.RED, activity.cutOutBitmap.getPixel(activity.cutOutBitmap.getWidth() / 2, activity.cutOutBitmap.getHeight() / 2));
@@ -132,5 +144,43 @@ public class RemoveBgActivityTest {
         assertEquals(Color.RED, result.getPixel(20, 20));
         assertEquals(black, result.getPixel(20, 2));
         assertEquals(file.getPath(), next[0].getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
+    }
+
+    @Test
+    public void withoutAdFreeNextOpensThePaywallAndATransparentBackgroundKeepsTheCutOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        RemoveBgActivity activity = openFromCrop(app);
+
+        // No colour chosen: the background stays transparent.
+        activity.findViewById(R.id.saveBtn).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the paywall did not open", () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(PaywallActivity.class.getName(), next[0].getComponent().getClassName());
+        // Launched for a free tool (the crop screen passes IS_PREMIUM false): source 1.
+        assertEquals(1, next[0].getIntExtra(app.getString(R.string.intent_key_for_paywall_screen_type), -1));
+        assertTrue(new File(activity.resultImagePath).isFile());
+
+        // Closed without a purchase (type 0): the user stays here.
+        Intent closed = new Intent().putExtra(app.getString(R.string.intent_key_for_paywall_screen_type), 0);
+        // (the paywall's answer reaches the screen through AdBaseActivity's result callback)
+        new app.ads.splash.PermissionResultCallback(activity).onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, closed));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        // Type 1 goes on to the result screen, with the cut-out kept for the transparent background.
+        Intent onward = new Intent().putExtra(app.getString(R.string.intent_key_for_paywall_screen_type), 1);
+        new app.ads.splash.PermissionResultCallback(activity).onActivityResult(new ActivityResult(Activity.RESULT_OK, onward));
+        ShadowLooper.idleMainLooper();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AiToolsResultSaveActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra(app.getString(R.string.TRANSPARENT_BG), false));
+        String cutOut = result.getStringExtra(app.getString(R.string.CUTOUT_BITMAP));
+        Bitmap kept = BitmapFactory.decodeFile(new File(app.getFilesDir(), cutOut).getPath());
+        assertEquals(0, Color.alpha(kept.getPixel(1, 1)));
+        assertEquals(Color.RED, kept.getPixel(kept.getWidth() / 2, kept.getHeight() / 2));
     }
 }
