@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -27,16 +26,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import com.android.billingclient.api.StandInStore;
 
 import app.ads.launch.ActivityProvider;
 import app.gallery.task.GalleryUtils;
-import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.AvatarHandler;
 
 /**
@@ -47,27 +43,18 @@ import app.stub.server.AvatarHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarProcessingActivityTest {
-    private AppServer server;
+    private AiServerFixture fixture;
     private Context app;
-    private Path config;
 
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        AiHandler ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        fixture = new AiServerFixture(true);
+        new AvatarHandler().register(fixture.server);
+        fixture.start();
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
-        prefs.getToken().setValue(ai.issueToken());
+        prefs.getToken().setValue(fixture.ai.issueToken());
         // The pack the user tapped on the avatar home (WelraTroClickHandler stores it so).
         prefs.getPref_key_current_selected_ai_avatar().setValue(
                 "{\"_id\":\"p-studio\",\"categoryId\":\"c-portrait\",\"name\":\"Studio\",\"viewType\":\"image\"}");
@@ -76,8 +63,7 @@ public class AvatarProcessingActivityTest {
     @After
     public void tearDown() {
         StandInStore.reset();
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        fixture.stop();
     }
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */

@@ -19,7 +19,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.belvinix.commons.activities.UploadPhotosActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 import com.google.gson.Gson;
@@ -31,8 +30,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,8 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import ai.avatar.sub.WelraTroSubFragment;
 import app.ads.launch.ActivityProvider;
 import app.album.task.AlbumsFragment;
-import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 import app.stub.server.AvatarHandler;
 
 /**
@@ -63,33 +59,23 @@ import app.stub.server.AvatarHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelraTroActivityTest {
-    private AppServer server;
-    private AiHandler ai;
+    private AiServerFixture fixture;
     private PreferenceStore prefs;
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        new AvatarHandler().register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        fixture = new AiServerFixture(true);
+        new AvatarHandler().register(fixture.server);
+        fixture.start();
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         prefs = ActivityProvider.getPreferenceStore(app);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        fixture.stop();
     }
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */
@@ -120,7 +106,7 @@ public class WelraTroActivityTest {
 
     @Test
     public void categoriesArePagesAndATappedPackIsChosenAndOpensThePhotoSource() {
-        prefs.getToken().setValue(ai.issueToken());
+        prefs.getToken().setValue(fixture.ai.issueToken());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         // The albums tab's avatar icon (the feature row's item 6).
         Activity albums = Robolectric.buildActivity(Activity.class).setup().get();
@@ -210,7 +196,7 @@ public class WelraTroActivityTest {
 
     @Test
     public void aCategoryThatTheServerRefusesShowsTheNoDataPanel() {
-        prefs.getToken().setValue(ai.issueToken());
+        prefs.getToken().setValue(fixture.ai.issueToken());
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class).setup().get();
         eventually("the categories", () -> activity.tabLayout.getTabCount() == 3);
 
