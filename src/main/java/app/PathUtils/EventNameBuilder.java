@@ -10,6 +10,11 @@ public final class EventNameBuilder {
     }
 
     /** Appends a field's value and the text after it, and returns the whole string. */
+    /** A builder that already holds the two parts, for a caller to append more. */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
     public static String appendField(StringBuilder sb, Object value, String suffix) {
         sb.append(value);
         sb.append(suffix);

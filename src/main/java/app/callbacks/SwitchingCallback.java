@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.palette.graphics.Palette;
 
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -22,6 +23,8 @@ import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 
 import app.aitools.ui.AiToolsFragment;
+import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView;
+import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity;
 import app.news.ui.MainNewsObserver;
 import app.languageselection.LanguageSelectionCallback;
 import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
@@ -40,8 +43,10 @@ import kotlin.jvm.internal.Intrinsics;
  * are back from SwitchingCallback2.
  * callbackId 28 (back from SwitchingCallback2 with the AI edit screen): the return from the
  * network settings closes the offline dialog once the network is back.
+ * callbackId 23 (back from SwitchingCallback2 with the news image's full view): the image's palette
+ * colours the article text.
  */
-public final class SwitchingCallback implements ActivityResultCallback {
+public final class SwitchingCallback implements ActivityResultCallback, Palette.PaletteAsyncListener {
     /** The crop screen of the AI tools (declared by no file of the build). */
     public static final String CROP_SCREEN = "com.brarelor.crop.view.CropActivity";
 
@@ -260,5 +265,17 @@ public final class SwitchingCallback implements ActivityResultCallback {
             default:
                 break;
         }
+    }
+
+    /**
+     * callbackId 23: the description takes the body-text colour of the image's vibrant swatch; an
+     * image without one keeps the white text colour.
+     */
+    @Override
+    public void onGenerated(Palette palette) {
+        ImageDetailsActivity activity = (ImageDetailsActivity) target;
+        Palette.Swatch swatch = palette != null ? palette.getVibrantSwatch() : null;
+        SeeMoreTextView descriptionText = (SeeMoreTextView) activity.getBinding().descriptionText;
+        descriptionText.setTextColor(swatch != null ? swatch.getBodyTextColor() : activity.getResources().getColor(R.color.news_text_color_white));
     }
 }

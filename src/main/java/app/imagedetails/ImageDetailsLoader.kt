@@ -1,7 +1,7 @@
 package app.imagedetails
 
 import android.util.Log
-import app.collectors.ImageLoadCollector
+import app.callbacks3.ImageCallbackAdapter
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -26,7 +26,7 @@ class ImageDetailsLoader(
             fetcher.fetchImage()
                 .flowOn(Dispatchers.IO)
                 .onCompletion(AdResultHandler())
-                .collect(ImageLoadCollector(activity))
+                .collect(ImageCallbackAdapter(activity, 1))
         } catch (e: Exception) {
             Log.e("TAG", "Exception while loading image: ${e.message}")
         }

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.ClickListener;
+import kotlin.jvm.functions.Function3;
 
-public final class ImageLoadFailureLogger extends SuspendLambda implements ClickListener {
+public final class ImageLoadFailureLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
 
    public ImageLoadFailureLogger(int arity, Continuation completion) {

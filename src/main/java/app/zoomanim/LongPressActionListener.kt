@@ -32,8 +32,8 @@ class LongPressActionListener(val owner: KeyEvent.Callback, val mode: Int) :
                 val activity = owner as HomeActivity
                 val context = activity
                 AnalyticsLogger.logEvent(
-                    context = null,
-                    eventName = context.resources.getString(R.string.HOME_TOP_GALLERY_LOGO_VAULT_EVENT)
+                    null,
+                    context.resources.getString(R.string.HOME_TOP_GALLERY_LOGO_VAULT_EVENT)
                 )
 
                 // From API 31 the vibrator comes from VibratorManager; older versions use the

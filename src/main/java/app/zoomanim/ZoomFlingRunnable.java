@@ -4,10 +4,7 @@ import android.widget.OverScroller;
 
 import com.example.inshortnews.features.languageselection.alleria.custom.ZoomImageView;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.view.ViewStateCache;
 
 /**
  * Runs one fling frame per animation tick. It reposts itself until the scroller finishes or
@@ -59,7 +56,6 @@ public final class ZoomFlingRunnable implements Runnable {
                 zoomImageView.setTranslation(currX - this.lastX, currY - this.lastY, false);
                 this.lastX = currX;
                 this.lastY = currY;
-                WeakHashMap map = ViewStateCache.viewMap;
                 zoomImageView.postOnAnimation(this);
             }
         }

@@ -1,7 +1,6 @@
 package app.zoomanim
 
 import android.animation.ValueAnimator
-import android.graphics.Matrix
 import com.example.inshortnews.features.languageselection.alleria.custom.ZoomImageView
 
 class ZoomPivotScaleListener(
@@ -12,19 +11,10 @@ class ZoomPivotScaleListener(
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         (animator.animatedValue as Float).also { animatedValueFloat ->
-            imageView.matrix.let { matrix ->
-                imageView.matrixValues.let { floatArrays ->
-                    matrix.getValues(floatArrays)
-                    // The animated value is an absolute scale, and scaleBy takes a ratio, so it is
-                    // divided by the current scale read from the matrix. For example, a current
-                    // scale of 2 with a target of 3 gives 1.5.
-                    imageView.scaleBy(
-                        scale = animatedValueFloat / floatArrays[Matrix.MSCALE_X],
-                        pivotX = pivotX,
-                        pivotY = pivotY
-                    )
-                }
-            }
+            // The animated value is an absolute scale, and scaleBy takes a ratio, so it is
+            // divided by the current zoom of the image matrix. For example, a current
+            // scale of 2 with a target of 3 gives 1.5.
+            imageView.scaleBy(animatedValueFloat / imageView.currentZoom, pivotX, pivotY)
         }
     }
 }

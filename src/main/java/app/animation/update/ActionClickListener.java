@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
@@ -18,8 +20,6 @@ import app.transition.TransitionOptions;
  * text and a binding. Kind 0 (a player's track choice) waits in pending/ as ActionClickListener2.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    /** The news image's full view, declared by no file of the build yet: opened by class name. */
-    public static final String IMAGE_DETAILS_SCREEN = "com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity";
     public final int kind;
 
     public final Object first;
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The fragment is checked first because requireContext and requireActivity throw
                 // when it is not attached.
                 if (GalleryUtils.isFragmentAlive(fragment)) {
-                    Intent intent = new Intent().setClassName(fragment.requireContext(), IMAGE_DETAILS_SCREEN);
+                    Intent intent = new Intent(fragment.requireContext(), ImageDetailsActivity.class);
                     intent.putExtra("image_url", imageUrl);
                     intent.putExtra("image_content", content);
                     // This is a shared-element transition on the image view named "newsImage". The

@@ -55,6 +55,15 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 app.animation.ItemKeyFactory.newInstance(activity, textArt.textView.text.toString(), true, 11).callback =
                     app.photoedit.task.PhotoEditIndexedListener(activity, 0)
             }
+            13 -> {
+                // A tap on a news text (back from ClickDispatcher2); a tap on its label set "spanClicked".
+                owner as com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView
+                if (owner.onTextClicked != null && owner.tag != null) {
+                    // the comparison result is discarded
+                    owner.tag == "spanClicked"
+                }
+                owner.tag = "textClicked"
+            }
             17 -> {
                 // The topic list's back button (back from ClickDispatcher2): the screen goes back.
                 owner as app.topic.ui.TopicListFragment

@@ -33,12 +33,11 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                 shown.found = !shown.found
             }
             2 -> {
-                // A topic article's image: its full view, declared by no file of the build yet
-                // (opened by class name, as the news feed's image tap does).
+                // A topic article's image: its full view, as the news feed's image tap opens it.
                 val fragment = first as app.topic.ui.TopicReelFragment
                 if (fragment.binding != null && app.gallery.task.GalleryUtils.isFragmentAlive(fragment)) {
-                    val intent = android.content.Intent()
-                        .setClassName(fragment.requireContext(), app.animation.update.ActionClickListener.IMAGE_DETAILS_SCREEN)
+                    val intent = android.content.Intent(fragment.requireContext(),
+                        com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity::class.java)
                         .putExtra("image_url", second as String?)
                         .putExtra("image_content", third as String?)
                     fragment.startActivity(intent)

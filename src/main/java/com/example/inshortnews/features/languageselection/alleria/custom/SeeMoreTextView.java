@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.PathUtils.EventNameBuilder;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.zoomanim.LinkSpan;
 import app.zoomanim.LongPressActionListener;
 import app.zoomanim.PageMarker;
@@ -90,7 +90,7 @@ public final class SeeMoreTextView extends AppCompatTextView {
         }
         
         // New listeners are attached on every call and replace the ones from earlier calls.
-        setOnClickListener(new ClickDispatcher2(this, 13));
+        setOnClickListener(new ClickDispatcher(this, 13));
         setOnLongClickListener(new LongPressActionListener(this, 0)); 
     }
     
