@@ -10,11 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.ads.splash.AdBaseActivity
 import app.callbacks.SwitchingCallback
+import ad.display.AdDisplayHelper
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
 import app.news.repository.NewsViewModel
 import app.dao.NewsDao
 import app.news.ui.BookmarkRemover
+import app.news.ui.MainNewsActivityAction
 import app.news.ui.MainNewsBinding
 import app.news.ui.MainNewsClickListener
 import app.news.ui.MainNewsObserver
@@ -226,6 +228,12 @@ class MainNewsActivity : AdBaseActivity("MainNewsActivity") {
     override fun onEventReceived(event: GalleryAction) {
     }
 
+    /** Back (AdBaseActivity's back hook): the back-press interstitial, then the feed closes, or goes home when a notification or link opened it. */
     override fun onContentReady() {
+        val event = resources.getString(R.string.NEWS_SCREEN_ACT_EVENT)
+        val value = resources.getString(R.string.BACK)
+        val key = resources.getString(R.string.NEWS_SCREEN_KEY)
+        AdDisplayHelper.showInterstitialAd2(this, event, value, false, GalleryUtils.getBackPressInterstitialFlag(this, key),
+            { MainNewsActivityAction(this, 4).invoke() }, 88)
     }
 }

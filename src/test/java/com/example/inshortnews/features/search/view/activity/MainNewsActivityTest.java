@@ -131,6 +131,19 @@ public class MainNewsActivityTest {
         assertNull(feed.getReelAdapter());
     }
 
+    @Test
+    public void backClosesTheFeedAfterItsInterstitial() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        feed.getOnBackPressedDispatcher().onBackPressed();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!feed.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(feed.isFinishing());
+    }
+
     /** Moves the clock until the feed's pager holds articles (ad pages left out), for up to 10 s of real time. */
     private static List<ProcessedText> articles(MainNewsActivity activity) throws InterruptedException {
         List<ProcessedText> articles = new ArrayList<>();
