@@ -80,6 +80,19 @@ public final class NewsViewModel extends MainViewModel {
     }
 
     // loads the next page unless the last page has been reached
+    /** Whether the article with this server id is saved (bookmarked) in the news database. */
+    public final boolean isBookmarked(String id) {
+        app.dao.NewsDao saved = database != null ? database.getDatabaseWrapper() : null;
+        if (saved != null) {
+            for (com.example.inshortnews.features.languageselection.alleria.models.ProcessedText text : saved.getDownloadedNews()) {
+                if (id.equals(text.get_id())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public final void loadNews(String category, String language, String country) {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(language, "language");

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
-import app.crop.binding.AlbumGridItemBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class BookmarkUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final NewsItemFragment article;
+    public final TopicReelFragment article;
     public final boolean bookmarked;
 
-    public BookmarkUpdateTask(NewsItemFragment article, boolean bookmarked, Continuation completion) {
+    public BookmarkUpdateTask(TopicReelFragment article, boolean bookmarked, Continuation completion) {
         super(2, completion);
         this.article = article;
         this.bookmarked = bookmarked;
@@ -50,19 +49,19 @@ public final class BookmarkUpdateTask extends SuspendLambda implements Function2
         // If the coroutine resumed with a failure, this rethrows it before any state is touched.
         ResultKt.throwOnFailure(p0);
         View view = null;
-        NewsItemFragment fragment = this.article;
+        TopicReelFragment fragment = this.article;
         ProcessedText text = fragment.text;
         boolean isBookmarked = this.bookmarked;
         if (text != null) {
             // The item is updated even when the view binding is gone.
             text.setBookMarked(isBookmarked);
         }
-        AlbumGridItemBinding binding = fragment.binding;
+        TopicReelBinding binding = fragment.binding;
         View view1 = (binding == null || (view1 = binding.albumType) == null) ? view : view1;
         if (view1 != null) {
             view1.setSelected(isBookmarked);
         }
-        AlbumGridItemBinding binding1 = fragment.binding;
+        TopicReelBinding binding1 = fragment.binding;
         // Both views receive the same selected state so they stay in step.
         if (binding1 != null && (view = (AppCompatTextView) binding1.count) != null) {
             view.setSelected(isBookmarked);

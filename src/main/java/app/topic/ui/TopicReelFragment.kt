@@ -31,7 +31,7 @@ import java.util.Calendar
 
 class TopicReelFragment : BaseEventFragment() {
 
-    private val viewModel: TopicViewModel by viewModel()
+    val viewModel: TopicViewModel by viewModel()
     @JvmField var binding: AlbumGridItemBinding? = null
     /**
      * This must be assigned before the view is created. onCreateView reads it once, and later
@@ -181,9 +181,17 @@ class TopicReelFragment : BaseEventFragment() {
         super.onResume()
         applicationScope.launch {
             text?.let { bookmarkText ->
-
+                BookmarkStatusLoader(this@TopicReelFragment).load()
             }
         }
+    }
+
+    /** The article shown on this page, as the bookmark loader reads it. */
+    val currentText: ProcessedText? get() = text
+
+    /** The saved state of the article on its bookmark and title (BookmarkUpdateTask never suspends). */
+    fun showBookmarkState(bookmarked: Boolean) {
+        BookmarkUpdateTask(this, bookmarked, null).invokeSuspend(Unit)
     }
     /**
      * Call this only after onCreateView. The ad is rendered into otherThumbs.second, and the

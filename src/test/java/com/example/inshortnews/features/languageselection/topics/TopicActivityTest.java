@@ -117,6 +117,38 @@ public class TopicActivityTest {
     }
 
     @Test
+    public void aSavedArticleShowsItsBookmarkWhenItsTopicOpensAgain() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        // a clean start, whatever an earlier test saved
+        NewsDao saved = ((NewsDatabase) org.koin.java.KoinJavaComponent.get(NewsDatabase.class)).getDatabaseWrapper();
+        saved.deleteNews(firstArticleOfTheSecondTopic().text.get_id());
+        TopicReelFragment first = firstArticleOfTheSecondTopic();
+        assertFalse(first.binding.albumType.isSelected());
+        first.binding.albumType.performClick();
+
+        // the server's copy of the article is not bookmarked: the page reads the news database
+        TopicReelFragment again = firstArticleOfTheSecondTopic();
+        assertFalse(again.text == first.text);
+        waitFor(() -> again.binding.albumType.isSelected());
+        assertTrue(again.binding.count.isSelected());
+        assertTrue(again.text.isBookMarked());
+    }
+
+    /** Opens the topics screen, taps its second topic and waits for that topic's first article page. */
+    private static TopicReelFragment firstArticleOfTheSecondTopic() throws InterruptedException {
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TabPagerAdapter pages = (TabPagerAdapter) topics.getPagerHolder().pager.getAdapter();
+        TopicListFragment list = (TopicListFragment) pages.fragments.get(0);
+        waitFor(() -> list.binding != null && list.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TopicDetailsFragment details = (TopicDetailsFragment) pages.fragments.get(1);
+        waitFor(() -> details.pagerAdapter != null && !details.pagerAdapter.fragments.isEmpty());
+        TopicReelFragment[] page = new TopicReelFragment[1];
+        waitFor(() -> (page[0] = (TopicReelFragment) details.pagerAdapter.fragments.get(0)).binding != null && page[0].isResumed());
+        return page[0];
+    }
+
+    @Test
     public void aFailedTopicLoadShowsTheNoDataPanelOnlineAndTheOfflinePanelOffline() throws Exception {
         PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
         server.stop();
