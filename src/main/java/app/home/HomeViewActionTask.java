@@ -1,5 +1,6 @@
 package app.home;
 
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -124,7 +125,7 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 }
                 return;
             case 5:
-                activity.startActivity(new Intent().setClassName(activity, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
+                activity.startActivity(new Intent(activity, MainNewsActivity.class));
                 return;
             case 6: {
                 // Posts the hide option to listeners, then logs the bottom-menu event string.

@@ -14,7 +14,7 @@ object CursorUtil {
     const val EXTRA_PAYLOAD = app.config.CursorUtil.keyImageUrl
     const val EXTRA_FLAG = app.config.CursorUtil.keyShowFlag
 
-    /** The news feed screen; named by class name, since it enters the build after the start set. */
+    /** The news feed screen's class name. */
     const val NEWS_SCREEN = "com.example.inshortnews.features.search.view.activity.MainNewsActivity"
 
     /**
@@ -31,7 +31,7 @@ object CursorUtil {
         article: ArticleInfo?,
         fromSplash: Boolean
     ): Intent {
-        val intent = Intent().setClassName(context, NEWS_SCREEN)
+        val intent = Intent(context, com.example.inshortnews.features.search.view.activity.MainNewsActivity::class.java)
         intent.putExtra(context.getString(R.string.NEWS_SELECTED_TAB), "trending")
         intent.putExtra(context.getString(R.string.NEWS_ARTICLE_ID), article?.articleId ?: "")
         intent.putExtra(EXTRA_TARGET, body)

@@ -1,5 +1,6 @@
 package app.album.task;
 
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -306,7 +307,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent().setClassName(context, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
+                    context.startActivity(new Intent(context, MainNewsActivity.class));
                     break;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.album.task;
 
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -390,7 +391,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                 // Unlike the other clicks, this branch has no readiness check, and requireContext
                 // throws if the fragment is detached.
                 Intrinsics.checkNotNullParameter(it, "it");
-                Intent intent = new Intent().setClassName(albumsFragment.requireContext(), "com.example.inshortnews.features.search.view.activity.MainNewsActivity");
+                Intent intent = new Intent(albumsFragment.requireContext(), MainNewsActivity.class);
                 // The extra key is read from a string resource; the value picks the trending tab.
                 intent.putExtra(albumsFragment.getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
                 albumsFragment.startActivity(intent);

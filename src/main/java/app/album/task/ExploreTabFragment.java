@@ -1,5 +1,6 @@
 package app.album.task;
 
+import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 import android.content.Context;
@@ -120,7 +121,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
      * so the receiving activity must read the same keys. The tab value is always "trending".
      */
     public final void openNewsArticle(String articleId) {
-        Intent intent = new Intent().setClassName(requireContext(), "com.example.inshortnews.features.search.view.activity.MainNewsActivity");
+        Intent intent = new Intent(requireContext(), MainNewsActivity.class);
         intent.putExtra(getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
         intent.putExtra(getString(R.string.NEWS_ARTICLE_ID), articleId);
         startActivity(intent);
