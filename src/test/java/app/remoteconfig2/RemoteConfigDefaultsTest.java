@@ -40,4 +40,19 @@ public class RemoteConfigDefaultsTest {
         JSONArray counter = new JSONArray(RemoteConfigProvider.getRemoteConfig().getString("paywall_visibility_counter"));
         assertEquals("3", counter.getJSONObject(0).get("value").toString());
     }
+
+    /** The ad module reads its settings under their remote-config keys (reward_ad_timeout: the full-screen ad timeout). */
+    @Test
+    public void adModuleTakesItsTimeoutFromRemoteConfig() throws Exception {
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "reward_ad_timeout=4000\n");
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTING, config.toString());
+        try {
+            RemoteConfigProvider.getRemoteConfig().fetchAndActivate();
+            ad.display.AdDisplayHelper.configureAdModule(org.robolectric.RuntimeEnvironment.getApplication());
+            assertEquals(4000L, app.ads.analytics.AnalyticsConfig.timeoutMillis);
+        } finally {
+            System.clearProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTING);
+        }
+    }
 }
