@@ -27,6 +27,8 @@ public final class ItemKeyFactory {
             canvas.save();
             canvas.concat(view.matrix);
             app.brush.bitmap.BrushBitmaps bitmaps = view.getBitmaps();
+            // The picture, then the brush layer over it.
+            canvas.drawBitmap(view.bitmap, 0f, 0f, null);
             canvas.drawBitmap(bitmaps.mainBitmap, 0f, 0f, null);
             if (view.overlay.active) {
                 canvas.drawBitmap(bitmaps.overlayBitmap, 0f, 0f, null);

@@ -84,6 +84,9 @@ public final class MainLayoutBinding {
     public AppCompatImageView ivGoodQuality;
     public AppCompatImageView ivBadQuality;
     public AppCompatImageView shareItImage;
+    /** Layout 2 (the remover) under the names LayoutListener reads: the toolbar and the panel under the picture. */
+    public Object prevBtn;
+    public View fragmentContainer;
 
     /**
      * Layout 1: every field takes the parameter of the same name.
@@ -198,6 +201,10 @@ public final class MainLayoutBinding {
      * Layouts 1 and 2 keep the root RelativeLayout in rootView; layout 3 keeps it in container,
      * which the default branch reads.
      */
+    public View getRoot() {
+        return getRootLayout();
+    }
+
     public RelativeLayout getRootLayout() {
         switch (layoutType) {
             case 1:

@@ -60,6 +60,33 @@ public final class BrushView {
         return bitmap == null ? 0 : bitmap.getHeight();
     }
 
+    /** The brushed strokes are taken off the brush layer (the picture stays); the history starts over. */
+    public final void clear() {
+        if (brushBitmaps != null) {
+            brushBitmaps.mainBitmap.eraseColor(Color.TRANSPARENT);
+            brushBitmaps.overlayBitmap.eraseColor(Color.TRANSPARENT);
+        }
+        overlay.setActive(false);
+        cache.buckets.primary.clear();
+        cache.buckets.secondary.clear();
+    }
+
+    /** clear under the names the eraser's and the remover's steps call it. */
+    public final void reset() {
+        clear();
+    }
+
+    public final void resetCanvas() {
+        clear();
+    }
+
+    /** A mask drawn earlier goes back onto the brush layer, fitted to it. */
+    public final void loadMask(Bitmap mask) {
+        if (brushBitmaps != null && mask != null) {
+            new android.graphics.Canvas(brushBitmaps.mainBitmap).drawBitmap(mask, null, new android.graphics.Rect(0, 0, brushBitmaps.mainBitmap.getWidth(), brushBitmaps.mainBitmap.getHeight()), null);
+        }
+    }
+
     /** A second finger comes down: the stroke being drawn is no longer shown as live. */
     public final void finishStroke() {
         overlay.setActive(false);

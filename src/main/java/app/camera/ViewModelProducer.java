@@ -1,5 +1,7 @@
 package app.camera;
 
+import app.ai.upload.NetworkAwareViewModel;
+
 import app.welratro.face.FaceSwapServiceHolder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -27,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final /* synthetic */ class ViewModelProducer extends Lambda implements Function0 {
     /**
-     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 10 (the caption screen's GenerateState) 12 (the share screen's ShareContext) 22 (the AI edit screen's ModelHolder) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
+     * Selects the branch in createViewModel. Kinds 5, 7, 8, 11, 13, 23, 25, 26 and 27 (MainViewModel) 16 (the sticker screen's AdManager) 17 (the news language screen's LanguageSettingsViewModel) 10 (the caption screen's GenerateState) 12 (the share screen's ShareContext) 22 (the AI edit screen's ModelHolder), 6 and 24 (the magic eraser's and the remover's NetworkAwareViewModel) and 28 (the viewer's GalleryLoader) have their own case here (the other kinds are ViewModelProducer2). 29 and every
      * other value, negative ones included, fall to the default branch and yield MainViewModel.
      * Several values map to the same class: 5, 7, 8, 11, 13, 23, 25, 26, 27 and the default all
      * give MainViewModel. Renumbering a case therefore changes the type for every caller that
@@ -93,6 +95,10 @@ public final /* synthetic */ class ViewModelProducer extends Lambda implements F
                 CreationExtras defaultViewModelCreationExtras17 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope17 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AdManager.class), viewModelStore17, null, defaultViewModelCreationExtras17, null, scope17, null);
+            // The magic eraser's and the remover's view model.
+            case 6:
+            case 24:
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NetworkAwareViewModel.class), this.storeOwner.getViewModelStore(), null, this.storeOwner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.storeOwner), null);
             case 22:
                 ViewModelStore viewModelStore23 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras23 = this.storeOwner.getDefaultViewModelCreationExtras();

@@ -15,4 +15,9 @@ public final class EventNameBuilder {
         }
         return name.toString();
     }
+
+    /** A name with a suffix (the magic eraser's mask file: the picture's name + "_mask"). */
+    public static String withSuffix(String name, String suffix) {
+        return name + suffix;
+    }
 }

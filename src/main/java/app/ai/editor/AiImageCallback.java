@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.SparseArray;
 import app.ai.caption.AiApiClient;
+import app.ai.upload.AiRequestTask;
+import app.ai.upload.NetworkAwareViewModel;
 import app.ai.caption.AiRequestViewModel;
 import app.ai.caption.CaptionRequestSuspendLambdaKt;
 import app.avatar.upload.BitmapFaceScanner;
@@ -34,8 +36,8 @@ import okhttp3.RequestBody;
  * check (target the result callback, a Function2; context the Context; callback the
  * BitmapFaceScanner; data the BitmapInput), and kind 4, the cloud AI tools screen's caption upload
  * once a token is there (target the image File, context the view model, callback the Activity,
- * data the result callback); the other kinds (pack video preview, the magic eraser's upload,
- * billing products) wait in pending/ as AiImageCallback2.
+ * data the result callback), and kind 3, the magic eraser's upload (launchErase); the other kinds
+ * (pack video preview, billing products) wait in pending/ as AiImageCallback2.
  */
 public final class AiImageCallback extends Lambda implements Function1 {
     public final int kind;
@@ -186,8 +188,33 @@ public final class AiImageCallback extends Lambda implements Function1 {
                 (scope, continuation) -> CaptionRequestSuspendLambdaKt.runCaptionRequest(new AiApiClient(viewModel2.repository), token, partCaptionPart, (Activity) callback, (Function2) data, startTime, continuation));
     }
 
+    /**
+     * Kind 3, the magic eraser's and the remover's upload: the image (part magicEraser) and its mask
+     * (part mask) go to the server with the token (AiRequestTask); target the image, context the
+     * mask, callback the NetworkAwareViewModel, data the activity.
+     */
+    public final void launchErase(String token) {
+        File image = (File) target;
+        File mask = (File) context;
+        MediaType imageType = null;
+        try {
+            imageType = MediaType.get("image/*");
+        } catch (IllegalArgumentException e) {
+        }
+        MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("magicEraser", image.getName(), RequestBody.Companion.create(image, imageType));
+        MultipartBody.Part maskPart = MultipartBody.Part.Companion.createFormData("mask", mask.getName(), RequestBody.Companion.create(mask, imageType));
+        long startTime = System.currentTimeMillis();
+        NetworkAwareViewModel viewModel = (NetworkAwareViewModel) callback;
+        AiRequestTask task = new AiRequestTask(viewModel, token, imagePart, maskPart, (Activity) data, startTime);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> task.run(continuation));
+    }
+
     @Override
     public final Object invoke(Object obj) {
+        if (kind == 3) {
+            launchErase((String) obj);
+            return Unit.INSTANCE;
+        }
         if (kind == 4) {
             launchEdit((String) obj);
             return Unit.INSTANCE;

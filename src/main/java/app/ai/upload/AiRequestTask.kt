@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.analytics.AnalyticsLogger.logEvent
 import app.gallery.task.GalleryUtils
-import app.text.TextConcat.buildEventName
+import app.text.EventNameBuilder.buildEventName
 import com.syvitec.gallery.photoeditor.photo.album.R
 import oOOO0O0O.o0OOOoO0.OooO0o
 import okhttp3.MultipartBody

@@ -58,6 +58,15 @@ public final class AlbumGridItemBinding {
     public final Object countLabel;
     public final Object grid;
     public final Object topDivider;
+    /**
+     * Variant 0 (the magic eraser, inflateEraser) under the names its helpers read: the toolbar
+     * (showImageId = topDivider), the panel under the picture (editorContainer = bottomDivider), the drawing view
+     * (thumbTitle = otherThumbs), the progress cover (loadingOverlay = otherThumbCover), the undo and
+     * redo buttons (openTitle = albumType, loadingProgressBar = selected) and the brush size's label
+     * (imageViewName = count).
+     */
+    public Object showImageId, thumbTitle;
+    public View editorContainer, loadingOverlay, openTitle, loadingProgressBar, imageViewName;
 
     /**
      * Variant 4. The RelativeLayout goes to mainLayout and the first LinearLayoutCompat to root.
@@ -229,6 +238,28 @@ public final class AlbumGridItemBinding {
         this.topDivider = editorToolbarBinding;
     }
 
+
+    /** Inflates activity_magic_eraser as a variant 0 binding. */
+    public static AlbumGridItemBinding inflateEraser(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_magic_eraser, null, false);
+        AlbumGridItemBinding b = new AlbumGridItemBinding((RelativeLayout) v, v.findViewById(R.id.eraserBrushRow), v.findViewById(R.id.eraserBrushSizeText), v.findViewById(R.id.eraserEraseBtn),
+                v.findViewById(R.id.eraserBrushPreview), v.findViewById(R.id.eraserBrushSize), v.findViewById(R.id.eraserHint), v.findViewById(R.id.eraserEditorContainer),
+                v.findViewById(R.id.eraserDrawingView), v.findViewById(R.id.eraserUndo), v.findViewById(R.id.eraserRedo), v.findViewById(R.id.eraserStepText),
+                v.findViewById(R.id.eraserBottomPanel), v.findViewById(R.id.eraserProgressCover), ViewState.bind(v.findViewById(R.id.rl_banner_ad)), EditorToolbarBinding.bind(v.findViewById(R.id.toolBarLayout)));
+        b.showImageId = b.topDivider;
+        b.editorContainer = b.bottomDivider;
+        b.thumbTitle = b.otherThumbs;
+        b.loadingOverlay = b.otherThumbCover;
+        b.openTitle = b.albumType;
+        b.loadingProgressBar = b.selected;
+        b.imageViewName = b.count;
+        return b;
+    }
+
+    /** The layout's root (variant 0: the magic eraser's). */
+    public final View getRoot() {
+        return mainLayout;
+    }
 
     /**
      * Variant 5. albumTitle and countLabel hold TrendNewsItemBinding objects, not views.

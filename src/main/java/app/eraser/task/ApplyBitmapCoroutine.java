@@ -6,7 +6,7 @@ import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

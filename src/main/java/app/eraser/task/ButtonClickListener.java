@@ -9,6 +9,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
+import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     // Exceptions thrown while starting the task are printed and not rethrown, so
                     // the click handler returns normally.
-                    BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageFileTask(magicEraserActivity, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageFileTask(magicEraserActivity).run(continuation));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageFileAltTask(magicEraserActivity, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageFileAltTask(magicEraserActivity).run(continuation));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

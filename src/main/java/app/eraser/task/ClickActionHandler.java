@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 
 /**
  * One handler class covers several UI actions, chosen by the action code given at construction.
@@ -138,7 +138,7 @@ public final class ClickActionHandler extends Lambda implements Function0 {
 
             // No connection: open the system settings screen
             Intent intent = new Intent("android.settings.SETTINGS");
-            this.activity.launcher.HISPj7KHQ7(intent, null);
+            this.activity.launcher.launch(intent, null);
             return;
          }
 

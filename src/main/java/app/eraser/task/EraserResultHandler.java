@@ -54,7 +54,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                 // True starts the delayed task and keeps its job, so a later false can tell
                 // whether that task is still running.
                 if (booleanValue) {
-                    magicEraserActivity.delayJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagTask(magicEraserActivity, null));
+                    magicEraserActivity.delayJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DelayedFlagTask(magicEraserActivity).run(continuation));
                 }
                 if (!booleanValue) {
                     Job job = magicEraserActivity.delayJob;

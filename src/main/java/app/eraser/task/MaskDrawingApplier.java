@@ -13,7 +13,7 @@ import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 
 /**
  * Coroutine that hands maskBitmap to the brush context of the drawing view in the activity's

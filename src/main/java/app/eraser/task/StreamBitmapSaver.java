@@ -56,8 +56,8 @@ public final class StreamBitmapSaver extends SuspendLambda implements Function2<
          Intrinsics.checkNotNull(decoded);
          // Both components of showBitmapSize are read as Numbers and truncated to int.
          Bitmap scaled = ImageUtils.scaleBitmap(decoded
-                 , ((Number)this.activity.showBitmapSize.OooooOO).intValue()
-                 , ((Number)this.activity.showBitmapSize.OooooOo).intValue());
+                 , ((Number)this.activity.showBitmapSize.getFirst()).intValue()
+                 , ((Number)this.activity.showBitmapSize.getSecond()).intValue());
          // The full-size decoded bitmap is saved; the scaled copy goes to the callback
          this.activity.savedFile = MagicEraserActivity.saveMaskFile(this.activity, decoded, this.activity.baseName + "_" + this.activity.tag, this.activity.savedFile != null ? this.activity.savedFile.getAbsolutePath() : null);
          this.callback.invoke(scaled);

@@ -62,8 +62,8 @@ public final class TimeoutDialogLambda extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = this.this$0.getString(R.string.cancel);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            AlbumClickListener dialogADailyWatchFragment = new AlbumClickListener(this.this$0, 7);
-            AlbumClickListener dialogADailyWatchFragment2 = new AlbumClickListener(this.this$0, 8);
+            ClickActionHandler dialogADailyWatchFragment = new ClickActionHandler(this.this$0, 7);
+            ClickActionHandler dialogADailyWatchFragment2 = new ClickActionHandler(this.this$0, 8);
             Dialog dialog2 = new ConfirmDialog(this.this$0, str, str2, string, string2, dialogADailyWatchFragment, dialogADailyWatchFragment2);
             String string3 = this.this$0.getString(R.string.oops_something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -71,7 +71,7 @@ public final class TimeoutDialogLambda extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             String string5 = this.this$0.getString(R.string.time_out_dialog_btn_back);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-            AlbumClickListener dialogADailyWatchFragment3 = new AlbumClickListener(this.this$0, 9);
+            ClickActionHandler dialogADailyWatchFragment3 = new ClickActionHandler(this.this$0, 9);
             // Both dialogs are built on every run, but only one of them is shown.
             Dialog dialog = new TimeOutDialog(this.this$0, string3, string4, string5, dialogADailyWatchFragment3);
             String str4 = this.$errorMessage;
