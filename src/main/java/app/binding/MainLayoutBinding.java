@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.syvitec.gallery.photoeditor.photo.album.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -84,9 +85,13 @@ public final class MainLayoutBinding {
     public AppCompatImageView ivGoodQuality;
     public AppCompatImageView ivBadQuality;
     public AppCompatImageView shareItImage;
-    /** Layout 2 (the remover) under the names LayoutListener reads: the toolbar and the panel under the picture. */
+    /**
+     * Layout 2 (the remover, inflateRemover) under the names its helpers read: the toolbar (prevBtn =
+     * firstPanel), the panel under the picture (fragmentContainer = footerText) and the redo button
+     * (footerView = editImage; deleteImage is undo).
+     */
     public Object prevBtn;
-    public View fragmentContainer;
+    public View fragmentContainer, footerView;
 
     /**
      * Layout 1: every field takes the parameter of the same name.
@@ -201,6 +206,20 @@ public final class MainLayoutBinding {
      * Layouts 1 and 2 keep the root RelativeLayout in rootView; layout 3 keeps it in container,
      * which the default branch reads.
      */
+    /** Inflates activity_adjust_brush_edit as a layout 2 binding. */
+    public static MainLayoutBinding inflateRemover(android.view.LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_adjust_brush_edit, null, false);
+        MainLayoutBinding b = new MainLayoutBinding((RelativeLayout) v, v.findViewById(R.id.removerBrushRow), v.findViewById(R.id.removerCompare), v.findViewById(R.id.removerOriginal),
+                v.findViewById(R.id.removerBrushSizeText), v.findViewById(R.id.removerRemoveBtn), v.findViewById(R.id.removerBrushPreview), v.findViewById(R.id.removerBrushSize),
+                v.findViewById(R.id.removerHint), v.findViewById(R.id.removerTitle), v.findViewById(R.id.removerEditorContainer), v.findViewById(R.id.removerDrawingView),
+                v.findViewById(R.id.removerRedo), v.findViewById(R.id.removerUndo), v.findViewById(R.id.removerSubtitle), v.findViewById(R.id.removerBottomPanel),
+                v.findViewById(R.id.removerProgressCover), app.viewstate.ViewState.bind(v.findViewById(R.id.rl_banner_ad)), app.binding2.EditorToolbarBinding.bind(v.findViewById(R.id.toolBarLayout)));
+        b.prevBtn = b.firstPanel;
+        b.fragmentContainer = b.footerText;
+        b.footerView = b.editImage;
+        return b;
+    }
+
     public View getRoot() {
         return getRootLayout();
     }

@@ -60,6 +60,11 @@ public final class BrushView {
         return bitmap == null ? 0 : bitmap.getHeight();
     }
 
+    /** Undo's step becomes the picture the brush draws over. */
+    public final void applyBitmap(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
     /** The brushed strokes are taken off the brush layer (the picture stays); the history starts over. */
     public final void clear() {
         if (brushBitmaps != null) {

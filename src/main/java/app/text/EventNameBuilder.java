@@ -20,4 +20,9 @@ public final class EventNameBuilder {
     public static String withSuffix(String name, String suffix) {
         return name + suffix;
     }
+
+    /** withSuffix under the remover's name for it. */
+    public static String appendSuffix(String name, String suffix) {
+        return withSuffix(name, suffix);
+    }
 }

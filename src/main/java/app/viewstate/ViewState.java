@@ -35,8 +35,8 @@ public final class ViewState
     /** The avatar result screen's name for the slot (shown and hidden by ResultSaveAction 3, 4). */
     public RelativeLayout content;
     public FrameLayout bannerFrame;
-    /** The magic eraser's name for the slot (ClickActionHandler 1 and 2 hide and show it). */
-    public RelativeLayout overlay;
+    /** The magic eraser's and the remover's names for the slot (ClickActionHandler 1, 2 and BrushEditAction 4, 5 hide and show it). */
+    public RelativeLayout overlay, layoutView;
 
     /**
      * The view must be a RelativeLayout. If the fl_ad child is missing, this throws with the
@@ -60,7 +60,7 @@ public final class ViewState
         slot.bannerLayout = slot.rootLayout = slot.rlNativeAd;
         slot.bannerFrame = flAd;
         slot.content = slot.rlNativeAd;
-        slot.overlay = slot.rlNativeAd;
+        slot.overlay = slot.layoutView = slot.rlNativeAd;
         return slot;
     }
 

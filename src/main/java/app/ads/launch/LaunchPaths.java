@@ -13,6 +13,8 @@ public final class LaunchPaths {
     public static final String galleryDir = AppDirs.primaryDir;
     /** Where the blur editor saves its results. */
     public static final String outputDirectory = AppDirs.primaryDir;
+    /** Where the remover saves its results. */
+    public static final String IMAGE_DIR = AppDirs.primaryDir;
 
     private LaunchPaths() {
     }

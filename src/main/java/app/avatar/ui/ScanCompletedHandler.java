@@ -1,5 +1,8 @@
 package app.avatar.ui;
 
+import app.editor.actions.AdjustBrushCallback;
+import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
+
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import com.brarelor.crop.view.CropActivity;
@@ -23,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Media-scan callback shared by several screens. The kind value picks the branch, and target and
  * payload must hold the types that branch casts to, or a ClassCastException is thrown.
- * The build keeps kind 1 (the crop screen), 4 and 9 (the AI light and HD beauty results' saves) and
+ * The build keeps kind 1 (the crop screen), 4 and 9 (the AI light and HD beauty results' saves), 5 (the remover's save) and
  * 11 (the video player's screenshot); the other kinds wait in pending/ as ScanCompletedHandler2.
  */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
@@ -102,6 +105,22 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, () -> next.invoke(null));
                 } else {
                     MediaUtilsKt.loadLocalMedia(blurEditActivity, destination, next);
+                }
+                return;
+            }
+            case 5: {
+                // The remover's saved copy is scanned: its MediaStore row (or, unscanned, a model of
+                // the file) and then the screen closes (AdjustBrushCallback 4, OpenSourceIntent).
+                AdjustBrushEditActivity adjustBrushEditActivity = (AdjustBrushEditActivity) this.target;
+                String destinationPath = (String) this.payload;
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(adjustBrushEditActivity, adjustBrushEditActivity, destinationPath, () -> {
+                        MediaUtilsKt.loadLocalMedia(adjustBrushEditActivity, destinationPath, new AdjustBrushCallback(adjustBrushEditActivity, 4));
+                        return kotlin.Unit.INSTANCE;
+                    });
+                } else {
+                    File saved = adjustBrushEditActivity.outputFile;
+                    MediaUtilsKt.loadLocalMedia(adjustBrushEditActivity, saved != null ? saved.getAbsolutePath() : "", new AdjustBrushCallback(adjustBrushEditActivity, 4));
                 }
                 return;
             }

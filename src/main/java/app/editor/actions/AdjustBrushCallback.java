@@ -15,8 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import app.gallery.task.GalleryUtils;
-import app.http.ResponseBody;
-import app.lifecycle.LifecycleScopes;
+import okhttp3.ResponseBody;
 import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
@@ -56,7 +55,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                 if (booleanValue) {
                     // The started job is kept in pendingJob so that a later false call can check
                     // whether it is still running.
-                    activity.pendingJob = BuildersKt.launch(LifecycleScopes.obtainScopeProvider(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushDelayJob(activity, null));
+                    activity.pendingJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdjustBrushDelayJob(activity).run(continuation));
                 }
                 // On false, hasSelection is set only while the earlier job is still active. A
                 // finished or missing job leaves hasSelection as it was.

@@ -44,7 +44,7 @@ public final class AdjustBrushClickListener implements View.OnClickListener {
                     String string = activity.getResources().getString(R.string.FSCR_ADJUST_BRUSH_REDO_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
-                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushImageLoadJob(activity, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdjustBrushImageLoadJob(activity).run(continuation));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public final class AdjustBrushClickListener implements View.OnClickListener {
                 // value 1 set by the first successful result does not start a load.
                 if (activity.historyIndex > 1) {
                     try {
-                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushImageLoadOnceJob(activity, null));
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdjustBrushImageLoadOnceJob(activity).run(continuation));
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -3,7 +3,7 @@ package app.editor.actions;
 import android.graphics.Bitmap;
 
 import app.binding.MainLayoutBinding;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
@@ -59,5 +59,14 @@ public final class ApplyBitmapToDrawing extends SuspendLambda implements Functio
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The form the Kotlin undo/redo jobs call: built without a continuation and run at once. */
+    public ApplyBitmapToDrawing(AdjustBrushEditActivity activity, Bitmap bitmap) {
+        this(activity, bitmap, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

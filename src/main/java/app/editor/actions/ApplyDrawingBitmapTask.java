@@ -6,7 +6,7 @@ import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
 import app.binding.MainLayoutBinding;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,5 +59,14 @@ public final class ApplyDrawingBitmapTask extends SuspendLambda implements Funct
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The form the Kotlin undo/redo jobs call: built without a continuation and run at once. */
+    public ApplyDrawingBitmapTask(AdjustBrushEditActivity activity, Bitmap bitmap) {
+        this(activity, bitmap, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -16,9 +16,9 @@ import java.io.File;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding.MainLayoutBinding;
-import app.drawing.BrushView;
+import app.brush.BrushView;
 import app.gallery.task.GalleryUtils;
-import app.launch.LaunchPaths;
+import app.ads.launch.LaunchPaths;
 import app.loader.MediaFileUtils;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ads.splash.AdBaseActivity;
@@ -187,7 +187,7 @@ public final class BrushEditAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string4 + " : " + booleanFirebaseConfig, "message");
                     // Action 2, which copies the file, runs as the interstitial's callback. The
                     // save event and the toast below fire right away, before that copy.
-                    AdDisplayHelper.showInterstitial(activity, string3, null, false, booleanFirebaseConfig, new BrushEditAction(activity, 2), 92);
+                    AdDisplayHelper.showInterstitialAd2(activity, string3, null, false, booleanFirebaseConfig, new BrushEditAction(activity, 2), 92);
                     String string5 = activity.getResources().getString(R.string.FSCR_ADJUST_BRUSH_SAVE_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     AnalyticsLogger.logEvent(null, string5);

@@ -44,4 +44,13 @@ public final class ClearBusyState extends SuspendLambda implements Function2<Obj
         this.activity.setLoading(false);
         return Unit.INSTANCE;
     }
+
+    /** The form the Kotlin undo/redo jobs call: built without a continuation and run at once. */
+    public ClearBusyState(AdjustBrushEditActivity activity) {
+        this(activity, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

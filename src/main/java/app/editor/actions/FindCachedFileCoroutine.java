@@ -78,4 +78,13 @@ public final class FindCachedFileCoroutine extends SuspendLambda
         return file;
     }
 
+
+    /** The form the Kotlin undo/redo jobs call: built without a continuation and run at once. */
+    public FindCachedFileCoroutine(AdjustBrushEditActivity activity, Context context, boolean reverse) {
+        this(activity, context, reverse, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

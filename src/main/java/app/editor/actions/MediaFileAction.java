@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.media.MediaScannerConnection;
 
-import app.avatar.ui.ScanCompletedHandler2;
+import app.avatar.ui.ScanCompletedHandler;
 import app.gallery.task.SdCardUtils;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
@@ -75,7 +75,7 @@ public final class MediaFileAction extends Lambda implements Function1 {
                     // skipped.
                     if (path.length() > 0) {
                         MediaScannerConnection.scanFile(activity, new String[]{path}, null,
-                                new ScanCompletedHandler2(5, activity, path));
+                                new ScanCompletedHandler(5, activity, path));
                     }
                 } catch (Exception e) {
                     // Failures are only printed, and the callback still returns normally.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.refs.AlbumInfo;
-import app.refs.BitmapHolder;
+import app.lambda.BitmapHolder;
 import app.text.EventNameBuilder;
 
 /**
