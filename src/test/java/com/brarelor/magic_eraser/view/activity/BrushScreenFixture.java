@@ -67,6 +67,9 @@ public abstract class BrushScreenFixture {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // Robolectric's native graphics must not be set up by two threads at once: decode once here
+        // before the screen decodes on its worker.
+        android.graphics.BitmapFactory.decodeFile(photo.getPath());
         return photo;
     }
 
