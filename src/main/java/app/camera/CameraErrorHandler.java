@@ -1,5 +1,9 @@
 package app.camera;
 
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.belvinix.commons.activities.CameraActivity;
@@ -9,7 +13,6 @@ import java.io.File;
 
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.imaging.MessageUtils;
 import app.resource.close.CloseException;
 import kotlin.jvm.functions.Function1;
 
@@ -18,10 +21,20 @@ public final class CameraErrorHandler {
     public final File file;
     public final Function1 listener;
 
-    public CameraErrorHandler(CameraActivity cameraActivity, File file, CaptureCallback captureCallback) {
+    public CameraErrorHandler(CameraActivity cameraActivity, File file, Function1 captureCallback) {
         this.activity = cameraActivity;
         this.file = file;
         this.listener = captureCallback;
+    }
+
+    /** The picture is in the file: the still pane shows it, and the listener switches to that pane. */
+    public final void onImageSaved() {
+        GalleryDao binding = this.activity.viewBinding;
+        if (binding != null) {
+            ImageView still = ((View) binding.clearStatement).findViewById(R.id.ivCapturedImage);
+            still.setImageBitmap(BitmapFactory.decodeFile(this.file.getPath()));
+        }
+        this.listener.invoke(this.file);
     }
 
     /**
@@ -37,7 +50,7 @@ public final class CameraErrorHandler {
         if ((galleryDao = cameraActivity.viewBinding) != null && (appCompatImageView = (AppCompatImageView) galleryDao.imageView) != null) {
             appCompatImageView.performClick();
         }
-        MessageUtils.showMessage(this.activity, GalleryUtils.getString(this.activity, R.string.something_went_wrong_try_again_later));
+        GalleryUtils.showToast(this.activity, GalleryUtils.getString(this.activity, R.string.something_went_wrong_try_again_later));
         e.printStackTrace();
     }
 
