@@ -11,12 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,33 +20,26 @@ import org.junit.Before;
 
 import app.ads.launch.ActivityProvider;
 import app.stub.server.AiHandler;
-import app.stub.server.AppServer;
+import app.stub.server.AiServerFixture;
 
 /**
- * The brush screens' set-up (the magic eraser and the remover): the AI server stand-in with an
- * issued token, a green picture with a dark square to brush over, strokes on a drawing view.
+ * The brush screens' set-up (the magic eraser and the remover): the AI server stand-in
+ * (AiServerFixture) with an issued token, a green picture with a dark square to brush over, strokes on a drawing view.
  */
 public abstract class BrushScreenFixture {
     protected static final int GREEN = Color.rgb(40, 160, 60);
-    protected AppServer server;
+    protected AiServerFixture servers;
     protected AiHandler ai;
 
     @Before
     public void startServer() throws Exception {
-        ai = new AiHandler();
-        server = new AppServer();
-        ai.register(server);
-        server.start();
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
-        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        servers = AiServerFixture.started();
+        ai = servers.ai;
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        servers.stop();
     }
 
     /** A 40 x 40 green picture with a dark square at 15..24, in the cache folder; the app holds a token. */
