@@ -8,7 +8,8 @@ import android.view.View;
  * set it. Kind 11 is the home screen's pinch-to-zoom tooltip: the dimmed overlay takes every touch,
  * so nothing under it reacts until the tooltip's button closes it. Kind 5 is the colorize screen's
  * compare button (AlbumClickHandler's 5): while it is pressed the original photo shows in place of
- * the result. The other kinds belong to screens not in the build yet; they leave the touch to the
+ * the result. Kind 0 is the magic eraser's brush size slider (AlbumClickHandler's 0): while a
+ * finger is on it the brush's preview circle shows. The other kinds belong to screens not in the build yet; they leave the touch to the
  * view.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
@@ -24,6 +25,14 @@ public final class TouchDispatcher implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (kind == 5) {
             return compareColorized((com.zenranix.presentation.mediafull.view.activity.ColorizeActivity) target, event);
+        }
+        if (kind == 0) {
+            // Down shows the brush preview, up hides it; the slider still takes the touch.
+            View preview = ((com.brarelor.magic_eraser.view.activity.MagicEraserActivity) target).binding.otherLayout;
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
+                preview.setVisibility(event.getAction() == MotionEvent.ACTION_DOWN ? View.VISIBLE : View.GONE);
+            }
+            return false;
         }
         return kind == 11;
     }

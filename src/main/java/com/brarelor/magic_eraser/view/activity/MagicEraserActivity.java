@@ -37,6 +37,7 @@ import app.eraser.task.EraserResultHandler;
 import app.eraser.task.HideProgressTask;
 import app.eraser.task.LayoutListener;
 import app.eraser.task.SliderChangeListener;
+import app.eraser.task.TouchDispatcher;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -148,6 +149,7 @@ public final class MagicEraserActivity extends AdBaseActivity {
         ((android.widget.TextView) binding.count).setText(String.valueOf((int) sliderValue));
         applyBrushSize(this);
         slider.addOnChangeListener(new SliderChangeListener(this, 0));
+        slider.setOnTouchListener(new TouchDispatcher(this, 0));
         // The picture's room under the toolbar, once laid out (a picture that came first is drawn then).
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(binding, this, 0));
         ((NetworkAwareViewModel) networkViewModel.getValue()).resultLiveData.observe(this, answer -> new EraserResultHandler(this, 3).invoke(answer));

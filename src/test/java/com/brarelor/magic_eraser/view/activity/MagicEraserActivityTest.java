@@ -81,4 +81,18 @@ public class MagicEraserActivityTest extends BrushScreenFixture {
         assertTrue(isGreen(result.getPixel(20, 20)));
         assertTrue(isGreen(result.getPixel(2, 2)));
     }
+
+    /** A file that is no picture: the corrupted-image message, and the screen closes. */
+    @Test
+    public void aFileThatIsNoPictureClosesTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File notes = new File(app.getCacheDir(), "notes.jpg");
+        java.nio.file.Files.writeString(notes.toPath(), "not a picture");
+        Intent intent = new Intent().setClassName(app, AiToolActivity.MAGIC_ERASER_SCREEN)
+                .putExtra(app.getString(R.string.FILE_PATH), notes.toString());
+        MagicEraserActivity activity = Robolectric.buildActivity(MagicEraserActivity.class, intent).setup().get();
+        waitFor(activity::isFinishing);
+        assertEquals(app.getString(R.string.toast_corrupted_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ai.requests.isEmpty());
+    }
 }
