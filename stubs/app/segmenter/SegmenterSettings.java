@@ -15,4 +15,7 @@ public final class SegmenterSettings {
     /** The colorize screen's names: the subject's mask (the foreground bitmap), and outputs at the input's size (the stand-in's always are). */
     public boolean enableCategoryMask;
     public boolean enableRawSize;
+    /** The change-background screen's names: the subject's mask (the foreground bitmap), and the confidence mask. */
+    public boolean categoryMask;
+    public boolean confidenceMask;
 }

@@ -11,7 +11,7 @@ public final class SegmenterOptionsBuilder {
     public final boolean foregroundBitmap;
 
     public SegmenterOptionsBuilder(SegmenterSettings settings) {
-        this.foregroundConfidenceMask = settings.enableForegroundConfidenceMask || settings.confidenceMaskEnabled;
-        this.foregroundBitmap = settings.enableForegroundBitmap || settings.categoryMaskEnabled || settings.enableCategoryMask;
+        this.foregroundConfidenceMask = settings.enableForegroundConfidenceMask || settings.confidenceMaskEnabled || settings.confidenceMask;
+        this.foregroundBitmap = settings.enableForegroundBitmap || settings.categoryMaskEnabled || settings.enableCategoryMask || settings.categoryMask;
     }
 }

@@ -201,6 +201,10 @@ public  final  class TaskRunnable implements Runnable {
                     }
                     break;
                 }
+                case 9:
+                    // The change-background screen's picked background image, once set: fitted to its view.
+                    ((com.lanrofen.custom.ZoomImageView) ((com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity) target).binding.thirdPanel).fitImageToView();
+                    break;
                 case 27: {
                     RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
                     if (adapter != null) {

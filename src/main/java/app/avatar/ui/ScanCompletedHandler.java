@@ -119,6 +119,20 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 }
                 return;
             }
+            case 10: {
+                // Kind 10 (back from ScanCompletedHandler2 with the change-background screen): as kind
+                // 6, then ActionDispatcher kind 21.
+                com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity removeAIEditActivity = (com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity) this.target;
+                String destination = (String) this.payload;
+                Intrinsics.checkNotNull(destination);
+                app.ai.avatar.adapter.ActionDispatcher next = new app.ai.avatar.adapter.ActionDispatcher(21, removeAIEditActivity, destination);
+                if (uri != null) {
+                    MediaUtilsKt.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, () -> next.invoke(null));
+                } else {
+                    MediaUtilsKt.loadLocalMedia(removeAIEditActivity, destination, next);
+                }
+                return;
+            }
             case 9: {
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
                 String destinationPath = (String) this.payload;

@@ -10,5 +10,8 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun RemoveAIEditActivity.delayedLaunch() {
     delay(1000)
-    GalleryUtils.mediaScope.launch { showBeforeImageTask() }
+    GalleryUtils.mediaScope.launch { ShowBeforeImageTask(this@delayedLaunch, null).invoke(this, null) }
 }
+
+/** Starts [delayedLaunch] on the IO scope (the form Java callers start it in). */
+fun RemoveAIEditActivity.startDelayedLaunch() = GalleryUtils.ioScope.launch { delayedLaunch() }

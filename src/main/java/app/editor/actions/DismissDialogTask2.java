@@ -24,7 +24,7 @@ public final class DismissDialogTask2 extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissDialogTask2(activity, continuation);
     }
 
@@ -39,9 +39,9 @@ public final class DismissDialogTask2 extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // releaseDialog runs before the progress dialog is dismissed; keep this order when
         // editing.
-        RemoveAIEditActivity.releaseDialog(activity);
+        RemoveAIEditActivity.loadEditedImage(activity);
         RemoveAIEditActivity removeAIEditActivity = activity;
-        Dialog dialog = removeAIEditActivity.progressDialog;
+        Dialog dialog = removeAIEditActivity.mediaDialog;
         // progressDialog may never have been created, so a null is skipped.
         if (dialog != null) {
             dialog.dismiss();

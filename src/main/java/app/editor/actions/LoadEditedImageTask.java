@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.runtime.BitmapHolder;
+import app.lambda.BitmapHolder;
 import app.topic.ui.ModelPostRunnable;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import app.ads.splash.AdBaseActivity;
 import app.binding.MainLayoutBinding;
 import app.gallery.task.GalleryUtils;
-import app.resource.ClosableResource;
+import app.text.holder.BitmapHolder;
 import app.segmenter.SegmenterSettings;
 import app.segmenter.options.SegmenterOptionsBuilder;
-import app.util.CheckUtils;
+import app.segmentation.SegmenterFactory;
 import com.lanrofen.custom.ZoomImageView;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -65,7 +65,7 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2<O
             throw null;
         }
         ImageView imageView = mainLayoutBinding.deleteImage;
-        Bitmap bitmap = removeAIEditActivity.bitmap;
+        Bitmap bitmap = removeAIEditActivity.previewBitmap;
         // A null bitmap leaves the image view empty instead of failing.
         imageView.setImageBitmap(bitmap);
         MainLayoutBinding mainLayoutBinding2 = removeAIEditActivity.binding;
@@ -81,7 +81,7 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView3 = mainLayoutBinding3.backgroundColor;
+        ImageView imageView3 = mainLayoutBinding3.editImage;
         Intrinsics.checkNotNullExpressionValue(imageView3, "ivBackgroundColor");
         // The background colour and background image are hidden so only the selected image shows.
         imageView3.setVisibility(View.GONE);
@@ -98,17 +98,17 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2<O
             // Both the category and confidence masks are requested from the segmenter.
             settings.categoryMask = true;
             settings.confidenceMask = true;
-            removeAIEditActivity.segmenter = CheckUtils.createSubjectSegmenter(new SegmenterOptionsBuilder(settings));
+            removeAIEditActivity.bitmapHolder = SegmenterFactory.create(new SegmenterOptionsBuilder(settings));
             // Action 0 (which launches the dialog coroutine on mediaScope) and callback 3 are
             // handed to the installer, which decides what runs when.
-            ModuleInstaller.checkAndInstall(removeAIEditActivity, removeAIEditActivity.segmenter, new RemoveAIEditCallback(removeAIEditActivity, 3), new RemoveAIEditActions(removeAIEditActivity, 0));
+            ModuleInstaller.checkAndInstall(removeAIEditActivity, removeAIEditActivity.bitmapHolder, new RemoveAIEditCallback2(removeAIEditActivity, 3), new RemoveAIEditActions(removeAIEditActivity, 0));
         } catch (OutOfMemoryError e) {
             System.out.println((Object) e.getMessage());
-            ClosableResource closeable = removeAIEditActivity.segmenter;
+            BitmapHolder closeable = removeAIEditActivity.bitmapHolder;
             if (closeable != null) {
                 closeable.close();
             }
-            removeAIEditActivity.segmenter = null;
+            removeAIEditActivity.bitmapHolder = null;
             MainLayoutBinding mainLayoutBinding5 = removeAIEditActivity.binding;
             if (mainLayoutBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,14 +120,14 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2<O
             String string = removeAIEditActivity.getString(R.string.ml_kit_module_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(removeAIEditActivity, string);
-            AdBaseActivity.closeActivity(removeAIEditActivity);
+            AdBaseActivity.finishActivity(removeAIEditActivity);
         } catch (Exception e2) {
             System.out.println((Object) e2.getMessage());
-            ClosableResource closeable2 = removeAIEditActivity.segmenter;
+            BitmapHolder closeable2 = removeAIEditActivity.bitmapHolder;
             if (closeable2 != null) {
                 closeable2.close();
             }
-            removeAIEditActivity.segmenter = null;
+            removeAIEditActivity.bitmapHolder = null;
             MainLayoutBinding mainLayoutBinding6 = removeAIEditActivity.binding;
             if (mainLayoutBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

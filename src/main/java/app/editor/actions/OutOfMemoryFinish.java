@@ -50,7 +50,7 @@ public final class OutOfMemoryFinish extends SuspendLambda implements Function2<
         // The toast is shown before closeActivity so the user learns why the screen went away. The
         // text comes from this activity's resources.
         GalleryUtils.showToast(removeAIEditActivity, string);
-        AdBaseActivity.closeActivity(removeAIEditActivity);
+        AdBaseActivity.finishActivity(removeAIEditActivity);
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.colorpicker.ColorPickerDialog;
-import app.colorpicker.PositiveClickListener;
-import app.gallery.result.ActivityDialogClickListener2;
+import app.picker.ColorPickerDialog;
+import app.picker.ColorPickerClickListener;
+import app.gallery.result.ActivityDialogClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
-import app.gallery.util.MediaUtilsKt2;
-import app.dialog.AlertParams;
+import app.util.DrawStylesKt;
+import app.picker.AlertParams;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -52,9 +52,9 @@ public final class PickerActionRunnable extends Lambda implements Function0 {
     private final void openImagePicker() {
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.getResources().getInteger(R.integer.IMAGE_PICK);
-        int flags = RemoveAIEditActivity.flags;
+        int flags = RemoveAIEditActivity.DEFAULT_VALUE;
         this.activity.getClass();
-        ActivityResultLauncher activityLauncher = this.activity.pickLauncher;
+        ActivityResultLauncher activityLauncher = this.activity.firstLauncher;
         // Asks the selection screen for a single item with empty album and source. The extra keys
         // come from string resources and must match what InternalSelectMediaActivity reads.
         Intent putExtra = new Intent(this.activity, (Class<?>) InternalSelectMediaActivity.class).putExtra(recyclerView.getResources().getString(R.string.ALBUMNAME), "").putExtra(recyclerView.getResources().getString(R.string.FROM), "").putExtra(recyclerView.getResources().getString(R.string.IS_SINGLE), true).putExtra(recyclerView.getResources().getString(R.string.TYPE), 3);
@@ -66,24 +66,24 @@ public final class PickerActionRunnable extends Lambda implements Function0 {
     private final void showColorPicker() {
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.getResources().getInteger(R.integer.COLOR_PICK);
-        int flags = RemoveAIEditActivity.flags;
+        int flags = RemoveAIEditActivity.DEFAULT_VALUE;
         this.activity.getClass();
-        Integer num = this.activity.colorValue;
+        Integer num = this.activity.selectedIndex;
         // The start colour is white when colorValue is null, -1 or 0, and the stored value
         // otherwise. As an ARGB int, -1 is 0xFFFFFFFF (opaque white) and 0 is fully transparent.
         // For example, null shows white and 0xFF2196F3 shows that blue.
-        int intValue = (num == null || num.intValue() == -1) ? recyclerView.getResources().getColor(R.color.onlyWhite, null) : (this.activity.colorValue == null || this.activity.colorValue.intValue() != 0) ? this.activity.colorValue.intValue() : recyclerView.getResources().getColor(R.color.onlyWhite, null);
-        ColorPickerDialog v = ColorPickerDialog.newInstance(this.activity);
-        v.alertBuilder.setTitle(this.activity.getResources().getString(R.string.choose_color));
+        int intValue = (num == null || num.intValue() == -1) ? recyclerView.getResources().getColor(R.color.onlyWhite, null) : (this.activity.selectedIndex == null || this.activity.selectedIndex.intValue() != 0) ? this.activity.selectedIndex.intValue() : recyclerView.getResources().getColor(R.color.onlyWhite, null);
+        ColorPickerDialog v = ColorPickerDialog.create(this.activity);
+        v.getAlertBuilder().setTitle(this.activity.getResources().getString(R.string.choose_color));
         // Slot 0 holds the colour the dialog opens with.
-        v.selectedColors[0] = Integer.valueOf(intValue);
-        v.pickerView.setRenderer(MediaUtilsKt2.createDrawStyle(1));
-        v.pickerView.setDensity(12);
-        AlertParams alertParams = v.alertBuilder.params;
-        alertParams.positiveButtonText = this.activity.getResources().getString(R.string.ok);
+        v.getInitialColors()[0] = Integer.valueOf(intValue);
+        v.getPickerView().setRenderer(DrawStylesKt.createDrawStyle(1));
+        v.getPickerView().setDensity(12);
+        AlertParams alertParams = v.getAlertBuilder().getParams();
+        alertParams.setPositiveButtonText(this.activity.getResources().getString(R.string.ok));
         // OK is routed through PositiveClickListener to RemoveAIEditCallback for this activity.
-        alertParams.positiveButtonListener = new PositiveClickListener(v, new RemoveAIEditCallback(this.activity, 0));
-        v.alertBuilder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener2(3));
-        v.build().show();
+        alertParams.setPositiveButtonListener(new ColorPickerClickListener(v, new RemoveAIEditCallback(this.activity, 0)));
+        v.getAlertBuilder().setNegativeButton(this.activity.getResources().getString(R.string.cancel), new ActivityDialogClickListener(3));
+        v.buildDialog().show();
     }
 }

@@ -42,11 +42,11 @@ public final class PrepareEditedImageTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Stored before ShowResultBitmapTask is launched, because that task reads activity.bitmap.
-        this.activity.bitmap = ImageUtils.decodeScaledBitmap(this.activity, this.activity.imagePath);
+        this.activity.previewBitmap = ImageUtils.decodeScaledBitmap(this.activity, this.activity.imagePath);
         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowResultBitmapTask(this.activity, null));
         // This runs right after the launch, not after the display, so the launched task may still
         // be queued.
-        RemoveAIEditActivity.processImage(this.activity);
+        RemoveAIEditActivity.loadEditedImage(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class RecycleBitmapSuspend extends SuspendLambda implements Functio
         // The reset is only launched, not awaited, so the bitmap read below may run before it.
         // Mask 3 keeps launch's default context and start mode.
         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetRemoveAIEditViewsTask(removeAIEditActivity, null));
-        Bitmap bitmap = removeAIEditActivity.bitmap;
+        Bitmap bitmap = removeAIEditActivity.previewBitmap;
         // A null bitmap is skipped.
         if (bitmap != null) {
             bitmap.isRecycled();

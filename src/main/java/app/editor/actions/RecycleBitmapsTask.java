@@ -43,9 +43,9 @@ public final class RecycleBitmapsTask extends SuspendLambda implements Function2
         if (previewBitmap != null) {
             previewBitmap.isRecycled();
         }
-        Bitmap editedBitmap = this$0.editedBitmap;
+        Bitmap editedBitmap = this$0.croppedBitmap;
         // The field is re-read before recycling, and null or already recycled bitmaps are skipped.
-        if (editedBitmap != null && !editedBitmap.isRecycled() && (bitmap = this$0.editedBitmap) != null) {
+        if (editedBitmap != null && !editedBitmap.isRecycled() && (bitmap = this$0.croppedBitmap) != null) {
             bitmap.recycle();
         }
         return Unit.INSTANCE;

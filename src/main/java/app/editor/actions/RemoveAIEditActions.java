@@ -88,11 +88,11 @@ public final class RemoveAIEditActions extends Lambda implements Function0 {
             case 2:
                 RemoveAIEditActivity removeAIEditActivity = this.activity;
                 // Ids 2 and 3 both just close the activity.
-                AdBaseActivity.closeActivity(removeAIEditActivity);
+                AdBaseActivity.finishActivity(removeAIEditActivity);
                 return;
             case 3:
                 RemoveAIEditActivity removeAIEditActivity2 = this.activity;
-                AdBaseActivity.closeActivity(removeAIEditActivity2);
+                AdBaseActivity.finishActivity(removeAIEditActivity2);
                 return;
             default:
                 RemoveAIEditActivity removeAIEditActivity3 = this.activity;
@@ -100,15 +100,15 @@ public final class RemoveAIEditActions extends Lambda implements Function0 {
                 // editing. Without one, open the system Settings screen through the activity's
                 // launcher.
                 if (GalleryUtils.isInternetAvailable(removeAIEditActivity3)) {
-                    Dialog dialog = removeAIEditActivity3.dialog;
+                    Dialog dialog = removeAIEditActivity3.mediaDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    RemoveAIEditActivity.finishEditing(removeAIEditActivity3);
+                    RemoveAIEditActivity.loadEditedImage(removeAIEditActivity3);
                     return;
                 }
                 Intent intent = new Intent("android.settings.SETTINGS");
-                removeAIEditActivity3.launcher.launch(intent, null);
+                removeAIEditActivity3.secondLauncher.launch(intent, null);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ColorAdapter;
+import colorpicker.adapter.ColorPickerAdapter;
 import app.binding.MainLayoutBinding;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.listeners.PositionSelectedListener;
+import app.sync.BackgroundTask;
 
 import com.lanrofen.custom.ZoomImageView;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
@@ -26,7 +26,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * One class serves two callbacks. For onActivityResult, position 1 handles the edit result and any
  * other value takes the default branch. onPositionSelected ignores position.
  */
-public final class RemoveAIEditCallback implements PositionSelectedListener, ActivityResultCallback {
+public final class RemoveAIEditCallback implements BackgroundTask, ActivityResultCallback {
 
     public final RemoveAIEditActivity activity;
     public final int position;
@@ -37,8 +37,8 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
     }
 
     @Override
-    public final void onPositionSelected(int i) {
-        int REQUEST_CODE = RemoveAIEditActivity.REQUEST_CODE;
+    public final void applyColorSelection(int i) {
+        int REQUEST_CODE = RemoveAIEditActivity.DEFAULT_VALUE;
         RemoveAIEditActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MainLayoutBinding mainLayoutBinding = this$0.binding;
@@ -46,9 +46,9 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
         // re-read and re-checked before each use.
         if (mainLayoutBinding != null) {
             RecyclerView.Adapter adapter = ((RecyclerView) mainLayoutBinding.fourthPanel).getAdapter();
-            ColorAdapter colorAdapter;
-            if (adapter instanceof ColorAdapter) {
-                colorAdapter = (ColorAdapter) adapter;
+            ColorPickerAdapter colorAdapter;
+            if (adapter instanceof ColorPickerAdapter) {
+                colorAdapter = (ColorPickerAdapter) adapter;
             } else {
                 colorAdapter = null;
             }
@@ -62,7 +62,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }
-                this$0.selectedPosition = Integer.valueOf(i);
+                this$0.selectedIndex = Integer.valueOf(i);
                 MainLayoutBinding binding = this$0.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
                 Intrinsics.checkNotNullExpressionValue(fullScreenOverlay, "fullScreenOverlay");
                 // 0 is View.VISIBLE. While the overlay is shown, no refresh happens here.
                 if (fullScreenOverlay.getVisibility() != 0) {
-                    this$0.refreshState();
+                    this$0.showFullScreenOverlay();
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
         switch (i) {
             case 1:
                 result = (ActivityResult) obj;
-                int REQUEST_CODE = RemoveAIEditActivity.REQUEST_CODE;
+                int REQUEST_CODE = RemoveAIEditActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK. Any other result code leaves all state untouched.
@@ -99,9 +99,9 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
                     MainLayoutBinding binding = this$0.binding;
                     if (binding != null) {
                         RecyclerView.Adapter adapter = ((RecyclerView) binding.fourthPanel).getAdapter();
-                        ColorAdapter colorAdapter;
-                        if (adapter instanceof ColorAdapter) {
-                            colorAdapter = (ColorAdapter) adapter;
+                        ColorPickerAdapter colorAdapter;
+                        if (adapter instanceof ColorPickerAdapter) {
+                            colorAdapter = (ColorPickerAdapter) adapter;
                         } else {
                             colorAdapter = null;
                         }
@@ -115,7 +115,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
                                 adapter2.notifyDataSetChanged();
                             }
                             // Here the stored position is -1, not a picked index.
-                            this$0.selectedPosition = -1;
+                            this$0.selectedIndex = -1;
                             // Stays empty when the result has no data, lacks the extra or carries
                             // a null value.
                             String filePath = "";
@@ -178,7 +178,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Act
             default:
                 // The result itself is not used here.
                 result = (ActivityResult) obj;
-                int REQUEST_CODE3 = RemoveAIEditActivity.REQUEST_CODE;
+                int REQUEST_CODE3 = RemoveAIEditActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 // Without a connection nothing is launched and the result is ignored.

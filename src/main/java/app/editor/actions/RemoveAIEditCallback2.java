@@ -21,8 +21,8 @@ import app.gallery.task.GalleryUtils;
 import app.text.holder.BitmapHolder;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ads.splash.AdBaseActivity;
-import app.ads.splash.TaskRunnable2;
-import app.sticker.BitmapLoader;
+import app.ads.splash.TaskRunnable;
+import ai.blurbg.tasks.BitmapDetector;
 import sticker.view.DrawableSticker;
 import sticker.view.StickerUpdateRunnable;
 import kotlin.Triple;
@@ -79,21 +79,21 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
             // run the network check.
             case 3:
                 if (z) {
-                    BitmapHolder bitmapHolder = removeAIEditActivity.holder;
+                    BitmapHolder bitmapHolder = removeAIEditActivity.bitmapHolder;
                     try {
-                        Bitmap bitmap = removeAIEditActivity.cachedBitmap;
+                        Bitmap bitmap = removeAIEditActivity.previewBitmap;
                         // A recycled cached bitmap ends the call with no further change, so the
                         // overlay keeps its current visibility.
                         if (bitmap != null && bitmap.isRecycled()) {
                             return;
                         }
-                        Bitmap bitmap2 = removeAIEditActivity.cachedBitmap;
+                        Bitmap bitmap2 = removeAIEditActivity.previewBitmap;
                         // A null bitmap or a null holder also ends the call with no load started.
                         if (bitmap2 != null && !bitmap2.isRecycled() && bitmapHolder != null) {
                             // Kind 0 receives the loaded bitmap and kind 1 receives the load
                             // error.
-                            BitmapLoader bitmapLoader = new BitmapLoader(bitmapHolder, new RemoveAIEditCallback2(removeAIEditActivity, 0), new RemoveAIEditCallback2(removeAIEditActivity, 1));
-                            bitmapLoader.load(bitmap2);
+                            BitmapDetector bitmapLoader = new BitmapDetector(bitmapHolder, new RemoveAIEditCallback2(removeAIEditActivity, 0), new RemoveAIEditCallback2(removeAIEditActivity, 1));
+                            bitmapLoader.detect(bitmap2);
                             return;
                         }
                         return;
@@ -160,13 +160,13 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         mainLayoutBinding5 = null;
                     }
-                    mainLayoutBinding5.backImage.setImageResource(R.drawable.transparent_edit_background);
+                    mainLayoutBinding5.editImage.setImageResource(R.drawable.transparent_edit_background);
                     MainLayoutBinding mainLayoutBinding6 = removeAIEditActivity.binding;
                     if (mainLayoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         mainLayoutBinding6 = null;
                     }
-                    ((ZoomImageView) mainLayoutBinding6.backgroundImage).post(new TaskRunnable2(removeAIEditActivity, 9));
+                    ((ZoomImageView) mainLayoutBinding6.thirdPanel).post(new TaskRunnable(removeAIEditActivity, 9));
                     return;
                 }
                 MainLayoutBinding mainLayoutBinding7 = removeAIEditActivity.binding;
@@ -174,7 +174,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainLayoutBinding7 = null;
                 }
-                ZoomImageView zoomImageView = (ZoomImageView) mainLayoutBinding7.backgroundImage;
+                ZoomImageView zoomImageView = (ZoomImageView) mainLayoutBinding7.thirdPanel;
                 Intrinsics.checkNotNullExpressionValue(zoomImageView, "ivBackgroundImg");
                 // A false result hides the background image entirely rather than leaving a stale
                 // one.
@@ -193,7 +193,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
         switch (i) {
             case 4:
                 Intrinsics.checkNotNullParameter(view, "it");
-                removeAIEditActivity.closeEditor();
+                AdBaseActivity.finishActivity(removeAIEditActivity);
                 return;
             // Save path: hide the before-image icon and show the progress loader before the ad
             // call.
@@ -205,7 +205,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     mainLayoutBinding = null;
                 }
-                View view2 = mainLayoutBinding.beforeImageShowIcon;
+                View view2 = mainLayoutBinding.backImage;
                 Intrinsics.checkNotNullExpressionValue(view2, "beforeImageShowIcon");
                 view2.setVisibility(8);
                 MainLayoutBinding mainLayoutBinding3 = removeAIEditActivity.binding;
@@ -214,14 +214,14 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                 } else {
                     mainLayoutBinding2 = mainLayoutBinding3;
                 }
-                FrameLayout frameLayout = (FrameLayout) mainLayoutBinding2.progressLoader;
+                FrameLayout frameLayout = (FrameLayout) mainLayoutBinding2.subtitleText;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "progressLoader");
                 // 0 is View.VISIBLE.
                 frameLayout.setVisibility(0);
                 // The flag is set before the ad call, so a second tap never requests the
                 // interstitial again. Later taps only hide the icon and show the loader.
-                if (!removeAIEditActivity.saveEventSent) {
-                    removeAIEditActivity.saveEventSent = true;
+                if (!removeAIEditActivity.isProcessing) {
+                    removeAIEditActivity.isProcessing = true;
                     String string = removeAIEditActivity.getResources().getString(R.string.AI_RESULT_SAVE_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = removeAIEditActivity.getResources().getString(R.string.enable_ai_result_save_interstitial);
@@ -271,7 +271,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding2 = null;
                             }
-                            StickerView stickerView = (StickerView) mainLayoutBinding2.stickerView;
+                            StickerView stickerView = (StickerView) mainLayoutBinding2.footerText;
                             Intrinsics.checkNotNullExpressionValue(stickerView, "svImages");
                             stickerView.setVisibility(0);
                             MainLayoutBinding mainLayoutBinding3 = removeAIEditActivity.binding;
@@ -281,43 +281,43 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                             }
                             // The back image, the image container and later the sticker view are
                             // sized to the screen. Views without layout params are skipped.
-                            ViewGroup.LayoutParams layoutParams = mainLayoutBinding3.backImage.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = mainLayoutBinding3.editImage.getLayoutParams();
                             if (layoutParams != null) {
-                                layoutParams.width = removeAIEditActivity.screenWidth;
+                                layoutParams.width = removeAIEditActivity.maxWidth;
                             }
                             MainLayoutBinding mainLayoutBinding4 = removeAIEditActivity.binding;
                             if (mainLayoutBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding4 = null;
                             }
-                            ViewGroup.LayoutParams layoutParams2 = mainLayoutBinding4.backImage.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams2 = mainLayoutBinding4.editImage.getLayoutParams();
                             if (layoutParams2 != null) {
-                                layoutParams2.height = removeAIEditActivity.screenHeight;
+                                layoutParams2.height = removeAIEditActivity.maxHeight;
                             }
                             MainLayoutBinding mainLayoutBinding5 = removeAIEditActivity.binding;
                             if (mainLayoutBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding5 = null;
                             }
-                            ViewGroup.LayoutParams layoutParams3 = mainLayoutBinding5.imageContainer.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams3 = mainLayoutBinding5.bottomBar.getLayoutParams();
                             if (layoutParams3 != null) {
-                                layoutParams3.width = removeAIEditActivity.screenWidth;
+                                layoutParams3.width = removeAIEditActivity.maxWidth;
                             }
                             MainLayoutBinding mainLayoutBinding6 = removeAIEditActivity.binding;
                             if (mainLayoutBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding6 = null;
                             }
-                            ViewGroup.LayoutParams layoutParams4 = mainLayoutBinding6.imageContainer.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams4 = mainLayoutBinding6.bottomBar.getLayoutParams();
                             if (layoutParams4 != null) {
-                                layoutParams4.height = removeAIEditActivity.screenHeight;
+                                layoutParams4.height = removeAIEditActivity.maxHeight;
                             }
                             // prepareLayout runs after the container sizes are set and before
                             // processBitmap reads the source bitmap.
-                            RemoveAIEditActivity.prepareLayout(removeAIEditActivity);
+                            RemoveAIEditActivity.updateLottieSize(removeAIEditActivity);
                             // The two numbers are passed to DrawableSticker through intValue, so
                             // any fractional part is dropped.
-                            Triple<Bitmap, Number, Number> processBitmap = RemoveAIEditActivity.processBitmap(removeAIEditActivity, bitmap);
+                            Triple<Bitmap, Number, Number> processBitmap = RemoveAIEditActivity.cropTransparentBorders(removeAIEditActivity, bitmap);
                             Bitmap component1 = processBitmap.component1();
                             Number component2 = processBitmap.component2();
                             Number component3 = processBitmap.component3();
@@ -332,25 +332,25 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding7 = null;
                             }
-                            ViewGroup.LayoutParams layoutParams5 = mainLayoutBinding7.stickerView.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams5 = mainLayoutBinding7.footerText.getLayoutParams();
                             if (layoutParams5 != null) {
-                                layoutParams5.width = removeAIEditActivity.screenWidth;
+                                layoutParams5.width = removeAIEditActivity.maxWidth;
                             }
                             MainLayoutBinding mainLayoutBinding8 = removeAIEditActivity.binding;
                             if (mainLayoutBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding8 = null;
                             }
-                            ViewGroup.LayoutParams layoutParams6 = mainLayoutBinding8.stickerView.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams6 = mainLayoutBinding8.footerText.getLayoutParams();
                             if (layoutParams6 != null) {
-                                layoutParams6.height = removeAIEditActivity.screenHeight;
+                                layoutParams6.height = removeAIEditActivity.maxHeight;
                             }
                             MainLayoutBinding mainLayoutBinding9 = removeAIEditActivity.binding;
                             if (mainLayoutBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding9 = null;
                             }
-                            StickerView stickerView2 = (StickerView) mainLayoutBinding9.stickerView;
+                            StickerView stickerView2 = (StickerView) mainLayoutBinding9.footerText;
                             DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(removeAIEditActivity.getResources(), component1), component2.intValue(), component3.intValue());
                             // Add the sticker at once when the view is laid out, otherwise post it to the view
                             if (stickerView2.isLaidOut()) {
@@ -365,12 +365,12 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 mainLayoutBinding10 = null;
                             }
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) mainLayoutBinding10.lottieProgress;
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) mainLayoutBinding10.titleText;
                             Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lottieProgress");
                             lottieAnimationView.setVisibility(0);
                             // The result task starts only after the sticker has been added or
                             // queued, with the progress animation already visible.
-                            BuildersKt.launch(GalleryUtils.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAIEditResultTask(removeAIEditActivity, null));
+                            DelayedLaunchCoroutineKt.startDelayedLaunch(removeAIEditActivity);
                             // The source is recycled last because processBitmap read it above. If
                             // anything throws first, it is left unrecycled.
                             if (!bitmap.isRecycled()) {

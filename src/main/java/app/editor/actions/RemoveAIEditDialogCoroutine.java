@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
 import app.binding.MainLayoutBinding;
-import app.dialog.MediaDialog2;
+import app.dialog.MediaDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,11 +55,11 @@ public final class RemoveAIEditDialogCoroutine extends SuspendLambda implements 
         Intrinsics.checkNotNullExpressionValue(frameLayout, "fullScreenOverlay");
         frameLayout.setVisibility(8);
         // The dialog is stored on the activity even when it is not shown below.
-        removeAIEditActivity.dialog = new MediaDialog2(removeAIEditActivity, new RemoveAIEditActions(removeAIEditActivity, 4), ActionDispatcher.DIALOG_CALLBACK);
+        removeAIEditActivity.mediaDialog = new MediaDialog(removeAIEditActivity, new RemoveAIEditActions(removeAIEditActivity, 4), DialogCancelAction.INSTANCE);
         // Showing a dialog on a finishing activity can fail with a window token error, so it is
         // shown only while the activity is still active.
-        if (!removeAIEditActivity.isFinishing() && removeAIEditActivity.dialog != null) {
-            Dialog dialog = removeAIEditActivity.dialog;
+        if (!removeAIEditActivity.isFinishing() && removeAIEditActivity.mediaDialog != null) {
+            Dialog dialog = removeAIEditActivity.mediaDialog;
             if (dialog != null) {
                 dialog.show();
             }

@@ -25,7 +25,7 @@ public final class ResetRemoveAIEditViewsTask extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetRemoveAIEditViewsTask(this.activity, continuation);
     }
 
@@ -40,31 +40,31 @@ public final class ResetRemoveAIEditViewsTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        Integer backgroundColor = this.activity.backgroundColor;
+        Integer backgroundColor = this.activity.selectedIndex;
         // A null color enters this branch, and the null check below then skips it. The view keeps
         // whatever background and image it had.
         if (backgroundColor == null || backgroundColor.intValue() != 0) {
-            Integer backgroundColor2 = this.activity.backgroundColor;
+            Integer backgroundColor2 = this.activity.selectedIndex;
             if (backgroundColor2 != null) {
                 // Clears any image set by the zero-color branch so it cannot cover the solid
                 // color.
-                this.activity.binding.backgroundColorView.setImageDrawable(null);
-                this.activity.binding.backgroundColorView.setBackgroundColor(this.activity.backgroundColor.intValue());
+                this.activity.binding.editImage.setImageDrawable(null);
+                this.activity.binding.editImage.setBackgroundColor(this.activity.selectedIndex.intValue());
             }
         } else {
             // A color value of 0 means a transparent background
-            this.activity.binding.backgroundColorView.setBackgroundColor(-1);
+            this.activity.binding.editImage.setBackgroundColor(-1);
             // The view gets an opaque white fill (-1 is 0xFFFFFFFF) with the transparent-edit
             // background image over it.
-            this.activity.binding.backgroundColorView.setImageResource(R.drawable.transparent_edit_background);
+            this.activity.binding.editImage.setImageResource(R.drawable.transparent_edit_background);
         }
-        ZoomImageView zoomImageView = this.activity.binding.thirdPanel;
+        ZoomImageView zoomImageView = (ZoomImageView) this.activity.binding.thirdPanel;
         // 8 is View.GONE and 0 is View.VISIBLE. Every branch ends with only backgroundColorView
         // shown of these three views.
         zoomImageView.setVisibility(8);
-        View backgroundColorView = this.activity.binding.backgroundColorView;
+        View backgroundColorView = this.activity.binding.editImage;
         backgroundColorView.setVisibility(0);
-        FrameLayout frameLayout = this.activity.binding.overlayView;
+        View frameLayout = this.activity.binding.overlayView;
         frameLayout.setVisibility(8);
         return Unit.INSTANCE;
     }

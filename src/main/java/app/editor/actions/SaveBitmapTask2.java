@@ -12,14 +12,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.ads.launch.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler2;
+import app.avatar.ui.ScanCompletedHandler;
 import app.binding.MainLayoutBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 import app.gallery.task.GalleryUtils;
 import app.media.tasks.BitmapUtilsKt;
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapTask2(file, activity, continuation);
     }
 
@@ -58,7 +58,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String valueOf = String.valueOf(LaunchPaths.OUTPUT_DIRECTORY);
+        String valueOf = String.valueOf(LaunchPaths.outputDirectory);
         File file = this.file;
         RemoveAIEditActivity removeAIEditActivity = this.activity;
         File file2 = new File(valueOf);
@@ -69,7 +69,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
         }
         // The millisecond suffix keeps repeat saves of the same source distinct. For example, base
         // name "photo" at 123456 ms gives "photo_123456.png".
-        String str = FileDeleter.getBaseName(file) + "_" + System.currentTimeMillis() + ".png";
+        String str = FilesKt.getNameWithoutExtension(file) + "_" + System.currentTimeMillis() + ".png";
         File file3 = new File(file2, str);
         // A directory at this exact name cannot be written as a file, so only the directory toast
         // is shown and no capture happens.
@@ -111,7 +111,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                     Intrinsics.checkNotNull(absolutePath);
                     // The media scan is skipped when the path is empty.
                     if (absolutePath.length() > 0) {
-                        MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler2(10, removeAIEditActivity, absolutePath));
+                        MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler(10, removeAIEditActivity, absolutePath));
                     }
                 }
             } catch (Exception e) {

@@ -33,7 +33,7 @@ public final class SaveDestinationTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveDestinationTask(activity, destination, continuation);
     }
 

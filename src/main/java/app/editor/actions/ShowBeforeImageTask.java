@@ -64,20 +64,20 @@ public final class ShowBeforeImageTask extends SuspendLambda implements Function
                     selectedImage.setVisibility(8);
                     MainLayoutBinding mainLayoutBinding4 = this$0.binding;
                     if (mainLayoutBinding4 != null) {
-                        View ivBackgroundColor = mainLayoutBinding4.backgroundColor;
+                        View ivBackgroundColor = mainLayoutBinding4.editImage;
                         Intrinsics.checkNotNullExpressionValue(ivBackgroundColor, "ivBackgroundColor");
                         ivBackgroundColor.setVisibility(0);
-                        ColorPickerAdapter colorPickerAdapter = this$0.colorPickerAdapter;
+                        ColorPickerAdapter colorPickerAdapter = this$0.colorAdapter;
                         if (colorPickerAdapter != null) {
                             // The flag is set before notifyDataSetChanged so the redraw sees it.
-                            colorPickerAdapter.selectionChanged = true;
+                            colorPickerAdapter.enabled = true;
                         }
                         if (colorPickerAdapter != null) {
                             colorPickerAdapter.notifyDataSetChanged();
                         }
                         // Position 0 is stored before refreshState is called.
-                        this$0.selectedPosition = Integer.valueOf(0);
-                        this$0.refreshState();
+                        this$0.selectedIndex = Integer.valueOf(0);
+                        this$0.showFullScreenOverlay();
                         MainLayoutBinding mainLayoutBinding5 = this$0.binding;
                         if (mainLayoutBinding5 != null) {
                             FrameLayout frameLayout = (FrameLayout) mainLayoutBinding5.overlayView;

@@ -26,7 +26,7 @@ public final class ShowErrorToastTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowErrorToastTask(activity, continuation);
     }
 

@@ -39,16 +39,16 @@ public final class ShowResultBitmapTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap bitmap = this.activity.bitmap;
+        Bitmap bitmap = this.activity.previewBitmap;
         // Only a recycled bitmap is skipped, since drawing one throws. A null bitmap still goes to
         // both views.
         if (!(bitmap != null && bitmap.isRecycled())) {
             MainLayoutBinding mainLayoutBinding = this.activity.binding;
             if (mainLayoutBinding != null) {
-                mainLayoutBinding.deleteImage.setImageBitmap(this.activity.bitmap);
+                mainLayoutBinding.deleteImage.setImageBitmap(this.activity.previewBitmap);
                 MainLayoutBinding mainLayoutBinding2 = this.activity.binding;
                 if (mainLayoutBinding2 != null) {
-                    mainLayoutBinding2.shareImage.setImageBitmap(this.activity.bitmap);
+                    mainLayoutBinding2.shareImage.setImageBitmap(this.activity.previewBitmap);
                 } else {
                     // A missing binding throws here, whereas BlurPreviewUpdater skips it quietly.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

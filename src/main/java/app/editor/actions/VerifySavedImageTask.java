@@ -55,7 +55,7 @@ public final class VerifySavedImageTask extends SuspendLambda implements Functio
             // skipped silently.
             if (file.exists()) {
                 // The save runs on ioScope, unlike the view tasks launched on mediaScope.
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapFileTask(file, this.activity, null));
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapTask2(file, this.activity, null));
             }
         }
         return Unit.INSTANCE;

@@ -31,6 +31,14 @@ public final class ModelPostRunnable implements Runnable {
             kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.SaveBlurCoroutine(activity, null));
             return;
         }
+        if (kind == 4) {
+            // The change-background screen's decoded photo, as the blur editor's 2: scaled to fit
+            // its image area, kept as the screen's bitmap, then shown and handed to the segmenter.
+            com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity activity = (com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity) second;
+            activity.previewBitmap = com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity.scaleBitmap(activity, ((app.lambda.BitmapHolder) first).bitmap);
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.LoadImageSuspend(activity, null));
+            return;
+        }
         if (kind == 1) {
             MainNewsActivity activity = (MainNewsActivity) first;
             activity.setLoading(false);

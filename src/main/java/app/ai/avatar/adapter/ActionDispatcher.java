@@ -99,6 +99,22 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.OpenDestinationTask((com.zenranix.presentation.mediafull.view.activity.BlurEditActivity) target, (String) arg, null));
             return Unit.INSTANCE;
         }
+        if (this.kind == 20) {
+            // Kind 20 (back from ActionDispatcher2): a swatch's tap on the change-background screen;
+            // its colour becomes the background unless the screen is still busy (overlay shown).
+            com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity activity = (com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity) target;
+            activity.selectedIndex = activity.bgColors[((Number) value).intValue()];
+            if (activity.binding.overlayView.getVisibility() != android.view.View.VISIBLE) {
+                activity.showFullScreenOverlay();
+            }
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 21) {
+            // Kind 21 (ActionDispatcher2's default): the change-background result is known to the
+            // gallery; the screen hands it on and closes (SaveDestinationTask).
+            kotlinx.coroutines.BuildersKt.launch(app.gallery.task.GalleryUtils.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.editor.actions.SaveDestinationTask((com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity) target, (String) arg, null));
+            return Unit.INSTANCE;
+        }
         if (this.kind == 17) {
             // Kind 17 (back from ActionDispatcher2 with the colorize screen): as kind 16
             // (OpenDestinationActivity).

@@ -20,13 +20,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanrofen.custom.ZoomImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.actions.ColorItemCallback;
+import app.editor.actions.PickerActionRunnable;
 import app.editor.actions.LoadEditedImageTask;
 import app.editor.actions.PrepareEditedImageTask;
 import app.editor.actions.RecycleBitmapSuspend;
 import app.editor.actions.RemoveAIEditCallback;
 import app.editor.actions.ShowOutOfMemoryToast;
-import app.actions.ToolbarClickAction;
+import app.editor.actions.RemoveAIEditCallback2;
 import app.ads.splash.AdBaseActivity;
 import colorpicker.adapter.ColorPickerAdapter;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -34,15 +34,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding.MainLayoutBinding;
-import app.dialog.MediaDialog2;
-import app.ai.avatar.adapter.ActionDispatcher2;
+import app.dialog.MediaDialog;
+import app.ai.avatar.adapter.ActionDispatcher;
 import app.gallery.event.GalleryAction;
 import app.text.holder.BitmapHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import app.prefs2.IntPref;
 import app.binding2.EditorToolbarBinding;
 import app.eraser.task.TouchDispatcher;
-import app.utils.CacheManager;
+import app.gallery.task.ModuleInstaller;
 import app.gallery.task.GalleryUtils;
 import app.camera.ViewModelProducer;
 import app.views.ViewFinder;
@@ -65,7 +65,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
      * Stays 0 until onCreate reads the stored screen width.
      */
     public int maxWidth;
-    public MediaDialog2 mediaDialog;
+    public MediaDialog mediaDialog;
     public BitmapHolder bitmapHolder;
     /**
      * Recycled and nulled in onDestroy.
@@ -85,8 +85,8 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
     public RemoveAIEditActivity() {
         super(null);
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 29));
-        firstLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 1));
-        secondLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 2));
+        firstLauncher = (ActivityResultLauncher) registerLauncher(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 1));
+        secondLauncher = (ActivityResultLauncher) registerLauncher(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 2));
     }
 
     /**
@@ -245,14 +245,14 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
             }
             this.mediaDialog = null;
             ((LottieAnimationView) binding.titleText).cancelAnimation();
-            firstLauncher.onCacheCleared();
+            firstLauncher.unregister();
             bgColors = null;
             colorAdapter = null;
             ((RecyclerView) binding.fourthPanel).setAdapter(null);
             ((ZoomImageView) binding.thirdPanel).setBackground(null);
             binding.deleteImage.setBackground(null);
-            binding.backgroundView.setBackground(null);
-            CacheManager.releaseTransientCaches();
+            binding.editImage.setBackground(null);
+            ModuleInstaller.release();
             BitmapHolder holder = this.bitmapHolder;
             if (holder != null) {
                 holder.close();
@@ -269,7 +269,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
      * ioScope, so it is already shown while that task runs.
      */
     public final void showFullScreenOverlay() {
-        View fullScreenOverlay = (FrameLayout) binding.fullScreenOverlay;
+        View fullScreenOverlay = (FrameLayout) binding.overlayView;
         fullScreenOverlay.setVisibility(0);
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapSuspend(this, null));
     }
@@ -421,7 +421,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                                                                                         addBgLay, addBgText, addBgColorRv, aiEditProcessView, beforeImageShowIcon,
                                                                                         beforeImageView, bottomView, clImagesHolder, clImagesHolder3,
                                                                                         fullScreenOverlay, ivBackgroundColor, ivBackgroundImg, ivSelectedImage, lottieProgress,
-                                                                                        progressBar, progressLoader, svImages, toolbarBinding)).getRoot());
+                                                                                        progressBar, progressLoader, svImages, toolbarBinding)).getRootLayout());
                                                                                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareEditedImageTask(this, null));
                                                                                 IntPref screenWidth = getPreferenceStore()
                                                                                         .getScreenWidth();
@@ -439,7 +439,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                                                                                 imagePath = stringExtra == null ? ""
                                                                                         : stringExtra;
                                                                                 AppCompatImageView backButton = ((EditorToolbarBinding) binding.firstPanel).backButton;
-                                                                                GalleryUtils.setOnClickAction(backButton, new ToolbarClickAction(this, 4));
+                                                                                GalleryUtils.setOnClickAction(backButton, new RemoveAIEditCallback2(this, 4));
                                                                                 View backImage = binding.backImage;
                                                                                 // backImage is checked for null on the binding, so
                                                                                 // the touch listener is attached only when that view
@@ -449,16 +449,16 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                                                                                             8));
                                                                                 }
                                                                                 AppCompatTextView saveButton = ((EditorToolbarBinding) binding.firstPanel).saveButton;
-                                                                                GalleryUtils.setOnClickAction(saveButton, new ToolbarClickAction(this, 5));
+                                                                                GalleryUtils.setOnClickAction(saveButton, new RemoveAIEditCallback2(this, 5));
                                                                                 this.bgColors = getResources()
                                                                                         .getIntArray(R.array.remove_bg_color);
                                                                                 RecyclerView colorList = (RecyclerView) binding.fourthPanel;
-                                                                                colorList.setLayoutManager(new GridLayoutManager(2,
-                                                                                        0));
+                                                                                colorList.setLayoutManager(new GridLayoutManager(this, 2,
+                                                                                        0, false));
                                                                                 int[] colors = this.bgColors;
-                                                                                ColorItemCallback firstCallback = new ColorItemCallback(this, colorList, 0);
-                                                                                ColorItemCallback secondCallback = new ColorItemCallback(this, colorList, 1);
-                                                                                ActionDispatcher2 dispatcher = new ActionDispatcher2(20,
+                                                                                PickerActionRunnable firstCallback = new PickerActionRunnable(this, colorList, 0);
+                                                                                PickerActionRunnable secondCallback = new PickerActionRunnable(this, colorList, 1);
+                                                                                ActionDispatcher dispatcher = new ActionDispatcher(20,
                                                                                         this, colorList);
                                                                                 colorList.setAdapter(colorAdapter = new ColorPickerAdapter(this,
                                                                                         colors, firstCallback, secondCallback, dispatcher));
