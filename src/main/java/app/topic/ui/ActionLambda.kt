@@ -96,7 +96,7 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                     "Lighting" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_AI_LIGHTING_EVENT) {
                         putExtra(res.getString(R.string.AI_TYPE), "lowlight_enhancer")
                     }
-                    "ChangeBG" -> open(screens + "RemoveAIEditActivity", R.string.FSCR_AI_TOOLS_CHNAGE_BG_EVENT) {}
+                    "ChangeBG" -> open(com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity::class.java.name, R.string.FSCR_AI_TOOLS_CHNAGE_BG_EVENT) {}
                     "Beauty" -> open(screens + "AIEditProcessActivity", R.string.FSCR_AI_TOOLS_HD_BEAUTY_EVENT) {
                         putExtra(res.getString(R.string.AI_TYPE), "exposure_corrector")
                         putExtra(res.getString(R.string.DATAFROM), theme.dataFrom)
