@@ -105,8 +105,8 @@ public class RemoveAIEditActivityTest {
         throw new AssertionError("the ChangeBG row opened no change-background screen");
     }
 
-    @Test
-    public void putsTheSubjectOnAPickedColourAndSavesANewImage() throws Exception {
+    /** The photo opened from the sheet, once its subject is cut out and the screen is ready. */
+    private static RemoveAIEditActivity cutOut() throws Exception {
         // A red square (the subject) on an orange ground.
         Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(GROUND);
@@ -127,7 +127,13 @@ public class RemoveAIEditActivityTest {
         waitFor("the subject was not cut out", () -> subject.stickers.size() == 1
                 && compare.getVisibility() == View.VISIBLE && overlay.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.ivSelectedImage).getVisibility());
+        return activity;
+    }
 
+    @Test
+    public void putsTheSubjectOnAPickedColourAndSavesANewImage() throws Exception {
+        RemoveAIEditActivity activity = cutOut();
+        View overlay = activity.findViewById(R.id.fullScreenOverlay);
         // The list's fourth swatch (the first plain colour after the pickers' rows).
         int colour = activity.getResources().getIntArray(R.array.remove_bg_color)[3];
         RecyclerView swatches = activity.findViewById(R.id.addBgColorRv);
@@ -144,16 +150,39 @@ public class RemoveAIEditActivityTest {
         File[][] saved = new File[1][];
         waitFor("nothing saved in " + folder, () -> {
             saved[0] = folder.listFiles((d, name) -> name.startsWith("photo_") && name.endsWith(".png"));
-            return saved[0] != null && saved[0].length == 1 && BitmapFactory.decodeFile(saved[0][0].getPath()) != null;
+            return saved[0] != null && saved[0].length == 1 && BitmapFactory.decodeFile(saved[0][0].getPath()) != null
+                    && ShadowMediaScannerConnection.getSavedPaths().contains(saved[0][0].getAbsolutePath());
         });
         Bitmap result = BitmapFactory.decodeFile(saved[0][0].getPath());
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
         assertEquals(colour, result.getPixel(1, 1));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0][0].getAbsolutePath()));
-
         // Robolectric's scanner never answers: answer as one that made no MediaStore row would.
         new ScanCompletedHandler(10, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
         waitFor("the screen stays open after saving", activity::isFinishing);
+    }
+
+    /** The list's first row picks a photo from the gallery instead: it becomes the background. */
+    @Test
+    public void putsTheSubjectOnAPickedImage() throws Exception {
+        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        File ground = photo("ground.png", blue);
+        RemoveAIEditActivity activity = cutOut();
+        RecyclerView rows = activity.findViewById(R.id.addBgColorRv);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(activity);
+        Intent picker = screen.getNextStartedActivityForResult().intent;
+        assertEquals(com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity.class.getName(),
+                picker.getComponent().getClassName());
+        screen.receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(activity.getString(R.string.PATH), ground.getPath()));
+        android.widget.ImageView background = activity.findViewById(R.id.ivBackgroundImg);
+        waitFor("the picked photo is not behind the subject", () -> background.getVisibility() == View.VISIBLE
+                && background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && activity.findViewById(R.id.fullScreenOverlay).getVisibility() == View.GONE);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) background.getDrawable()).getBitmap();
+        assertEquals(Color.BLUE, shown.getPixel(1, 1));
+        assertEquals(1, ((StickerView) activity.findViewById(R.id.svImages)).stickers.size());
     }
 
     /** A file that is no picture: the screen says the image is corrupted and closes. */
