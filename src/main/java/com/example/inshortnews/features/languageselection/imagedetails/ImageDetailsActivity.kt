@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import app.imagedetails.ImageDetailsAction
 import app.imagedetails.ImageDetailsLoader
@@ -39,7 +40,10 @@ class ImageDetailsActivity : AppCompatActivity() {
         imageView.onDismiss = ImageDetailsAction(this, 0)
         (binding.descriptionText as SeeMoreTextView).setContent(intent.getStringExtra("image_content") ?: "")
         val imageUrl = intent.getStringExtra("image_url") ?: return
-        lifecycleScope.launch { ImageDetailsLoader(this@ImageDetailsActivity, imageUrl).load() }
+        // The image's collector snapshots the laid-out screen for its palette, so the load starts after the layout.
+        binding.root.doOnLayout {
+            lifecycleScope.launch { ImageDetailsLoader(this@ImageDetailsActivity, imageUrl).load() }
+        }
     }
 
     /** Back runs the shared-element transition back to the feed's image. */
