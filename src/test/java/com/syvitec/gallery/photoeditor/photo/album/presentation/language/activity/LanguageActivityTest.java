@@ -41,6 +41,26 @@ public class LanguageActivityTest {
         assertEquals(ObFirstActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** From the settings row (FROM 1): the language is stored and the screen closes, with no onboarding. */
+    @Test
+    public void fromSettingsTheScreenClosesAfterTheChoice() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent fromSettings = new Intent(app, LanguageActivity.class).putExtra(app.getString(R.string.FROM), 1);
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, fromSettings).setup().get();
+        String[] codes = activity.getResources().getStringArray(R.array.app_language_codes);
+        RecyclerView list = activity.findViewById(R.id.rvLanguage);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(2).performClick();
+        activity.findViewById(R.id.ivDone).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(codes[2], activity.getPreferenceStore().getLanguageCode().getOrDefault("en"));
+        org.junit.Assert.assertTrue(activity.isFinishing());
+        org.junit.Assert.assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The application starts Koin; a later test in this JVM starts its own application. */
     @org.junit.After
     public void stopKoin() {
