@@ -95,6 +95,23 @@ public class OnboardingChainTest {
         assertTrue(obSecond.isFinishing());
     }
 
+    /** "About this permission" opens its dialog; the dialog's allow closes it and asks for all-files access. */
+    @Test
+    public void aboutPermissionDialogAsksForAccess() {
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        permission.findViewById(R.id.tvAboutPermission).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog about = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(about instanceof app.permission.dialog.PermissionDialog && about.isShowing());
+
+        about.findViewById(R.id.btnAllow).performClick();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertFalse(about.isShowing());
+        ShadowActivity.IntentForResult settings = shadowOf(permission).getNextStartedActivityForResult();
+        assertNotNull("the all-files page was not opened", settings);
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
+    }
+
     /** Two returns from the system screen without access: the skip is taken and onboarding goes on. */
     @Test
     public void twoRefusalsSkipThePermission() {
