@@ -47,6 +47,8 @@ public class AutoInterstitialNoFillTest extends AlbumsTabTestBase {
         HomeActivity home = home();
         await(() -> "tap".equals(AutoIntAds.state.mode));
         assertEquals(1, AutoIntAds.state.startCount);
+        // Online, Home also takes the splash ad counters from the app's defaults (start 100 before).
+        assertEquals(3, miretix.util2.MiretixEncoderUtil.splashData.getSplashIntStartCount());
 
         RecyclerView grid = home.albumsFragment.getView().findViewById(R.id.albumRecycler);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
