@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
+import app.ads.splash.AdBaseActivity;
 import app.ai.editor.AiImageCallback;
 import app.flow2.AvatarApi;
 import app.tasks.TaskRunner;
@@ -32,6 +33,11 @@ public final class NetworkAwareViewModel extends MainViewModel {
      * kind 3, AiRequestTask); without a token the failure is posted as an answer with no code.
      */
     public final void uploadImage(Activity activity, TaskRunner tokenSource, File image, File mask) {
+        Pair<Triple<Object, Boolean, String>, Integer> last = resultLiveData.getValue();
+        if (last != null && last.getSecond() != null && last.getSecond() == 401) {
+            // The screens retry a refused token (401) at once: the token source then asks for a new one.
+            ((AdBaseActivity) activity).getPreferenceStore().getToken().setValue("");
+        }
         tokenSource.execute(new AiImageCallback(image, mask, this, activity, 3), message -> {
             resultLiveData.postValue(new Pair<>(new Triple<>(null, true, String.valueOf(message)), null));
             return Unit.INSTANCE;

@@ -1,8 +1,5 @@
 package app.editor.actions;
 
-import android.graphics.Bitmap;
-
-import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
 import java.io.File;
@@ -19,9 +16,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0, the remover's removal once the step shown is known (DeleteStaleCacheCoroutine through
- * processWithCallback): that file is the picture to send, the answer's step is named, and the brush
- * layer, brought to the picture's size and saved as the mask (ProcessMaskCoroutine), goes with it to
- * the server (AdjustBrushCallback 0, SaveMaskCoroutine). No file: the cover goes.
+ * processWithCallback): that file is the picture to send, the answer's step is named, and the brushed
+ * strokes (selectionMask), brought to the picture's size and saved as the mask (ProcessMaskCoroutine), go
+ * with it to the server (AdjustBrushCallback 0, SaveMaskCoroutine). No file: the cover goes.
  */
 public final class ActivityCallback extends Lambda implements Function1 {
     public final AdjustBrushEditActivity activity;
@@ -45,7 +42,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
         activity.historyCounter = activity.currentIndex;
         activity.fileSuffix = String.valueOf(activity.currentIndex + 1);
         BitmapHolder mask = new BitmapHolder();
-        mask.bitmap = Bitmap.createBitmap(((DrawingView) activity.binding.toolbar).getDrawingContext().getBitmaps().mainBitmap);
+        mask.bitmap = activity.selectionMask;
         AlbumInfo width = new AlbumInfo();
         width.value = activity.resultBitmap.getWidth();
         AlbumInfo height = new AlbumInfo();

@@ -38,6 +38,7 @@ import app.eraser.task.HideProgressTask;
 import app.eraser.task.LayoutListener;
 import app.eraser.task.SliderChangeListener;
 import app.eraser.task.TouchDispatcher;
+import app.eraser.task.UploadImageCoroutine;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -143,7 +144,7 @@ public final class MagicEraserActivity extends AdBaseActivity {
         toolbar.saveButton.setOnClickListener(new ButtonClickListener(this, 3));
         binding.albumType.setOnClickListener(new ButtonClickListener(this, 2));
         binding.selected.setOnClickListener(new ButtonClickListener(this, 1));
-        binding.extraView.setOnClickListener(v -> retryErase());
+        binding.extraView.setOnClickListener(v -> erase());
         Slider slider = (Slider) binding.thumbnail;
         slider.setValue(sliderValue);
         ((android.widget.TextView) binding.count).setText(String.valueOf((int) sliderValue));
@@ -250,10 +251,20 @@ public final class MagicEraserActivity extends AdBaseActivity {
     }
 
     /** Erase: the brushed area goes to the server (CacheCleanupTask, then SavedFileTask). */
-    public final void retryErase() {
+    public final void erase() {
         isEditing = true;
         setLoading(true);
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheCleanupTask(this, null));
+    }
+
+    /** The last erase's picture and mask go to the server again (a refused token, EraserResultHandler). */
+    public final void retryErase() {
+        if (maskFile == null) {
+            return;
+        }
+        isEditing = true;
+        setLoading(true);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadImageCoroutine(this, maskFile, null));
     }
 
     /** Leaves an erase that failed: the cover goes, the brushed strokes stay for another try. */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.ads.launch.ActivityProvider;
 import app.ads.launch.LaunchPaths;
 import app.binding2.EditorToolbarBinding;
 
@@ -94,5 +95,27 @@ public class MagicEraserActivityTest extends BrushScreenFixture {
         waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.toast_corrupted_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ai.requests.isEmpty());
+    }
+
+    /** A token the server refuses (401): the erase is retried at once with a new token from the server. */
+    @Test
+    public void aRefusedTokenIsReplacedAndTheEraseGoesThrough() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = photo(app);
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        Intent intent = new Intent().setClassName(app, AiToolActivity.MAGIC_ERASER_SCREEN)
+                .putExtra(app.getString(R.string.FILE_PATH), photo.toString());
+        MagicEraserActivity activity = Robolectric.buildActivity(MagicEraserActivity.class, intent).setup().get();
+        DrawingView drawing = (DrawingView) activity.binding.otherThumbs;
+        waitFor(() -> activity.loadBitmapSize != null && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        int scale = activity.loadBitmapSize.getFirst() / 40;
+        ((Slider) activity.binding.thumbnail).setValue(100f);
+        brushOverTheSquare(drawing, scale);
+
+        activity.binding.extraView.performClick();
+        waitFor(() -> activity.currentStep == 1 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        // One erase reached the server: the refused one never did, the retry did with the new token.
+        assertEquals(1, ai.requests.stream().filter("eraser"::equals).count());
+        assertTrue(isGreen(BitmapFactory.decodeFile(activity.stepFile(1).getPath()).getPixel(20, 20)));
     }
 }

@@ -104,6 +104,8 @@ public final class AdjustBrushEditActivity extends AdBaseActivity {
     /** A removal is running; something is brushed; the save ran. */
     public boolean isEraseMode;
     public boolean hasSelection;
+    /** The brushed strokes the last removal sent as its mask. */
+    public Bitmap selectionMask;
     public boolean isBusy;
     public boolean saveEventSent;
     public Job pendingJob;
@@ -268,8 +270,13 @@ public final class AdjustBrushEditActivity extends AdBaseActivity {
         onFile.invoke(step.exists() ? step : null);
     }
 
-    /** Remove: the brushed object goes to the server (DeleteStaleCacheCoroutine, then ActivityCallback 0). */
+    /** Remove, and its retry: the brushed object goes to the server (DeleteStaleCacheCoroutine, then ActivityCallback 0). */
     public final void clearSelection() {
+        if (hasSelection) {
+            // A new removal takes the brushed strokes as its mask; a retry (a refused token, whose
+            // answer clears the strokes) sends the same mask again.
+            selectionMask = Bitmap.createBitmap(((DrawingView) binding.toolbar).getDrawingContext().getBitmaps().mainBitmap);
+        }
         isEraseMode = true;
         setLoading(true);
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStaleCacheCoroutine(this, null));

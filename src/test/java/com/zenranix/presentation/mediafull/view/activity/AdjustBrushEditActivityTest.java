@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.launch.ActivityProvider;
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
 import app.binding2.EditorToolbarBinding;
@@ -32,7 +33,7 @@ import app.binding2.EditorToolbarBinding;
 /**
  * The remover as the viewer's AI sheet opens it (by class name, with image_path): Remove with
  * nothing brushed only asks for a selection; a brushed dark square goes to the AI server with the
- * picture and comes back filled in; Save copies the result into the gallery folder and, once it is
+ * picture (refused once for its token, then sent again with a new one) and comes back filled in; Save copies the result into the gallery folder and, once it is
  * scanned, the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,8 @@ public class AdjustBrushEditActivityTest extends BrushScreenFixture {
     public void aBrushedObjectIsRemovedByTheServerAndTheResultSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = photo(app);
+        // A token the server refuses: the removal's answer (401) retries at once with a new token.
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
         Intent intent = new Intent().setClassName(app, "com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity")
                 .putExtra("image_path", photo.getPath());
         AdjustBrushEditActivity activity = Robolectric.buildActivity(AdjustBrushEditActivity.class, intent).setup().get();
@@ -61,7 +64,7 @@ public class AdjustBrushEditActivityTest extends BrushScreenFixture {
         brushOverTheSquare(drawing, scale);
         activity.binding.bottomBar.performClick();
         waitFor(() -> activity.currentIndex == 2 && activity.binding.secondPanel.getVisibility() == View.GONE);
-        assertEquals("eraser", ai.requests.get(0));
+        assertEquals(java.util.List.of("eraser"), ai.requests);
         assertTrue(isGreen(drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale)));
         assertEquals(View.VISIBLE, activity.binding.deleteImage.getVisibility());
         Bitmap step = BitmapFactory.decodeFile(activity.currentFile.getPath());
