@@ -32,8 +32,9 @@ import app.binding2.EditorToolbarBinding;
 /**
  * The magic eraser as the AI tools picker opens it (by class name, with FILE_PATH, AI_TYPE,
  * IS_PREMIUM): a finger brushes over a dark square on a green picture, Erase sends the picture and
- * the brushed mask to the AI server, and the square comes back filled in from its surroundings; Next
- * saves that picture into the gallery folder and closes the screen.
+ * the brushed mask to the AI server, and the square comes back filled in from its surroundings; undo
+ * and redo step between the two pictures; Next saves that picture into the gallery folder and closes
+ * the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,15 @@ public class MagicEraserActivityTest extends BrushScreenFixture {
         assertTrue(isGreen(step.getPixel(20, 20)));
         // The strokes are gone from the brush layer.
         assertEquals(Color.TRANSPARENT, drawing.getDrawingContext().getBitmaps().mainBitmap.getPixel(20 * scale, 20 * scale));
+
+        // Undo shows the picture as opened again, redo the erased one.
+        assertEquals(View.VISIBLE, activity.binding.albumType.getVisibility());
+        activity.binding.albumType.performClick();
+        waitFor(() -> activity.currentStep == 0 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        assertEquals(Color.BLACK, drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale));
+        activity.binding.selected.performClick();
+        waitFor(() -> activity.currentStep == 1 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        assertTrue(isGreen(drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale)));
 
         // Next: the erased picture goes into the gallery folder and the screen closes.
         ((EditorToolbarBinding) activity.binding.showImageId).saveButton.performClick();
