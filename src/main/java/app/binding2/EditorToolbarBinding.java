@@ -56,6 +56,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView statusText;
 
     public final AppCompatTextView titleText;
+    /** The blur background screen's name for the save button (its next step). */
+    public final AppCompatTextView nextButton;
 
     public final Object contentLayout;
 
@@ -92,6 +94,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.doneText = saveButton;
         this.actionText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -241,6 +244,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.doneText = saveButton;
         this.actionText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;
         this.setTopIcon = setTopIcon;
