@@ -62,10 +62,6 @@ public class WheelPicker extends View {
         this.listener = listener;
     }
 
-    public int getCurrentItemPosition() {
-        return position;
-    }
-
     public void setSelectedItemPosition(int position) {
         this.position = position;
         invalidate();

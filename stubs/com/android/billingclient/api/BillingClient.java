@@ -25,7 +25,6 @@ public class BillingClient {
         public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
-        public static final int NETWORK_ERROR = 12;
 
         private BillingResponseCode() {}
     }
@@ -41,7 +40,6 @@ public class BillingClient {
         public static final int DISCONNECTED = 0;
         public static final int CONNECTING = 1;
         public static final int CONNECTED = 2;
-        public static final int CLOSED = 3;
 
         private ConnectionState() {}
     }
@@ -91,8 +89,6 @@ public class BillingClient {
             listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
         });
     }
-
-    public void endConnection() { state = ConnectionState.CLOSED; }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         if (!isReady()) {

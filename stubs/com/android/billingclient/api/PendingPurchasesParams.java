@@ -8,7 +8,6 @@ public final class PendingPurchasesParams {
 
     public static final class Builder {
         public Builder enableOneTimeProducts() { return this; }
-        public Builder enablePrepaidPlans() { return this; }
         public PendingPurchasesParams build() { return new PendingPurchasesParams(); }
     }
 }

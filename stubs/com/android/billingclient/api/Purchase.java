@@ -9,9 +9,7 @@ import java.util.List;
 
 public class Purchase {
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
 
         private PurchaseState() {}
     }
@@ -33,12 +31,9 @@ public class Purchase {
     public List<String> getProducts() { return Collections.singletonList(productId); }
     public String getOrderId() { return orderId; }
     public String getPurchaseToken() { return purchaseToken; }
-    public long getPurchaseTime() { return purchaseTime; }
     public int getPurchaseState() { return PurchaseState.PURCHASED; }
     public boolean isAcknowledged() { return acknowledged; }
-    public boolean isAutoRenewing() { return "subs".equals(productType); }
     public String getPackageName() { return ""; }
-    public int getQuantity() { return 1; }
 
     void acknowledge() { acknowledged = true; }
 

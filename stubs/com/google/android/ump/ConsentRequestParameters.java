@@ -2,20 +2,9 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final boolean underAgeOfConsent;
-
-    private ConsentRequestParameters(Builder builder) { underAgeOfConsent = builder.underAgeOfConsent; }
-
-    public boolean isTagForUnderAgeOfConsent() { return underAgeOfConsent; }
+    private ConsentRequestParameters() {}
 
     public static final class Builder {
-        private boolean underAgeOfConsent;
-
-        public Builder setTagForUnderAgeOfConsent(boolean value) {
-            underAgeOfConsent = value;
-            return this;
-        }
-
-        public ConsentRequestParameters build() { return new ConsentRequestParameters(this); }
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
     }
 }

@@ -32,17 +32,13 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
-    public FirebaseRemoteConfigSettings getConfigSettings() { return settings; }
-
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings configSettings) {
-        settings = configSettings;
         return Tasks.forResult(null);
     }
 
@@ -57,14 +53,6 @@ public class FirebaseRemoteConfig {
         synchronized (this) {
             defaults.clear();
             defaults.putAll(map);
-        }
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> setDefaultsAsync(Map<String, Object> map) {
-        synchronized (this) {
-            defaults.clear();
-            for (Map.Entry<String, Object> e : map.entrySet()) defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
         return Tasks.forResult(null);
     }

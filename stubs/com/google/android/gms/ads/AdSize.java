@@ -20,9 +20,6 @@ public final class AdSize {
     public int getWidth() { return width; }
     public int getHeight() { return height; }
 
-    public int getWidthInPixels(Context context) { return Math.round(width * density(context)); }
-    public int getHeightInPixels(Context context) { return Math.round(height * density(context)); }
-
     /** An anchored adaptive banner is about a sixth of its width high, between 50 and 90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
@@ -35,10 +32,6 @@ public final class AdSize {
 
     public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
         return new AdSize(width, maxHeight);
-    }
-
-    private static float density(Context context) {
-        return context.getResources().getDisplayMetrics().density;
     }
 
     @Override

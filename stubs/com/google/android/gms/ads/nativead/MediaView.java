@@ -6,19 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.MediaContent;
-
 public class MediaView extends FrameLayout {
     private ImageView.ScaleType scaleType;
-    private MediaContent mediaContent;
 
     public MediaView(Context context) { super(context); }
 
     public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setImageScaleType(ImageView.ScaleType type) { scaleType = type; }
-
-    public void setMediaContent(MediaContent content) { mediaContent = content; }
-
-    public MediaContent getMediaContent() { return mediaContent; }
 }

@@ -29,13 +29,9 @@ public final class NativeAdView extends FrameLayout {
     public View getIconView() { return iconView; }
     public void setIconView(View v) { iconView = v; }
     public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View v) { starRatingView = v; }
     public View getPriceView() { return priceView; }
-    public void setPriceView(View v) { priceView = v; }
     public View getStoreView() { return storeView; }
-    public void setStoreView(View v) { storeView = v; }
     public View getAdvertiserView() { return advertiserView; }
-    public void setAdvertiserView(View v) { advertiserView = v; }
     public MediaView getMediaView() { return mediaView; }
     public void setMediaView(MediaView v) { mediaView = v; }
     public AdChoicesView getAdChoicesView() { return adChoicesView; }

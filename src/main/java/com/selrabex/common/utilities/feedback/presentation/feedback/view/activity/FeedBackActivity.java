@@ -49,7 +49,6 @@ import org.koin.java.KoinJavaComponent;
  */
 public final class FeedBackActivity extends AdBaseActivity {
     public static final int requestCode = 0;
-    public static final int MAX_IMAGES = 5;
 
     public TemplateBinding binding;
     private SettingsViewModel viewModel;
