@@ -147,10 +147,6 @@ public final class ShimmerFrameLayout2 extends FrameLayout {
 
     }
 
-    public void setStaticAnimationProgress(float progress) {
-        shimmerDrawable.setProgress(progress);
-    }
-
     @Nullable
     public ShimmerConfig getShimmer() {
         return (ShimmerConfig) this.shimmerDrawable.config;
