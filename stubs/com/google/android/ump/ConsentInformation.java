@@ -28,7 +28,5 @@ public interface ConsentInformation {
 
     boolean isConsentFormAvailable();
 
-    boolean canRequestAds();
-
     void reset();
 }

@@ -44,7 +44,6 @@ public final class UserMessagingPlatform {
 
         @Override public int getConsentStatus() { return status; }
         @Override public boolean isConsentFormAvailable() { return false; }
-        @Override public boolean canRequestAds() { return status == ConsentStatus.NOT_REQUIRED; }
         @Override public void reset() { status = ConsentStatus.UNKNOWN; }
     }
 }
