@@ -81,8 +81,8 @@ public class AiToolActivityTest {
         AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class, open).setup().get();
 
         RecyclerView list = (RecyclerView) activity.getBinding().aiToolRecycler;
-        long end = System.currentTimeMillis() + 10_000;
-        while (activity.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (activity.adapter.items.isEmpty() && rounds++ < 500) {
             idle(50);
             Thread.sleep(20);
         }
@@ -137,8 +137,8 @@ public class AiToolActivityTest {
         ActivityProvider.getPreferenceStore(app).getDeviceRamSize().write(2);
         AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (activity.adapter.items.isEmpty() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (activity.adapter.items.isEmpty() && rounds++ < 500) {
             idle(50);
             Thread.sleep(20);
         }
@@ -158,8 +158,8 @@ public class AiToolActivityTest {
         ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
         AiToolActivity activity = Robolectric.buildActivity(AiToolActivity.class).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (activity.loadState != 2 && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (activity.loadState != 2 && rounds++ < 500) {
             idle(50);
             Thread.sleep(20);
         }
