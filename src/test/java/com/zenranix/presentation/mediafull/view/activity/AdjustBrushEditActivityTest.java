@@ -33,7 +33,8 @@ import app.binding2.EditorToolbarBinding;
 /**
  * The remover as the viewer's AI sheet opens it (by class name, with image_path): Remove with
  * nothing brushed only asks for a selection; a brushed dark square goes to the AI server with the
- * picture (refused once for its token, then sent again with a new one) and comes back filled in; Save copies the result into the gallery folder and, once it is
+ * picture (refused once for its token, then sent again with a new one) and comes back filled in; undo
+ * and redo step between the two; Save copies the result into the gallery folder and, once it is
  * scanned, the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,12 @@ public class AdjustBrushEditActivityTest extends BrushScreenFixture {
         Bitmap step = BitmapFactory.decodeFile(activity.currentFile.getPath());
         assertEquals(40, step.getWidth());
         assertTrue(isGreen(step.getPixel(20, 20)));
+
+        // Undo shows the picture as opened again, redo the result.
+        activity.binding.deleteImage.performClick();
+        waitFor(() -> activity.currentIndex == 1 && drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale) == Color.BLACK);
+        activity.binding.editImage.performClick();
+        waitFor(() -> activity.currentIndex == 2 && isGreen(drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale)));
 
         // Save: no ad is served, the result is copied into the gallery folder and scanned; the
         // scanner's answer (Robolectric's never comes: the test answers as one that made no row)
