@@ -112,4 +112,23 @@ public class ImageDetailsActivityTest {
         assertEquals(0, Color.red(colour) + Color.green(colour) + Color.blue(colour));
         assertTrue(Color.alpha(colour) > 0);
     }
+
+    @Test
+    public void aLongDragOfTheImageClosesTheScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageDetailsActivity.class)
+                .putExtra("image_content", "A late goal settled the cup final in front of a full stadium.");
+        ImageDetailsActivity details = Robolectric.buildActivity(ImageDetailsActivity.class, open).setup().get();
+        ZoomImageView image = (ZoomImageView) details.getBinding().zoomImageView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(image.getHeight() > 0);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = image.getWidth() / 2f;
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, 10f, 0));
+        for (int step = 1; step <= 10; step++) {
+            image.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16L, android.view.MotionEvent.ACTION_MOVE, x, 10f + step * image.getHeight() / 20f, 0));
+        }
+        assertTrue(image.isDismissing);
+        image.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200L, android.view.MotionEvent.ACTION_UP, x, 10f + image.getHeight() / 2f, 0));
+        assertTrue(details.isFinishing());
+    }
 }
