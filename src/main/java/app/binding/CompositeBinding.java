@@ -25,12 +25,16 @@ import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
 import app.viewstate.ViewState;
+import app.animation.AnimationBinding;
+import androidx.fragment.app.FragmentContainerView;
+import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBottomSheet;
+import com.storylibrary.custom.storyview.MultiProgressBar;
 
 /**
  * Holds one of several unrelated bindings in twelve untyped slots. layoutId decides what each slot
  * holds, so every read has to cast to the type that id's constructor stored. Id 4 is corner and
  * edge shape state; the other ids hold views from an inflated layout.
- * The shape state (id 4), layouts 6 and 9 and the hit-limit dialog wait in pending/ as CompositeBinding2.
+ * The shape state (id 4) and the hit-limit dialog wait in pending/ as CompositeBinding2.
  */
 public final class CompositeBinding {
     /**
@@ -116,6 +120,26 @@ public final class CompositeBinding {
     }
 
     /**
+     * Layout 6. The RelativeLayout that getRelativeLayout returns for this id sits in
+     * primaryTarget.
+     */
+    public CompositeBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayoutCompat linearLayoutCompat, GoogleBottomSheet googleBottomSheet, LinearLayoutCompat linearLayoutCompat2, RecyclerView recyclerView, AnimationBinding animationBinding, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, ViewState viewState2, EditorToolbarBinding editorToolbarBinding, LinearLayoutCompat linearLayoutCompat3) {
+        this.layoutId = 6;
+        this.primaryTarget = relativeLayout;
+        this.secondaryTarget = relativeLayout2;
+        this.tertiaryTarget = linearLayoutCompat;
+        this.quaternaryTarget = googleBottomSheet;
+        this.topLeftRadius = linearLayoutCompat2;
+        this.topRightRadius = recyclerView;
+        this.bottomLeftRadius = animationBinding;
+        this.bottomRightRadius = fragmentContainerView;
+        this.rootLayout = frameLayout;
+        this.layoutView = viewState2;
+        this.imageView = editorToolbarBinding;
+        this.contentView = linearLayoutCompat3;
+    }
+
+    /**
      * Layout 7 is the one id whose RelativeLayout goes into secondaryTarget, with the CardView in
      * primaryTarget. getRelativeLayout has a case for this, so moving either assignment breaks it.
      */
@@ -133,6 +157,26 @@ public final class CompositeBinding {
         this.layoutView = viewStub;
         this.imageView = switchCompat;
         this.contentView = editorToolbarBinding;
+    }
+
+    /**
+     * Layout 9. primaryTarget holds a RelativeLayout, which the default branch of
+     * getRelativeLayout reads.
+     */
+    public CompositeBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, View view, RelativeLayout relativeLayout2, ViewState viewState, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView) {
+        this.layoutId = 9;
+        this.primaryTarget = relativeLayout;
+        this.imageView = appCompatImageView;
+        this.contentView = appCompatImageView2;
+        this.secondaryTarget = appCompatImageView3;
+        this.quaternaryTarget = appCompatImageView4;
+        this.topLeftRadius = view;
+        this.topRightRadius = relativeLayout2;
+        this.bottomLeftRadius = viewState;
+        this.bottomRightRadius = relativeLayout3;
+        this.rootLayout = view2;
+        this.layoutView = multiProgressBar;
+        this.tertiaryTarget = appCompatTextView;
     }
 
     /**

@@ -50,10 +50,14 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView selectAllLabel;
     /** The save button under the name the blur editor reads. */
     public final AppCompatTextView doneText;
+    /** The same save text, as the colorize screen names it. */
+    public final AppCompatTextView actionText;
     /** The same save text, as the AI light result screen names it. */
     public final AppCompatTextView statusText;
 
     public final AppCompatTextView titleText;
+    /** The blur background screen's name for the save button (its next step). */
+    public final AppCompatTextView nextButton;
 
     public final Object contentLayout;
 
@@ -88,7 +92,9 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
+        this.actionText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -236,7 +242,9 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.saveButton = saveButton;
         this.selectAllLabel = saveButton;
         this.doneText = saveButton;
+        this.actionText = saveButton;
         this.statusText = saveButton;
+        this.nextButton = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;
         this.setTopIcon = setTopIcon;

@@ -15,4 +15,14 @@ public final class EventNameBuilder {
         }
         return name.toString();
     }
+
+    /** A name with a suffix (the magic eraser's mask file: the picture's name + "_mask"). */
+    public static String withSuffix(String name, String suffix) {
+        return name + suffix;
+    }
+
+    /** withSuffix under the remover's name for it. */
+    public static String appendSuffix(String name, String suffix) {
+        return withSuffix(name, suffix);
+    }
 }
