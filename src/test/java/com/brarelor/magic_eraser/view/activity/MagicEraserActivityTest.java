@@ -25,14 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.ads.launch.ActivityProvider;
 import app.ads.launch.LaunchPaths;
 import app.binding2.EditorToolbarBinding;
 
 /**
  * The magic eraser as the AI tools picker opens it (by class name, with FILE_PATH, AI_TYPE,
  * IS_PREMIUM): a finger brushes over a dark square on a green picture, Erase sends the picture and
- * the brushed mask to the AI server, and the square comes back filled in from its surroundings; Next
- * saves that picture into the gallery folder and closes the screen.
+ * the brushed mask to the AI server, and the square comes back filled in from its surroundings; undo
+ * and redo step between the two pictures; Next saves that picture into the gallery folder and closes
+ * the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +73,15 @@ public class MagicEraserActivityTest extends BrushScreenFixture {
         // The strokes are gone from the brush layer.
         assertEquals(Color.TRANSPARENT, drawing.getDrawingContext().getBitmaps().mainBitmap.getPixel(20 * scale, 20 * scale));
 
+        // Undo shows the picture as opened again, redo the erased one.
+        assertEquals(View.VISIBLE, activity.binding.albumType.getVisibility());
+        activity.binding.albumType.performClick();
+        waitFor(() -> activity.currentStep == 0 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        assertEquals(Color.BLACK, drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale));
+        activity.binding.selected.performClick();
+        waitFor(() -> activity.currentStep == 1 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        assertTrue(isGreen(drawing.getDrawingContext().bitmap.getPixel(20 * scale, 20 * scale)));
+
         // Next: the erased picture goes into the gallery folder and the screen closes.
         ((EditorToolbarBinding) activity.binding.showImageId).saveButton.performClick();
         waitFor(activity::isFinishing);
@@ -94,5 +105,27 @@ public class MagicEraserActivityTest extends BrushScreenFixture {
         waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.toast_corrupted_image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ai.requests.isEmpty());
+    }
+
+    /** A token the server refuses (401): the erase is retried at once with a new token from the server. */
+    @Test
+    public void aRefusedTokenIsReplacedAndTheEraseGoesThrough() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = photo(app);
+        ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
+        Intent intent = new Intent().setClassName(app, AiToolActivity.MAGIC_ERASER_SCREEN)
+                .putExtra(app.getString(R.string.FILE_PATH), photo.toString());
+        MagicEraserActivity activity = Robolectric.buildActivity(MagicEraserActivity.class, intent).setup().get();
+        DrawingView drawing = (DrawingView) activity.binding.otherThumbs;
+        waitFor(() -> activity.loadBitmapSize != null && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        int scale = activity.loadBitmapSize.getFirst() / 40;
+        ((Slider) activity.binding.thumbnail).setValue(100f);
+        brushOverTheSquare(drawing, scale);
+
+        activity.binding.extraView.performClick();
+        waitFor(() -> activity.currentStep == 1 && activity.binding.otherThumbCover.getVisibility() == View.GONE);
+        // One erase reached the server: the refused one never did, the retry did with the new token.
+        assertEquals(1, ai.requests.stream().filter("eraser"::equals).count());
+        assertTrue(isGreen(BitmapFactory.decodeFile(activity.stepFile(1).getPath()).getPixel(20, 20)));
     }
 }
