@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument callbacks handed to MultiTypeDialog. SHEET returns without side effects;
- * ACTION launches DrawerSuspendAction on GalleryUtils.mediaScope to post an OpenEvent.
+ * ACTION launches DrawerSuspendAction on GalleryUtils.mediaScope to post a GalleryOwnerEvent.
  */
 public final class DrawerMenuAction extends Lambda implements Function0 {
     public static final DrawerMenuAction SHEET = new DrawerMenuAction(0);

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import app.gallery.event.OpenEvent;
 
 /**
- * Coroutine body that posts one OpenEvent and finishes without suspending. The arity 2 matches
+ * Coroutine body that posts one GalleryOwnerEvent (the photos tab sorts again) and finishes without suspending. The arity 2 matches
  * Function2, which takes a scope and a continuation.
  */
 public final class DrawerSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class DrawerSuspendAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        app.concurrent.EventBus.getDefault().post(new OpenEvent());
+        app.concurrent.EventBus.getDefault().post(new app.gallery.event.GalleryOwnerEvent());
         return Unit.INSTANCE;
     }
 }

@@ -132,6 +132,15 @@ public class HomeJobsTest {
         assertEquals(3, grid.getAdapter().getItemCount());
     }
 
+    @Test
+    public void mediaListShowsTheColumnCountAPinchChose() throws Exception {
+        // a pinch on another grid (AnimationUpdateListener) keeps its column count in the preferences
+        com.selvenor.utility.PreferenceStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getMediaColCount().write(2);
+        MediaListActivity list = openTrips();
+        assertEquals(2, list.gridLayoutManager.getSpanCount());
+        assertEquals(2, list.gridLayoutManager.getSpanSizeLookup().getSpanSize(0)); // the date header spans the row
+    }
+
     private MediaListActivity openTrips() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> home.getHomeViewModel().hasMedia.getValue() != null);

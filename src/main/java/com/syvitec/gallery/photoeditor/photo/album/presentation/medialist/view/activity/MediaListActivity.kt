@@ -167,7 +167,9 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         ).forEach { it.visibility = View.GONE }
         binding.toolBarLayout.proButton.visibility = if (GalleryUtils.isAdFree(this)) View.GONE else View.VISIBLE
 
-                val items = ArrayList<Any>()
+        // The column count a pinch last chose (here, on the photos tab or favourites) is the one shown.
+        spanCount = preferences().mediaColCount?.read(spanCount) ?: spanCount
+        val items = ArrayList<Any>()
         // A long press or a sideways drag over a cell selects it (and so starts select mode).
         adapter = GalleryAdapter2(this, items, MediaListThumbnailClick(this)) { position: Any? ->
             adapter?.toggleSelection(position as Int)
