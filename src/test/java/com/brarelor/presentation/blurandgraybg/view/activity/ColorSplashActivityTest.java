@@ -1,42 +1,25 @@
 package com.brarelor.presentation.blurandgraybg.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.widget.ImageView;
 
-import com.brarelor.crop.view.CropActivity;
-import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.gallery.task.GalleryUtils;
+import app.ai.OnDeviceAiScreenFixture;
 
 /**
  * Colour splash, as the AI tools list reaches it (the picked photo's crop screen hands it on by
@@ -45,25 +28,7 @@ import app.gallery.task.GalleryUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ColorSplashActivityTest {
-
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static Bitmap shown(ImageView view) {
-        Drawable drawable = view.getDrawable();
-        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
-    }
+public class ColorSplashActivityTest extends OnDeviceAiScreenFixture {
 
     private static boolean grey(int color) {
         return Color.red(color) == Color.green(color) && Color.green(color) == Color.blue(color);
@@ -71,37 +36,9 @@ public class ColorSplashActivityTest {
 
     @Test
     public void theSubjectStaysInColourAndNextSavesANewImage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Application app = RuntimeEnvironment.getApplication();
         // A red square (the subject) on a blue ground.
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        for (int y = 10; y < 30; y++) {
-            for (int x = 10; x < 30; x++) {
-                photo.setPixel(x, y, Color.RED);
-            }
-        }
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        dir.mkdirs();
-        File file = new File(dir, "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // Robolectric's native graphics set themselves up on first use: decode once here, before
-        // the screen's threads do.
-        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
-
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(file.getAbsolutePath());
-        model.setMediaType(1);
-        Intent cropIntent = new Intent(app, CropActivity.class)
-                .putExtra(app.getString(R.string.GALLERY_MODEL), model)
-                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.COLOR_SPLASH_AI))
-                .putExtra(app.getString(R.string.IS_FOR_AI_EDITOR), true);
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        CropActivity.launchWithImage(crop, file.getPath());
-        Intent intent = shadowOf(crop).getNextStartedActivity();
-        assertEquals(ColorSplashActivity.class.getName(), intent.getComponent().getClassName());
+        File file = photo(Color.BLUE, 10, 30);
+        Intent intent = fromCrop(R.string.COLOR_SPLASH_AI, file, ColorSplashActivity.class, false);
 
         ColorSplashActivity activity = Robolectric.buildActivity(ColorSplashActivity.class, intent).setup().get();
         ImageView subject = activity.findViewById(R.id.blurAndGraySave);
@@ -116,19 +53,10 @@ public class ColorSplashActivityTest {
         Bitmap greyed = shown(background);
         assertTrue(grey(greyed.getPixel(greyed.getWidth() / 2, greyed.getHeight() / 2)));
 
-        // The screens' purchase checks (the store stand-in owns nothing) have run by now; the user is
-        // ad-free from here on.
-        GalleryUtils.setAdFree(app, true);
-        activity.findViewById(R.id.saveBtn).performClick();
-        Intent[] next = new Intent[1];
-        waitFor("no result screen opened", () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(AiToolsResultSaveActivity.class.getName(), next[0].getComponent().getClassName());
-        String saved = next[0].getStringExtra(app.getString(R.string.AFTER_IMAGE_URL));
-        assertNotEquals(file.getPath(), saved);
-        assertEquals(dir.getPath(), new File(saved).getParent());
+        Intent next = savedForTheResultScreen(activity, file);
+        String saved = next.getStringExtra(activity.getString(R.string.AFTER_IMAGE_URL));
         Bitmap result = BitmapFactory.decodeFile(saved);
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
         assertTrue(grey(result.getPixel(1, result.getHeight() / 2)));
-        assertEquals(file.getPath(), next[0].getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
     }
 }

@@ -2,8 +2,6 @@ package com.brarelor.presentation.removebackground.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,34 +13,26 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarelor.crop.view.CropActivity;
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
-import com.selvenor.model.GalleryModel;
 import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.gallery.task.GalleryUtils;
+import app.ai.OnDeviceAiScreenFixture;
 
 /**
  * Remove background, as the AI tools list reaches it (the picked photo's crop screen hands it on by
@@ -52,54 +42,13 @@ import app.gallery.task.GalleryUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RemoveBgActivityTest {
-
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
+public class RemoveBgActivityTest extends OnDeviceAiScreenFixture {
 
     /** A red bar (the subject) on a blue ground, picked for remove background and handed on by the crop screen. */
-    private static RemoveBgActivity openFromCrop(Application app) throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        for (int y = 15; y < 25; y++) {
-            for (int x = 10; x < 30; x++) {
-                photo.setPixel(x, y, Color.RED);
-            }
-        }
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        dir.mkdirs();
-        File file = new File(dir, "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // Robolectric's native graphics set themselves up on first use: decode once here, before
-        // the screen's threads do.
-        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
-
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(file.getAbsolutePath());
-        model.setMediaType(1);
-        Intent cropIntent = new Intent(app, CropActivity.class)
-                .putExtra(app.getString(R.string.GALLERY_MODEL), model)
-                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.REMOVE_BACKGROUND_AI))
-                .putExtra(app.getString(R.string.IS_FOR_AI_EDITOR), true);
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        // The screen size the home screen stores at start (LoadScreenSize).
-        crop.getPreferenceStore().getScreenWidth().write(app.getResources().getDisplayMetrics().widthPixels);
-        CropActivity.launchWithImage(crop, file.getPath());
-        Intent intent = shadowOf(crop).getNextStartedActivity();
-        assertEquals(RemoveBgActivity.class.getName(), intent.getComponent().getClassName());
+    private static RemoveBgActivity openFromCrop() throws Exception {
+        File file = photo(Color.BLUE, 15, 25);
+        // The home screen stores the screen size at start.
+        Intent intent = fromCrop(R.string.REMOVE_BACKGROUND_AI, file, RemoveBgActivity.class, true);
 
         RemoveBgActivity activity = Robolectric.buildActivity(RemoveBgActivity.class, intent).setup().get();
         waitFor("the subject was not cut out", () -> activity.binding.stickerView.stickers.size() == 1
@@ -111,9 +60,8 @@ public class RemoveBgActivityTest {
     @Test
     public void theSubjectIsCutOutOntoTheChosenColourAndNextSavesANewImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RemoveBgActivity activity = openFromCrop(app);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        File file = new File(dir, "photo.png");
+        RemoveBgActivity activity = openFromCrop();
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "Pictures/photo.png");
         // The photo under the cut-out is hidden; the cut-out is the red bar alone.
         assertEquals(View.GONE, activity.binding.selectedImage.getVisibility());
         assertEquals(Color.RED, activity.cutOutBitmap.getPixel(activity.cutOutBitmap.getWidth() / 2, activity.cutOutBitmap.getHeight() / 2));
@@ -127,23 +75,14 @@ public class RemoveBgActivityTest {
         waitFor("the background did not turn black", () -> activity.counter == black
                 && activity.binding.progressBar.getVisibility() != View.VISIBLE);
 
-        // The screens' purchase checks (the store stand-in owns nothing) have run by now; the user is
-        // ad-free from here on.
-        GalleryUtils.setAdFree(app, true);
-        activity.findViewById(R.id.saveBtn).performClick();
-        Intent[] next = new Intent[1];
-        waitFor("no result screen opened", () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(AiToolsResultSaveActivity.class.getName(), next[0].getComponent().getClassName());
-        String saved = next[0].getStringExtra(app.getString(R.string.AFTER_IMAGE_URL));
-        assertNotEquals(file.getPath(), saved);
-        assertEquals(dir.getPath(), new File(saved).getParent());
-        assertFalse(next[0].getBooleanExtra(app.getString(R.string.TRANSPARENT_BG), true));
+        Intent next = savedForTheResultScreen(activity, file);
+        String saved = next.getStringExtra(app.getString(R.string.AFTER_IMAGE_URL));
+        assertFalse(next.getBooleanExtra(app.getString(R.string.TRANSPARENT_BG), true));
         Bitmap result = BitmapFactory.decodeFile(saved);
         // Saved at the photo's size: the red subject in the middle, no blue left, black around it.
         assertEquals(40, result.getWidth());
         assertEquals(Color.RED, result.getPixel(20, 20));
         assertEquals(black, result.getPixel(20, 2));
-        assertEquals(file.getPath(), next[0].getStringExtra(app.getString(R.string.BEFORE_IMAGE_URL)));
     }
 
     @Test
@@ -152,15 +91,14 @@ public class RemoveBgActivityTest {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
-        RemoveBgActivity activity = openFromCrop(app);
+        RemoveBgActivity activity = openFromCrop();
 
         // No colour chosen: the background stays transparent.
         activity.findViewById(R.id.saveBtn).performClick();
-        Intent[] next = new Intent[1];
-        waitFor("the paywall did not open", () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(PaywallActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStarted(activity, "the paywall did not open");
+        assertEquals(PaywallActivity.class.getName(), next.getComponent().getClassName());
         // Launched for a free tool (the crop screen passes IS_PREMIUM false): source 1.
-        assertEquals(1, next[0].getIntExtra(app.getString(R.string.intent_key_for_paywall_screen_type), -1));
+        assertEquals(1, next.getIntExtra(app.getString(R.string.intent_key_for_paywall_screen_type), -1));
         assertTrue(new File(activity.resultImagePath).isFile());
 
         // Closed without a purchase (type 0): the user stays here.

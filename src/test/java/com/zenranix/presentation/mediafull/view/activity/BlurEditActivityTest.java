@@ -5,35 +5,23 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.ads.launch.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler;
+import app.ai.OnDeviceAiScreenFixture;
 
 /**
  * Blur background from the viewer's AI sheet (its "BlurBG" tool opens the screen with the photo's
@@ -42,49 +30,14 @@ import app.avatar.ui.ScanCompletedHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BlurEditActivityTest {
-
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static Bitmap shown(ImageView view) {
-        Drawable drawable = view.getDrawable();
-        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
-    }
+public class BlurEditActivityTest extends OnDeviceAiScreenFixture {
 
     @Test
     public void blursTheBackgroundAndSavesANewImage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        // A red square (the subject) on a white ground.
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
-        for (int y = 10; y < 30; y++) {
-            for (int x = 10; x < 30; x++) {
-                photo.setPixel(x, y, Color.RED);
-            }
-        }
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        dir.mkdirs();
-        File file = new File(dir, "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The screen decodes the photo on two IO threads at once; Robolectric's native graphics set
-        // themselves up on first use, which two threads must not race for: decode once here first.
-        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlurEditActivity.class)
-                .putExtra("image_path", file.getPath());
-        BlurEditActivity activity = Robolectric.buildActivity(BlurEditActivity.class, intent).setup().get();
+        // A red square (the subject) on a white ground. The screen decodes the photo on two IO
+        // threads at once: photo() has decoded it once already.
+        File file = photo(Color.WHITE, 10, 30);
+        BlurEditActivity activity = start(BlurEditActivity.class, file);
 
         ImageView subject = activity.findViewById(R.id.imageObject);
         ImageView background = activity.findViewById(R.id.imageView);
@@ -98,39 +51,20 @@ public class BlurEditActivityTest {
         assertNotEquals(Color.WHITE, edge);
         assertNotEquals(Color.RED, edge);
 
-        activity.findViewById(R.id.saveBtn).performClick();
-        File folder = new File(String.valueOf(LaunchPaths.outputDirectory));
-        File[][] saved = new File[1][];
-        waitFor("nothing saved in " + folder, () -> {
-            saved[0] = folder.listFiles((d, name) -> name.startsWith("photo_") && name.endsWith(".png"));
-            return saved[0] != null && saved[0].length == 1 && BitmapFactory.decodeFile(saved[0][0].getPath()) != null;
-        });
-        Bitmap result = BitmapFactory.decodeFile(saved[0][0].getPath());
+        File saved = savedInTheGallery(activity);
+        Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0][0].getAbsolutePath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
 
-        // Robolectric's scanner never answers: answer as one that made no MediaStore row would.
-        new ScanCompletedHandler(6, activity, saved[0][0].getPath()).onScanCompleted(saved[0][0].getPath(), null);
-        waitFor("the screen stays open after saving", activity::isFinishing);
+        scannedAndClosed(6, activity, saved);
         assertNotNull(activity.bitmap);
     }
 
     /** A file that is no picture: the screen says the image is corrupted and closes, saving nothing. */
     @Test
     public void aFileThatIsNoPictureClosesTheScreen() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        dir.mkdirs();
-        File file = new File(dir, "broken.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("not a picture".getBytes());
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlurEditActivity.class)
-                .putExtra("image_path", file.getPath());
-        BlurEditActivity activity = Robolectric.buildActivity(BlurEditActivity.class, intent).setup().get();
-        waitFor("the screen stays open on a broken file", activity::isFinishing);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_corrupted_image),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        BlurEditActivity activity = start(BlurEditActivity.class, picture("broken.png", null));
+        assertClosedAsCorrupted(activity);
         File[] saved = new File(String.valueOf(LaunchPaths.outputDirectory)).listFiles((d, name) -> name.startsWith("broken_"));
         assertTrue(saved == null || saved.length == 0);
     }
