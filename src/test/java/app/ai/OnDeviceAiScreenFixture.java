@@ -73,6 +73,14 @@ public abstract class OnDeviceAiScreenFixture {
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
     }
 
+    /** The subject cut out of the photo: red in its middle, clear in its corner (at corner, corner). */
+    protected static void assertCutOut(ImageView subject, int corner) throws InterruptedException {
+        waitFor("the subject was not cut out", () -> shown(subject) != null);
+        Bitmap cut = shown(subject);
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        assertEquals(0, Color.alpha(cut.getPixel(corner, corner)));
+    }
+
     /** The shared Pictures folder on the device's storage. */
     protected static File pictures() {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());

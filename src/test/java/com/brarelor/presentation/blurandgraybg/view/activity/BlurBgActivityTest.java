@@ -56,12 +56,8 @@ public class BlurBgActivityTest extends OnDeviceAiScreenFixture {
         Intent intent = fromCrop(R.string.BLUR_BACKGROUND_AI, file, BlurBgActivity.class, false);
 
         BlurBgActivity activity = Robolectric.buildActivity(BlurBgActivity.class, intent).setup().get();
-        ImageView subject = activity.findViewById(R.id.blurAndGraySave);
         ImageView background = activity.findViewById(R.id.imageView);
-        waitFor("the subject was not cut out", () -> shown(subject) != null);
-        Bitmap cut = shown(subject);
-        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
-        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        assertCutOut(activity.findViewById(R.id.blurAndGraySave), 2);
         // The photo behind it is blurred at the ruler's 25: the ground takes on the subject's red.
         waitFor("the photo was not blurred", () -> activity.binding.ruler.getVisibility() == 0
                 && shown(background) != null && blurred(shown(background).getPixel(2, 2)));

@@ -41,13 +41,9 @@ public class ColorSplashActivityTest extends OnDeviceAiScreenFixture {
         Intent intent = fromCrop(R.string.COLOR_SPLASH_AI, file, ColorSplashActivity.class, false);
 
         ColorSplashActivity activity = Robolectric.buildActivity(ColorSplashActivity.class, intent).setup().get();
-        ImageView subject = activity.findViewById(R.id.blurAndGraySave);
         ImageView background = activity.findViewById(R.id.imageView);
-        waitFor("the subject was not cut out", () -> shown(subject) != null);
-        Bitmap cut = shown(subject);
         // The photo is shown scaled to the screen: the centre is the subject, the corners the ground.
-        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
-        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        assertCutOut(activity.findViewById(R.id.blurAndGraySave), 2);
         waitFor("the background was not greyed", () -> activity.binding.ruler.getVisibility() == 0
                 && shown(background) != null && grey(shown(background).getPixel(2, 2)));
         Bitmap greyed = shown(background);

@@ -56,12 +56,8 @@ public class ColorizeActivityTest extends OnDeviceAiScreenFixture {
         assertEquals(file.getPath(), intent.getStringExtra("image_path"));
         ColorizeActivity activity = Robolectric.buildActivity(ColorizeActivity.class, intent).setup().get();
 
-        ImageView subject = activity.findViewById(R.id.imageObject);
         ImageView picture = activity.findViewById(R.id.imageView);
-        waitFor("the subject was not cut out", () -> shown(subject) != null);
-        Bitmap cut = shown(subject);
-        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
-        assertEquals(0, Color.alpha(cut.getPixel(1, 1)));
+        assertCutOut(activity.findViewById(R.id.imageObject), 1);
         // The ruler becomes usable once the filtered photo is shown: the blue ground turned grey.
         waitFor("the colour filter was not applied", () -> activity.binding.rulerView.getVisibility() == 0
                 && shown(picture) != null && shown(picture) != activity.sourceBitmap);
