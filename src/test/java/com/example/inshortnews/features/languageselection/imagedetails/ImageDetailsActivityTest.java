@@ -14,11 +14,9 @@ import android.os.Looper;
 import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView;
 import com.example.inshortnews.features.languageselection.alleria.custom.ZoomImageView;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.selvenor.utility.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -37,20 +34,18 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-import app.image.ReelFragment;
-import app.stub.server.AppServer;
 import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 
 /** The news image's full view: the feed's image tap opens it, the image shows and colours the article text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageDetailsActivityTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     /** The news server answers from a copy of its data file whose English articles carry a yellow picture. */
     @Before
     public void startServer() throws Exception {
-        ShadowChoreographer.setPaused(true);
         Path picture = Files.createTempFile("news-image", ".png");
         Bitmap yellow = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         yellow.eraseColor(Color.rgb(255, 221, 0));
@@ -65,45 +60,25 @@ public class ImageDetailsActivityTest {
         }
         Path dataFile = Files.createTempFile("news", ".json");
         Files.write(dataFile, data.toString().getBytes(StandardCharsets.UTF_8));
-        server = new NewsHandler(dataFile).register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        news = NewsServerFixture.started(new NewsHandler(dataFile));
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void theFeedsImageTapShowsTheImageWithTheTextColouredFromIt() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
-        ReelFragment page = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((page == null || page.binding == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (feed.getReelAdapter() != null) {
-                page = (ReelFragment) feed.getReelAdapter().getFragments().get(0);
-            }
-            Thread.sleep(50);
-        }
-        page.binding.imageView.performClick();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
+        NewsServerFixture.firstPage(feed).binding.imageView.performClick();
         Intent opened = shadowOf(feed).getNextStartedActivity();
         assertEquals(ImageDetailsActivity.class.getName(), opened.getComponent().getClassName());
 
         ImageDetailsActivity details = Robolectric.buildActivity(ImageDetailsActivity.class, opened).setup().get();
         ZoomImageView image = (ZoomImageView) details.getBinding().zoomImageView;
         SeeMoreTextView text = (SeeMoreTextView) details.getBinding().descriptionText;
-        end = System.currentTimeMillis() + 10_000;
-        while ((image.getDrawable() == null || text.getCurrentTextColor() == Color.WHITE) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        NewsServerFixture.waitUntil(() -> image.getDrawable() != null && text.getCurrentTextColor() != Color.WHITE);
         assertNotNull(image.getDrawable());
         assertEquals(300, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertEquals(opened.getStringExtra("image_content"), text.content);

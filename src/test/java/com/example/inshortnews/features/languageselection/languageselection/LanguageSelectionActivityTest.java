@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.selvenor.utility.PreferenceStore;
 
 import org.junit.After;
@@ -22,48 +20,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.gallery.item.LanguageItem;
 import app.reels.ReelPagerAdapter;
-import app.stub.server.AppServer;
-import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 
 /** The news language job: the feed's language button, a language picked from the server's list, the feed in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionActivityTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     @Before
     public void startServer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        server = new NewsHandler().register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        news = NewsServerFixture.started();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void theChosenLanguageIsStoredAndTheFeedFollowsIt() throws Exception {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.getNewLanguageCode().setValue("en");
+        NewsServerFixture.language("en");
         ActivityController<MainNewsActivity> feedController = Robolectric.buildActivity(MainNewsActivity.class).setup();
         MainNewsActivity feed = feedController.get();
-        assertTrue(waitFor(() -> feedLanguageIs(feed, "en")));
+        assertTrue(NewsServerFixture.waitUntil(() -> feedLanguageIs(feed, "en")));
 
         feed.getBinding().languageButton.performClick();
         Intent next = shadowOf(feed).getNextStartedActivity();
@@ -71,7 +54,7 @@ public class LanguageSelectionActivityTest {
 
         LanguageSelectionActivity screen = Robolectric.buildActivity(LanguageSelectionActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) screen.binding.languageRecyclerView;
-        assertTrue(waitFor(() -> list.getChildCount() == 3));
+        assertTrue(NewsServerFixture.waitUntil(() -> list.getChildCount() == 3));
         int hindi = -1;
         for (int i = 0; i < screen.languages.size(); i++) {
             if ("hi".equals(((LanguageItem) screen.languages.get(i)).code)) {
@@ -84,7 +67,7 @@ public class LanguageSelectionActivityTest {
         assertTrue(screen.isFinishing());
 
         feedController.pause().resume();
-        assertTrue(waitFor(() -> feedLanguageIs(feed, "hi")));
+        assertTrue(NewsServerFixture.waitUntil(() -> feedLanguageIs(feed, "hi")));
     }
 
     private static boolean feedLanguageIs(MainNewsActivity feed, String language) {
@@ -98,18 +81,5 @@ public class LanguageSelectionActivityTest {
             }
         }
         return true;
-    }
-
-    /** Moves the clock until the condition holds, for up to 10 s of real time. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
     }
 }

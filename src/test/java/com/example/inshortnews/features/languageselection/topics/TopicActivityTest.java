@@ -3,21 +3,17 @@ package com.example.inshortnews.features.languageselection.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.NewsServerFixture.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.selvenor.utility.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,21 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.binding.HomeScreenBinding;
 import app.dao.NewsDao;
 import com.example.inshortnews.di.modules.NewsDatabase;
-import app.stub.server.AppServer;
-import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 import app.topic.TopicDetailsFragment;
 import app.topic.ui.TopicListFragment;
 import app.topic.ui.TopicReelFragment;
@@ -53,30 +40,21 @@ import app.topics.TabPagerAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     @Before
     public void startServer() throws Exception {
-        // the loading shimmer animates without end: frames wait for the clock
-        ShadowChoreographer.setPaused(true);
-        server = new NewsHandler().register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        news = NewsServerFixture.started();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void aTopicListsItsOwnNewsAndAnArticleOpens() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
         feed.getBinding().searchButton.performClick();
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
         search.getBinding().trendingTitle.performClick();
@@ -118,7 +96,7 @@ public class TopicActivityTest {
 
     @Test
     public void aSavedArticleShowsItsBookmarkWhenItsTopicOpensAgain() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        NewsServerFixture.language("en");
         // a clean start, whatever an earlier test saved
         NewsDao saved = ((NewsDatabase) org.koin.java.KoinJavaComponent.get(NewsDatabase.class)).getDatabaseWrapper();
         saved.deleteNews(firstArticleOfTheSecondTopic().text.get_id());
@@ -150,8 +128,8 @@ public class TopicActivityTest {
 
     @Test
     public void aFailedTopicLoadShowsTheNoDataPanelOnlineAndTheOfflinePanelOffline() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        server.stop();
+        NewsServerFixture.language("en");
+        news.server.stop();
         TopicActivity online = Robolectric.buildActivity(TopicActivity.class).setup().get();
         TopicListFragment list = (TopicListFragment) ((TabPagerAdapter) online.getPagerHolder().pager.getAdapter()).fragments.get(0);
         waitFor(() -> list.binding != null && list.binding.noData.getVisibility() == View.VISIBLE);
@@ -166,15 +144,5 @@ public class TopicActivityTest {
         TopicListFragment offlineList = (TopicListFragment) ((TabPagerAdapter) offline.getPagerHolder().pager.getAdapter()).fragments.get(0);
         waitFor(() -> offlineList.binding != null && offlineList.binding.noInternetConnection.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, offlineList.binding.noData.getVisibility());
-    }
-
-    /** Moves the clock until the condition holds, for up to 10 s of real time. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

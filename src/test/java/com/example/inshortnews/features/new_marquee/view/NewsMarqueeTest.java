@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -23,27 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import app.stub.server.AppServer;
-import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 
 /** The news marquee on the home screen's albums tab: the news server's headlines in the chosen news language. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsMarqueeTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     @Before
     public void startServer() throws Exception {
-        // frames wait for the clock: the home screen's pulsing buttons animate without end
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        server = new NewsHandler().register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\nbase_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        // the app's base_url too (the fixture holds frames for the clock: the home screen's pulsing buttons animate without end)
+        news = NewsServerFixture.started("base_url");
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         // installed from the store, as on a phone
         String app = RuntimeEnvironment.getApplication().getPackageName();
@@ -52,22 +40,16 @@ public class NewsMarqueeTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void marqueeRunsTheChosenLanguagesHeadlinesAndOpensTheFeed() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("hi");
+        NewsServerFixture.language("hi");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        NewsMarqueeView marquee = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((marquee == null || marquee.getText().length() == 0) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            marquee = home.findViewById(R.id.newsMarquee);
-            Thread.sleep(50);
-        }
+        NewsServerFixture.waitUntil(() -> home.findViewById(R.id.newsMarquee) != null
+                && ((NewsMarqueeView) home.findViewById(R.id.newsMarquee)).getText().length() > 0);
+        NewsMarqueeView marquee = home.findViewById(R.id.newsMarquee);
         String text = marquee.getText().toString();
         assertEquals(View.VISIBLE, marquee.getVisibility());
         assertTrue(text, text.contains("क्रिकेट टीम ने सीरीज़ जीती"));

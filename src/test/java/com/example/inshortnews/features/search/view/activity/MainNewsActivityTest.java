@@ -3,15 +3,11 @@ package com.example.inshortnews.features.search.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.selvenor.utility.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,56 +16,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dao.NewsDao;
-import app.image.ReelFragment;
 import app.reels.ReelPagerAdapter;
-import app.stub.server.AppServer;
-import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 
 /** The news feed job: the screen shows the news server's articles in the news language the user chose. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewsActivityTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     @Before
     public void startServer() throws Exception {
-        // the loading shimmer animates without end: frames wait for the clock
-        ShadowChoreographer.setPaused(true);
-        server = new NewsHandler().register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        news = NewsServerFixture.started();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void feedShowsTheChosenLanguagesArticles() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity english = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity english = NewsServerFixture.feed("en");
         List<ProcessedText> shown = articles(english);
         assertEquals(6, shown.size());
         for (ProcessedText article : shown) {
             assertEquals("en", article.getLanguage());
         }
 
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("hi");
-        MainNewsActivity hindi = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity hindi = NewsServerFixture.feed("hi");
         List<ProcessedText> hindiShown = articles(hindi);
         assertEquals(2, hindiShown.size());
         assertTrue(hindiShown.get(0).getTitle().length() > 0);
@@ -78,7 +57,7 @@ public class MainNewsActivityTest {
 
     @Test
     public void anOpenedArticleIsTheFeedsFirstPage() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
+        NewsServerFixture.language("en");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainNewsActivity.class)
                 .putExtra("NEWS_SELECTED_TAB", "trending")
                 .putExtra("NEWS_ARTICLE_ID", "news-004");
@@ -90,23 +69,11 @@ public class MainNewsActivityTest {
 
     @Test
     public void aBookmarkedArticleIsOnTheBookmarkTab() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
         ProcessedText first = articles(feed).get(0);
-        ReelFragment page = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((page == null || page.binding == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            page = (ReelFragment) feed.getReelAdapter().getFragments().get(0);
-            Thread.sleep(50);
-        }
-        page.binding.backButton.performClick();
+        NewsServerFixture.firstPage(feed).binding.backButton.performClick();
         NewsDao saved = feed.getViewModel().database.getDatabaseWrapper();
-        end = System.currentTimeMillis() + 10_000;
-        while (saved.getDownloadedNews().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        NewsServerFixture.waitUntil(() -> !saved.getDownloadedNews().isEmpty());
         assertEquals(first.get_id(), saved.getDownloadedNews().get(0).get_id());
 
         feed.getBinding().subtitleText.performClick();
@@ -118,13 +85,8 @@ public class MainNewsActivityTest {
 
     @Test
     public void aLanguageWithoutArticlesShowsTheEmptyPanel() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("fr");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
-        while (feed.getBinding().errorLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        MainNewsActivity feed = NewsServerFixture.feed("fr");
+        NewsServerFixture.waitUntil(() -> feed.getBinding().errorLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, feed.getBinding().errorLayout.getVisibility());
         assertEquals(View.VISIBLE, feed.getBinding().empty.getVisibility());
         assertEquals(View.GONE, feed.getBinding().shimmerEffect.getVisibility());
@@ -133,23 +95,17 @@ public class MainNewsActivityTest {
 
     @Test
     public void backClosesTheFeedAfterItsInterstitial() throws Exception {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
         feed.getOnBackPressedDispatcher().onBackPressed();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!feed.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        NewsServerFixture.waitUntil(feed::isFinishing);
         assertTrue(feed.isFinishing());
     }
 
-    /** Moves the clock until the feed's pager holds articles (ad pages left out), for up to 10 s of real time. */
+    /** Moves the clock until the feed's pager holds articles (ad pages left out). */
     private static List<ProcessedText> articles(MainNewsActivity activity) throws InterruptedException {
         List<ProcessedText> articles = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10_000;
-        while (articles.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        NewsServerFixture.waitUntil(() -> {
+            articles.clear();
             ReelPagerAdapter adapter = activity.getReelAdapter();
             if (adapter != null) {
                 for (ProcessedText text : adapter.getProcessedTexts()) {
@@ -158,8 +114,8 @@ public class MainNewsActivityTest {
                     }
                 }
             }
-            Thread.sleep(50);
-        }
+            return !articles.isEmpty();
+        });
         return articles;
     }
 }

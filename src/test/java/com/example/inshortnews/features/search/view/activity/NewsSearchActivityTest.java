@@ -3,12 +3,12 @@ package com.example.inshortnews.features.search.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.NewsServerFixture.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.selvenor.utility.PreferenceStore;
 
@@ -27,18 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stub.server.AppServer;
-import app.stub.server.NewsHandler;
+import app.stub.server.NewsServerFixture;
 
 /**
  * The news search job: from the feed's search button, the topics of the news language with the
@@ -47,30 +39,22 @@ import app.stub.server.NewsHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
-    private AppServer server;
+    private NewsServerFixture news;
 
     @Before
     public void startServer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        server = new NewsHandler().register(new AppServer()).start();
-        Path settings = Files.createTempFile("remote-config", ".properties");
-        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
-        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        news = NewsServerFixture.started();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(FirebaseRemoteConfig.SETTING);
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        news.stop();
     }
 
     @Test
     public void aQueryListsTheMatchingArticlesAndATopicArticleOpens() throws Exception {
         PreferenceStore prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
-        prefs.getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
         feed.getBinding().searchButton.performClick();
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(NewsSearchActivity.class.getName(), next.getComponent().getClassName());
@@ -136,7 +120,7 @@ public class NewsSearchActivityTest {
     @Test
     public void aFailedSearchShowsTheErrorPanelOnlineAndTheOfflinePanelOffline() throws Exception {
         NewsSearchActivity search = openSearch();
-        server.stop();
+        news.server.stop();
         // the device online, the server failing: the error panel in place of the topics
         search.getBinding().searchInput.setText("photo");
         search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -154,21 +138,10 @@ public class NewsSearchActivityTest {
 
     /** The search screen as the feed's search button opens it, its topics loaded. */
     private static NewsSearchActivity openSearch() throws InterruptedException {
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().setValue("en");
-        MainNewsActivity feed = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        MainNewsActivity feed = NewsServerFixture.feed("en");
         feed.getBinding().searchButton.performClick();
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
         waitFor(() -> search.trendingAdapter != null && !((List<?>) search.trendingAdapter.items).isEmpty());
         return search;
-    }
-
-    /** Moves the clock until the condition holds, for up to 10 s of real time. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
