@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.AvatarServerFixture.eventually;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,19 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.ads.launch.ActivityProvider;
 import app.controller.LifecycleController;
-import app.stub.server.AiServerFixture;
-import app.stub.server.AvatarHandler;
+import app.stub.server.AvatarServerFixture;
 
 /**
  * AI avatar job, the camera: the upload screen's camera choice opens the camera; once the face guide
@@ -57,40 +53,21 @@ import app.stub.server.AvatarHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
-    private AiServerFixture servers;
+    private AvatarServerFixture avatar;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        servers = new AiServerFixture(true);
-        new AvatarHandler().register(servers.server);
-        servers.start();
+        avatar = AvatarServerFixture.started();
         app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        ActivityProvider.getPreferenceStore(app).getToken().setValue(servers.ai.issueToken());
+        avatar.signIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
         System.clearProperty(LifecycleController.SETTING);
-        servers.stop();
-    }
-
-    /** Lets the camera's frames flow (the device clock moves on) until the condition holds, for up to 10 s of real time. */
-    private static void eventually(String what, BooleanSupplier condition) {
-        for (int rounds = 0; !condition.getAsBoolean() && rounds < 500; rounds++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
+        avatar.stop();
     }
 
     /** What the camera sees: a skin-coloured oval on a blue wall, with two dark eyes and a mouth. */
@@ -107,10 +84,7 @@ public class CameraActivityTest {
                 bitmap.setPixel(x, y, eye || mouth ? Color.rgb(50, 30, 30) : color);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return AvatarServerFixture.write(bitmap, Bitmap.CompressFormat.PNG, file);
     }
 
     /** The upload screen's camera row, as the user taps it: the camera's intent. */
@@ -179,7 +153,7 @@ public class CameraActivityTest {
 
     @Test
     public void aFreeUserPastTheDailyLimitGetsTheLimitDialogInsteadOfTheProcessingScreen() throws Exception {
-        servers.configure("ai_avatar_usage_limit={\"pro_user_limit\":5,\"non_pro_user_limit\":0}");
+        avatar.servers.configure("ai_avatar_usage_limit={\"pro_user_limit\":5,\"non_pro_user_limit\":0}");
         System.setProperty(LifecycleController.SETTING, writePortrait(new File(app.getFilesDir(), "sensor.png"), 240).getPath());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
         shoot(camera);

@@ -3,15 +3,14 @@ package com.belvinix.presentation.welraTro.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.AvatarServerFixture.eventually;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
-import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import org.junit.After;
@@ -22,18 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import com.android.billingclient.api.StandInStore;
 
-import app.ads.launch.ActivityProvider;
-import app.gallery.task.GalleryUtils;
-import app.stub.server.AiServerFixture;
-import app.stub.server.AvatarHandler;
+import app.stub.server.AvatarServerFixture;
 
 /**
  * AI avatar job, processing: the framed face goes to the avatar server with the chosen pack, the
@@ -43,20 +36,15 @@ import app.stub.server.AvatarHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarProcessingActivityTest {
-    private AiServerFixture fixture;
+    private AvatarServerFixture fixture;
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new AiServerFixture(true);
-        new AvatarHandler().register(fixture.server);
-        fixture.start();
+        fixture = AvatarServerFixture.started();
         app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        PreferenceStore prefs = ActivityProvider.getPreferenceStore(app);
-        prefs.getToken().setValue(fixture.ai.issueToken());
-        // The pack the user tapped on the avatar home (WelraTroClickHandler stores it so).
-        prefs.getPref_key_current_selected_ai_avatar().setValue(
+        fixture.signIn();
+        fixture.choosePack(
                 "{\"_id\":\"p-studio\",\"categoryId\":\"c-portrait\",\"name\":\"Studio\",\"viewType\":\"image\"}");
     }
 
@@ -66,31 +54,10 @@ public class AvatarProcessingActivityTest {
         fixture.stop();
     }
 
-    /** Idles the main looper until the condition holds, for up to 10 s of real time. */
-    private static void eventually(String what, BooleanSupplier condition) {
-        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
-        while (!condition.getAsBoolean() && rounds++ < 500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
-    }
-
     private File face() throws Exception {
-        File file = new File(app.getFilesDir(), "framed.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.rgb(224, 172, 140));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
+        return AvatarServerFixture.write(bitmap, Bitmap.CompressFormat.JPEG, new File(app.getFilesDir(), "framed.jpg"));
     }
 
     private AvatarProcessingActivity open(File photo) {
@@ -139,7 +106,7 @@ public class AvatarProcessingActivityTest {
     @Test
     public void aRefusedFaceSwapOffersARetry() throws Exception {
         StandInStore.addPurchase("gallery_premium", "subs");
-        ActivityProvider.getPreferenceStore(app).getPref_key_current_selected_ai_avatar().setValue("{\"_id\":\"p-gone\",\"name\":\"Gone\"}");
+        fixture.choosePack("{\"_id\":\"p-gone\",\"name\":\"Gone\"}");
         AvatarProcessingActivity activity = open(face());
 
         eventually("the retry dialog", () -> activity.interstitialDialog != null && activity.interstitialDialog.isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.AvatarServerFixture.eventually;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,10 +30,8 @@ import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,14 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ai.avatar.sub.WelraTroSubFragment;
-import app.ads.launch.ActivityProvider;
 import app.album.task.AlbumsFragment;
-import app.stub.server.AiServerFixture;
-import app.stub.server.AvatarHandler;
+import app.stub.server.AvatarServerFixture;
 
 /**
  * AI avatar job, first steps: the avatar home, opened as the albums tab's avatar icon opens it,
@@ -59,40 +55,20 @@ import app.stub.server.AvatarHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelraTroActivityTest {
-    private AiServerFixture fixture;
+    private AvatarServerFixture fixture;
     private PreferenceStore prefs;
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new AiServerFixture(true);
-        new AvatarHandler().register(fixture.server);
-        fixture.start();
+        fixture = AvatarServerFixture.started();
         app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        prefs = ActivityProvider.getPreferenceStore(app);
+        prefs = fixture.prefs;
     }
 
     @After
     public void tearDown() {
         fixture.stop();
-    }
-
-    /** Idles the main looper until the condition holds, for up to 10 s of real time. */
-    private static void eventually(String what, BooleanSupplier condition) {
-        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
-        while (!condition.getAsBoolean() && rounds++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
     }
 
     private static WelraTroSubFragment page(WelraTroActivity activity, int position) {
@@ -106,7 +82,7 @@ public class WelraTroActivityTest {
 
     @Test
     public void categoriesArePagesAndATappedPackIsChosenAndOpensThePhotoSource() {
-        prefs.getToken().setValue(fixture.ai.issueToken());
+        fixture.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         // The albums tab's avatar icon (the feature row's item 6).
         Activity albums = Robolectric.buildActivity(Activity.class).setup().get();
@@ -170,11 +146,7 @@ public class WelraTroActivityTest {
     private static void writePng(File file) {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 160, 120));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        AvatarServerFixture.write(bitmap, Bitmap.CompressFormat.PNG, file);
     }
 
     @Test
@@ -196,7 +168,7 @@ public class WelraTroActivityTest {
 
     @Test
     public void aCategoryThatTheServerRefusesShowsTheNoDataPanel() {
-        prefs.getToken().setValue(fixture.ai.issueToken());
+        fixture.signIn();
         WelraTroActivity activity = Robolectric.buildActivity(WelraTroActivity.class).setup().get();
         eventually("the categories", () -> activity.tabLayout.getTabCount() == 3);
 
