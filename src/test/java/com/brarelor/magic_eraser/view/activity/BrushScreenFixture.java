@@ -63,8 +63,8 @@ public abstract class BrushScreenFixture {
     }
 
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!done.getAsBoolean() && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
