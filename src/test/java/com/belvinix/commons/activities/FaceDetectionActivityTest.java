@@ -3,6 +3,7 @@ package com.belvinix.commons.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.stub.server.AvatarServerFixture.eventually;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
 import app.binding2.EditorToolbarBinding;
@@ -68,23 +68,6 @@ public class FaceDetectionActivityTest {
     @After
     public void tearDown() {
         servers.stop();
-    }
-
-    /** Idles the main looper until the condition holds, for up to 10 s of real time. */
-    private static void eventually(String what, BooleanSupplier condition) {
-        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time (System.currentTimeMillis is the device's paused clock here)
-        while (!condition.getAsBoolean() && rounds++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
     }
 
     /** A portrait: a skin-coloured oval on a blue wall, with two dark eyes and a mouth when given. */
