@@ -34,7 +34,8 @@ public class ReminderAlarmTest {
             fragment.binding.hourPicker.setSelectedItemPosition(hours[i]);
             fragment.binding.confirmText.performClick();
             // The reminder is saved, and its alarm set, on a background thread.
-            for (long end = System.currentTimeMillis() + 10_000; alarms.getScheduledAlarms().size() <= i && System.currentTimeMillis() < end; ) {
+            // 200 rounds of at least 50 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+            for (int rounds = 0; alarms.getScheduledAlarms().size() <= i && rounds++ < 200; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

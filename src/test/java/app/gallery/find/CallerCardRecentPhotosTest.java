@@ -79,8 +79,8 @@ public class CallerCardRecentPhotosTest {
         // A call comes in: the caller receiver builds the card in the background.
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        long end = System.currentTimeMillis() + 10_000;
-        while (CallerViewState.Companion.with().container == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 400 rounds of at least 25 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (CallerViewState.Companion.with().container == null && rounds++ < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }

@@ -44,8 +44,8 @@ public class PinnedAlbumsAndAdFreeTest {
         GalleryUtils.setAdFree(context, true);
 
         // The flag is written by a coroutine on the IO scope.
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!GalleryUtils.isAdFree2(context) && System.currentTimeMillis() < deadline) {
+        int rounds = 0; // 500 rounds of at least 10 ms: 5 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!GalleryUtils.isAdFree2(context) && rounds++ < 500) {
             Thread.sleep(10);
         }
         assertTrue(GalleryUtils.isAdFree2(context));

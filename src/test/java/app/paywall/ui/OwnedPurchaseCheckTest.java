@@ -80,7 +80,7 @@ public class OwnedPurchaseCheckTest {
     public void withoutAPurchaseTheStoredAdFreeStateIsCleared() throws Exception {
         GalleryUtils.setAdFree(app, true);
         // Written on the IO scope: wait (real time, up to 10 s) until it is stored.
-        for (long end = System.currentTimeMillis() + 10_000; !GalleryUtils.isAdFree2(app) && System.currentTimeMillis() < end; ) {
+        for (int rounds = 0; !GalleryUtils.isAdFree2(app) && rounds++ < 500; ) {
             Thread.sleep(20);
         }
         AnalyticsConfig.isAppAdFree = true;

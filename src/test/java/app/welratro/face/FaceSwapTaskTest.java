@@ -72,8 +72,8 @@ public class FaceSwapTaskTest {
                     return Unit.INSTANCE;
                 }, System.currentTimeMillis(), "Classic", null);
         task.invokeSuspend(Unit.INSTANCE);
-        long end = System.currentTimeMillis() + 10_000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (answer.get() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -87,11 +87,12 @@ public class SplashLaterRunTest {
     public void thirdOpenShowsThePaywall() throws Exception {
         prefs.getAppOpenCount().write(2);
         // Preferences are written on the IO scope: poll (real time) for up to 10 s.
-        for (long end = System.currentTimeMillis() + 10_000; prefs.getAppOpenCount().read(0) != 2 && System.currentTimeMillis() < end; ) {
+        for (int rounds = 0; prefs.getAppOpenCount().read(0) != 2 && rounds++ < 500; ) {
             Thread.sleep(20);
         }
         Intent next = nextScreen(new Intent(app, SplashActivity.class));
-        for (long end = System.currentTimeMillis() + 10_000; prefs.getAppOpenCount().read(0) != 3 && System.currentTimeMillis() < end; ) {
+        // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        for (int rounds = 0; prefs.getAppOpenCount().read(0) != 3 && rounds++ < 500; ) {
             Thread.sleep(20);
         }
         assertEquals(3, prefs.getAppOpenCount().read(0));

@@ -110,7 +110,8 @@ public class SettingActivityTest {
 
     /** Preferences are written on the IO scope: polls (real time) for up to 10 s. */
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        for (int rounds = 0; !condition.getAsBoolean() && rounds++ < 500; ) {
             Thread.sleep(20);
         }
     }

@@ -39,7 +39,8 @@ public class SettingsFromHomeTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.homeDrawerBtn.performClick();
-        for (long end = System.currentTimeMillis() + 10_000; (home.drawerSheet == null || !home.drawerSheet.isAdded()) && System.currentTimeMillis() < end; ) {
+        // 400 rounds of at least 25 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        for (int rounds = 0; (home.drawerSheet == null || !home.drawerSheet.isAdded()) && rounds++ < 400; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
