@@ -89,8 +89,8 @@ public class AiToolsAdFreeResultTest {
         Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
 
         Intent next = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while (next == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (next == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
             next = shadowOf(app).getNextStartedActivity();
@@ -106,10 +106,10 @@ public class AiToolsAdFreeResultTest {
         resultScreen.findViewById(R.id.resultSaveBtn).performClick();
         File folder = new File(LaunchConstants.DEFAULT_FOLDER);
         File[] saved = null;
-        end = System.currentTimeMillis() + 10_000;
+        rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
         // a file shows before its last byte is written: wait until its size holds and it reads as an image
         long size = -1;
-        while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null) && System.currentTimeMillis() < end) {
+        while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null) && rounds++ < 500) {
             size = saved == null || saved.length == 0 ? -1 : saved[0].length();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -80,8 +80,8 @@ public class AiToolsProcessActivityTest {
         Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
 
         // The answer arrives; the screen keeps its progress on for five seconds, then offers the video.
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
@@ -105,10 +105,10 @@ public class AiToolsProcessActivityTest {
         resultScreen.findViewById(R.id.resultSaveBtn).performClick();
         File folder = new File(LaunchConstants.DEFAULT_FOLDER);
         File[] saved = null;
-        end = System.currentTimeMillis() + 10_000;
+        rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
         // a file shows before its last byte is written: wait until its size holds and it reads as an image
         long size = -1;
-        while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null) && System.currentTimeMillis() < end) {
+        while ((saved == null || saved.length == 0 || saved[0].length() != size || BitmapFactory.decodeFile(saved[0].getPath()) == null) && rounds++ < 500) {
             size = saved == null || saved.length == 0 ? -1 : saved[0].length();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -140,8 +140,8 @@ public class AiToolsProcessActivityTest {
                 .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.GENERATE_CAPTION_AI));
         Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
@@ -177,8 +177,8 @@ public class AiToolsProcessActivityTest {
                 .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
         AiToolsProcessActivity activity = Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }

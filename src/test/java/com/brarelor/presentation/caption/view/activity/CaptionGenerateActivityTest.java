@@ -76,8 +76,8 @@ public class CaptionGenerateActivityTest {
                 .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
                 .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.GENERATE_CAPTION_AI));
         Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!(ShadowDialog.getLatestDialog() instanceof WatchShortVideoDialog) && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
@@ -99,8 +99,8 @@ public class CaptionGenerateActivityTest {
         ShadowToast.reset();
         screen.findViewById(R.id.img_good_quality).performClick();
         String tool = app.getString(R.string.GENERATE_CAPTION_AI);
-        end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (ShadowToast.getLatestToast() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -124,8 +124,8 @@ public class CaptionGenerateActivityTest {
 
         ShadowToast.reset();
         screen.findViewById(R.id.img_good_quality).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (ShadowToast.getLatestToast() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

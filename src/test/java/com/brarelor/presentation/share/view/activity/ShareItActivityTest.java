@@ -98,8 +98,8 @@ public class ShareItActivityTest {
 
         ShadowToast.reset();
         screen.findViewById(R.id.img_good_quality).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (ShadowToast.getLatestToast() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -123,8 +123,8 @@ public class ShareItActivityTest {
 
         ShadowToast.reset();
         screen.findViewById(R.id.img_good_quality).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (ShadowToast.getLatestToast() == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -70,8 +70,8 @@ public class StickerActivityTest {
      */
     @SuppressWarnings("unchecked")
     private static List<StickerData> waitForList(StickerActivity activity, View loading) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (loading.getVisibility() == View.VISIBLE && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

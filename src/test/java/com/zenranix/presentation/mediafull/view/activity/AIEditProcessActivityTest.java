@@ -54,9 +54,9 @@ public class AIEditProcessActivityTest {
     }
 
     private static Intent waitForNextActivity(Application app) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
         Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
+        while (next == null && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(app).getNextStartedActivity();
             Thread.sleep(20);
@@ -116,8 +116,8 @@ public class AIEditProcessActivityTest {
                 .putExtra(app.getString(R.string.AI_TYPE), "lowlight_enhancer");
         AIEditProcessActivity activity = Robolectric.buildActivity(AIEditProcessActivity.class, intent).setup().get();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog) && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

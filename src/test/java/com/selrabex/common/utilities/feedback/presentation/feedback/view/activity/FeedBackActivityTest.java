@@ -83,8 +83,8 @@ public class FeedBackActivityTest {
 
     /** Idles the main looper until the condition holds, for up to 10 s of real time. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!condition.getAsBoolean() && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

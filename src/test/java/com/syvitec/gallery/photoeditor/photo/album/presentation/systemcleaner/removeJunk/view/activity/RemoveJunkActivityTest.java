@@ -111,8 +111,8 @@ public class RemoveJunkActivityTest {
 
     /** Runs the main looper's clock and waits (up to 10 s) for background work to reach the condition. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!condition.getAsBoolean() && rounds++ < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(20);
