@@ -70,8 +70,8 @@ public class HomeJobsTest {
     /** Idles the main looper until the condition holds (the loads run on background dispatchers). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         // frames and delayed posts run as the main clock moves on; up to 10 s of real time
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 400 rounds of at least 25 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!condition.getAsBoolean() && rounds++ < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }

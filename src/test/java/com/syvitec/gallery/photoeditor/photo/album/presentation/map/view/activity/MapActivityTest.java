@@ -186,8 +186,8 @@ public class MapActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        int rounds = 0; // 1000 rounds of at least 10 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        while (!condition.getAsBoolean() && rounds++ < 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
