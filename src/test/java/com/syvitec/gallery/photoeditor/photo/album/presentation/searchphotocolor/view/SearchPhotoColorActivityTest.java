@@ -90,9 +90,9 @@ public class SearchPhotoColorActivityTest {
         // the blue swatch
         Intent open = new Intent(app, SearchPhotoColorActivity.class).putExtra(app.getString(R.string.COLOR), 0xFF2050E0);
         SearchPhotoColorActivity screen = Robolectric.buildActivity(SearchPhotoColorActivity.class, open).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
+        int rounds = 0; // 400 rounds of at least 25 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
         while ((screen.galleryAdapter.items.isEmpty() || screen.binding.progressBar.getVisibility() == View.VISIBLE)
-                && System.currentTimeMillis() < end) {
+                && rounds++ < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
