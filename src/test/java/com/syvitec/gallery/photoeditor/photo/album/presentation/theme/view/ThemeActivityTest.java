@@ -24,8 +24,9 @@ public class ThemeActivityTest {
         theme.findViewById(R.id.nightThemeLay).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         // The preference is written on the IO scope: poll (real time) for up to 10 s.
-        for (long end = System.currentTimeMillis() + 10_000; theme.getViewModel().getGalleryTheme().read(-1) != 1
-                && System.currentTimeMillis() < end; ) {
+        // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
+        for (int rounds = 0; theme.getViewModel().getGalleryTheme().read(-1) != 1
+                && rounds++ < 500; ) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

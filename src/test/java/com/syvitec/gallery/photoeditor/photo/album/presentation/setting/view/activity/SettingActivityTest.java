@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
@@ -53,7 +52,8 @@ public class SettingActivityTest {
         settings.binding.toggleSwitch.performClick();
         waitUntil(() -> settings.getPrefs().isAutoDelete().getBoolean(false));
         assertTrue(settings.getPrefs().isAutoDelete().getBoolean(false));
-        for (long end = SystemClock.uptimeMillis() + 10_000; expired.exists() && SystemClock.uptimeMillis() < end; ) {
+        // 200 rounds of at least 50 ms: 10 s of real time (SystemClock is the device's clock here)
+        for (int rounds = 0; expired.exists() && rounds++ < 200; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
