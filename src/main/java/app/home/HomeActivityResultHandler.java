@@ -1,5 +1,8 @@
 package app.home;
 
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
+import com.brarelor.crop.view.CropActivity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -151,10 +154,10 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     // sent. Otherwise the full GalleryModel goes to cropping, with
                                     // IS_FOR_AI_EDITOR set to true.
                                     if (DebugLog.isAiEnabled(homeActivity, R.string.MAGIC_ERASER_AI, homeActivity.aiType)) {
-                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.magic_eraser.view.activity.MagicEraserActivity").putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent(homeActivity, MagicEraserActivity.class).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
 
                                     } else {
-                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.crop.view.CropActivity").putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent(homeActivity, CropActivity.class).putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
                                     }
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
@@ -273,7 +276,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         // extra below still receives the raw editType.
                                         editOpenType.write((editType != null) ? editType.intValue() : 0);
                                     }
-                                    homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity").putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
+                                    homeActivity.startActivity(new Intent(homeActivity, PhotoEditActivity.class).putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
                                     GalleryUtils.showToast(homeActivity, string);

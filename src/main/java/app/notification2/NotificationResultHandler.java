@@ -1,5 +1,6 @@
 package app.notification2;
 
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -142,7 +143,7 @@ public final class NotificationResultHandler implements ActivityResultCallback
                             Intrinsics.checkNotNullExpressionValue(resources9, "getString(...)");
                             GalleryUtils.showToast(activity, resources9);
                         }else if (Intrinsics.areEqual(activity.aiType, activity.getResources().getString(R.string.MAGIC_ERASER_AI))){
-                            activity.startActivity(new Intent().setClassName(activity, "com.brarelor.magic_eraser.view.activity.MagicEraserActivity")
+                            activity.startActivity(new Intent(activity, MagicEraserActivity.class)
                                     .putExtra(activity.getResources().getString(R.string.AI_TYPE), activity.aiType)
                                     .putExtra(activity.getResources().getString(R.string.FILE_PATH), file.toString())
                                     .putExtra(activity.getString(R.string.IS_FROM_NOTIFICATION), activity.isFromNotification)

@@ -1,5 +1,6 @@
 package ai.avatar.sub;
 
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -161,7 +162,7 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                                 // goes to CropActivity with the full GalleryModel and
                                 // IS_FOR_AI_EDITOR set to true.
                                 if (Intrinsics.areEqual(owner.topBannerData, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
-                                    Intent intent = new Intent().setClassName(owner.requireActivity(), "com.brarelor.magic_eraser.view.activity.MagicEraserActivity");
+                                    Intent intent = new Intent(owner.requireActivity(), MagicEraserActivity.class);
                                     intent.putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.topBannerData)
                                             .putExtra(owner.getResources().getString(R.string.FILE_PATH), file.toString())
                                             .putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.isRefreshing);

@@ -1,5 +1,6 @@
 package app.ai.result;
 
+import com.brarelor.presentation.share.view.activity.ShareItActivity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
@@ -60,7 +61,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
                     // 8 is View.GONE, so the overlay also stops taking layout space.
                     frameLayout.setVisibility(8);
                 }
-                Intent intent = new Intent().setClassName(activity, "com.brarelor.presentation.share.view.activity.ShareItActivity");
+                Intent intent = new Intent(activity, (Class<?>) ShareItActivity.class);
                 intent.putExtra(activity.getString(R.string.ai_features_final_image_path), file.getPath());
                 intent.putExtra(activity.getString(R.string.FILE_PATH), activity.filePath);
                 // The deeplink and notification flags are forwarded from this activity's own

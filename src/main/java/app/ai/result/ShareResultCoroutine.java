@@ -1,5 +1,6 @@
 package app.ai.result;
 
+import com.brarelor.presentation.share.view.activity.ShareItActivity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
@@ -63,7 +64,7 @@ public final class ShareResultCoroutine extends SuspendLambda implements Functio
             frameLayout.setVisibility(8);
         }
         // This touches views and starts an activity, so it must run on the main thread.
-        Intent intent = new Intent().setClassName(aiToolsResultSaveActivity, "com.brarelor.presentation.share.view.activity.ShareItActivity");
+        Intent intent = new Intent(aiToolsResultSaveActivity, (Class<?>) ShareItActivity.class);
         intent.putExtra(aiToolsResultSaveActivity.getString(R.string.ai_features_final_image_path), this.file.getPath());
         // The flags default to false when the launching intent lacks them.
         intent.putExtra(aiToolsResultSaveActivity.getResources().getString(R.string.IS_FROM_DEEPLINK), aiToolsResultSaveActivity.getIntent().getBooleanExtra(aiToolsResultSaveActivity.getString(R.string.IS_FROM_DEEPLINK), false));

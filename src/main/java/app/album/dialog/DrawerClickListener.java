@@ -1,5 +1,6 @@
 package app.album.dialog;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -152,7 +153,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     AnalyticsLogger.logEvent(null, string7);
                     Context requireContext = this.owner.requireContext();
-                    this.owner.startActivity(new Intent().setClassName(requireContext, "com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity"));
+                    this.owner.startActivity(new Intent(requireContext, RecycleActivity.class));
                     this.owner.dismiss();
                 }
                 return;

@@ -1,5 +1,9 @@
 package app.album.task;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +160,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                         // Favorites opens its own activity, so the context is rechecked before
                         // building the intent.
                         if (fragment.isReady() && fragment.isAdded() && fragment.getContext() != null) {
-                            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity"));
+                            fragment.startActivity(new Intent(fragment.requireContext(), FavoriteActivity.class));
                         }
                     } else {
                         // User albums are opened by title and path under the DEFAULT type.
@@ -331,7 +335,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_MOMENT_EVENT);
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
-                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity"));
+                    albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), MomentsActivity.class));
                     return;
                 }
                 return;
@@ -353,7 +357,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_BURST_EVENT);
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
-                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity"));
+                    albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), BurstPhotoActivity.class));
                     return;
                 }
                 return;
@@ -367,7 +371,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     // swallowed, so the click fails silently.
                     try {
                         if (albumsFragment.isReady() && albumsFragment.isAdded() && albumsFragment.getContext() != null) {
-                            albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity"));
+                            albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), AlnoTorListActivity.class));
                         }
                         return;
                     } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.album.task;
 
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
+import com.brarelor.crop.view.CropActivity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -173,10 +175,10 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                                         // only the file path. Every other filter goes to
                                         // CropActivity with the full model and the AI sub type.
                                         if (Intrinsics.areEqual(owner.lastFilter, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
-                                            owner.startActivity(new Intent().setClassName(owner.requireActivity(), "com.brarelor.magic_eraser.view.activity.MagicEraserActivity").putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.FILE_PATH), file2.toString()).putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.hasLoaded));
+                                            owner.startActivity(new Intent(owner.requireActivity(), MagicEraserActivity.class).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.FILE_PATH), file2.toString()).putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.hasLoaded));
                                             return;
                                         } else {
-                                            owner.startActivity(new Intent().setClassName(owner.requireActivity(), "com.brarelor.crop.view.CropActivity").putExtra(owner.getResources().getString(R.string.GALLERY_MODEL), serializable).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.pendingTag).putExtra(owner.getResources().getString(R.string.IS_FOR_AI_EDITOR), true));
+                                            owner.startActivity(new Intent(owner.requireActivity(), CropActivity.class).putExtra(owner.getResources().getString(R.string.GALLERY_MODEL), serializable).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.pendingTag).putExtra(owner.getResources().getString(R.string.IS_FOR_AI_EDITOR), true));
                                             return;
                                         }
                                     } else if (owner.requireActivity().isFinishing()) {

@@ -1,5 +1,6 @@
 package app.album.task;
 
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import android.content.Intent;
 import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import android.os.Handler;
@@ -143,7 +144,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                     } else if (Intrinsics.areEqual(tag, "photo_editor")) {
-                        exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity").putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
+                        exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), AiToolActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string2 = exploreTabFragment.getResources().getString(R.string.EXPLORE_PHOTO_EDITOR_CLICK_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AnalyticsLogger.logEvent(null, string2);

@@ -1,5 +1,6 @@
 package com.brarelor.presentation.aiprocess.view.activity;
 
+import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -511,7 +512,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 captionsPref.setValue(json);
 
             }
-            Intent intent = new Intent().setClassName(this, "com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity");
+            Intent intent = new Intent(this, CaptionGenerateActivity.class);
             intent.putExtra(getResources().getString(R.string.FILE_PATH), this.beforeImagePath);
             // The deeplink and notification flags are copied from this activity's own intent so
             // the next screen keeps the entry source.
