@@ -229,10 +229,15 @@ public final class MagicEraserActivity extends AdBaseActivity {
      * are PNG, lossless, so the mask stays exact. Null for no bitmap or a failed write.
      */
     public static File saveMaskFile(MagicEraserActivity activity, Bitmap bitmap, String name, String previousPath) {
+        return writeStepFile(activity, bitmap, name);
+    }
+
+    /** The step-file write that the eraser and the remover share (their cache folder, name.webp, PNG bytes). */
+    public static File writeStepFile(Context context, Bitmap bitmap, String name) {
         if (bitmap == null) {
             return null;
         }
-        File folder = new File(activity.getCacheDir(), activity.getString(R.string.key_folder_magic_eraser));
+        File folder = new File(context.getCacheDir(), context.getString(R.string.key_folder_magic_eraser));
         folder.mkdirs();
         File file = new File(folder, name + ".webp");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -18,9 +18,9 @@ import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.google.android.material.slider.Slider;
 import com.lanrofen.custom.CustomDrawingView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.ads.splash.AdBaseActivity;
 import app.ai.upload.NetworkAwareViewModel;
@@ -245,19 +245,7 @@ public final class AdjustBrushEditActivity extends AdBaseActivity {
      * are PNG, lossless, so the mask stays exact. Null for no bitmap or a failed write.
      */
     public static File saveBitmapToFile(AdjustBrushEditActivity activity, Bitmap bitmap, String name, String previousPath) {
-        if (bitmap == null) {
-            return null;
-        }
-        File folder = new File(activity.getCacheDir(), activity.getString(R.string.key_folder_magic_eraser));
-        folder.mkdirs();
-        File file = new File(folder, name + ".webp");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file;
-        } catch (Exception e) {
-            System.out.println(e.getMessage());
-            return null;
-        }
+        return MagicEraserActivity.writeStepFile(activity, bitmap, name);
     }
 
     public static File saveMaskFile(AdjustBrushEditActivity activity, Bitmap bitmap, String name, String previousPath) {
