@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.fileutil.FileChecker;
+import app.files.FileChecks;
 
 /**
  * No-argument callback. Both ids call runAction, which branches on id itself.
@@ -51,7 +51,7 @@ public final class SaveFileLambda extends Lambda implements Function0 {
             case 0:
                 // If the file is invalid, isSaving is cleared so a later save is not blocked, and
                 // the user sees an error toast.
-                if (FileChecker.isFileValid(file)) {
+                if (FileChecks.isValidFile(file)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveSuspend(activity, file, null));
                 } else {
                     activity.isSaving = false;
@@ -62,7 +62,7 @@ public final class SaveFileLambda extends Lambda implements Function0 {
             default:
                 // There is no else branch. An invalid file is dropped without a toast, and
                 // isSaving is left untouched.
-                if (FileChecker.isFileValid(file)) {
+                if (FileChecks.isValidFile(file)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveJob(activity, file, null));
                 }
                 return;
