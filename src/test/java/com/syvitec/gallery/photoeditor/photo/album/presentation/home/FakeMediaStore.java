@@ -25,6 +25,8 @@ public class FakeMediaStore extends ContentProvider {
     public static final List<Object[]> ROWS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** When set, queries wait until it opens (as a slow provider would). */
     public static volatile java.util.concurrent.CountDownLatch gate;
+    private static final String[] COLUMNS = {"_id", "_data", "date_added", "date_modified", "_size", "media_type",
+            "mime_type", "duration", "width", "height"};
 
     /** Writes a small file at Pictures/folder/name and lists it as an image (or video for .mp4). */
     public static File add(String folder, String name) throws IOException {
@@ -54,22 +56,23 @@ public class FakeMediaStore extends ContentProvider {
         }
         int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
         int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
-        MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_added", "date_modified", "_size",
-                "media_type", "mime_type", "duration", "width", "height"});
+        MatrixCursor cursor = new MatrixCursor(COLUMNS);
         for (int i = offset; i < ROWS.size() && i < offset + limit; i++) {
             cursor.addRow(ROWS.get(i));
         }
         return cursor;
     }
 
-    /** A path lookup (selection "_data = ?") in the images or video table, or the whole table. */
+    /** A path lookup (selection "_data = ?") in the images or video table, one item by its content URI's id, or the whole table. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        if (selection == null || !selection.startsWith("_data")) return query(uri, projection, (Bundle) null, null);
-        MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+        String id = uri.getLastPathSegment();
+        boolean byId = selection == null && id != null && id.matches("\\d+");
+        if (!byId && (selection == null || !selection.startsWith("_data"))) return query(uri, projection, (Bundle) null, null);
+        MatrixCursor cursor = new MatrixCursor(COLUMNS);
         long type = uri.getPath().contains("/video/") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
         for (Object[] row : ROWS) {
-            if (row[1].equals(args[0]) && ((Number) row[5]).longValue() == type) cursor.addRow(new Object[] {row[0]});
+            if (byId ? row[0].toString().equals(id) : row[1].equals(args[0]) && ((Number) row[5]).longValue() == type) cursor.addRow(row);
         }
         return cursor;
     }
