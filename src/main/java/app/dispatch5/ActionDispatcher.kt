@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import android.content.Intent
+import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity
 import android.net.Uri
 import ai.avatar.sub.WelraTroSubFragment
 import app.gallery.task.GalleryUtils
@@ -52,7 +53,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : app.callbacks.PackClic
                 else -> {
                   val context = fragment.requireContext()
                   fragment.startActivity(
-                    Intent().setClassName(context, "com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity")
+                    Intent(context, TorbeRoActivity::class.java)
                       .putExtra(fragment.resources.getString(R.string.IS_PREMIUM), isPremium)
                       .putExtra(fragment.resources.getString(R.string.AI_TYPE), data)
                       .putExtra(fragment.resources.getString(R.string.AI_SUB_TYPE), aiSubType)

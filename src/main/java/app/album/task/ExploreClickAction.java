@@ -1,6 +1,7 @@
 package app.album.task;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
+import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity;
 import android.content.Intent;
 import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import android.os.Handler;
@@ -169,7 +170,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                             if (introShownList.contains(tag2)) {
                                 exploreTabFragment.activityResultLauncher.launch(new Intent(exploreTabFragment.requireActivity(), InternalSelectMediaActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.ALBUMNAME), "").putExtra(exploreTabFragment.getResources().getString(R.string.IS_SINGLE), true).putExtra(exploreTabFragment.getResources().getString(R.string.TYPE), 3).putExtra(exploreTabFragment.getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false), null);
                             } else {
-                                exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity").putExtra(exploreTabFragment.getResources().getString(R.string.IS_PREMIUM), isToolPremium).putExtra(exploreTabFragment.getResources().getString(R.string.AI_TYPE), tag2).putExtra(exploreTabFragment.getResources().getString(R.string.AI_SUB_TYPE), ""));
+                                exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), TorbeRoActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.IS_PREMIUM), isToolPremium).putExtra(exploreTabFragment.getResources().getString(R.string.AI_TYPE), tag2).putExtra(exploreTabFragment.getResources().getString(R.string.AI_SUB_TYPE), ""));
                             }
                         }
                         // The event name is the EXPLORE_CLICK_EVENT text, then the tag, then "_",

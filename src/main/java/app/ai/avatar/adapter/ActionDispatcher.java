@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import app.album.adapter.AiData;
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
+import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity;
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.event.NextEvent;
@@ -254,7 +255,7 @@ public final class ActionDispatcher extends Lambda implements Function1 {
                                         activity3.proLauncher.launch(putExtra, null);
                                         return;
                                     }
-                                    activity3.startActivity(new Intent().setClassName(activity3, AI_INTRO_SCREEN).putExtra(activity3.getResources().getString(R.string.IS_PREMIUM), booleanValue).putExtra(activity3.getResources().getString(R.string.AI_TYPE), str9).putExtra(activity3.getResources().getString(R.string.AI_SUB_TYPE), str10));
+                                    activity3.startActivity(new Intent(activity3, TorbeRoActivity.class).putExtra(activity3.getResources().getString(R.string.IS_PREMIUM), booleanValue).putExtra(activity3.getResources().getString(R.string.AI_TYPE), str9).putExtra(activity3.getResources().getString(R.string.AI_SUB_TYPE), str10));
                                 }
                                 return;
                             }
@@ -270,9 +271,6 @@ public final class ActionDispatcher extends Lambda implements Function1 {
             }
         }
     }
-
-    /** The AI intro screen (TorbeRoActivity), which no file of the build declares yet: opened by class name. */
-    public static final String AI_INTRO_SCREEN = "com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity";
 
     /**
      * Click handlers. Kind 0 is an avatar pack row's tap (target AvatarPackAdapter, arg the row's Model), kind 14 a sticker tap (target StickerAdapter, arg StickerData), kind 27

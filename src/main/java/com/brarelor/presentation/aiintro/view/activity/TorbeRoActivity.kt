@@ -12,7 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.Wja3o2vx62
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -32,17 +33,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.splash.AdBaseActivity
 import app.gallery.event.GalleryAction
-import app.helpers.ActivityHelper
-import app.utils.loadLottieAnimation
-import app.utils.setOnSafeClickListener
+import app.views.ViewFinder
+import app.gallery.task.GalleryUtils.Companion.loadLottieAnimation
+import app.gallery.task.setOnClickAction as setOnSafeClickListener
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityTorbeRoBinding
-import oOOO0O0O.OooOo0O.DxDJysLV5r
-import oOOO0O0O.o00000.OooO0oo
-import oOOO0O0O.o0000oO.OyIbF7L6XB
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.ContentScale
 import oOOO0O0O.o00o00o.BsUTWEAMAI
 import ads.caller.OooOo0o
-import oOOO0O0O.oo0o0Oo.HISPj7KHQ7
+import androidx.compose.ui.Alignment
 
 class TorbeRoActivity : AdBaseActivity(null) {
     private var binding: ActivityTorbeRoBinding? = null
@@ -86,8 +87,8 @@ class TorbeRoActivity : AdBaseActivity(null) {
         Image(
             bitmap = bitmap,
             contentDescription = null,
-            modifier = Wja3o2vx62.Wja3o2vx62_2,
-            contentScale = OyIbF7L6XB.HISPj7KHQ7
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop
         )
     }
 
@@ -148,20 +149,19 @@ class TorbeRoActivity : AdBaseActivity(null) {
         val config = OooOo0o(
             Color(0xFFFFFFFF),
             2,
-            OooO0oo.eyd3OXAZgV_2,
-            oOOO0O0O.Ooooooo.cWbN6pumKk.HISPj7KHQ7,
-            2020
+            Color.White,
+            CircleShape
         )
 
         oOOO0O0O.o0Oooo0o.OooO0oo.HISPj7KHQ7(
-            Wja3o2vx62.Wja3o2vx62_2,
+            Modifier.fillMaxSize(),
             false,
             null,
             config,
             { PreviewImage(before) },
             { PreviewImage(after) },
-            { this@TorbeRoActivity.BeforeLabel() },
-            { this@TorbeRoActivity.AfterLabel() },
+            { BeforeLabel() },
+            { AfterLabel() },
             true
         )
     }
@@ -170,23 +170,23 @@ class TorbeRoActivity : AdBaseActivity(null) {
     @Composable
     fun BoxScope.BeforeLabel(
         text: String = resources.getString(R.string.before),
-        labelTextColor: Color = OooO0oo.eyd3OXAZgV_2,
-        labelBackgroundColor: Color = OooO0oo.Wja3o2vx62,
+        labelTextColor: Color = Color.White,
+        labelBackgroundColor: Color = Color.Black,
         margins: Float = 2f,
         paddings: Float = 2f,
-        textSize: TextUnit = DxDJysLV5r.OyIbF7L6XB(22),
+        textSize: TextUnit = 22.sp,
         labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
     ) {
         // `isRtl` is passed to `drawLabel` as well, so the label also hugs the right edge of its
         // canvas.
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val alignment = if (isRtl) {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Ooooooo else HISPj7KHQ7.Oooooo
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
         } else {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Ooooooo else HISPj7KHQ7.Oooooo
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
         }
         Canvas(
-            modifier = Wja3o2vx62.DxDJysLV5r(Modifier, 10f).align(alignment)
+            modifier = Modifier.padding(10.dp).align(alignment)
         ) {
             drawLabel(text, isRtl, textSize, labelTextColor, labelBackgroundColor, margins, paddings)
         }
@@ -195,23 +195,23 @@ class TorbeRoActivity : AdBaseActivity(null) {
     @Composable
     fun BoxScope.AfterLabel(
         text: String = resources.getString(R.string.after),
-        labelTextColor: Color = OooO0oo.eyd3OXAZgV_2,
-        labelBackgroundColor: Color = OooO0oo.Wja3o2vx62,
+        labelTextColor: Color = Color.White,
+        labelBackgroundColor: Color = Color.Black,
         margins: Float = 2f,
         paddings: Float = 2f,
-        textSize: TextUnit = DxDJysLV5r.OyIbF7L6XB(22),
+        textSize: TextUnit = 22.sp,
         labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
     ) {
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val alignment = if (isRtl) {
             // `AfterLabel` takes the opposite alignment from `BeforeLabel` for the same
             // `labelPosition`, so the two labels always sit on opposite sides.
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Oooooo else HISPj7KHQ7.Ooooooo
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
         } else {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Oooooo else HISPj7KHQ7.Ooooooo
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
         }
         Canvas(
-            modifier = Wja3o2vx62.DxDJysLV5r(Modifier, 10f).align(alignment)
+            modifier = Modifier.padding(10.dp).align(alignment)
         ) {
             drawLabel(text, isRtl, textSize, labelTextColor, labelBackgroundColor, margins, paddings)
         }
@@ -342,19 +342,19 @@ class TorbeRoActivity : AdBaseActivity(null) {
         if (aiType != getString(R.string.GENERATE_CAPTION_AI)) {
             binding?.composeView?.visibility = View.VISIBLE
             binding?.aiLottie?.visibility = View.GONE
-            binding?.aiLottie?.HISPj7KHQ7()
+            binding?.aiLottie?.cancelAnimation()
 
 
             binding?.composeView?.setContent {
                 AiPreview()
             }
         } else {
-            binding?.aiLottie?.loadLottieAnimation(
+            loadLottieAnimation(binding?.aiLottie,
                 this,
                 "caption_gen_ani",
                 true
             )
-            binding?.aiLottie?.R7N8DF4OVS()
+            binding?.aiLottie?.playAnimation()
             binding?.composeView?.visibility = View.GONE
             binding?.aiLottie?.visibility = View.VISIBLE
         }
@@ -396,13 +396,13 @@ class TorbeRoActivity : AdBaseActivity(null) {
     }
 
     override fun onDestroy() {
-        ActivityHelper.onActivityDestroyed(this@TorbeRoActivity)
+        ViewFinder.release(this@TorbeRoActivity)
         super.onDestroy()
 
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.onActivityResumed(this@TorbeRoActivity)
+        ViewFinder.resume(this@TorbeRoActivity)
     }
 }
