@@ -70,7 +70,7 @@ public final class CropActivity extends AdBaseActivity {
         sizeList.add(new CropImageModel(R.drawable.ic_crop_insta, getString(R.string.IG_4), "4:3", R.drawable.ic_crop_bg, getString(R.string.IG_CROP_EVENT1)));
         sizeList.add(new CropImageModel(R.drawable.ic_crop_insta, getString(R.string.IG_5), "3:2", R.drawable.ic_crop_bg, getString(R.string.IG_CROP_EVENT2)));
         picker = new PickerAdapter(this, sizeList, index -> {
-            applyRatio((Integer) index);
+            applyRatio();
             return Unit.INSTANCE;
         });
         RecyclerView ratios = (RecyclerView) viewState.quaternary;
@@ -87,15 +87,21 @@ public final class CropActivity extends AdBaseActivity {
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapCoroutine(this, null));
     }
 
-    /** Sets the crop frame to the preset's "w:h" ratio; a preset without one frees the frame. */
-    private void applyRatio(int index) {
+    /**
+     * Sets the crop frame to the selected preset's ratio as the editor's crop panel maps the same
+     * rows (PhotoEditActivity.applyCropRatio); the free preset frees the frame.
+     */
+    private void applyRatio() {
         CropImageView cropView = (CropImageView) viewState.tertiary;
-        String[] parts = sizeList.get(index).type.split(":");
-        if (parts.length == 2) {
-            cropView.setAspectRatio(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
-        } else {
-            cropView.setFixedAspectRatio(false);
+        int[] types = {R.integer.CROP_IG_1_1, R.integer.CROP_IG_4_5, R.integer.CROP_INSTA_STORY, R.integer.CROP_FB_5_4, R.integer.CROP_IG_4_3, R.integer.CROP_IG_3_2};
+        int[][] ratios = {{1, 1}, {4, 5}, {9, 16}, {5, 4}, {4, 3}, {3, 2}};
+        for (int i = 0; i < types.length; i++) {
+            if (getResources().getInteger(types[i]) == picker.getSelectedCropType()) {
+                cropView.setAspectRatio(ratios[i][0], ratios[i][1]);
+                return;
+            }
         }
+        cropView.setFixedAspectRatio(false);
     }
 
     /** Back: leaves the screen by the route the launch intent asks for. */

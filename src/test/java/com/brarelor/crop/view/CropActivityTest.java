@@ -51,10 +51,9 @@ public class CropActivityTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void squarePresetCropsThePictureAndHandsItToTheAiTool() throws Exception {
+    /** The crop screen as HomeActivityResultHandler opens it after an AI tool's picture is picked: a 400 x 300 photo, left quarter red, the rest blue. */
+    private static CropActivity openOnAPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
-        // A 400 x 300 photo: left quarter red, the rest blue.
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 400; x++) {
             for (int y = 0; y < 300; y++) {
@@ -71,7 +70,6 @@ public class CropActivityTest {
         model.setFilePath(file.getAbsolutePath());
         model.setMediaType(1);
         android.content.Context app = RuntimeEnvironment.getApplication();
-        // As HomeActivityResultHandler opens it after an AI tool's picture is picked.
         Intent intent = new Intent(app, CropActivity.class)
                 .putExtra(app.getString(R.string.GALLERY_MODEL), model)
                 .putExtra(app.getString(R.string.AI_TYPE), "CARTOONIZE_AI")
@@ -83,13 +81,16 @@ public class CropActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("the picture was not loaded", crop.imageLoaded);
-
         RecyclerView ratios = (RecyclerView) crop.viewState.quaternary;
         ratios.measure(2000, 200);
         ratios.layout(0, 0, 2000, 200);
-        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
-        crop.findViewById(R.id.tvNext).performClick();
+        return crop;
+    }
 
+    /** Taps the preset row and "next"; the path of the cut picture, as it is handed to the media scanner. */
+    private static String cropWith(CropActivity crop, int row) throws Exception {
+        ((RecyclerView) crop.viewState.quaternary).findViewHolderForAdapterPosition(row).itemView.performClick();
+        crop.findViewById(R.id.tvNext).performClick();
         String saved = null;
         for (int i = 0; i < 100 && saved == null; i++) {
             Thread.sleep(50);
@@ -98,6 +99,14 @@ public class CropActivityTest {
             saved = paths.isEmpty() ? null : paths.get(0);
         }
         assertNotNull("no cropped file was scanned", saved);
+        return saved;
+    }
+
+    @Test
+    public void squarePresetCropsThePictureAndHandsItToTheAiTool() throws Exception {
+        CropActivity crop = openOnAPhoto();
+        android.content.Context app = crop;
+        String saved = cropWith(crop, 1);
         Bitmap cropped = BitmapFactory.decodeFile(saved);
         assertEquals(300, cropped.getWidth());
         assertEquals(300, cropped.getHeight());
@@ -118,6 +127,17 @@ public class CropActivityTest {
         assertEquals(saved, next.getStringExtra(app.getString(R.string.FILE_PATH)));
         assertEquals("CARTOONIZE_AI", next.getStringExtra(app.getString(R.string.AI_TYPE)));
         assertFalse(new File(saved).length() == 0);
+    }
+
+    @Test
+    public void thePresetsCutTheRatiosTheEditorCutsForTheSameRows() throws Exception {
+        // The second row is named and cut 4:5, as the editor's crop panel cuts it.
+        CropActivity crop = openOnAPhoto();
+        View row = ((RecyclerView) crop.viewState.quaternary).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("4:5", ((android.widget.TextView) row.findViewById(R.id.ratioText)).getText().toString());
+        Bitmap cropped = BitmapFactory.decodeFile(cropWith(crop, 2));
+        assertEquals(300, cropped.getHeight());
+        assertEquals(240, cropped.getWidth(), 1);
     }
 
     @Test
