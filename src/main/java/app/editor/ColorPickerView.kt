@@ -333,15 +333,17 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
             selector = value
         }
 
-    /** Turns picking a colour from the picture on or off. */
+    /** Turns picking a colour from the picture on or off; the selectors show only while picking. */
     fun setColorPick(pick: Boolean) {
         colorPick = pick
+        for (each in selectors) each.targetView.visibility = if (pick) View.VISIBLE else View.INVISIBLE
     }
 
-    /** Ties the selector to this picker and centres it. */
+    /** Ties the selector to this picker and centres it; it shows once a colour is picked. */
     fun centerSelector(selector: CenteredViewPositioner) {
         selector.anchor = selectorListener
         selector.center()
+        selector.targetView.visibility = if (colorPick) View.VISIBLE else View.INVISIBLE
     }
 
     /** Shows the picture again with every selector and the flag over it. */

@@ -249,6 +249,7 @@ public class PhotoEditActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aStickerPickedOnTheStickerScreenLandsOnThePicture() throws Exception {
         ActivityProvider.getPreferenceStore(RuntimeEnvironment.getApplication()).getToken().setValue(ai.issueToken());
         PhotoEditActivity activity = openOnAPhoto();
@@ -284,16 +285,21 @@ public class PhotoEditActivityTest {
         assertNotNull("no sticker on the picture", sticker);
         ArtOverlayView placed = sticker;
         waitFor("the sticker's image is not loaded", () -> placed.imageView.getDrawable() != null);
-        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
-        editor.layout(0, 0, 640, 480);
         activity.findViewById(R.id.stickerSave).performClick();
         waitFor("the picture with the sticker is not kept", () -> activity.showExitConfirm);
-        int[] kept = pixels(BitmapFactory.decodeFile(before));
+        int[] kept = keptPhoto(before);
         assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
         // The first sticker, the red heart, over the grey photo.
         assertTrue("no sticker in the kept picture", count(kept, Color.parseColor("#E53935")) > 0);
         assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+    }
+
+    /** The kept working copy: the photo at its own size, its corner (outside the edit) still the photo's grey. */
+    private static int[] keptPhoto(String workingCopy) {
+        Bitmap kept = BitmapFactory.decodeFile(workingCopy);
+        assertEquals("64 x 48", kept.getWidth() + " x " + kept.getHeight());
+        assertEquals(Color.rgb(100, 100, 100), kept.getPixel(1, 1));
+        return pixels(kept);
     }
 
     private static int count(int[] pixels, int color) {
@@ -370,16 +376,17 @@ public class PhotoEditActivityTest {
         tabs.layout(0, 0, 1080, 200);
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         PhotoEditorView editor = activity.viewHolder.photoEditorView;
-        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
-        editor.layout(0, 0, 640, 480);
         app.photo.save.DrawingView2 layer = activity.imageSource.getDrawingView();
         assertEquals(android.view.View.VISIBLE, layer.getVisibility());
+        // The colour picker's selector ring shows only while a colour is picked from the picture.
+        android.view.View ring = editor.getMImgSource().getSelectors().get(0).targetView;
+        assertEquals(android.view.View.INVISIBLE, ring.getVisibility());
 
-        // A finger stroke across the picture, undone and done again.
-        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
-        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 500, 200, 0));
-        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 500, 200, 0));
+        // A finger stroke across the middle of the picture, undone and done again.
+        int y = layer.getHeight() / 2;
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, y, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 500, y, 0));
         assertEquals(1, layer.getPaths().size());
         activity.findViewById(R.id.imgUndo).performClick();
         assertEquals(0, layer.getPaths().size());
@@ -389,9 +396,13 @@ public class PhotoEditActivityTest {
         // The brush's tick keeps the picture with the stroke in the brush colour.
         activity.findViewById(R.id.brushSave).performClick();
         waitFor("the stroke is not kept", () -> activity.showExitConfirm);
-        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        int[] kept = keptPhoto(workingCopy);
         assertTrue("no stroke in the kept picture", count(kept, activity.primaryColor) > 0);
-        assertTrue("no photo in the kept picture", count(kept, Color.rgb(100, 100, 100)) > 0);
+
+        // Back in the brush, the picker's button shows the ring.
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        activity.findViewById(R.id.brushColorPicker).performClick();
+        assertEquals(android.view.View.VISIBLE, ring.getVisibility());
     }
 
     @Test
@@ -404,9 +415,6 @@ public class PhotoEditActivityTest {
         tabs.layout(0, 0, 1080, 200);
         tabs.findViewHolderForAdapterPosition(5).itemView.performClick();
         PhotoEditorView editor = activity.viewHolder.photoEditorView;
-        editor.measure(android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
-        editor.layout(0, 0, 640, 480);
 
         // The text panel's plus opens the text dialog; the typed text is placed with "done".
         activity.findViewById(R.id.textPlus).performClick();
@@ -425,7 +433,7 @@ public class PhotoEditActivityTest {
         // The text panel's tick keeps the picture with the text on it.
         activity.findViewById(R.id.textSave).performClick();
         waitFor("the text is not kept", () -> activity.showExitConfirm);
-        int[] kept = pixels(BitmapFactory.decodeFile(workingCopy));
+        int[] kept = keptPhoto(workingCopy);
         assertTrue("the kept picture is the photo as it was", !java.util.Arrays.equals(original, kept));
         assertTrue("no text in the kept picture", count(kept, Color.WHITE) > 0);
     }
