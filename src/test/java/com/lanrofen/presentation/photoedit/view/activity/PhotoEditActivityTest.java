@@ -439,6 +439,29 @@ public class PhotoEditActivityTest {
     }
 
     @Test
+    public void theFilterPanelListsItsFiltersAndKeepsTheChosenOne() throws Exception {
+        PhotoEditActivity activity = openOnAPhoto();
+        String workingCopy = activity.editedImagePath;
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        // Every filter of the view model is listed with its thumbnail (the GPU stand-in runs no shader).
+        RecyclerView filters = activity.findViewById(R.id.filterRecycler);
+        waitFor("the filter list is not filled", () -> filters.getAdapter().getItemCount() == activity.getStickerHelper().filters.size()
+                && filters.findViewHolderForAdapterPosition(1) != null);
+        android.view.View row = filters.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull("no thumbnail", ((android.widget.ImageView) row.findViewById(R.id.filterImage)).getDrawable());
+
+        // The second filter, then the panel's tick: the working copy is written again and the change kept.
+        row.performClick();
+        activity.findViewById(R.id.filterSave).performClick();
+        waitFor("the filter is not kept", () -> activity.showExitConfirm);
+        keptPhoto(workingCopy);
+    }
+
+    @Test
     public void theCropToolKeepsTheSquareFrameOfThePicture() throws Exception {
         PhotoEditActivity activity = openOnAPhoto();
         String workingCopy = activity.editedImagePath;
