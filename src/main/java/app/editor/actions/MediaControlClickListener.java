@@ -243,30 +243,30 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int currentSpeed = mediaFullScreenActivity.slideShowSpeed;
+                int currentSpeed = mediaFullScreenActivity.displayMode;
                 // Speed cycles 1, 2, 3, 4, 5, then back to 1. Any value below 5, including 0, just
                 // steps up by one.
                 if (currentSpeed < 5) {
-                    mediaFullScreenActivity.slideShowSpeed = currentSpeed + 1;
+                    mediaFullScreenActivity.displayMode = currentSpeed + 1;
                 } else {
-                    mediaFullScreenActivity.slideShowSpeed = 1;
+                    mediaFullScreenActivity.displayMode = 1;
                 }
                 // The delay is in milliseconds; for example, speed 3 gives 3000.
-                mediaFullScreenActivity.slideShowDelay = mediaFullScreenActivity.slideShowSpeed * 1000;
-                String speedLabel = DebugLog.formatWithUnit(mediaFullScreenActivity.slideShowSpeed, "s");
+                mediaFullScreenActivity.hideDelayMillis = mediaFullScreenActivity.displayMode * 1000;
+                String speedLabel = DebugLog.formatWithUnit(mediaFullScreenActivity.displayMode, "s");
                 mainViews.priceText.setText(speedLabel);
                 // The event name gets the speed as a suffix; for example, speed 3 appends "_3s".
-                AnalyticsLogger.logEvent((android.os.Bundle) null, mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_SPEED_EVENT) + "_" + mediaFullScreenActivity.slideShowSpeed + "s");
+                AnalyticsLogger.logEvent((android.os.Bundle) null, mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_SPEED_EVENT) + "_" + mediaFullScreenActivity.displayMode + "s");
                 return;
             case 5:
                 // Full teardown in this order: music stopped and rewound, bars restored, page
                 // transformer removed, and both handlers cleared so no auto-hide or next slide
                 // fires after closing. Then the playing flag is reset and keep-screen-on is
                 // dropped.
-                MediaPlayer stoppingPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
+                MediaPlayer stoppingPlayer = mediaFullScreenActivity.mediaPlayer;
                 if (stoppingPlayer != null) {
                     stoppingPlayer.stop();
-                    MediaPlayer rewindPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
+                    MediaPlayer rewindPlayer = mediaFullScreenActivity.mediaPlayer;
                     if (rewindPlayer != null) {
                         rewindPlayer.seekTo(0);
                     }
@@ -277,26 +277,26 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 if (controlHandler != null) {
                     controlHandler.removeCallbacks(mediaFullScreenActivity.hideSlideControlRunnable);
                 }
-                Runnable slideRunnable = mediaFullScreenActivity.slideShowRunnable;
+                Runnable slideRunnable = mediaFullScreenActivity.hideControlsTask;
                 if (slideRunnable != null) {
-                    Handler slideHandler = mediaFullScreenActivity.slideShowHandler;
+                    Handler slideHandler = mediaFullScreenActivity.uiHandler;
                     if (slideHandler != null) {
                         slideHandler.removeCallbacks(slideRunnable);
                     }
                 }
-                mediaFullScreenActivity.isSlideShowPlaying = false;
+                mediaFullScreenActivity.isHidden = false;
                 // Clears the FLAG_KEEP_SCREEN_ON added in case 2.
                 mediaFullScreenActivity.getWindow().clearFlags(128);
                 String closeEvent = mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_CLOSE_EVENT);
                 AnalyticsLogger.logEvent((android.os.Bundle) null, closeEvent);
                 return;
             case 6:
-                MediaPlayer musicPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
+                MediaPlayer musicPlayer = mediaFullScreenActivity.mediaPlayer;
                 if (musicPlayer != null) {
                     // Toggles the slideshow music by its playing state and swaps the icon. With no
                     // player, the click does nothing.
                     if (musicPlayer.isPlaying()) {
-                        MediaPlayer pausingPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
+                        MediaPlayer pausingPlayer = mediaFullScreenActivity.mediaPlayer;
                         if (pausingPlayer != null) {
                             pausingPlayer.pause();
                         }
@@ -305,7 +305,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         AnalyticsLogger.logEvent((android.os.Bundle) null, musicMuteEvent);
                         return;
                     }
-                    MediaPlayer startingPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
+                    MediaPlayer startingPlayer = mediaFullScreenActivity.mediaPlayer;
                     if (startingPlayer != null) {
                         startingPlayer.start();
                     }

@@ -225,20 +225,8 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     @JvmField
     var isMuted = false
 
-    // Slideshow state, read and written by the slideshow controls (MediaControlClickListener,
-    // MediaFullScreenRunnable, MediaMenuClickListener). The delay is slideShowSpeed seconds.
-    @JvmField
-    var slideShowSpeed = 1
-    @JvmField
-    var slideShowDelay = 1000L
-    @JvmField
-    var isSlideShowPlaying = false
-    @JvmField
-    var slideShowMediaPlayer: MediaPlayer? = null
-    @JvmField
-    var slideShowHandler: Handler? = null
-    @JvmField
-    var slideShowRunnable: Runnable? = null
+    // The slideshow control bar's auto-hide (MediaControlClickListener). The slideshow itself is
+    // hideControlsTask on uiHandler every hideDelayMillis (displayMode seconds), isHidden while it runs.
     @JvmField
     var slideControlHandler: Handler? = null
     @JvmField

@@ -14,6 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +27,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class ViewerMenuTest extends ViewerTestBase {
 
     @Test
-    public void slideshowMovesOnEveryTwoSeconds() throws Exception {
+    public void slideshowFollowsItsSpeedAndStopsOnClose() throws Exception {
         MediaFullScreenActivity viewer = openViewer(0);
         moreMenu(viewer, R.id.slideShowBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
-        await(() -> viewer.getViewModel().pendingCount == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
-        await(() -> viewer.getViewModel().pendingCount == 2);
+        assertEquals("2s", viewer.binding.priceText.getText().toString());
+        viewer.binding.videoAdCloseBtn.performClick(); // the speed control: 3 s a photo from the next one on
+        assertEquals("3s", viewer.binding.priceText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, viewer.getViewModel().pendingCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(1, viewer.getViewModel().pendingCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, viewer.getViewModel().pendingCount);
+        viewer.binding.slideShowClose.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(2, viewer.getViewModel().pendingCount);
+        assertFalse(viewer.isHidden);
     }
 
 
