@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import android.media.MediaMetadataRetriever
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 
 /**
  * onResult gets true when the file has no video track or cannot be read.
@@ -32,11 +33,15 @@ internal suspend fun mediaMetadataCheck(path: String, onResult: (Boolean) -> Uni
     onResult(result)
 }
 
-/** The coroutine form the viewer's play button launches (the trailing continuation is unused). */
+/**
+ * The coroutine form the viewer's play button launches on the IO scope (the trailing continuation is
+ * unused); the result touches the page's views, so it is handed back on the main thread.
+ */
 class MediaMetadataCheckCoroutine(
     private val path: String,
     private val onResult: (Boolean) -> Unit,
     continuation: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = mediaMetadataCheck(path, onResult)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        mediaMetadataCheck(path) { scope.launch(kotlinx.coroutines.Dispatchers.Main) { onResult(it) } }
 }

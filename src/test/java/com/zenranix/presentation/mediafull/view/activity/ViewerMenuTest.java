@@ -2,14 +2,17 @@ package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
@@ -112,6 +115,24 @@ public class ViewerMenuTest extends ViewerTestBase {
         WallpaperManager manager = WallpaperManager.getInstance(wallpaper);
         await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals(1920, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+    }
+
+    @Test
+    public void playOnAVideosPageStartsItsPlayer() throws Exception {
+        FakeMediaStore.ROWS.remove(3); // Pets holds a video in place of its photo
+        String video = FakeMediaStore.add("Pets", "walk.mp4").getPath();
+        // the device's media decoder finds its video track (the test file is four bytes)
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video,
+                android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        MediaFullScreenActivity viewer = openViewer(3);
+        assertEquals(video, current(viewer).getFilePath());
+        View screen = viewer.getWindow().getDecorView(); // the page as the device has drawn it
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        viewer.binding.itemBottomLay.shortPlayBtn.performClick();
+        await(() -> viewer.galleryData.player != null);
+        assertNotNull(viewer.galleryData.currentBinding);
     }
 
     @Test
