@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
-import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,15 +41,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The media pickers hand the picked photo back to their caller. */
+/**
+ * The media pickers hand the picked photo back to their caller. The device's media store holds the photos;
+ * the app has been started once, whose home screen reads them into the gallery table the pickers list
+ * (the external picker neither starts nor waits for that sync: see the README's viewer part).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
     private File photo;
+    private File second;
 
     /** See VaultLockActivityTest: Crashlytics' handler would end the JVM on a Firebase thread's error. */
     @BeforeClass
-    public static void keepTheJvm() {
+    public static void keepTheJvm() throws IOException {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
     }
 
     @Before
@@ -60,15 +66,17 @@ public class MediaPickerTest {
         store.setAccessible(true);
         store.set(null, null);
         keepTheJvm();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the home's endless shimmer
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        assertTrue(album.mkdirs() || album.isDirectory());
-        photo = new File(album, "sunset.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setInstallSourceInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), "com.android.vending", "com.android.vending");
+        FakeMediaStore.ROWS.clear();
+        photo = FakeMediaStore.add("Camera", "sunset.jpg"); // MediaStore id 1
+        second = FakeMediaStore.add("Camera", "dawn.jpg"); // id 2
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        shadowOf(Looper.getMainLooper()).idle(); // the app's start-up (its remote config) settles
     }
 
     @After
@@ -76,23 +84,10 @@ public class MediaPickerTest {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
-    /** The photo's gallery row (as the home screen's MediaStore sync keeps it), with its MediaStore id. */
-    private GalleryModel storeRow(GalleryDatabase database) {
-        return storeRow(database, photo, 42);
-    }
-
-    private static GalleryModel storeRow(GalleryDatabase database, File photo, long id) {
-        GalleryModel row = new GalleryModel();
-        row.setId(id);
-        row.setFileName(photo.getName());
-        row.setFilePath(photo.getPath());
-        row.setFolderName("Camera");
-        row.setFolderPath(photo.getParent());
-        row.setMediaType(1);
-        row.setLastDate(photo.lastModified());
-        row.setStringDate("01 Jan 2026");
-        database.imageDao().insert(row);
-        return row;
+    /** The app's start on the device: its home screen has read the media store into the gallery table. */
+    private static void startedOnce() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("the home's MediaStore sync", () -> home.getViewModel().database.imageDao().getFilePaths().size() == 2);
     }
 
     /** Idles the main looper until the condition holds, for up to 10 s (background work). */
@@ -133,6 +128,7 @@ public class MediaPickerTest {
 
     @Test
     public void theInternalPickerReturnsThePickedPhotoToTheEditor() throws InterruptedException {
+        startedOnce();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         // As the home screen's editor tile opens it (ActionDispatcher kind 27).
         Intent pick = new Intent(caller, InternalSelectMediaActivity.class)
@@ -141,7 +137,6 @@ public class MediaPickerTest {
                 .putExtra(caller.getString(R.string.TYPE), 3)
                 .putExtra(caller.getString(R.string.EDIT_TYPE), 0);
         InternalSelectMediaActivity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
-        storeRow(picker.getViewModel().database);
         waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, photo.getPath()));
 
         tapRow((RecyclerView) picker.binding.secondary, picker.mediaAdapter.items, photo.getPath());
@@ -160,9 +155,9 @@ public class MediaPickerTest {
         request.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(ExternalSelectMediaActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(request, 0).activityInfo.name);
+        startedOnce();
         ExternalSelectMediaActivity picker = Robolectric.buildActivity(ExternalSelectMediaActivity.class, request).setup().get();
-        GalleryModel row = storeRow(picker.getViewModel().database);
-        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getId());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, photo.getPath()));
 
         tapRow((RecyclerView) picker.binding.secondary, picker.mediaAdapter.items, photo.getPath());
@@ -173,15 +168,10 @@ public class MediaPickerTest {
     }
 
     @Test
-    public void aMultipleRequestGetsEveryPickedPhotoThroughTheSelectButton() throws IOException, InterruptedException {
-        File second = new File(photo.getParentFile(), "dawn.jpg");
-        try (FileOutputStream out = new FileOutputStream(second)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    public void aMultipleRequestGetsEveryPickedPhotoThroughTheSelectButton() throws InterruptedException {
+        startedOnce();
         Intent request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         ExternalSelectMediaActivity picker = Robolectric.buildActivity(ExternalSelectMediaActivity.class, request).setup().get();
-        storeRow(picker.getViewModel().database);
-        storeRow(picker.getViewModel().database, second, 43);
         waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, second.getPath()));
 
         RecyclerView list = (RecyclerView) picker.binding.secondary;
@@ -194,7 +184,7 @@ public class MediaPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         android.content.ClipData picked = shadowOf(picker).getResultIntent().getClipData();
         assertEquals(2, picked.getItemCount());
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), picked.getItemAt(0).getUri());
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 43), picked.getItemAt(1).getUri());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picked.getItemAt(0).getUri());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), picked.getItemAt(1).getUri());
     }
 }
