@@ -2,18 +2,22 @@ package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class ViewerMenuTest extends ViewerTestBase {
 
     @Test
-    public void slideshowMovesOnEveryTwoSeconds() throws Exception {
+    public void slideshowFollowsItsSpeedAndStopsOnClose() throws Exception {
         MediaFullScreenActivity viewer = openViewer(0);
         moreMenu(viewer, R.id.slideShowBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
-        await(() -> viewer.getViewModel().pendingCount == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
-        await(() -> viewer.getViewModel().pendingCount == 2);
+        assertEquals("2s", viewer.binding.priceText.getText().toString());
+        viewer.binding.videoAdCloseBtn.performClick(); // the speed control: 3 s a photo from the next one on
+        assertEquals("3s", viewer.binding.priceText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, viewer.getViewModel().pendingCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(1, viewer.getViewModel().pendingCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, viewer.getViewModel().pendingCount);
+        viewer.binding.slideShowClose.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(2, viewer.getViewModel().pendingCount);
+        assertFalse(viewer.isHidden);
     }
 
 
@@ -102,6 +115,24 @@ public class ViewerMenuTest extends ViewerTestBase {
         WallpaperManager manager = WallpaperManager.getInstance(wallpaper);
         await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals(1920, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+    }
+
+    @Test
+    public void playOnAVideosPageStartsItsPlayer() throws Exception {
+        FakeMediaStore.ROWS.remove(3); // Pets holds a video in place of its photo
+        String video = FakeMediaStore.add("Pets", "walk.mp4").getPath();
+        // the device's media decoder finds its video track (the test file is four bytes)
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video,
+                android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        MediaFullScreenActivity viewer = openViewer(3);
+        assertEquals(video, current(viewer).getFilePath());
+        View screen = viewer.getWindow().getDecorView(); // the page as the device has drawn it
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        viewer.binding.itemBottomLay.shortPlayBtn.performClick();
+        await(() -> viewer.galleryData.player != null);
+        assertNotNull(viewer.galleryData.currentBinding);
     }
 
     @Test
