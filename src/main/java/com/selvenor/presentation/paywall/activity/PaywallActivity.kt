@@ -282,7 +282,7 @@ class PaywallActivity : AdBaseActivity(null) {
                 }
                 ConstraintSet().apply {
                     clone(binding.clSubBlurBg)
-                    connect(binding.ivSubBlurBg.id, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, 0)
+                    connect(binding.ivSubBlurBg.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     applyTo(binding.clSubBlurBg)
                 }
             } else {

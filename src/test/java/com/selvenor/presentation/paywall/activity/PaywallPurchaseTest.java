@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.gallery.task.GalleryUtils;
@@ -133,5 +138,47 @@ public class PaywallPurchaseTest {
                 });
         ShadowLooper.idleMainLooper();
         assertTrue(heard.isEmpty());
+    }
+
+    /**
+     * The AI paywall, opened as the cloud tools screen opens it for a user without premium (type 1,
+     * the tool's result waiting): back offers to watch a video or lose the result; watching goes on
+     * to the result (answer 1), losing it closes the paywall with answer 2.
+     */
+    @Test
+    public void theAiPaywallOpensAndItsExitDialogWatchesOrLoses() throws Exception {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ObSecondActivity host = Robolectric.buildActivity(ObSecondActivity.class).setup().get();
+        ResultKt.showPaywall(host, "", 1, "", false, app.getString(R.string.paywall_plan_pass_from_ai_module), true,
+                app.getString(R.string.CARTOONIZE_AI), "anime", false, false, null, null, 1032);
+        ShadowLooper.idleMainLooper();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the AI paywall was not opened", open);
+        for (int i = 0; i < 100 && SubscriptionBuilder.Companion.getInstance().getAllPurchaseDataList().size() < 3; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        for (int choice : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            PaywallActivity paywall = Robolectric.buildActivity(PaywallActivity.class, open).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, paywall.screenType);
+            paywall.getOnBackPressedDispatcher().onBackPressed();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("no exit dialog", dialog.isShowing());
+            assertEquals(app.getString(R.string.watch_short_video_disc), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals(app.getString(R.string.watch_video_btn), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals(app.getString(R.string.lose_it_btn), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+            dialog.getButton(choice).performClick();
+            for (int i = 0; i < 50 && !paywall.isFinishing(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(paywall.isFinishing());
+            int answer = shadowOf(paywall).getResultIntent().getIntExtra(app.getString(R.string.intent_key_for_paywall_screen_type), -1);
+            assertEquals(choice == DialogInterface.BUTTON_POSITIVE ? 1 : 2, answer);
+        }
     }
 }
