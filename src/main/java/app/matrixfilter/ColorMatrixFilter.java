@@ -1,9 +1,9 @@
 package app.matrixfilter;
 
 /**
- * A colour filter: the 4 x 4 colour matrix (row by row, on r, g, b, a in 0..1) is applied, then the
- * colour is moved towards its grey level by intensity (0: unchanged, 1: fully grey; values in
- * between mix the two).
+ * A colour filter: the 4 x 4 colour matrix (row by row, on r, g, b, a in 0..1) is applied, and the
+ * result is mixed with the original colour by intensity (0: unchanged, 1: the matrix's colour; values
+ * in between mix the two). The screens' matrix gives each colour its red level as grey.
  */
 public final class ColorMatrixFilter {
     public final float intensity;
@@ -23,10 +23,9 @@ public final class ColorMatrixFilter {
         for (int row = 0; row < 4; row++) {
             o[row] = matrix[row * 4] * c[0] + matrix[row * 4 + 1] * c[1] + matrix[row * 4 + 2] * c[2] + matrix[row * 4 + 3] * c[3];
         }
-        float grey = 0.299f * o[0] + 0.587f * o[1] + 0.114f * o[2];
         int[] out = new int[4];
         for (int i = 0; i < 4; i++) {
-            float v = i < 3 ? o[i] + (grey - o[i]) * intensity : o[i];
+            float v = c[i] + (o[i] - c[i]) * intensity;
             out[i] = Math.round(Math.max(0f, Math.min(1f, v)) * 255f);
         }
         return out[3] << 24 | out[0] << 16 | out[1] << 8 | out[2];

@@ -5,7 +5,9 @@ import app.animation3.Easing;
 
 /**
  * Stores only an activity and an index. Index 0 is the blur background screen's ruler: a new value
- * blurs the photo again (BlurBgActivity.updateBlur).
+ * blurs the photo again (BlurBgActivity.updateBlur). Index 1 is the colour splash's: the ground is
+ * greyed again at the value's share of the ruler's 25 (ColorSplashActivity.applySaturation, which the
+ * screen runs at 1 when its ruler starts at 25).
  */
 public final class ActivityRefHolder implements Easing {
 	public final int index;
@@ -21,6 +23,9 @@ public final class ActivityRefHolder implements Easing {
 		if (index == 0) {
 			com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity.updateBlur(
 					(com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity) target, value);
+		} else if (index == 1) {
+			com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity.applySaturation(
+					(com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity) target, value / 25f);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -23,8 +24,9 @@ import app.ai.OnDeviceAiScreenFixture;
 
 /**
  * Colour splash, as the AI tools list reaches it (the picked photo's crop screen hands it on by
- * its AI type): the subject stays in colour over the greyed photo, and next saves the picture as a
- * new image beside the photo and, for an ad-free user, opens the result screen with it.
+ * its AI type): the subject stays in colour over the greyed photo, the ruler sets how grey, and next
+ * saves the picture as a new image beside the photo and, for an ad-free user, opens the result screen
+ * with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,16 @@ public class ColorSplashActivityTest extends OnDeviceAiScreenFixture {
                 && shown(background) != null && grey(shown(background).getPixel(2, 2)));
         Bitmap greyed = shown(background);
         assertTrue(grey(greyed.getPixel(greyed.getWidth() / 2, greyed.getHeight() / 2)));
+        // Dragging the ruler to its start shows the ground in its colour; back to its end, grey again.
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float dx : new float[] {5000, -5000}) {
+            activity.binding.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            activity.binding.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx, 10, 0));
+            activity.binding.ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
+            int value = dx > 0 ? 0 : 25;
+            waitFor("the ruler's " + value + " did not set the ground", () -> activity.binding.ruler.getValue() == value
+                    && shown(background).getPixel(2, 2) == (value == 0 ? Color.BLUE : Color.BLACK));
+        }
 
         Intent next = savedForTheResultScreen(activity, file);
         String saved = next.getStringExtra(activity.getString(R.string.AFTER_IMAGE_URL));
