@@ -21,9 +21,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ads.splash.AdBaseActivity;
 import app.views.ViewFinder;
 import app.editor.actions.ColorizeResultCallback;
-import app.editor.actions.UpdateColorizeView;
+import shared.colorize.ColorizeJob;
 import app.editor.actions.ColorizeImageTask;
-import app.editor.actions.StartColorizeTask;
+import shared.colorize.PrepareModelJob;
 import app.contract.LauncherContract;
 import app.binding3.RulerViews;
 import app.dialog.MediaDialog;
@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import androidx.activity.result.ActivityResultLauncher;
 import app.text.holder.BitmapHolder;
+import shared.model.ColorizeSession;
 import app.prefs2.IntPref;
 import app.filter.SaturationFilter;
 import app.callbacks4.ActionDispatcher;
@@ -62,6 +63,7 @@ public final class ColorizeActivity extends AdBaseActivity {
     public Bitmap sourceBitmap;
     public boolean processingFlag;
     public BitmapHolder resourceHandle;
+    public ColorizeSession colorizeSession;
     public String imagePath;
     public final ActivityResultLauncher activityLauncher;
 
@@ -79,7 +81,7 @@ public final class ColorizeActivity extends AdBaseActivity {
      * through the job.
      */
     public static final void startColorizeJob(ColorizeActivity activity) {
-        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateColorizeView(activity, null));
+        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeJob(activity, null));
     }
 
     /**
@@ -158,11 +160,11 @@ public final class ColorizeActivity extends AdBaseActivity {
         ModuleInstaller.release();
         // The session is closed and then set to null, so calling onReleaseResources again does not
         // close it twice.
-        BitmapHolder session = this.resourceHandle;
+        ColorizeSession session = this.colorizeSession;
         if (session != null) {
             session.close();
         }
-        this.resourceHandle = null;
+        this.colorizeSession = null;
     }
 
     @Override
@@ -273,7 +275,7 @@ public final class ColorizeActivity extends AdBaseActivity {
                                                                         // started as separate jobs, and onCreate waits for
                                                                         // neither. Nothing here orders one before the other.
                                                                         BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeImageTask(this, null));
-                                                                        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartColorizeTask(this, null));
+                                                                        BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareModelJob(this, null));
                                                                         RulerViews binding6 = this.binding;
                                                                         if (binding6 != null) {
                                                                             EditorToolbarBinding toolbar2 = binding6.toolbar;
