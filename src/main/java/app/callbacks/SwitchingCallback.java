@@ -21,6 +21,10 @@ import android.app.Dialog;
 
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
+import com.brarelor.crop.view.CropActivity;
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
+import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity;
+import app.ui.dispatch.DebugLog;
 
 import app.aitools.ui.AiToolsFragment;
 import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView;
@@ -44,7 +48,8 @@ import kotlin.jvm.internal.Intrinsics;
  * callbackId 28 (back from SwitchingCallback2 with the AI edit screen): the return from the
  * network settings closes the offline dialog once the network is back.
  * callbackId 23 (back from SwitchingCallback2 with the news image's full view): the image's palette
- * colours the article text.
+ * colours the article text. callbackId 14 (back from SwitchingCallback2 with the AI intro): the
+ * intro's picker result opens the tool's screen.
  */
 public final class SwitchingCallback implements ActivityResultCallback, Palette.PaletteAsyncListener {
     /** The crop screen of the AI tools (declared by no file of the build). */
@@ -245,6 +250,123 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                     Dialog dialog = activity.discardDialog;
                     if (dialog != null) {
                         dialog.dismiss();
+                    }
+                }
+            } break;
+            case 14: {
+                // The AI intro's picker (back from SwitchingCallback2): the picked photo goes to the
+                // tool's screen (the magic eraser's, or the crop screen that hands it on) with the
+                // tool's type, sub type, source and premium flag.
+                ActivityResult result = (ActivityResult) resultObj;
+                TorbeRoActivity activity = (TorbeRoActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing here.
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    String path = "";
+                    if (data != null) {
+                        String stringExtra = data.getStringExtra(activity.getResources().getString(R.string.PATH));
+                        if (stringExtra != null) {
+                            path = stringExtra;
+                        }
+                    }
+                    GalleryModel model = null;
+                    if (data != null) {
+                        String fieldName = activity.getResources().getString(R.string.DATA);
+                        Intrinsics.checkNotNullExpressionValue(fieldName, "getString(...)");
+                        Serializable serializable;
+                        // API 33 and later read the extra through the typed compat helper. Older
+                        // versions use the untyped getter and keep the value only if it is a
+                        // GalleryModel. An extra of any other type becomes null and takes the
+                        // corrupted-image path.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = IntentCompat.getSerializableExtra(data, fieldName, GalleryModel.class);
+                        } else {
+                            Serializable serializableExtra = data.getSerializableExtra(fieldName);
+                            serializable = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;
+                        }
+                        model = (GalleryModel) serializable;
+                    }
+                    // Checks run in a fixed order: no model, media type 2, media type 16, empty
+                    // file, then HEIF. The first match shows its toast and nothing is launched.
+                    if (model == null) {
+                        String string = activity.getResources().getString(R.string.toast_corrupted_image);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        GalleryUtils.showToast(activity, string);
+                    } else if (model.getMediaType() == 2) {
+                        String string2 = activity.getResources().getString(R.string.toast_video);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        GalleryUtils.showToast(activity, string2);
+                    } else if (model.getMediaType() == 16) {
+                        String string3 = activity.getResources().getString(R.string.toast_file);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        GalleryUtils.showToast(activity, string3);
+                    } else {
+                        File file3 = new File(path);
+                        // A path that names no existing file has length() 0, so a missing PATH
+                        // extra lands on the corrupted-image toast.
+                        if (file3.length() <= 0) {
+                            String string4 = activity.getResources().getString(R.string.toast_corrupted_image);
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                            GalleryUtils.showToast(activity, string4);
+                        } else {
+                            // HEIF images get two extra checks: checkHeifSupport returning 0 and a
+                            // null thumbnail each stop with their own toast. An exception from
+                            // either check is only printed, and the flow continues to the storage
+                            // check as if the file had passed.
+                            if (model.getMediaType() == 1 && ViewFinder.isHeifFile(model.getFilePath())) {
+                                try {
+                                    if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0) {
+                                        String string5 = activity.getResources().getString(R.string.heif_image_toast);
+                                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                                        GalleryUtils.showToast(activity, string5);
+                                        return;
+                                    } else if (ImageUtils.getMediaThumbnail(activity, model.getFilePath()) == null) {
+                                        String string6 = activity.getResources().getString(R.string.heif_corrupted_image_toast);
+                                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                                        GalleryUtils.showToast(activity, string6);
+                                        return;
+                                    }
+                                } catch (Exception e3) {
+                                    System.out.println(e3.getMessage());
+                                }
+                            }
+                            // Without storage access nothing further happens in this branch: no
+                            // toast and no navigation.
+                            if (SdCardUtils.hasStorageAccess(activity)) {
+                                if (file3.exists() && file3.length() > 0) {
+                                    // The MAGIC_ERASER_AI feature check for this aiType decides
+                                    // between the eraser and the crop screen. Both screens get
+                                    // aiType, dataFrom and the premium flag, and this activity
+                                    // finishes after starting either one.
+                                    if (DebugLog.isFeatureEnabled(activity, R.string.MAGIC_ERASER_AI, activity.aiType)) {
+                                        activity.startActivity(new Intent(activity, MagicEraserActivity.class)
+                                                .putExtra(activity.getResources().getString(R.string.AI_TYPE), activity.aiType)
+                                                .putExtra(activity.getResources().getString(R.string.FILE_PATH), file3.toString())
+                                                .putExtra(activity.getResources().getString(R.string.DATAFROM), activity.dataFrom)
+                                                .putExtra(activity.getResources().getString(R.string.IS_PREMIUM), activity.isPremium));
+                                    } else {
+                                        activity.startActivity(new Intent(activity, CropActivity.class)
+                                                .putExtra(activity.getResources().getString(R.string.GALLERY_MODEL), model)
+                                                .putExtra(activity.getResources().getString(R.string.AI_TYPE), activity.aiType)
+                                                .putExtra(activity.getResources().getString(R.string.IS_PREMIUM), activity.isPremium)
+                                                .putExtra(activity.getResources().getString(R.string.SUBCATEGORY), activity.aiSubType)
+                                                .putExtra(activity.getResources().getString(R.string.AI_SUB_TYPE), activity.aiSubType)
+                                                .putExtra(activity.getResources().getString(R.string.DATAFROM), activity.dataFrom)
+                                                .putExtra(activity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true));
+                                    }
+                                    activity.finish();
+                                    return;
+                                }
+                                // Reached when the file no longer exists or is empty at launch
+                                // time. This uses a different message from the earlier
+                                // corrupted-image toast.
+                                String string10 = activity.getString(R.string.this_image_is_corrupted);
+                                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
+                                GalleryUtils.showToast(activity, string10);
+                            }
+                        }
                     }
                 }
             } break;

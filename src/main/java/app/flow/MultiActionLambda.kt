@@ -34,12 +34,19 @@ import app.like.GenerateState
 import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity
+import com.selvenor.common.gson
+import com.selvenor.common.to
+import com.selvenor.utility.PreferenceStore
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
  * screens (and 19, the duplicates screen's delete confirmation; 4 and 12, the caption screen's module
- * on close and its like's answer; 5, the share screen's module on close; 6, the drawing view's redraw), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * on close and its like's answer; 5, the share screen's module on close; 6, the drawing view's redraw; 9, the AI intro's
+ * Continue), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
  * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -123,7 +130,7 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
                 }
                 return Unit
             }
-            28 -> {
+            9, 28 -> {
                 onClick(p1 as View)
                 return Unit
             }
@@ -261,10 +268,63 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
     }
 
     /**
-     * Handles branch 13.
+     * Handles branches 13, 28 and 9 (the AI intro's Continue, back from MultiActionLambda2).
      */
     fun onClick(view: View) {
         when (branchId) {
+            9 -> {
+                val torbeRoActivity = receiver as TorbeRoActivity
+                val activityAiIntroBinding = torbeRoActivity.binding
+                if (activityAiIntroBinding != null) {
+                    val appCompatCheckBox = activityAiIntroBinding.doNotShowCheckBox as AppCompatCheckBox?
+                    if (appCompatCheckBox != null && appCompatCheckBox.isChecked) {
+                        val valueOf = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
+                        val bundle = Bundle()
+                        val string = torbeRoActivity.resources.getString(R.string.AI_INTRO_DO_NOT_SHOW_EVENT)
+                        val activityAiIntroBinding2 = torbeRoActivity.binding
+                        val checkBox2 = activityAiIntroBinding2?.doNotShowCheckBox as AppCompatCheckBox?
+                        bundle.putString(string, if (checkBox2 != null && checkBox2.isChecked) "true" else "false")
+                        AnalyticsLogger.logEvent(bundle, valueOf)
+                        val introName = torbeRoActivity.introName
+                        val store = PreferenceStore.getInstance(torbeRoActivity)
+                        val introShowAgainList = store.introShowAgainList
+                        val savedJson = introShowAgainList?.get("") ?: ""
+                        // The stored value is a JSON list of intro names; a missing or empty value
+                        // starts a new list.
+                        val arrayList: ArrayList<String> = if (savedJson.length > 0) {
+                            savedJson.to<ArrayList<String>>()
+                        } else {
+                            ArrayList()
+                        }
+                        // A name is added at most once, and storage is written only when the list
+                        // actually changed.
+                        if (!arrayList.contains(introName)) {
+                            arrayList.add(introName)
+                            val introShowAgainList1 = store.introShowAgainList
+                            if (introShowAgainList1 != null) {
+                                introShowAgainList1.set(gson.toJson(arrayList))
+                            }
+                        }
+                    }
+                }
+                // When opened for a result, the intro hands the tool back (RESULT_OK) and finishes
+                // instead of opening the picker.
+                if (torbeRoActivity.isFromResult) {
+                    torbeRoActivity.handBackTool()
+                    return
+                } else {
+                    // The cartoonize intro logs toolName; every other intro logs its own
+                    // introName.
+                    val str2 = if (torbeRoActivity.introName == torbeRoActivity.getString(R.string.CARTOONIZE_AI)) torbeRoActivity.toolName else torbeRoActivity.introName
+                    val valueOf2 = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
+                    val bundle2 = Bundle()
+                    bundle2.putString(torbeRoActivity.resources.getString(R.string.TOOL_EVENT), str2)
+                    AnalyticsLogger.logEvent(bundle2, valueOf2)
+                    // The picker is opened for a single selection and not from the edit icon.
+                    torbeRoActivity.selectMediaLauncher.launch(Intent(torbeRoActivity, InternalSelectMediaActivity::class.java).putExtra(torbeRoActivity.resources.getString(R.string.ALBUMNAME), "").putExtra(torbeRoActivity.resources.getString(R.string.IS_SINGLE), true).putExtra(torbeRoActivity.resources.getString(R.string.TYPE), 3).putExtra(torbeRoActivity.resources.getString(R.string.OPEN_FROM_EDIT_ICON), false), null)
+                    return
+                }
+            }
             13 -> {
                 val confirmDialog = receiver as PermissionDialog
                 // The confirm callback runs before the dialog is dismissed.

@@ -248,8 +248,9 @@ public final class ActionDispatcher extends Lambda implements Function1 {
                                     // Tools listed by getMediaSelectTools first go to single-item
                                     // media selection through selectMediaLauncher. All others go
                                     // straight to TorbeRoActivity with the premium flag, type and
-                                    // sub-type.
-                                    if (mediaSelectTools.contains(str9)) {
+                                    // sub-type, unless their intro was shown and recorded (its
+                                    // Continue): then the picker, as the explore tab's tap does.
+                                    if (mediaSelectTools.contains(str9) || GalleryUtils.getIntroShownList(activity3).contains(str9)) {
                                         Intent putExtra = new Intent(activity3, (Class<?>) InternalSelectMediaActivity.class).putExtra(activity3.getResources().getString(R.string.ALBUMNAME), "").putExtra(activity3.getResources().getString(R.string.IS_SINGLE), true).putExtra(activity3.getResources().getString(R.string.TYPE), 3).putExtra(activity3.getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false);
                                         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                                         activity3.proLauncher.launch(putExtra, null);

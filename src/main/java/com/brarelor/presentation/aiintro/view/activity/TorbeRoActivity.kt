@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
@@ -32,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.splash.AdBaseActivity
+import app.callbacks.SwitchingCallback
+import app.flow.MultiActionLambda
 import app.gallery.event.GalleryAction
 import app.views.ViewFinder
 import app.gallery.task.GalleryUtils.Companion.loadLottieAnimation
@@ -46,15 +49,23 @@ import ads.caller.OooOo0o
 import androidx.compose.ui.Alignment
 
 class TorbeRoActivity : AdBaseActivity(null) {
-    private var binding: ActivityTorbeRoBinding? = null
+    var binding: ActivityTorbeRoBinding? = null
     private var isFullScreen = false
-    private var dataFrom: String? = null
-    private var isPremium: Boolean = false
+    @JvmField var dataFrom: String? = null
+    @JvmField var isPremium: Boolean = false
 
 
-    private var aiType = ""
-    private var aiSubType = ""
+    @JvmField var aiType = ""
+    @JvmField var aiSubType = ""
 
+    /** The name the shown intro is recorded under: the tool's type, which its callers look up. */
+    val introName: String get() = aiType
+
+    /** The tool (a cartoon style's sub type) that Continue's event names. */
+    val toolName: String get() = aiSubType
+
+    /** Started for a result: Continue hands the tool back instead of opening its picker. */
+    val isFromResult: Boolean get() = callingActivity != null
 
 
     private val gaData by lazy(LazyThreadSafetyMode.NONE) {
@@ -72,15 +83,11 @@ class TorbeRoActivity : AdBaseActivity(null) {
 
     /**
      * Registration happens as a field initializer because `registerForActivityResult` must be
-     * called before the activity reaches STARTED. A child activity that returns `RESULT_OK` also
-     * closes this screen.
+     * called before the activity reaches STARTED. The picker's photo goes on to the tool's screen
+     * (SwitchingCallback 14), which closes this screen.
      */
-    private val launcher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-            if (result?.resultCode == RESULT_OK) {
-                finish()
-            }
-        }
+    @JvmField val selectMediaLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 14) as ActivityResultCallback<ActivityResult>)
 
     @Composable
     fun PreviewImage(bitmap: ImageBitmap) {
@@ -359,31 +366,9 @@ class TorbeRoActivity : AdBaseActivity(null) {
             binding?.aiLottie?.visibility = View.VISIBLE
         }
 
-        // The caller gets back the same type, sub type, source and premium flag it sent, so it can
-        // continue the flow. `isFullScreen` is not returned.
-        binding?.btnContinue?.setOnSafeClickListener {
-            val data = Intent().apply {
-                putExtra(
-                    getString(R.string.AI_TYPE),
-                    aiType
-                )
-                putExtra(
-                    getString(R.string.DATAFROM),
-                    dataFrom
-                )
-                putExtra(
-                    getString(R.string.AI_SUB_TYPE),
-                    aiSubType
-                )
-                putExtra(
-                    getString(R.string.IS_PREMIUM),
-                    isPremium
-                )
-            }
-            // The result must be set before `finish()`, or the caller receives `RESULT_CANCELED`.
-            setResult(RESULT_OK, data)
-            finish()
-        }
+        // Continue (MultiActionLambda 9) records the intro and opens the tool's picker, or hands the
+        // tool back to a caller that asked for a result (handBackTool).
+        binding?.btnContinue?.setOnSafeClickListener { MultiActionLambda(this, 9).invoke(it) }
 
         // The `!!` relies on `binding` having been set by `inflate` at the top of `onCreate`.
         ViewCompat.setOnApplyWindowInsetsListener(binding?.root!!) { view, insets ->
@@ -393,6 +378,34 @@ class TorbeRoActivity : AdBaseActivity(null) {
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
+    }
+
+    /**
+     * The caller gets back the same type, sub type, source and premium flag it sent, so it can
+     * continue the flow. `isFullScreen` is not returned.
+     */
+    fun handBackTool() {
+        val data = Intent().apply {
+            putExtra(
+                getString(R.string.AI_TYPE),
+                aiType
+            )
+            putExtra(
+                getString(R.string.DATAFROM),
+                dataFrom
+            )
+            putExtra(
+                getString(R.string.AI_SUB_TYPE),
+                aiSubType
+            )
+            putExtra(
+                getString(R.string.IS_PREMIUM),
+                isPremium
+            )
+        }
+        // The result must be set before `finish()`, or the caller receives `RESULT_CANCELED`.
+        setResult(RESULT_OK, data)
+        finish()
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,6 +21,7 @@ public final class ActivityTorbeRoBinding implements ViewBinding {
     public final TextView aiTittle;
     public final TextView aiSubTittle;
     public final AppCompatButton btnContinue;
+    public final AppCompatCheckBox doNotShowCheckBox;
 
     private ActivityTorbeRoBinding(LinearLayout root) {
         this.root = root;
@@ -28,6 +30,7 @@ public final class ActivityTorbeRoBinding implements ViewBinding {
         aiTittle = root.findViewById(R.id.aiTittle);
         aiSubTittle = root.findViewById(R.id.aiSubTittle);
         btnContinue = root.findViewById(R.id.btnContinue);
+        doNotShowCheckBox = root.findViewById(R.id.doNotShowCheckBox);
     }
 
     @Override
