@@ -3,7 +3,6 @@ package app.aitools.ui;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The after-call reminders tab: a reminder is created, stored, listed, its alarm set, and shown when due. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReminderFragmentTest {
     @Test
     public void savedReminderIsListedAndScheduled() throws Exception {

@@ -39,8 +39,8 @@ public class LockNewsScreenTest {
     public void theTopTrendingArticleOpensInTheFeed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NewsServerFixture.language("en");
-        // on a device the work library's start-up provider does this
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        // the device starts the manifest's providers with the app (Robolectric leaves them to the test)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         new ScreenOnReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LockNewsScreen.class.getName(), opened.getComponent().getClassName());

@@ -31,10 +31,20 @@ import app.prefs3.ServicePrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingScreenTest {
+    /** The news server's address in the remote config that the app fetches at its start. */
+    @org.junit.BeforeClass
+    public static void newsAddress() throws Exception {
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "news_base_url=http://127.0.0.1:9/\n");
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTING, config.toString());
+    }
+
     @Test
-    public void enablingStartsTheLockScreenService() {
+    public void enablingStartsTheLockScreenService() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         Application app = RuntimeEnvironment.getApplication();
+        // the device starts the manifest's providers with the app (Robolectric leaves them to the test)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
         ShadowSettings.setCanDrawOverlays(true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -54,7 +64,11 @@ public class LockSettingScreenTest {
         Robolectric.buildService(LockScreenService.class, service).create().startCommand(0, 1);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
-        assertEquals("com.selrabex.lockscreencompose.LockNewsScreen", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockNewsScreen.class.getName(), lock.getComponent().getClassName());
+        // the lock screen opens and schedules the service's periodic work with the app's WorkManager
+        Robolectric.buildActivity(LockNewsScreen.class, lock).setup();
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("ServiceWorkManager").get().size());
     }
 
     /** On a phone whose maker stops background starts (Xiaomi), the guide row opens the permission guide. */

@@ -3,7 +3,6 @@ package com.example.demoapp.caller.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
@@ -13,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Caller settings: turning the missed-call screen off goes through two dialogs and is stored; a tap turns it back on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CallerSettingActivityTest {
     @Test
     public void missedCallSwitchIsStored() {

@@ -46,6 +46,7 @@ public class CallerSetupCallerCardReceiverTest {
     public void callEndOpensTheAfterCallScreen() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // a device starts only the activities the manifest declares
         File config = File.createTempFile("remote", ".properties");
         try (FileWriter out = new FileWriter(config)) {
             out.write("caller_sdk=true\nis_call_end_screen_visible=true\n");
