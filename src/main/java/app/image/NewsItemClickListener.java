@@ -14,7 +14,7 @@ import com.example.inshortnews.features.languageselection.alleria.models.Process
  * Bookmark click handler whose behaviour is fixed by kind at construction.
  */
 public final class NewsItemClickListener implements View.OnClickListener {
-    // 0 toggles the bookmark in place; any other value launches BookmarkToggleAction
+    // 0 toggles the bookmark in place and opens the article; any other value launches BookmarkToggleAction
     public final int kind;
 
     public final ReelFragment owner;
@@ -48,7 +48,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 z = processedText2 != null ? processedText2.isBookMarked() : false;
                 binding.titleText.setSelected(z);
                 // Runs only after the model and title agree, so it sees the new state.
-                owner.updateBookmarkState();
+                owner.openSourceArticle();
                 break;
             default:
                 initialIndex = ReelFragment.viewType;

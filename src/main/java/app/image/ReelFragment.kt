@@ -43,7 +43,6 @@ import app.ui.dispatch.DebugLog
 import app.views.ViewFinder
 import app.ui.view.ViewAction
 import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -430,15 +429,6 @@ class ReelFragment : BaseEventFragment() {
                     }
                 }
             }
-        }
-    }
-
-    /** Stores the page's bookmark as its article now says (the title's tap toggled it). */
-    fun updateBookmarkState() {
-        val item = newsItem ?: return
-        val repository = bookmarks.value
-        lifecycleScope.launch {
-            if (item.isBookMarked) repository.bookmarkText(item) else repository.removeBookmarkById(item._id ?: "")
         }
     }
 

@@ -3,8 +3,11 @@ package com.example.inshortnews.features.search.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
@@ -81,6 +84,21 @@ public class MainNewsActivityTest {
         assertEquals(1, shown.size());
         assertEquals(first.get_id(), shown.get(0).get_id());
         assertTrue(shown.get(0).isBookMarked());
+    }
+
+    @Test
+    public void aTappedTitleOpensTheArticleInCustomTabs() throws Exception {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chrome);
+        MainNewsActivity feed = NewsServerFixture.feed("en");
+        ProcessedText first = articles(feed).get(0);
+        NewsServerFixture.firstPage(feed).binding.titleText.performClick();
+        Intent opened = shadowOf(feed).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(first.getSourceUrl()), opened.getData());
+        assertEquals("com.android.chrome", opened.getPackage());
+        assertTrue(opened.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
     @Test
