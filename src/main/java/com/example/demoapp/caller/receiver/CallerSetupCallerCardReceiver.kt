@@ -96,6 +96,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                         // never on screen together.
                                         if (popupShowing) {
                                             callTimer?.cancel()
+                                            callTimer = null
 
                                             // Removing the overlay view is skipped without overlay
                                             // permission, but the flag is still cleared.
@@ -176,8 +177,8 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                             intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                                                 ?: ""
 
-                                        // This branch does not set popupShowing, so the later
-                                        // offhook broadcast can show the popup again.
+                                        // showCallPopup sets popupShowing here too; the offhook
+                                        // broadcast replaces this timerless popup (below).
                                         if (!popupShowing && Settings.canDrawOverlays(context)) {
 
                                             showCallPopup(
@@ -199,6 +200,12 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                             intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                                                 ?: ""
 
+                                        // An answered call's ringing popup has no timer: it gives
+                                        // way to one that counts the call's length.
+                                        if (popupShowing && callTimer == null && Settings.canDrawOverlays(context)) {
+                                            windowManager?.removeViewImmediate(callPopupView?.cardView)
+                                            popupShowing = false
+                                        }
                                         if (!popupShowing && Settings.canDrawOverlays(context)) {
 
                                             showCallPopup(
@@ -227,8 +234,6 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                                 dateFormat.format(Date())
 
                                             }
-                                            // popupShowing becomes true only in the offhook
-                                            // branch.
                                             popupShowing = true
                                         }
                                     }

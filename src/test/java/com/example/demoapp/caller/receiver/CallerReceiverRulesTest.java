@@ -1,6 +1,7 @@
 package com.example.demoapp.caller.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 
+import com.example.demoapp.caller.activity.CallEndActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -71,9 +74,23 @@ public class CallerReceiverRulesTest {
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
 
+    @Test
+    public void anAnsweredCallShowsItsLength() throws Exception {
+        phone(TelephonyManager.EXTRA_STATE_RINGING);
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        Thread.sleep(1100);
+        callEnds();
+        CallEndActivity screen = Robolectric.buildActivity(CallEndActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotEquals("Duration : 00:00", screen.binding.titleText.getText().toString());
+    }
+
     private void callEnds() {
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+    }
+
+    private void phone(String state) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
         ShadowLooper.idleMainLooper();
     }
 
