@@ -60,6 +60,8 @@ public final class NotificationWorker extends Worker {
 
                 PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(NotificationWorker.class, notificationData.getIntervalMinutesTime(), TimeUnit.MINUTES);
                 builder.addTag("notification_work_every_tag");
+                // Its first run waits one interval: a periodic request runs at once, and this worker would run again without end.
+                builder.setInitialDelay(notificationData.getIntervalMinutesTime(), TimeUnit.MINUTES);
                 PeriodicWorkRequest periodicWorkRequest = builder.build();
 
                 // The unique work name matches the tag cancelled above, so only one periodic

@@ -70,11 +70,12 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         @JvmField var homeScreenId = 0
         @JvmField var launchCount = 0
 
-        /** First load after the screen is set up: recycle count, push token, media and the banner. */
+        /** First load after the screen is set up: recycle count, push token, feature notifications, media and the banner. */
         @JvmStatic
         fun runStartupSetup(activity: HomeActivity) {
             launchTask(GalleryUtils.mainScope, HomeLoadTask(activity, null))
             launchTask(GalleryUtils.ioScope, HomeInitTask(activity, null))
+            HomeViewActionTask(activity, 1).invoke()
             activity.loadHomeContent()
         }
 
