@@ -2,6 +2,7 @@ package firebase.messaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrabex.firebase_module.firebase_notification.FirebaseMessagingService;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.NotificationIntentActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +35,8 @@ import shared.navigation.CursorUtil;
 
 /**
  * Push: a message handed to the app's messaging service shows its notification; its tap opens the
- * launcher screen with the message's data, and the splash goes on to the message's target.
+ * launcher screen with the message's data, and the splash goes on to the screen the message's target
+ * names (the news article; an AI tool through the notification router, which first picks a photo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -51,6 +54,23 @@ public class PushNotificationTest {
     @Test
     public void messageShowsItsNotificationAndTheTapOpensItsArticle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Intent next = tapPushTo(app.getString(R.string.ACTIVITY_MAIN_NEWS));
+        assertEquals(CursorUtil.NEWS_SCREEN, next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra(app.getString(R.string.NEWS_ARTICLE_ID)));
+    }
+
+    @Test
+    public void aToolTargetOpensThatToolOnAPickedPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = tapPushTo(app.getString(R.string.ACTIVITY_REMOVE_BG));
+        assertEquals(NotificationIntentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(app.getString(R.string.REMOVE_BACKGROUND_AI), next.getStringExtra(app.getString(R.string.AI_TYPE)));
+        assertTrue(next.getBooleanExtra(app.getString(R.string.IS_FROM_NOTIFICATION), false));
+    }
+
+    /** A push to the target, shown, tapped, and the splash's next screen. */
+    private static Intent tapPushTo(String target) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -61,7 +81,7 @@ public class PushNotificationTest {
         fcm.putString("gcm.n.e", "1");
         fcm.putString("gcm.n.title", "Morning news");
         fcm.putString("gcm.n.body", "Read the top story");
-        fcm.putString(CursorUtil.EXTRA_TARGET, "news");
+        fcm.putString(CursorUtil.EXTRA_TARGET, target);
         fcm.putString("title", "Top story");
         fcm.putString("article_id", "42");
         FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
@@ -91,7 +111,6 @@ public class PushNotificationTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("the splash opened no screen", next);
-        assertEquals(CursorUtil.NEWS_SCREEN, next.getComponent().getClassName());
-        assertEquals("42", next.getStringExtra(app.getString(R.string.NEWS_ARTICLE_ID)));
+        return next;
     }
 }

@@ -110,7 +110,7 @@ public class SplashLaterRunTest {
     @Test
     public void notificationOpensItsArticle() throws Exception {
         Intent launch = new Intent(app, SplashActivity.class)
-                .putExtra(CursorUtil.EXTRA_TARGET, "news")
+                .putExtra(CursorUtil.EXTRA_TARGET, app.getString(R.string.ACTIVITY_MAIN_NEWS))
                 .putExtra(CursorUtil.EXTRA_PAYLOAD, "")
                 .putExtra("title", "A title")
                 .putExtra("article_id", "42");
