@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Receives billing results and notice that the billing service connection dropped.
  */

@@ -7,12 +7,24 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * Window-insets handler whose id picks the layout strategy. The build keeps id 20 (the cloud AI
- * tools screen's root: its bottom margin is the system bars' inset); the other ids wait in
- * pending/ as InsetsHandler2 (the same lines).
+ * tools screen's root: its bottom margin is the system bars' inset) and 22 (the exit screen's root,
+ * padded by the insets); the other ids wait in pending/ as InsetsHandler2 (the same lines).
  */
 class InsetsHandler(val id: Int) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, performer: WindowInsetsCompat): WindowInsetsCompat {
+        if (id == 22) {
+            val insets = performer.getInsets(7)
+            view.setPadding(
+                insets.left,
+                insets.top,
+                insets.right,
+                insets.bottom
+            )
+            // The insets are returned unconsumed, so descendants still see them on top of this
+            // padding.
+            return performer
+        }
         val insets = performer.getInsets(7).bottom
         val advertiser = view.layoutParams as ViewGroup.MarginLayoutParams
         advertiser.leftMargin = 0

@@ -8,15 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.selvenor.custom.InsLoadingView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import app.playback.PlaybackEventRelay;
 import app.views.ViewFinder;
 
-/** Views of item_stories (StoriesAdapter): layout the row, secondary the ringed cover, tertiary the title. */
-public final class ItemStoriesBinding {
+/**
+ * Views of item_stories (StoriesAdapter): layout the row, secondary the ringed cover, tertiary the title;
+ * the stories row's form of PlaybackEventRelay, the binding type of SubItemViewHolder.
+ */
+public final class ItemStoriesBinding extends PlaybackEventRelay {
     public final LinearLayout layout;
     public final InsLoadingView secondary;
     public final AppCompatTextView tertiary;
 
     private ItemStoriesBinding(LinearLayout layout, InsLoadingView secondary, AppCompatTextView tertiary) {
+        super(layout, secondary, tertiary, null, 0);
         this.layout = layout;
         this.secondary = secondary;
         this.tertiary = tertiary;

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * A layout's views in the order its caller binds them: the root, then up to three child views
  * (what each slot holds depends on the layout; kind 6 is the time-out dialog: its button, its
- * description and its title).
+ * description and its title). The stories row's typed form is app.databinding.ItemStoriesBinding.
  */
-public final class PlaybackEventRelay {
+public class PlaybackEventRelay {
     public final View rootView;
     public final Object secondary;
     public final Object tertiary;

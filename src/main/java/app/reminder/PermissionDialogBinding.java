@@ -31,6 +31,8 @@ public final class PermissionDialogBinding {
     /** Kind 22, a news topic row (item_topic_image, ChoiceAdapter): its selection line, image and text. */
     public final Object lineView;
     public final Object imageView;
+    /** The exit screen's loader animation (kind 9, AdProcessingExitScreen). */
+    public final Object lottieAnimationView;
     public final Object textView;
     /** Kind 5, an avatar pack row (item_avatar_pack): its image, Lottie preview, video player and shimmer. */
     public final Object _id;
@@ -86,6 +88,7 @@ public final class PermissionDialogBinding {
         this.cancelButton = kind == 13 ? fourth : null;
         this.lineView = kind == 22 ? first : null;
         this.imageView = kind == 22 || kind == 5 ? third : kind == 17 ? fourth : null;
+        this.lottieAnimationView = kind == 9 ? second : null;
         this.textView = kind == 22 ? fourth : null;
         this._id = kind == 5 ? first : null;
         this.overlayView = kind == 5 ? second : null;

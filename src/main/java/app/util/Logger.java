@@ -10,6 +10,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** The app's package name, as the news hub's getting-started link carries it. */
+    public static String getPackageNameSafe(Context context) {
+        return miretix.util2.MiretixEncoderUtil.getPackageNameSafe(context);
+    }
+
     public static void error(Context context, String message, String className, String method) {
         Log.e(TAG, className + "." + method + ": " + message);
     }

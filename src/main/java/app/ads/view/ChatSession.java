@@ -25,6 +25,23 @@ public final class ChatSession {
         return instance;
     }
 
+    /** The news hub's names for the reads and the flag write below (NewsHubActivity). */
+    public String getString(String key) {
+        return getStringValue(key);
+    }
+
+    public int getInt(String key) {
+        return getIntValue(key);
+    }
+
+    public boolean getBoolean(String key) {
+        return getBooleanValue(key);
+    }
+
+    public void setBoolean(String key, boolean value) {
+        setBooleanValue(key, value);
+    }
+
     public String getStringValue(String key) {
         String value = preferences.getString(key, "");
         return value == null ? "" : value;

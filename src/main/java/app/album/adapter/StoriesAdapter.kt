@@ -52,6 +52,7 @@ class StoriesAdapter(activity: FragmentActivity, @JvmField var items: ArrayList<
 
             when (holder) {
                 is SubItemViewHolder -> {
+                    holder.binding as ItemStoriesBinding // the row's views, typed (onCreateViewHolder binds them)
 
                     // Entries that are not CommonModel are left unbound and keep whatever the
                     // recycled view showed.

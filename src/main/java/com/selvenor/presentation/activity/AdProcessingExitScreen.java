@@ -14,17 +14,17 @@ import java.util.WeakHashMap;
 
 import app.ads.splash.AdBaseActivity;
 import app.reminder.PermissionDialogBinding;
-import app.callbacks.InsetsHandler2;
+import app.callbacks.InsetsHandler;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import app.gallery.event.GalleryAction;
-import app.exit.ExitDialogJob;
-import app.lifecycle.ScopeProvider;
+import app.exit.ExitDialogJobKt;
+import app.gallery.util.MediaUtilsKt;
 import app.gallery.task.GalleryUtils;
-import app.ui.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import app.ui.view.ViewStateCache;
 import app.views.ViewFinder;
 
@@ -57,7 +57,7 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated with no parent, so the root itself is the ConstraintLayout cast below. It is
         // passed to the binding in two slots.
         View root = getLayoutInflater().inflate(R.layout.activity_ad_processing_exit_screen, null, false);
@@ -77,9 +77,9 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
                     binding = new PermissionDialogBinding(layout, ivThankYou, lottieAnimationView, layout, tvAdisLoading, 9);
                     setContentView(binding.getRoot());
                     View mainExit = findViewById(R.id.mainExit);
-                    InsetsHandler2 insetsHandler = new InsetsHandler2(22);
+                    InsetsHandler insetsHandler = new InsetsHandler(22);
                     WeakHashMap map = ViewStateCache.viewCache;
-                    ViewCompatHelper.setOnApplyWindowInsetsListener(mainExit, insetsHandler);
+                    ViewCompat.setOnApplyWindowInsetsListener(mainExit, insetsHandler);
                     // The animation view is made visible before the loader is set and played. The
                     // null checks guard the binding field, not the local view.
                     if (binding != null && binding.lottieAnimationView != null) {
@@ -95,7 +95,7 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
                     }
                     // The job receives this activity and runs in the scope ScopeProvider gives for
                     // it. It starts only after the views are bound.
-                    BuildersKt.launch(ScopeProvider.getOrCreateScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitDialogJob(this, null));
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ExitDialogJobKt.exitDialogJob(this));
                     return;
                 }
             }

@@ -1390,6 +1390,10 @@ class AdModuleController {
             return instance
         }
 
+        /** The splash's no-ad ending (offline or ad-free) as AdFinishRunnable kind 0 runs it. */
+        @JvmStatic
+        fun finishAd(listener: AdFinishListener) = listener.adFreeOrDisabled()
+
     }
 
     // true when the active network is Wi-Fi or cellular
