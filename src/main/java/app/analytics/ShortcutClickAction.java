@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.results.ResultHelpers;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class ShortcutClickAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend( Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
 
 
         // Determine the eventKey based on the destination

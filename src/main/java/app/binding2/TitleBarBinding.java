@@ -12,6 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 public final class TitleBarBinding {
     public final LinearLayoutCompat rootView;
+    /** rootView under the name the section header holder reads it by (ui.adapter.HeaderHolder). */
+    public final LinearLayoutCompat rootLayout;
 
     public final View divider;
 
@@ -20,6 +22,7 @@ public final class TitleBarBinding {
     public TitleBarBinding(LinearLayoutCompat rootView,
                            View divider, AppCompatTextView titleText) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.divider = divider;
         this.titleText = titleText;
     }
@@ -32,6 +35,7 @@ public final class TitleBarBinding {
     public TitleBarBinding(LinearLayoutCompat rootView,
                            AppCompatTextView titleText, View divider) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.titleText = titleText;
         this.divider = divider;
     }

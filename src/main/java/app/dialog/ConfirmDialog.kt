@@ -22,8 +22,8 @@ class ConfirmDialog(
   val description: String,
   val cancelText: String,
   val confirmText: String,
-  val onCancelClick: () -> Unit,
-  val onConfirmClick: () -> Unit
+  @JvmField val onCancelClick: () -> Unit,
+  @JvmField val onConfirmClick: () -> Unit
 ) : Dialog(context, R.style.CommonDialog) {
 
   private val cancelable = false

@@ -18,8 +18,8 @@ class TwoButtonDialog(
     private val title: String,
     private val message: String,
     private val buttonText: String,
-    private val onConfirm: () -> Unit,
-    private val onCancel: () -> Unit
+    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onCancel: () -> Unit
 ) : Dialog(activity, R.style.CommonDialog) {
 
     /**

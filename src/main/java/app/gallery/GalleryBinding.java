@@ -51,6 +51,8 @@ public final class GalleryBinding {
     public final int kind;
     /** Kind 1, the image source dialog (dialog_select_image_options): its camera row (llCamera). */
     public final Object cameraView;
+    /** The root (items) under the name the grid holders read it by (GalleryCardViewHolder, SquareViewHolder). */
+    public final ViewGroup root;
 
     /**
      * Fields are stored exactly as passed. The factory methods decide which view goes into which
@@ -68,6 +70,7 @@ public final class GalleryBinding {
         final int kind) {
         this.kind = kind;
         this.items = root;
+        this.root = root;
         this.partner = partner;
         this.webView = webView;
         this.scripts = scripts;

@@ -1,7 +1,10 @@
 package app.loader;
 
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -14,6 +17,11 @@ public final class DbUtil {
     /** Runs query on db and returns the cursor, as Room's generated DAOs do (no copy, no cancel). */
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
         return DBUtil.query(db, query, false, null);
+    }
+
+    /** An asynchronous handler on looper (HandlerCompat.createAsync; MainThreadHolder's main handler). */
+    public static Handler createAsyncHandler(Looper looper) {
+        return HandlerCompat.createAsync(looper);
     }
 
     public static void checkArgument(boolean expression) {

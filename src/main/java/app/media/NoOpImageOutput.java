@@ -12,4 +12,8 @@ public final class NoOpImageOutput implements ImageOutput {
    */
   @Override
   public final void onImageAvailable(long timeUs, Bitmap image) {}
+
+  /** Nothing to release: no image is kept. */
+  @Override
+  public final void onDisabled() {}
 }

@@ -61,7 +61,7 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Passed unchanged to every nested adapter, so item clicks reach the same handler as section
      * clicks.
      */
-    private val onClickAi: ((AiData) -> Unit)
+    @JvmField val onClickAi: ((AiData) -> Unit)
     /**
      * View type ids differ by mode. Section mode uses 0 to 3, because itemON keeps its default 0
      * there. Item mode uses 1 to 4. The same number therefore selects different holders in the two

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.media.util.TimeUtils;
+import android.os.Build;
 
 public final class CheckableViewHolder extends RecyclerView.ViewHolder {
     public final View check;
@@ -17,7 +17,7 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // As in ItemViewHolder, the row is made focusable only below API 26. Child views are
         // looked up once here.
-        if (TimeUtils.sdkInt < 26) {
+        if (Build.VERSION.SDK_INT < 26) {
             view.setFocusable(true);
         }
         this.text = (TextView) view.findViewById(R.id.exo_text);

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.utils.ToastUtils;
+import app.gallery.task.GalleryUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
@@ -39,7 +39,7 @@ public final class ShowDirectoryErrorTask extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The text is a literal, not a string resource, so it stays the same in every locale.
-        ToastUtils.showToast(this.activity, "The target path is a directory, not a valid file path.");
+        GalleryUtils.showToast(this.activity, "The target path is a directory, not a valid file path.");
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.utils.ToastUtils;
+import app.gallery.task.GalleryUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -46,7 +46,7 @@ public final class ShowSomethingWrongTask extends SuspendLambda implements Funct
         final String string = blurEditActivity.getResources().getString(R.string.something_went_wrong);
         // The looked-up string is checked for null before showToast receives it.
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ToastUtils.showToast(blurEditActivity, string);
+        GalleryUtils.showToast(blurEditActivity, string);
         return Unit.INSTANCE;
     }
 }

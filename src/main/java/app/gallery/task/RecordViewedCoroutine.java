@@ -2,7 +2,7 @@ package app.gallery.task;
 
 import com.selvenor.model.GalleryModel;
 
-import app.concurrent.ConcurrentExecutors;
+import app.concurrent.EventBus;
 import app.gallery.event.GalleryHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class RecordViewedCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The event is posted before the callback runs; the callback runs whatever happens to the
         // posted event.
-        ConcurrentExecutors.getDefault().post(new GalleryHolder(model));
+        EventBus.getDefault().post(new GalleryHolder(model));
         callback.invoke();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.scope.AppCoroutineScope;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -86,7 +85,7 @@ public final class StoreLinkCoroutine extends SuspendLambda implements Function2
         }
 
         // The callback runs through mainScope, not on the thread that ran this check.
-        AppCoroutineScope scope = GalleryUtils.mainScope;
+        CoroutineScope scope = GalleryUtils.mainScope;
         NotifyStoreInstalledCoroutine notifyStoreInstalledCoroutine = new NotifyStoreInstalledCoroutine(this.callback, storeFound, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, notifyStoreInstalledCoroutine);
 

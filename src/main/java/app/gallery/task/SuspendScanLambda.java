@@ -28,7 +28,7 @@ public final class SuspendScanLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SuspendScanLambda(this.$progressDialog, this.$items, this.$total, continuation);
     }
 

@@ -26,7 +26,7 @@ public final class CorruptedVideoToast extends SuspendLambda implements Function
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CorruptedVideoToast(this.owner, continuation);
     }
 

@@ -21,7 +21,7 @@ public final class ResetFlagAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ResetFlagAction(this.owner, continuation);
     }
 

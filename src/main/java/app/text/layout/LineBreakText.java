@@ -8,7 +8,7 @@ public abstract class LineBreakText {
 
     static {
         // Ten "H" characters; the two-line form joins two copies with a newline.
-        String repeated = StringsKt.repeat(10, "H");
+        String repeated = StringsKt.repeat("H", 10);
         measureText = repeated;
         measureTextTwoLines = repeated + '\n' + repeated;
     }

@@ -15,8 +15,8 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(final DialogInterface dialogInterface) {
         // Forwards only while the fragment still holds a dialog, and passes that dialog, not the
         // interface that was dismissed.
-        if (this.fragment.mDialog != null) {
-            this.fragment.onDismiss(this.fragment.mDialog);
+        if (this.fragment.getDialog() != null) {
+            this.fragment.onDismiss(this.fragment.getDialog());
         }
     }
 }
