@@ -7,6 +7,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.analytics.AnalyticsLogger;
@@ -15,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens; target is cast according to actionId. Ids 0 (the
- * onboarding next button), 3 (the theme screen's back button) and 4 (the in-app picker's close
- * button) are here; the other screens'
+ * onboarding next button), 2 (the junk result screen's back and done buttons), 3 (the theme
+ * screen's back button) and 4 (the in-app picker's close button) are here; the other screens'
  * ids are OnboardingClickListener2.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
@@ -48,6 +49,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 int i2 = com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
+                break;
+            }
+            case 2: {
+                JunkClearedActivity activity = (JunkClearedActivity) this.target;
+                int i3 = JunkClearedActivity.DEFAULT_FROM;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Ids 2, 3 and 4 each hand control to the activity's navigator.
+                activity.getNavigator().navigate();
                 break;
             }
             case 3: {

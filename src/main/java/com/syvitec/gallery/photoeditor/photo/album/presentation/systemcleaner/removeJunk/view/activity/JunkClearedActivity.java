@@ -56,6 +56,16 @@ public final class JunkClearedActivity extends AdBaseActivity {
         return binding;
     }
 
+    /** What the back arrow and the done button hand on to (OnboardingClickListener kind 2). */
+    public final JunkClearedActivity getNavigator() {
+        return this;
+    }
+
+    /** Leaves the result screen as a back press does (its interstitial, then onContentReady). */
+    public final void navigate() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
     @Override
     public final void onEventReceived(GalleryAction event) {
     }

@@ -107,6 +107,10 @@ public class RemoveJunkActivityTest {
         activity.findViewById(R.id.junkClearedLargeVideos).performClick();
         assertEquals(com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the done button leaves the result screen as its back arrow does
+        activity.findViewById(R.id.junkClearedButton).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
     }
 
     /** Runs the main looper's clock and waits (up to 10 s) for background work to reach the condition. */
