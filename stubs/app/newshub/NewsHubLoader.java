@@ -15,8 +15,9 @@ import app.ads.view.ChatSession;
 import app.db.AlbumRecyclerCallback;
 
 /**
- * Stand-in for the push vendor's news hub loader (its feed server is the vendor's and cannot be
- * had here). It keeps the state NewsHubActivity sets (the push session, the list callback, the page
+ * Stand-in for the push vendor's news hub loader (the tree's form of it, the push SDK's
+ * app/util/CommonUtils.loadNewsFeed, is still listed, and the vendor's feed server cannot be had
+ * here). It keeps the state NewsHubActivity sets (the push session, the list callback, the page
  * index and limit) and answers every page with no news through the screen's own no-data views.
  */
 public final class NewsHubLoader {
