@@ -5,6 +5,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.gallery.task.AlbumsHelperKt;
 import app.gallery.task.GalleryUtils;
 import app.ratedialog.RateUsDialog;
 import app.share.EventNameBuilder;
@@ -43,6 +44,10 @@ public final class HomeActivityTask implements Runnable {
             }
             case 1:
             int i2 = HomeActivity.REQUEST_CODE;
+            // Once per run of the app: the home's start loads its media twice (its own load, then the
+            // MediaStore sync's), and each load ends in this step.
+            if (AlbumsHelperKt.isRateDialogShown()) return;
+            AlbumsHelperKt.setRateDialogShown(true);
             new RateUsDialog(homeActivity, EventNameBuilder.buildShareLink(GalleryUtils.getStoreIdentifier(homeActivity), homeActivity.getPackageName())).show();
             return;
             case 2:

@@ -345,7 +345,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                // model still reports loading.
                parmMap.hasSelection = list.isEmpty() ^ true;
                parmMap.updateSelectionUi(parmMap.hasSelection || Intrinsics.areEqual((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
-               EventBus.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
+               parmMap.runOnUiThread(() -> EventBus.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8)));
             }
             catch (Exception ex3) {
                System.out.println((Object)ex3.getMessage());

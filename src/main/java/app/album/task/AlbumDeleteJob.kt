@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Ref.IntRef
 import com.selvenor.model.AlbumModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -105,45 +107,48 @@ class AlbumDeleteJob(
                 }
 
                 // ---------------- UPDATE UI AFTER DELETE ---------------- //
-                fragment.getHomeViewModel().albumsLiveData.value?.remove(deleteAlbums)
-                fragment.albumAdapter?.albums?.remove(deleteAlbums)
+                // The lists the grid shows change on the main thread, with the grid told at once.
+                withContext(Dispatchers.Main) {
+                    fragment.getHomeViewModel().albumsLiveData.value?.remove(deleteAlbums)
+                    fragment.albumAdapter?.albums?.remove(deleteAlbums)
+                    fragment.albumAdapter?.notifyDataSetChanged()
+                }
             }
 
             // After a cancel, the adapter is not reloaded from the view model.
-            if (!cancelledFlag) {
+            if (!cancelledFlag) withContext(Dispatchers.Main) {
                 // Reload the adapter's albums from the view model
                 fragment.albumAdapter?.albums?.clear()
                 fragment.albumAdapter?.albums?.addAll(
                     fragment.getHomeViewModel().albumsLiveData.value ?: ArrayList()
                 )
                 fragment.reloadAlbums()
-                GalleryUtils.mediaScope.launch {
-                    fragment.albumAdapter?.notifyDataSetChanged()
-                }
+                fragment.albumAdapter?.notifyDataSetChanged()
             }
         }
 
         // -------------------- FINAL UI REFRESH ---------------- //
-        try {
-            // Checked first so requireContext cannot throw here.
-            if (fragment.isAdded && fragment.context != null) {
-                GalleryUtils.removeMyAlbums(fragment.requireContext(), deleteFile)
-                GalleryUtils.removePinAlbums(fragment.requireContext(), deleteFile)
+        withContext(Dispatchers.Main) {
+            try {
+                // Checked first so requireContext cannot throw here.
+                if (fragment.isAdded && fragment.context != null) {
+                    GalleryUtils.removeMyAlbums(fragment.requireContext(), deleteFile)
+                    GalleryUtils.removePinAlbums(fragment.requireContext(), deleteFile)
 
-                for (path in deleteFile) {
-                    fragment.albumAdapter?.albums?.let {
-                        it.removeAll(
-                            PathFilter(path, 6) as (Any?) -> Boolean
-                        )
+                    for (path in deleteFile) {
+                        fragment.albumAdapter?.albums?.let {
+                            it.removeAll(
+                                PathFilter(path, 6) as (Any?) -> Boolean
+                            )
+                        }
                     }
                 }
-            }
 
-        } catch (e: Exception) {
-            // Errors are printed and swallowed so the dialog is still dismissed.
-            println(e.message)
-        }
-        GalleryUtils.mediaScope.launch {
+            } catch (e: Exception) {
+                // Errors are printed and swallowed so the dialog is still dismissed.
+                println(e.message)
+            }
+            fragment.albumAdapter?.notifyDataSetChanged()
             progressDialog.dismiss()
         }
     }

@@ -794,6 +794,8 @@ class AllMediaFragment : BaseEventFragment() {
                 recyclerView.adapter = mediaAdapter
             }
         }
+        // A tab made after the media load starts from what it loaded (its ItemsUpdateEvent came first).
+        homeViewModel.loadedMedia()?.let { onEvent(ItemsUpdateEvent(it, true, false, 0)) }
     }
 
     /**

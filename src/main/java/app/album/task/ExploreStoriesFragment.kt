@@ -180,6 +180,8 @@ class ExploreStoriesFragment : BaseEventFragment() {
         // The progress overlay is hidden once both lists are set up, whether or not their data has
         // loaded.
         binding?.progressBar?.visibility = View.GONE
+        // A tab made after the media load starts from what it loaded (its ItemsUpdateEvent came first).
+        viewModel.loadedMedia()?.let { onEvent(ItemsUpdateEvent(it, true, false, 0)) }
     }
 
     companion object {

@@ -217,7 +217,7 @@ class ContinuationDispatch(
                         // Content stays shown if the list is empty but the view model still
                         // reports media.
                         hasMedia = isNotEmpty()
-                        showContent(hasMedia || !viewModel.homeLiveData.value.isNullOrEmpty())
+                        setEmptyStateVisible(hasMedia || !viewModel.homeLiveData.value.isNullOrEmpty())
                         // Favorite flags are recomputed only when favorites exist; with none, each
                         // item keeps its current flag.
                         if (viewModel.favoritePaths.isNotEmpty()) {
@@ -227,14 +227,9 @@ class ContinuationDispatch(
                         }
                         // The third argument is true unless the first stored app-open count is
                         // exactly 1, including when no count is stored.
-                        EventBus.getDefault().post(
-                            ItemsUpdateEvent(
-                                this,
-                                true,
-                                preferenceStore.appOpenCount?.read(0) != 1,
-                                0
-                            )
-                        )
+                        // The tabs take it on the main thread, where their views are.
+                        val event = ItemsUpdateEvent(this, true, preferenceStore.appOpenCount?.read(0) != 1, 0)
+                        runOnUiThread { EventBus.getDefault().post(event) }
                         HomeActivity.onMediaListLoaded(this@with)
                     }
                 }
