@@ -26,8 +26,9 @@ import kotlin.jvm.internal.Lambda;
  * Two rows of the home drawer (DrawerBottomSheet). Built with the sheet and its binding, it is the
  * settings row's click: the red dot is cleared for good, and the settings screen (declared by no
  * file, so opened by class name) starts through the sheet's result launcher. Built with an activity
- * (kind 0), it receives the name typed in the drawer's create-album prompt and opens the media
- * picker for that new album (selection type 0, whose done step moves or copies into the album).
+ * (kind 0), it receives the name typed in the drawer's (or the albums tab's, with no sheet) create-album
+ * prompt and opens the media picker for that new album (selection type 0, whose done step moves or
+ * copies into the album).
  * Kind 5 is a place cell of the places map's list: the place goes to the list's MapDataHandler.
  * Kind 9, built with the rate dialog and its binding, is the dialog's rate button: with a star
  * chosen it remembers that the user has rated and opens the store link; the dialog closes either way.
@@ -93,7 +94,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     .putExtra(this.activity.getResources().getString(R.string.ALBUMNAME), albumName)
                     .putExtra(this.activity.getResources().getString(R.string.TYPE), 0);
             this.activity.startActivity(intent);
-            if (this.sheet.isAdded()) {
+            if (this.sheet != null && this.sheet.isAdded()) {
                 this.sheet.dismiss();
             }
             return Unit.INSTANCE;

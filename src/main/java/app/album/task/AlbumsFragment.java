@@ -620,9 +620,10 @@ public final class AlbumsFragment extends BaseEventFragment {
         showMoveDialog(fragment, target, targetName, isExistingAlbum, copyMode);
     }
 
+    /** The albums as the device has them now: the home reads MediaStore again and its tabs reload. */
     public final void reloadAlbums() {
-        if (isAdded() && getContext() != null) {
-            getHomeViewModel().reloadAlbums(requireContext());
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).syncMediaStore();
         }
     }
 
@@ -1954,6 +1955,9 @@ public final class AlbumsFragment extends BaseEventFragment {
         String languages = this.languageCode;
         String country = this.countryCode;
         viewModel.fetchTagLines(languages, country);
+        // A tab made after the media load starts from what it loaded (its ItemsUpdateEvent came first).
+        ArrayList loaded = getHomeViewModel().loadedMedia();
+        if (loaded != null) onEvent(new ItemsUpdateEvent(loaded, true, false, 0));
     }
     /**
      * The lock HomeClickHandler's album options (cover, add to, delete) read before they run: an

@@ -49,6 +49,8 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
         fragment.isRenaming = false;
         this.$dialog.dismiss();
         fragment.reloadAlbums();
+        // The renamed album's old cell leaves select mode with it, as a delete, copy or move ends.
+        fragment.clearSelection();
         // Keeps requireActivity and getString from running on a detached fragment, where both
         // throw.
         if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {

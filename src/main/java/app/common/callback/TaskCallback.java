@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import android.media.MediaScannerConnection;
+
 import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,6 +16,7 @@ import app.album.dialog.RenameProgressDialog;
 import app.album.task.AlbumRenameFailedJob;
 import app.album.task.AlbumsFragment;
 import app.album.task.RenameAlbumJob;
+import app.gallery.dao.GalleryDao;
 import app.gallery.task.AlbumsHelperKt;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -26,9 +30,9 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The albums tab's work that waits for write access; kind 5 (the only one the tab starts) renames
  * the first selected album's folder to newName under a progress dialog: the folder is renamed in
- * place (AlbumsFragment.renameFolder), its pin or place in the custom order and its cover move to
- * the new path, the new folder is rescanned, and RenameAlbumJob (or AlbumRenameFailedJob) ends it
- * on the main thread.
+ * place (AlbumsFragment.renameFolder), its pin or place in the custom order, its cover and its rows
+ * in images_table move to the new path, both paths are rescanned, and RenameAlbumJob (or
+ * AlbumRenameFailedJob) ends it on the main thread.
  */
 public final class TaskCallback extends Lambda implements Function0 {
     public final int kind;
@@ -71,7 +75,22 @@ public final class TaskCallback extends Lambda implements Function0 {
                     AlbumsHelperKt.addMyAlbum(context, newPath);
                 }
                 GalleryUtils.renameAlbumCover(context, oldPath, newPath);
-                GalleryUtils.scanImagesPath(context, newPath);
+                // The album's rows follow its folder, as the all-albums rename keeps them
+                // (RenameAlbumCoroutine), and MediaStore learns the old and the new paths.
+                ArrayList<GalleryModel> rows = new ArrayList<>(album.getData());
+                ArrayList<String> paths = new ArrayList<>();
+                for (GalleryModel item : rows) {
+                    paths.add(item.getFilePath());
+                    item.setFolderName(newName);
+                    item.setFolderPath(newPath);
+                    item.setFilePath(newPath + item.getFilePath().substring(oldPath.length()));
+                    paths.add(item.getFilePath());
+                }
+                GalleryDao dao = fragment.getHomeViewModel().database.imageDao();
+                if (dao != null) {
+                    dao.insertAll(rows);
+                }
+                MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
             }
             fragment.pendingLoad = false;
             BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -48,6 +48,9 @@ class HomeViewModel(
     /** Items selected for an action in a tab; the albums tab drops them when it starts. */
     @JvmField val selectedItems = ArrayList<Any>()
 
+    /** The media of the last full load (null before it ends), from which a tab created after it starts. */
+    fun loadedMedia(): ArrayList<GalleryModel>? = synchronized(mediaCache) { if (hasMedia.value == null) null else ArrayList(mediaCache) }
+
     /** The albums list, as the albums tab reads it. */
     fun getAlbums() = albumsLiveData
 
@@ -323,9 +326,6 @@ class HomeViewModel(
         )
     }
 
-    /** Builds the albums again from the last media list (after a rename, move or pin). */
-    fun reloadAlbums(context: Context) = loadAlbums(context, ArrayList(galleryItems))
-
     fun loadAlbums(context: Context, galleryList: MutableList<GalleryModel>) {
         var albums: MutableList<AlbumModel> = mutableListOf()
         val albumData = this.albumsLiveData
@@ -574,6 +574,7 @@ class HomeViewModel(
         }
         // Clearing here means the favorite marking applies to one load only.
         this.favoritePaths.clear()
+        synchronized(mediaCache) { mediaCache.clear(); mediaCache.addAll(newList) }
         hasMedia.postValue(newList.isNotEmpty())
         // The gallery callback always runs before rateUsCallBack, even after a failure.
         callback(newList)

@@ -22,6 +22,9 @@ import app.events.SelectionChangedEvent
 import app.events.TabSelectedEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.SelectionClearedEvent
+import app.gallery.event.SelectEvent
+import app.album.dialog.ActionHandler
+import app.dialog.CreateAlbumDialog
 import app.gallery.event.GridEvent
 import app.gallery.event.SelectionStateEvent
 import app.gallery.task.GalleryUtils
@@ -198,7 +201,8 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         binding.searchBtn.setOnClickListener { HomeClickHandler(this, 10).invoke(it) }
         binding.homeDrawerBtn.setOnClickListener { HomeClickHandler(this, 11).invoke(it) }
         binding.vaultBtn.setOnClickListener { HomeClickHandler(this, 23).invoke(it) }
-        binding.createAlbumBtn.setOnClickListener { HomeClickHandler(this, 26).invoke(it) }
+        // The albums tab's new album, as the drawer's create row makes it: its name, then the picker of what goes in.
+        binding.createAlbumBtn.setOnClickListener { CreateAlbumDialog(this, { ActionHandler(0, this, null).invoke(it) }, {}, 2).show() }
         binding.backBtn.setOnClickListener(HomeSelectClickListener(this, binding, 0))
         binding.mediaSelectAllBtn.setOnClickListener(HomeSelectClickListener(this, binding, 1))
         // Select bar of the photos tab.
@@ -282,6 +286,8 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
                 if (event.enabled) showSelectMode(albums) else leaveSelectMode()
             }
             is ClearSelectionEvent, is SelectionClearedEvent -> leaveSelectMode()
+            // Media were added, moved or hidden (a picker's copy into a new album among them): the tabs show the device's.
+            is SelectEvent -> syncMediaStore()
             else -> {}
         }
     }
