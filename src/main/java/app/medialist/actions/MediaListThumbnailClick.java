@@ -20,8 +20,8 @@ import app.gallery.result.LoadingDialog;
 
 /**
  * A tap on a media cell of the media list (the media-list branch of ThumbnailClickHandler, which
- * hands on to it). With items selected it toggles the tapped one and updates the select bar's
- * favourite button; else it opens the item after the list's back ad.
+ * hands on to it). In select mode or with items selected it toggles the tapped one and updates the
+ * select bar's favourite button; else it opens the item after the list's back ad.
  */
 public final class MediaListThumbnailClick implements Function3<Object, Object, Object, Object> {
     public final MediaListActivity activity;
@@ -47,7 +47,8 @@ public final class MediaListThumbnailClick implements Function3<Object, Object, 
             GalleryAdapter2 adapter = activity.adapter;
             if (adapter != null) {
                 ArrayList list = adapter.selectedModels;
-                if (list != null && !list.isEmpty()) {
+                // In select mode (the toolbar's select) a tap selects too, before anything is selected.
+                if (list != null && !list.isEmpty() || adapter.selectMode) {
                     GalleryAdapter2 adapter1 = activity.adapter;
                     if (adapter1 != null) {
                         adapter1.toggleSelection(position);
@@ -121,9 +122,11 @@ public final class MediaListThumbnailClick implements Function3<Object, Object, 
                                 GalleryAdapter2 adapter3 = activity.adapter;
                                 if (adapter3 != null && adapter3.selectMode) {
                                     adapter3.selectMode = false;
+                                    // The screen's select menu is a view of its own (no dialog to hide here).
                                     LoadingDialog loadingDialog = activity.loadingDialog;
-                                    Intrinsics.checkNotNull(loadingDialog);
-                                    loadingDialog.hide();
+                                    if (loadingDialog != null) {
+                                        loadingDialog.hide();
+                                    }
                                     GalleryAdapter2 adapter4 = activity.adapter;
                                     if (adapter4 != null) {
                                         ArrayList list2 = adapter4.items;

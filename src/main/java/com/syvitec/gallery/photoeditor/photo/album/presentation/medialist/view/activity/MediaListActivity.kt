@@ -15,7 +15,6 @@ import app.gallery.dao.GalleryDao
 import app.gallery.event.GalleryAction
 import app.gallery.result.LoadingDialog
 import app.gallery.task.GalleryUtils
-import app.gallery.task.SdCardUtils
 import app.loader.MediaFileUtils
 import app.medialist.actions.LoadMediaListTask
 import app.medialist.actions.MediaListActionHandler
@@ -23,6 +22,7 @@ import app.medialist.actions.MediaListClickListener
 import app.medialist.actions.MediaResultHandler
 import app.medialist.actions.MediaOperationLambda
 import app.medialist.actions.MoveMediaCoroutine
+import app.dialog.MultiModeDialog
 import app.medialist.viewmodel.GalleryViewModel
 import app.bitset.ViewActionHandler
 import com.selvenor.model.GalleryModel
@@ -65,21 +65,26 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         }
 
         /**
-         * Copies or moves the selection into the album albumName (a new folder under Pictures when path
-         * is empty): MediaOperationLambda 0 (copy) or 1 (move) once storage access is settled, with the
-         * target kept on the activity for MediaResultHandler's replay after an SD-card grant.
+         * The selection goes into the album albumName (the add-to sheet's album when existing, by its
+         * title; its folder under Pictures when path is empty), copied or moved as the user then
+         * chooses, as the albums tab offers it: MediaOperationLambda 2 (copy) or 3 (move), each once
+         * storage access is settled, with the target kept on the activity for MediaResultHandler's
+         * replay after an SD-card grant. The callers' copy flag gives way to the user's choice.
          */
         @JvmStatic
-        fun addToAlbum(activity: MediaListActivity, albumName: String, path: String, created: Boolean, copy: Boolean) {
+        fun addToAlbum(activity: MediaListActivity, albumName: String, path: String, existing: Boolean, copy: Boolean) {
             val target = path.ifEmpty {
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName).path
             }
             GalleryUtils.findOrCreateFolder(target)
-            activity.addToAlbum = !created
-            activity.createAlbum = created
+            activity.addToAlbum = existing
+            activity.createAlbum = !existing
             activity.currentPath = target
             activity.destinationPath = albumName
-            SdCardUtils.openDocumentTreePicker(activity, MediaOperationLambda(activity, !created, target, albumName, created, if (copy) 0 else 1))
+            MultiModeDialog(
+                activity, MediaOperationLambda(activity, existing, target, albumName, !existing, 2) as () -> Unit,
+                MediaOperationLambda(activity, target, albumName, existing, !existing) as () -> Unit, null,
+            ).show()
         }
     }
 
