@@ -71,11 +71,8 @@ public abstract class ScreenshotTestBase {
 
         // the device starts the manifest's providers with the app (Robolectric leaves them to the test)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         await(() -> album(R.integer.ALL_IMAGE).size() == 1);
     }
 
@@ -83,7 +80,6 @@ public abstract class ScreenshotTestBase {
     public void closeHome() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         org.koin.core.context.DefaultContextExtKt.stopKoin();
-        FakeMediaStore.gate = null;
         if (made == null) {
             for (Object[] row : FakeMediaStore.ROWS) new File((String) row[1]).delete();
             return;

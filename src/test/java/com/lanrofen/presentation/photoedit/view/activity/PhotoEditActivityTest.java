@@ -143,11 +143,7 @@ public class PhotoEditActivityTest {
         ShadowLooper.idleMainLooper();
 
         // The photos tab's photo opens the viewer, whose edit button opens the editor on it.
-        // The device's media provider answers once the home's tabs are laid out.
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor("the home's tabs are not laid out", () -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         waitFor("the photos tab lists no photo", () -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null
                 && home.allMediaFragment.mediaAdapter.items.stream().anyMatch(i -> i instanceof GalleryModel));

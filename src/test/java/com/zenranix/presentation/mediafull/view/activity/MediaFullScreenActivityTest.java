@@ -82,10 +82,7 @@ public class MediaFullScreenActivityTest {
 
     @Test
     public void openedFromThePhotosTabItSwipesFavouritesSharesAndDeletes() throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         await(() -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null && photos(home) == 3);
 

@@ -80,10 +80,7 @@ public abstract class ViewerTestBase {
 
     /** The home screen's photos tab, its photo {@code index} tapped: the viewer it opens, on that photo. */
     protected MediaFullScreenActivity openViewer(int index) throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         await(() -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null && photos(home) == 4);
 

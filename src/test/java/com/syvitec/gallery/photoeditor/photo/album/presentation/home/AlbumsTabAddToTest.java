@@ -29,13 +29,15 @@ public class AlbumsTabAddToTest extends AlbumsTabTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
         await(() -> new File(pets, "beach.jpg").exists() && new File(pets, "hill.jpg").exists());
         assertTrue("a copy keeps the originals", new File(trips, "beach.jpg").exists());
+        // the tab counts the copies, as the device lists them
+        await(() -> counts(home.albumsFragment.albumAdapter.albums).containsAll(java.util.List.of("Pets=3", "Trips=2")));
 
-        await(() -> !home.albumsFragment.pendingLoad && indexOf(home, "Trips") >= 0);
         home.binding.backBtn.performClick(); // leaves select mode
         select(home, "Trips");
         addTo(home, "Pets");
         ShadowDialog.getLatestDialog().findViewById(R.id.moveBtn).performClick();
         await(() -> !new File(trips, "beach.jpg").exists() && !new File(trips, "hill.jpg").exists());
         assertEquals(5, pets.list().length);
+        await(() -> counts(home.albumsFragment.albumAdapter.albums).contains("Pets=5") && indexOf(home, "Trips") < 0);
     }
 }

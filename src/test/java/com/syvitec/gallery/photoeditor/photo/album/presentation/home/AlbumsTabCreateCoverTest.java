@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
@@ -17,15 +18,15 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 
 import java.io.File;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.AlbumSelectDialog;
-
-/** The albums tab's select bar: a new album from the add-to sheet, and an album's cover. */
+/** The albums tab's new albums (its create button, the add-to sheet's create tile) and an album's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
 
@@ -52,10 +53,7 @@ public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
         HomeActivity home = home();
         select(home, "Trips");
         home.binding.albumAddToBtn.performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-        AlbumSelectDialog sheet = (AlbumSelectDialog) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlbumSelectDialog).findFirst().get();
-        sheet.onCreateAlbumPicked(); // the sheet's "create album" tile
+        tapSheetRow(home, home.getString(R.string.create_album)); // the sheet's "create album" tile
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.albumName)).setText("Best");
         name.findViewById(R.id.okButton).performClick();
@@ -64,5 +62,40 @@ public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
         File best = new File(android.os.Environment.getExternalStorageDirectory(), "Best");
         await(() -> new File(best, "beach.jpg").exists() && new File(best, "hill.jpg").exists());
         assertTrue(new File(trips, "beach.jpg").exists());
+        await(() -> counts(home.albumsFragment.albumAdapter.albums).contains("Best=2"));
+    }
+
+    @Test
+    public void theTabsCreateButtonMakesAnAlbumOfThePickedPhotos() throws Exception {
+        HomeActivity home = home();
+        home.binding.createAlbumBtn.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.albumName)).setText("Picks");
+        name.findViewById(R.id.okButton).performClick();
+        // the picker of what goes into it, as the drawer's create row opens it
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(InternalSelectMediaActivity.class.getName(), pick.getComponent().getClassName());
+        InternalSelectMediaActivity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
+        await(() -> picker.mediaAdapter != null && position(picker, "beach.jpg") >= 0);
+        RecyclerView grid = (RecyclerView) picker.binding.secondary;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        grid.findViewHolderForAdapterPosition(position(picker, "beach.jpg")).itemView.performClick();
+        ((app.binding2.EditorToolbarBinding) picker.binding.owner).selectButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
+        File picks = new File(android.os.Environment.getExternalStorageDirectory(), "Picks");
+        await(() -> picker.isFinishing() && new File(picks, "beach.jpg").exists());
+        // back on the home, the albums tab lists the new album
+        await(() -> counts(home.albumsFragment.albumAdapter.albums).contains("Picks=1"));
+        assertTrue(new File(trips, "beach.jpg").exists());
+    }
+
+    private static int position(InternalSelectMediaActivity picker, String name) {
+        for (int i = 0; i < picker.mediaAdapter.items.size(); i++) {
+            Object item = picker.mediaAdapter.items.get(i);
+            if (item instanceof GalleryModel && ((GalleryModel) item).getFilePath().endsWith(name)) return i;
+        }
+        return -1;
     }
 }

@@ -2,6 +2,7 @@ package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
 
 import static org.junit.Assert.assertTrue;
 
+import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
 import java.io.File;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ProgressNotificationDialog;
 
 /** The albums tab's select bar: delete an album. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,10 +23,13 @@ public class AlbumsTabDeleteTest extends AlbumsTabTestBase {
         select(home, "Pets");
         home.binding.albumDeleteBtn.performClick();
         assertTrue("the delete dialog", ShadowDialog.getLatestDialog() instanceof app.dialog.AppDialog);
-        // the dialog's answer: delete (HomeClickHandler 17, after the delete interstitial)
-        new app.home.HomeClickHandler(home, 17).invoke((Object) Boolean.TRUE);
+        // the dialog's delete (after the delete interstitial, which no network serves)
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         File cat = new File(pets, "cat.jpg");
-        await(() -> !cat.exists() && indexOf(home, "Pets") < 0);
+        // the job ends on the main thread: its progress dialog ("Deleting 1/1") goes
+        await(() -> !cat.exists() && indexOf(home, "Pets") < 0 && ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ProgressNotificationDialog && !d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressNotificationDialog && d.isShowing()));
         assertTrue(new File(trips, "beach.jpg").exists());
     }
 }

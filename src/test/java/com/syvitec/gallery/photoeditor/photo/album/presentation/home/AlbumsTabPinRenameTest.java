@@ -39,6 +39,9 @@ public class AlbumsTabPinRenameTest extends AlbumsTabTestBase {
         rename.findViewById(R.id.saveButton).performClick();
         File animals = new File(pets.getParentFile(), "Animals");
         await(() -> new File(animals, "cat.jpg").exists() && !pets.exists());
+        // the tab lists the album under its new name, as the device has it
+        await(() -> counts(home.albumsFragment.albumAdapter.albums).contains("Animals=1") && indexOf(home, "Pets") < 0);
+        assertEquals(android.view.View.GONE, home.binding.albumSelectBottomBar.getVisibility());
     }
 
 }

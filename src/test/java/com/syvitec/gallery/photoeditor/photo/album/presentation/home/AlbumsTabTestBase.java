@@ -13,8 +13,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -58,7 +60,6 @@ public abstract class AlbumsTabTestBase {
     @Before
     public void photosInTwoFolders() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
@@ -85,11 +86,8 @@ public abstract class AlbumsTabTestBase {
     }
 
     protected HomeActivity home() throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         await(() -> indexOf(home, "Trips") >= 0 && indexOf(home, "Pets") >= 0);
         return home;
     }
@@ -117,13 +115,58 @@ public abstract class AlbumsTabTestBase {
     }
 
     /** The select bar's add-to: the sheet of albums opens, and a tap on the named album's row. */
-    protected static void addTo(HomeActivity home, String album) {
+    protected static void addTo(HomeActivity home, String album) throws InterruptedException {
         home.binding.albumAddToBtn.performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-        AlbumSelectDialog sheet = (AlbumSelectDialog) home.getSupportFragmentManager().getFragments().stream()
+        tapSheetRow(home, album);
+    }
+
+    /** The open add-to sheet's row of the album (or its create tile, by its text), tapped once listed. */
+    protected static void tapSheetRow(androidx.fragment.app.FragmentActivity screen, String title) throws InterruptedException {
+        screen.getSupportFragmentManager().executePendingTransactions();
+        AlbumSelectDialog sheet = (AlbumSelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlbumSelectDialog).findFirst().orElse(null);
         assertNotNull("no add-to sheet", sheet);
-        sheet.onAlbumPicked(album);
+        int[] row = {-1};
+        await(() -> sheet.adapter != null && (row[0] = titles(sheet.adapter.albums).indexOf(title)) >= 0);
+        RecyclerView grid = sheet.requireDialog().findViewById(R.id.albumRecycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        grid.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+    }
+
+    /** A media list's select (its toolbar button), then a tap on each named item's cell. */
+    protected static void pick(MediaListActivity list, String... names) {
+        ((app.binding2.EditorToolbarBinding) list.binding.toolBarLayout).selectButton.performClick();
+        RecyclerView grid = list.binding.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        for (String name : names) {
+            int position = -1;
+            for (int i = 0; i < list.adapter.items.size(); i++) {
+                Object item = list.adapter.items.get(i);
+                if (item instanceof GalleryModel && ((GalleryModel) item).getFilePath().endsWith(name)) position = i;
+            }
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(names.length, list.adapter.selectedModels.size());
+    }
+
+    /** The albums' titles with their counts ("Pets=1"), as a grid lists them. */
+    protected static java.util.List<String> counts(java.util.List<?> albums) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object album : albums) {
+            if (album instanceof AlbumModel) titles.add(((AlbumModel) album).getTitle() + "=" + ((AlbumModel) album).getData().size());
+        }
+        return titles;
+    }
+
+    private static java.util.List<String> titles(java.util.List<?> albums) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object album : albums) titles.add(((AlbumModel) album).getTitle());
+        return titles;
     }
 
 }

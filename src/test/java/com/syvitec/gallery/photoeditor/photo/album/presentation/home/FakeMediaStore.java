@@ -19,12 +19,11 @@ import java.util.List;
 
 /**
  * Test helper: the "media" provider a device has, holding the files a test writes under external
- * storage (one row each in MediaStore.Files), paged by the query's LIMIT and OFFSET arguments.
+ * storage (one row each in MediaStore.Files), paged by the query's LIMIT and OFFSET arguments, and
+ * following the files the app reports to the media scanner.
  */
 public class FakeMediaStore extends ContentProvider {
     public static final List<Object[]> ROWS = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** When set, queries wait until it opens (as a slow provider would). */
-    public static volatile java.util.concurrent.CountDownLatch gate;
     private static final String[] COLUMNS = {"_id", "_data", "date_added", "date_modified", "_size", "media_type",
             "mime_type", "duration", "width", "height"};
 
@@ -36,24 +35,47 @@ public class FakeMediaStore extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[] {1, 2, 3, 4});
         }
-        boolean video = name.endsWith(".mp4");
+        list(file);
+        return file;
+    }
+
+    /** A row for the file under the next id, as the device lists a new file. */
+    private static void list(File file) {
+        boolean video = file.getName().endsWith(".mp4");
+        long id = ROWS.stream().mapToLong(row -> ((Number) row[0]).longValue()).max().orElse(0) + 1;
         long now = System.currentTimeMillis() / 1000 - ROWS.size();
-        ROWS.add(new Object[] {(long) ROWS.size() + 1, file.getPath(), now, now, file.length(),
+        ROWS.add(new Object[] {id, file.getPath(), now, now, file.length(),
                 video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
                 video ? "video/mp4" : "image/jpeg", video ? 1000L : null, 100, 80});
-        return file;
+    }
+
+    /**
+     * The device's media scanner: each path the app handed to MediaScannerConnection.scanFile is
+     * listed while its file is there (a folder: the files in it) and leaves the table once it is gone.
+     */
+    private static synchronized void scan() {
+        java.util.Set<String> paths;
+        while (true) {
+            try {
+                paths = org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths();
+                break;
+            } catch (java.util.ConcurrentModificationException e) {
+                // a scan was being handed over on another thread: read them again
+            }
+        }
+        for (String path : paths) {
+            File file = new File(path);
+            ROWS.removeIf(row -> (row[1].equals(path) || ((String) row[1]).startsWith(path + "/"))
+                    && !new File((String) row[1]).exists());
+            for (File each : file.isDirectory() ? file.listFiles() : new File[] {file}) {
+                if (each.isFile() && ROWS.stream().noneMatch(row -> row[1].equals(each.getPath()))) list(each);
+            }
+        }
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
-        java.util.concurrent.CountDownLatch wait = gate;
-        if (wait != null) {
-            try {
-                wait.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        scan();
         int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
         int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
         MatrixCursor cursor = new MatrixCursor(COLUMNS);
@@ -66,6 +88,7 @@ public class FakeMediaStore extends ContentProvider {
     /** A path lookup (selection "_data = ?") in the images or video table, one item by its content URI's id, or the whole table. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        scan();
         String id = uri.getLastPathSegment();
         boolean byId = selection == null && id != null && id.matches("\\d+");
         if (!byId && (selection == null || !selection.startsWith("_data"))) return query(uri, projection, (Bundle) null, null);

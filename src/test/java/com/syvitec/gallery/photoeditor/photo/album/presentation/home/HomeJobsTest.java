@@ -2,6 +2,7 @@ package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,12 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** One test a job of the home part, on files a test writes and lists in MediaStore. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,6 @@ public class HomeJobsTest {
     public void mediaInTwoFolders() throws Exception {
         // frames wait for the clock: the home screen's pulsing buttons animate without end
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
@@ -102,20 +101,16 @@ public class HomeJobsTest {
 
     @Test
     public void albumsTabBuildsFolderAlbumsWithTheirCounts() throws Exception {
-        // the device's media provider answers once the tabs are laid out (the memories tab builds the albums)
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
+        // the media load ends before the pager lays out its tabs (no frame has been drawn yet)
+        for (int i = 0; i < 400 && home.getHomeViewModel().loadedMedia() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(home.albumsFragment.getView());
         await(() -> home.albumsFragment.albumAdapter != null && home.albumsFragment.albumAdapter.albums.size() > 2);
 
-        List<String> titles = new ArrayList<>();
-        for (Object item : home.albumsFragment.albumAdapter.albums) {
-            if (item instanceof AlbumModel) {
-                AlbumModel album = (AlbumModel) item;
-                titles.add(album.getTitle() + "=" + album.getData().size());
-            }
-        }
+        List<String> titles = AlbumsTabTestBase.counts(home.albumsFragment.albumAdapter.albums);
         assertTrue(titles.toString(), titles.contains("Trips=2"));
         assertTrue(titles.toString(), titles.contains("Pets=2"));
         assertTrue(titles.toString(), titles.contains(home.getString(R.string.videos) + "=1"));
@@ -153,20 +148,12 @@ public class HomeJobsTest {
         return list;
     }
 
-    private static int positionOf(MediaListActivity list, String name) {
-        for (int i = 0; i < list.adapter.items.size(); i++) {
-            Object item = list.adapter.items.get(i);
-            if (item instanceof GalleryModel && ((GalleryModel) item).getFilePath().endsWith(name)) return i;
-        }
-        throw new AssertionError(name + " not listed");
-    }
-
     @Test
     public void mediaListDeletesTheSelectedItem() throws Exception {
         MediaListActivity list = openTrips();
-        list.setSelectMode(true);
-        list.adapter.toggleSelection(positionOf(list, "beach.jpg"));
-        list.setDeleteInProgress(true); // the delete dialog's answer: for good
+        AlbumsTabTestBase.pick(list, "beach.jpg");
+        list.findViewById(R.id.mediaDeleteLay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         File beach = new File(trips, "beach.jpg");
         await(() -> !beach.exists() && list.adapter.items.stream().filter(i -> i instanceof GalleryModel).count() == 1);
         assertTrue(new File(trips, "hill.jpg").exists());
@@ -180,15 +167,20 @@ public class HomeJobsTest {
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         MediaListActivity list = openTrips();
         File pets = new File(trips.getParentFile(), "Pets");
-        list.setSelectMode(true);
-        list.adapter.toggleSelection(positionOf(list, "beach.jpg"));
-        MediaListActivity.addToAlbum(list, "Pets", pets.getPath(), false, true); // the add-to sheet's answer: copy
+        // the select menu's add-to: the sheet's album, then the choice
+        AlbumsTabTestBase.pick(list, "beach.jpg");
+        list.findViewById(R.id.mediaAddToLay).performClick();
+        AlbumsTabTestBase.tapSheetRow(list, "Pets");
+        ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
         await(() -> new File(pets, "beach.jpg").exists());
         assertTrue("a copy keeps the original", new File(trips, "beach.jpg").exists());
 
-        list.setSelectMode(true);
-        list.adapter.toggleSelection(positionOf(list, "hill.jpg"));
-        MediaListActivity.addToAlbum(list, "Pets", pets.getPath(), false, false); // move
+        ((app.binding2.EditorToolbarBinding) list.binding.toolBarLayout).closeButton.performClick();
+        AlbumsTabTestBase.pick(list, "hill.jpg");
+        list.findViewById(R.id.mediaAddToLay).performClick();
+        AlbumsTabTestBase.tapSheetRow(list, "Pets");
+        ShadowDialog.getLatestDialog().findViewById(R.id.moveBtn).performClick();
         await(() -> new File(pets, "hill.jpg").exists() && !new File(trips, "hill.jpg").exists());
+        assertTrue(new File(trips, "beach.jpg").exists());
     }
 }

@@ -38,7 +38,6 @@ public class HomeUpdateTest {
     @Before
     public void media() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();

@@ -2,11 +2,8 @@ package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -36,14 +33,8 @@ public class MediaListFavoriteTest extends AlbumsTabTestBase {
                 .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
         MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
         await(() -> list.adapter != null && list.adapter.items.size() >= 3);
-        list.setSelectMode(true);
-        for (int i = 0; i < list.adapter.items.size(); i++) {
-            Object item = list.adapter.items.get(i);
-            if (item instanceof GalleryModel && ((GalleryModel) item).getFilePath().endsWith("hill.jpg")) list.adapter.toggleSelection(i);
-        }
-        list.refreshToolbar();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((View) list.galleryDao.flagStatement).performClick();
+        pick(list, "hill.jpg");
+        list.findViewById(R.id.mediaFavLay).performClick();
         // the job's end: its toast, after the rows are written
         String done = list.getString(R.string.selected_media_files_successfully_add_in_favorites);
         await(() -> done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -71,10 +71,7 @@ public class PhotosTabHideTest {
 
     @Test
     public void hideMovesThePhotoIntoTheVault() throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         await(() -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null
                 && photos(home.allMediaFragment.mediaAdapter) == 2);

@@ -78,10 +78,7 @@ public class PhotosTabSortTest {
 
     @Test
     public void theDrawerSortRowSortsThePhotosTabByName() throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         await(() -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null && names(home).size() == 4);
         List<String> byName = List.of("beach.jpg", "cat.jpg", "dog.mp4", "hill.jpg");

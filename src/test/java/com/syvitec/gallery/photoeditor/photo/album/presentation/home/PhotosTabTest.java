@@ -75,10 +75,7 @@ public class PhotosTabTest {
 
     @Test
     public void photosTabListsSharesAndDeletes() throws Exception {
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         home.binding.photosTabBtn.performClick();
         await(() -> home.allMediaFragment != null && home.allMediaFragment.mediaAdapter != null
                 && home.allMediaFragment.mediaAdapter.items.stream().filter(i -> i instanceof GalleryModel).count() == 4);

@@ -50,7 +50,6 @@ public class AllAlbumActivityTest {
     @Before
     public void mediaInSevenFolders() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
@@ -85,11 +84,7 @@ public class AllAlbumActivityTest {
 
     @Test
     public void otherAlbumsCellListsTheFolderAlbumsAndOpensOne() throws Exception {
-        // the device's media provider answers once the tabs are laid out (as in HomeJobsTest)
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         await(() -> home.albumsFragment.albumAdapter != null
                 && home.albumsFragment.albumAdapter.albums.size() > home.albumsFragment.albumAdapter.displayLimit);
         AlbumAdapter tab = home.albumsFragment.albumAdapter;

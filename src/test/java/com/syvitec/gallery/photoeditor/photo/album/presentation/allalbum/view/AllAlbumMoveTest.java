@@ -53,7 +53,6 @@ public class AllAlbumMoveTest {
     @Before
     public void photosInTwoFolders() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
         birds0 = FakeMediaStore.add("Birds", "b0.jpg");
@@ -84,10 +83,7 @@ public class AllAlbumMoveTest {
     @Test
     public void movingAnAlbumIntoAnotherMovesItsPhotosAndRescansThem() throws Exception {
         // the home screen's start fills the gallery table from MediaStore (as in AllAlbumActivityTest)
-        FakeMediaStore.gate = new java.util.concurrent.CountDownLatch(1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.storiesFragment != null && home.storiesFragment.isAdded());
-        FakeMediaStore.gate.countDown();
         await(() -> home.albumsFragment.albumAdapter != null && home.albumsFragment.albumAdapter.albums.size() > 2);
         AllAlbumActivity all = Robolectric.buildActivity(AllAlbumActivity.class).setup().get();
         await(() -> all.albumAdapter != null && indexOf(all, "Birds") >= 0 && indexOf(all, "Books") >= 0);

@@ -43,7 +43,6 @@ public class ExploreStoriesActivityTest {
     @Before
     public void photosOfAnEarlierMonth() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
@@ -81,6 +80,9 @@ public class ExploreStoriesActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.memoriesTabBtn.performClick();
         await(() -> home.storiesFragment.binding != null && !home.storiesFragment.storyList.isEmpty());
+        // the home's tabs are laid out with the loaded photos before the story runs (its segments run in real time)
+        await(() -> home.allMediaFragment.mediaAdapter != null && home.allMediaFragment.mediaAdapter.getItemCount() > 3
+                && !home.getWindow().getDecorView().isLayoutRequested());
         RecyclerView months = (RecyclerView) home.storiesFragment.binding.webView;
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

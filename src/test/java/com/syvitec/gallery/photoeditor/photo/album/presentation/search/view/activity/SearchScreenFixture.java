@@ -41,7 +41,6 @@ public abstract class SearchScreenFixture {
     @Before
     public void mediaInTwoFolders() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        FakeMediaStore.gate = null;
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
