@@ -91,18 +91,6 @@ class InsetsHandler2(
                 view.layoutParams = advertiser
                 return ViewInsets.consumed
             }
-            22 -> {
-                val insets = performer.impl.getInsets(7)
-                view.setPadding(
-                    insets.left,
-                    insets.top,
-                    insets.right,
-                    insets.bottom
-                )
-                // The insets are returned unconsumed, so descendants still see them on top of this
-                // padding.
-                return performer
-            }
             23 -> {
                 val insets = performer.impl.getInsets(7).bottom
                 val advertiser = view.layoutParams as ViewGroup.MarginLayoutParams

@@ -156,7 +156,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 semanticsReceiver.layoutInfo = info
                 return Unit
             }
-            9, 11, 14, 28 -> {
+            11, 14, 28 -> {
                 onClick(p1 as View)
                 return Unit
             }
@@ -304,64 +304,10 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
     }
 
     /**
-     * Handles branches 9, 11, 14 and, through the else branch, 28.
+     * Handles branches 11, 14 and, through the else branch, 28.
      */
     fun onClick(view: View) {
         when (branchId) {
-            9 -> {
-                val torbeRoActivity = receiver as TorbeRoActivity
-                val activityAiIntroBinding: ActivityAiIntroBinding? = torbeRoActivity.binding
-                if (activityAiIntroBinding != null) {
-                    val appCompatCheckBox = activityAiIntroBinding.doNotShowCheckBox as AppCompatCheckBox?
-                    if (appCompatCheckBox != null && appCompatCheckBox.isChecked) {
-                        val valueOf = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
-                        val bundle = Bundle()
-                        val string = torbeRoActivity.resources.getString(R.string.AI_INTRO_DO_NOT_SHOW_EVENT)
-                        val activityAiIntroBinding2 = torbeRoActivity.binding
-                        val checkBox2 = activityAiIntroBinding2?.doNotShowCheckBox as AppCompatCheckBox?
-                        bundle.putString(string, if (checkBox2 != null && checkBox2.isChecked) "true" else "false")
-                        EventLogger.logEvent(bundle, valueOf)
-                        val introName = torbeRoActivity.introName
-                        val store = PreferenceStore.getInstance(torbeRoActivity)
-                        val introShowAgainList = store.introShowAgainList
-                        val savedJson = introShowAgainList?.get("") ?: ""
-                        // The stored value is a JSON list of intro names; a missing or empty value
-                        // starts a new list.
-                        val arrayList: ArrayList<String> = if (savedJson.length > 0) {
-                            savedJson.to<ArrayList<String>>()
-                        } else {
-                            ArrayList()
-                        }
-                        // A name is added at most once, and storage is written only when the list
-                        // actually changed.
-                        if (!arrayList.contains(introName)) {
-                            arrayList.add(introName)
-                            val introShowAgainList1 = store.introShowAgainList
-                            if (introShowAgainList1 != null) {
-                                introShowAgainList1.set(gson.toJson(arrayList))
-                            }
-                        }
-                    }
-                }
-                // When opened for a result, the intro returns RESULT_OK (-1) and finishes instead
-                // of opening the picker.
-                if (torbeRoActivity.isFromResult) {
-                    torbeRoActivity.setResult(-1, Intent())
-                    torbeRoActivity.finish()
-                    return
-                } else {
-                    // The cartoonize intro logs toolName; every other intro logs its own
-                    // introName.
-                    val str2 = if (torbeRoActivity.introName == torbeRoActivity.getString(R.string.CARTOONIZE_AI)) torbeRoActivity.toolName else torbeRoActivity.introName
-                    val valueOf2 = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
-                    val bundle2 = Bundle()
-                    bundle2.putString(torbeRoActivity.resources.getString(R.string.TOOL_EVENT), str2)
-                    EventLogger.logEvent(bundle2, valueOf2)
-                    // The picker is opened for a single selection and not from the edit icon.
-                    torbeRoActivity.selectMediaLauncher.launch(Intent(torbeRoActivity, InternalSelectMediaActivity::class.java).putExtra(torbeRoActivity.resources.getString(R.string.ALBUMNAME), "").putExtra(torbeRoActivity.resources.getString(R.string.IS_SINGLE), true).putExtra(torbeRoActivity.resources.getString(R.string.TYPE), 3).putExtra(torbeRoActivity.resources.getString(R.string.OPEN_FROM_EDIT_ICON), false), null)
-                    return
-                }
-            }
             11 -> {
                 (receiver as CropPanelHolder).touchListener.saveButton.performClick()
                 return

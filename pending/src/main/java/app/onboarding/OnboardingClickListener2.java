@@ -35,14 +35,6 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 activity.finish();
                 break;
             }
-            case 2: {
-                JunkClearedActivity activity = (JunkClearedActivity) this.target;
-                int i3 = JunkClearedActivity.DEFAULT_FROM;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Ids 2, 3 and 4 each hand control to the activity's navigator.
-                activity.getNavigator().navigate();
-                break;
-            }
             default: {
                 // Any id other than 0 to 4 treats the target as a MediaDialog and dismisses it.
                 MediaDialog2 dialog = (MediaDialog2) this.target;
