@@ -628,7 +628,7 @@ fun showInterstitialAd2(
     adFrom: String?,
     showTimer: Boolean,
     showActionButton: Boolean,
-    callBack: (() -> Unit)?,
+    callBack: Function0<*>?,
     @Suppress("UNUSED_PARAMETER") defaultsMask: Int
 ) {
     val activity = context as Activity
@@ -636,7 +636,7 @@ fun showInterstitialAd2(
     showInterstitialAd2(
         activity, actName, source, showTimer, showActionButton,
         source != activity.getString(R.string.BACK), true,
-        callBack ?: {}
+        { callBack?.invoke() }
     )
 }
 
@@ -953,6 +953,26 @@ fun loadBannerAd(
         if (isDefault(10) || adFailedListener == null) ({}) else adFailedListener,
         if (isDefault(11) || adFinishListener == null) ({}) else adFinishListener
     )
+}
+
+/**
+ * The news reel's search page banner: an adaptive banner with [adKey]'s ad id into [container],
+ * logged under [screenKey], when the remote flag [isEnabled] is on; with it off no banner loads.
+ */
+@JvmStatic
+fun loadAdaptiveBannerAd(
+    activity: Activity,
+    adKey: String,
+    isEnabled: Boolean,
+    container: FrameLayout,
+    screenKey: String,
+    onAdLoaded: () -> Unit,
+    onAdFailed: () -> Unit
+) {
+    if (isEnabled) {
+        loadBannerAd(activity, screenKey, bannerAdFrameLayout = container, bannerAdFrom = adKey,
+            adFailedListener = onAdFailed, adFinishListener = onAdLoaded)
+    }
 }
 
 @JvmStatic

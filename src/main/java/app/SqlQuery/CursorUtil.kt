@@ -8,6 +8,11 @@ import retrofit2.Response
 
 /** The share screen's like of an AI tool's result (ShareLikeFetch). */
 object CursorUtil {
+    /** The device's country for the news requests (app.sql.CursorUtil), as the news reel's feed page asks it. */
+    @JvmStatic
+    fun resolveCountryCode(context: android.content.Context, requestCode: Int): String =
+        app.sql.CursorUtil.getCountryCode(context, requestCode)
+
     /**
      * Posts the like ({name}: the tool) to the AI server's like path, the one the avatar share like
      * sends (its path is in no file for this call; it stays encoded, the stand-in answers it as sent).

@@ -44,6 +44,15 @@ public final class ItemKeyFactory {
         return page;
     }
 
+    /** The news reel's page for an article, as its loaders name it (the same page). */
+    public static app.image.ReelFragment getViewType(com.example.inshortnews.features.languageselection.alleria.models.ProcessedText article) {
+        return create(article);
+    }
+
+    public static app.image.ReelFragment keyOf(com.example.inshortnews.features.languageselection.alleria.models.ProcessedText article) {
+        return create(article);
+    }
+
     /** The bookmark tab's page for a saved article (the same page). */
     public static app.image.ReelFragment generateReelId(com.example.inshortnews.features.languageselection.alleria.models.ProcessedText article) {
         return create(article);

@@ -426,4 +426,17 @@ public final class TemplateBinding {
    public final View getRvBrush() {
       return rootView;
    }
+
+   /**
+    * The news reel form (type 6): its root ConstraintLayout (endView), under the name NewsActivity
+    * sets as its content.
+    */
+   public final View getPrimaryIcon() {
+      return layoutType == 6 ? (View) endView : primaryIcon;
+   }
+
+   /** The news reel form (type 6): its page pager (footerView). */
+   public final ViewPager2 getViewPager() {
+      return (ViewPager2) footerView;
+   }
 }

@@ -49,6 +49,12 @@ public final class FragmentMainReelBinding {
     public final ShimmerFrameLayout shimmerFrame;
     /** The header that leads to the search page (top_header). */
     public final LinearLayoutCompat ctaLayout;
+    /** The same header as the news reel's pager taps it (ctaLabel). */
+    public final LinearLayoutCompat ctaLabel;
+    /** The names the reel's observer reads: the header's title (ctaText), the header (cardLayout) and the text host under it (mediaHost). */
+    public final AppCompatTextView ctaText;
+    public final LinearLayoutCompat cardLayout;
+    public final NestedScrollableHost mediaHost;
     public final AppCompatImageView warningImage;
     public final AppCompatTextView warningText;
 
@@ -83,6 +89,10 @@ public final class FragmentMainReelBinding {
         this.pagerView = mainViewPager;
         this.shimmerFrame = shimmerEffect;
         this.ctaLayout = topHeader;
+        this.ctaLabel = topHeader;
+        this.ctaText = headerTitle;
+        this.cardLayout = topHeader;
+        this.mediaHost = bottomBar;
         this.warningImage = warning;
         this.warningText = warningText;
     }

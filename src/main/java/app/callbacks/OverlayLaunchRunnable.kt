@@ -16,6 +16,12 @@ class OverlayLaunchRunnable(
     val target: Any
 ) : Runnable {
 
+    /**
+     * The news reel's form: its pager's scroll state ([argument]) and the reel, posted after each
+     * change of the state; no task of this class is the reel's, so it runs none.
+     */
+    constructor(argument: Int, target: Any) : this(argument, -1, target)
+
     override fun run() {
         when (taskType) {
             9 -> {

@@ -38,6 +38,11 @@ import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.MenuItem;
+import androidx.viewpager2.widget.ViewPager2;
+import app.binding.TemplateBinding;
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * The start set's branch of the merged callback (callbackId 22: the AI tools tab's picker result);
@@ -49,9 +54,11 @@ import kotlin.jvm.internal.Intrinsics;
  * network settings closes the offline dialog once the network is back.
  * callbackId 23 (back from SwitchingCallback2 with the news image's full view): the image's palette
  * colours the article text. callbackId 14 (back from SwitchingCallback2 with the AI intro): the
- * intro's picker result opens the tool's screen.
+ * intro's picker result opens the tool's screen. The news reel's bottom navigation (its 25) is back
+ * from SwitchingCallback2.
  */
-public final class SwitchingCallback implements ActivityResultCallback, Palette.PaletteAsyncListener {
+public final class SwitchingCallback implements ActivityResultCallback, Palette.PaletteAsyncListener,
+        BottomNavigationView.OnNavigationItemSelectedListener {
     /** The crop screen of the AI tools (declared by no file of the build). */
     public static final String CROP_SCREEN = "com.brarelor.crop.view.CropActivity";
 
@@ -399,5 +406,42 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
         Palette.Swatch swatch = palette != null ? palette.getVibrantSwatch() : null;
         SeeMoreTextView descriptionText = (SeeMoreTextView) activity.getBinding().descriptionText;
         descriptionText.setTextColor(swatch != null ? swatch.getBodyTextColor() : activity.getResources().getColor(R.color.news_text_color_white));
+    }
+
+    /**
+     * Search selects page 0 of the footer pager and home selects page 1. Both return true even
+     * when the binding or pager is null, so the item still counts as handled. Any other item
+     * returns false.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        ViewPager2 viewPager = null;
+        NewsActivity newsActivity = (NewsActivity) target;
+        int i = NewsActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(newsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "item");
+        int itemId = item.getItemId();
+        if (itemId == R.id.navigation_search) {
+            ViewPager2 viewPager1 = null;
+            TemplateBinding binding = newsActivity.binding;
+            if (binding != null) {
+                viewPager1 = (ViewPager2) binding.footerView;
+            }
+            if (viewPager1 != null) {
+                viewPager1.setCurrentItem(0);
+            }
+            return true;
+        } else if (itemId != R.id.navigation_home) {
+            return false;
+        } else {
+            TemplateBinding binding2 = newsActivity.binding;
+            if (binding2 != null) {
+                viewPager = (ViewPager2) binding2.footerView;
+            }
+            if (viewPager != null) {
+                viewPager.setCurrentItem(1);
+            }
+            return true;
+        }
     }
 }

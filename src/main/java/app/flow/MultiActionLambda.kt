@@ -40,13 +40,30 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import com.selvenor.common.gson
 import com.selvenor.common.to
 import com.selvenor.utility.PreferenceStore
+import androidx.viewpager2.widget.ViewPager2
+import app.news.repository.NewsViewModel
+import app.transformer.AlternatePageTransformer
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
+import sticker.view.StackPageTransformer as StandardPageTransformer
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.image.TopicNewsFragment as NewsTopicFragment
+import app.result.ErrorState as Failure
+import app.result.ExceptionState as Idle
+import app.result.LoadingState as Loading
+import app.result.ResultState as NetworkResult
+import app.result.SuccessState as Success
+import com.example.inshortnews.features.languageselection.alleria.models.NewsData
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
  * screens (and 19, the duplicates screen's delete confirmation; 4 and 12, the caption screen's module
  * on close and its like's answer; 5, the share screen's module on close; 6, the drawing view's redraw; 9, the AI intro's
- * Continue), and of the sticker screen (21, its list arrives); those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * Continue), of the sticker screen (21, its list arrives) and of the news reel (25, its module on close;
+ * 27, its page transformer while refreshing; 29, a topic page's news arriving); those of the screens that enter the build after it (and the colour-splash save tap, 11,
  * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -65,7 +82,7 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
                 onValueChanged((p1 as Number).toInt())
                 return Unit
             }
-            3 -> {
+            3, 25 -> {
                 declareModule(p1 as Module)
                 return Unit
             }
@@ -182,6 +199,92 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
                     }
                     if (adContainer != null) {
                         adContainer.visibility = 8
+                    }
+                }
+                return Unit
+            }
+            27 -> {
+                val z = p1 as Boolean
+                // true selects AlternatePageTransformer and false selects StandardPageTransformer;
+                // each call replaces the previous transformer.
+                if (z) {
+                    val newsBinding = (receiver as NewsActivity).binding
+                    if (newsBinding != null) {
+                        val viewPager2 = newsBinding.viewPager as ViewPager2?
+                        if (viewPager2 != null) {
+                            viewPager2.setPageTransformer(AlternatePageTransformer())
+                        }
+                    }
+                } else {
+                    val newsBinding2 = (receiver as NewsActivity).binding
+                    if (newsBinding2 != null) {
+                        val viewPager22 = newsBinding2.viewPager as ViewPager2?
+                        if (viewPager22 != null) {
+                            viewPager22.setPageTransformer(StandardPageTransformer())
+                        }
+                    }
+                }
+                return Unit
+            }
+            29 -> {
+                val result = p1 as NetworkResult?
+                if (result !is Loading && result !is Failure && result !is Idle && result is Success) {
+                    val topicFragment = receiver as NewsTopicFragment
+                    if (topicFragment.selectedTopic != null) {
+                        if (!(result.value as NewsData).data.isEmpty()) {
+                            val item: TopicItem = topicFragment.selectedTopic!!
+                            val topic = item.topic
+                            val newsData = result.value as NewsData
+                            // A result is applied only when its first item's category matches the
+                            // currently selected topic, so a response for a previously selected
+                            // topic is dropped.
+                            if (topic == (newsData.data.get(0) as ProcessedText).newsCategory) {
+                                val data1 = newsData.data
+                                val list = ArrayList<ProcessedText>()
+                                if (!data1.isEmpty()) {
+                                    val topicBinding = topicFragment.binding
+                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
+                                    if (noDataLayout != null) {
+                                        noDataLayout.visibility = 8
+                                    }
+                                    val topicBinding1 = topicFragment.binding
+                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
+                                    if (recyclerView != null) {
+                                        recyclerView.visibility = 0
+                                    }
+                                    // At most four items are shown: 7 items give the first 4,
+                                    // while 3 items give all 3.
+                                    if (data1.size > 4) {
+                                        list.add(data1.get(0))
+                                        list.add(data1.get(1))
+                                        list.add(data1.get(2))
+                                        list.add(data1.get(3))
+                                    } else {
+                                        list.addAll(data1)
+                                    }
+                                } else {
+                                    val topicBinding = topicFragment.binding
+                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
+                                    if (noDataLayout != null) {
+                                        noDataLayout.visibility = 0
+                                    }
+                                    val topicBinding1 = topicFragment.binding
+                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
+                                    if (recyclerView != null) {
+                                        recyclerView.visibility = 8
+                                    }
+                                }
+                                // The adapter's list is cleared and refilled rather than replaced,
+                                // then fully redrawn.
+                                val newsAdapter = topicFragment.newsAdapter
+                                if (newsAdapter != null) {
+                                    val items = newsAdapter.items
+                                    items.clear()
+                                    items.addAll(list)
+                                    newsAdapter.notifyDataSetChanged()
+                                }
+                            }
+                        }
                     }
                 }
                 return Unit
@@ -379,6 +482,17 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
      * over the same service, so the next screen gets a fresh view model.
      */
     fun declareModule(module: Module) {
+        if (branchId == 25) {
+            // Branch 25 (the news reel closes, its onCleanup): a new NewsViewModel factory over the
+            // same news database, as branch 3 does for its screen.
+            val newsViewModel = receiver as NewsViewModel
+            AnalyticsSetup.declareDefinition(
+                BeanDefinition<NewsViewModel>(StringQualifier("_root_"), NewsViewModel::class, null,
+                    { NewsViewModel(newsViewModel.database) }, Kind.Factory, emptyList()),
+                module
+            )
+            return
+        }
         val viewModel = receiver as AiRequestViewModel
         AnalyticsSetup.declareDefinition(
             BeanDefinition<AiRequestViewModel>(StringQualifier("_root_"), AiRequestViewModel::class, null,

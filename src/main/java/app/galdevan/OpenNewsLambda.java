@@ -15,6 +15,11 @@ public final class OpenNewsLambda extends Lambda implements Function0 {
         super(i);
     }
 
+    /** The news reel's form (NewsActivity's topicsLoaded): a lambda of no arguments. */
+    public OpenNewsLambda() {
+        this(0);
+    }
+
     /**
      * Each call builds a new Module(false), lets VIEW_MODEL_MODULE fill it, then dispatches it.
      */

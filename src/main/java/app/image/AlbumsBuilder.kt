@@ -59,8 +59,8 @@ class AlbumsBuilder(val fragment: BaseEventFragment, val type: Int) : ViewPager.
                     if (fragment.category != "bookmark") {
                         fragment.viewModel?.loadTopicNews(
                             fragment.category,
-                            fragment.dependencies.settings.language,
-                            fragment.topic,
+                            fragment.dependencies.response.code,
+                            fragment.countryCode,
                         )
                     }
                 }
@@ -90,10 +90,10 @@ class AlbumsBuilder(val fragment: BaseEventFragment, val type: Int) : ViewPager.
                     // Call loadAds on the ReelFragment associated with this position
                     {
                         currentFragment.loadAds()
-                        (fragment.requireActivity() as NewsActivity).binding?.footerView?.isUserInputEnabled =
+                        (fragment.requireActivity() as NewsActivity).binding?.viewPager?.isUserInputEnabled =
                             false
                     } else {
-                        (fragment.requireActivity() as NewsActivity).binding?.footerView?.isUserInputEnabled =
+                        (fragment.requireActivity() as NewsActivity).binding?.viewPager?.isUserInputEnabled =
                             true
                         currentFragment.binding?.let {
                             it.footerLayout.footerBlock.visibility = View.GONE
@@ -101,7 +101,7 @@ class AlbumsBuilder(val fragment: BaseEventFragment, val type: Int) : ViewPager.
                         }
                     }
                 } else {
-                    (fragment.requireActivity() as NewsActivity).binding?.footerView?.isUserInputEnabled =
+                    (fragment.requireActivity() as NewsActivity).binding?.viewPager?.isUserInputEnabled =
                         true
                     currentFragment.binding?.let {
                         it.footerLayout.footerBlock.visibility = View.GONE

@@ -5,7 +5,7 @@ package app.image
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.ads.splash.TaskRunnable2
+import app.ads.splash.TaskRunnable
 import app.gallery.task.GalleryUtils
 import app.ui.dispatch.DebugLog
 import app.remoteconfig2.RemoteConfigProvider
@@ -14,6 +14,7 @@ import app.result.ExceptionState
 import app.result.LoadingState
 import app.result.ResultState
 import app.result.SuccessState
+import app.image.NewsResultRunnable as ResultRunnable
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData
 import com.syvitec.gallery.photoeditor.photo.album.R
 import kotlin.jvm.internal.Lambda
@@ -43,11 +44,11 @@ class AlleRiaObserver(
             }
 
             3 -> {
-                resultStateChanged(param as ResultState<*>)
+                resultStateChanged(param as ResultState)
             }
 
             else -> {
-                resultStateChanged(param as ResultState<*>)
+                resultStateChanged(param as ResultState)
             }
         }
     }
@@ -82,7 +83,7 @@ class AlleRiaObserver(
         }
     }
 
-    fun resultStateChanged(it: ResultState<*>) {
+    fun resultStateChanged(it: ResultState) {
         when (mode) {
             3 -> {
                 when (it) {
@@ -96,7 +97,7 @@ class AlleRiaObserver(
 
                     is ExceptionState -> {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            TaskRunnable2(fragment, 5),
+                            TaskRunnable(fragment, 5),
                             1500
                         )
                     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dao.NewsDao;
-import app.executor.AppExecutors;
+import app.gallery.util.MediaUtilsKt;
 import app.news.repository.NewsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.inshortnews.di.modules.NewsDatabase;
@@ -70,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (newsViewModel != null) {
                     // The query is always null here, and the language comes from the owner's
                     // settings.
-                    newsViewModel.refreshNews("all", this$0.getDependencies().settings.language, null, this$0.countryCode);
+                    newsViewModel.refreshNews("all", this$0.getDependencies().response.code, null, this$0.countryCode);
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     newsViewModel4.page = 1;
                 }
                 if (newsViewModel4 != null) {
-                    newsViewModel4.refreshNews("top", this$02.getDependencies().settings.language, null, this$02.countryCode);
+                    newsViewModel4.refreshNews("top", this$02.getDependencies().response.code, null, this$02.countryCode);
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     newsViewModel7.page = 1;
                 }
                 if (newsViewModel7 != null) {
-                    newsViewModel7.refreshNews("trending", this$03.getDependencies().settings.language, null, this$03.countryCode);
+                    newsViewModel7.refreshNews("trending", this$03.getDependencies().response.code, null, this$03.countryCode);
                     return;
                 }
                 return;
@@ -164,7 +164,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 } else {
                     newsDao = null;
                 }
-                BuildersKt.launch(AppExecutors.provideExecutor(this$04), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsListUpdater(newsDao, this$04, null));
+                BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this$04), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NewsListUpdater(newsDao, this$04).update(continuation));
                 // Unlike the other branches, the category is assigned only after the coroutine has
                 // been launched.
                 this$04.category = "bookmark";

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.animation.update.ClickDispatcher2;
-import app.coroutines.TaskScope;
+import app.animation.update.ClickDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch3.DispatchingLambda;
 import app.gallery.event.GalleryAction;
 import app.fragment.BaseEventFragment;
@@ -40,7 +40,7 @@ public final class ImageFragment extends BaseEventFragment {
      * An empty URL means no image is requested, and onCreateView then skips loading entirely.
      */
     public String imageUrl = "";
-    public ImageHolder imageHolder;
+    public ActionCallback imageHolder;
     public PlaybackEventRelay binding;
 
     static {
@@ -118,7 +118,7 @@ public final class ImageFragment extends BaseEventFragment {
                             Context context = this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             final String imageUrl = this.imageUrl;
-                            final TaskScope orCreateScope = MediaUtilsKt.getOrCreateScope(this);
+                            final CoroutineScope orCreateScope = MediaUtilsKt.getOrCreateScope(this);
                             // The image is requested at 500 by 500.
                             final Size size = new Size(500, 500);
                             localeUtils.getClass();
@@ -131,7 +131,7 @@ public final class ImageFragment extends BaseEventFragment {
                         // the image itself.
                         final AppCompatImageView secondary = (AppCompatImageView) binding3.secondary;
                         if (secondary != null) {
-                            secondary.setOnClickListener(new ClickDispatcher2(this, 14));
+                            secondary.setOnClickListener(new ClickDispatcher(this, 14));
                         }
                     }
                     return root;

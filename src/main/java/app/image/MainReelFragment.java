@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.inshortnews.features.languageselection.alleria.custom.NestedScrollableHost;
 import com.example.inshortnews.features.languageselection.alleria.custom.VerticalViewPager;
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -26,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.SqlQuery.CursorUtil;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.binding2.FragmentMainReelBinding;
 import app.camera.LambdaAdapter;
 import app.fragment.BaseEventFragment;
@@ -39,15 +40,15 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import app.lifecycle.BooleanLiveData;
-import app.lifecycle.ViewModelFactoryProvider;
-import app.lifecycle.ViewModelStore;
-import app.lifecycle.extras.CreationExtras2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
 import app.topics.ReelPagerAdapter;
 import app.views.ViewFinder;
-import media.track.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This fragment shows a vertically paged news reel with filter tabs, a loading shimmer and empty
@@ -64,7 +65,7 @@ public final class MainReelFragment extends BaseEventFragment {
     /**
      * This is null until onCreateView creates an empty list.
      */
-    public ArrayList newsItems;
+    public ArrayList<ProcessedText> newsItems;
     /**
      * The default is "all", and onCreateView resets it to "all" again.
      */
@@ -125,6 +126,31 @@ public final class MainReelFragment extends BaseEventFragment {
             ((AppCompatTextView) fragmentBinding.warningText).setText(message);
             // The shimmer is stopped last, so loading never stays visible over the error.
             fragment.setShimmer(false);
+        }
+    }
+
+    /** The error panel with its message (showErrorState), under the name the reel's loaders call. */
+    public static final void showWarning(MainReelFragment fragment, String message, boolean showAlternate) {
+        showErrorState(fragment, message, showAlternate);
+    }
+
+    /** The pager shown, the panels and the shimmer hidden (showNewsPager), as the reel's loaders call it. */
+    public static final void hideLoading(MainReelFragment fragment) {
+        showNewsPager(fragment);
+    }
+
+    /** Whether the shimmer shows (setShimmer's state, the reel's observer sets it as a property). */
+    public final boolean isShimmer() {
+        return binding != null && ((ShimmerFrameLayout) binding.shimmerFrame).getVisibility() == View.VISIBLE;
+    }
+
+    /** A new page of results replaces the list: the feed's items and its pages are cleared. */
+    public final void resetNewsList() {
+        if (newsItems != null) {
+            newsItems.clear();
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.clearPages();
         }
     }
 
@@ -214,8 +240,8 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                         FragmentActivity requireActivity = requireActivity();
                                                                                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                                                                         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-                                                                                        ViewModelFactoryProvider defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-                                                                                        CreationExtras2 defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
+                                                                                        Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+                                                                                        CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
                                                                                         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
                                                                                         Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
                                                                                         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
@@ -253,11 +279,11 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 // so the first request here uses 10 items per page
                                                                                                 // starting at page 1.
                                                                                                 newsViewModel.pageSize = 10;
-                                                                                                newsViewModel.startPage = 1;
+                                                                                                newsViewModel.page = 1;
                                                                                                 // This is the first getDependencies call, which
                                                                                                 // resolves the lazy value. The language comes from
                                                                                                 // its response.
-                                                                                                newsViewModel.refreshNews("all", getDependencies().response.language, null, this.countryCode);
+                                                                                                newsViewModel.refreshNews("all", getDependencies().response.code, null, this.countryCode);
                                                                                             }
                                                                                             // The binding was just assigned, so these null
                                                                                             // checks pass here. They only matter if the binding
@@ -292,7 +318,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 if (listenerPager != null) {
                                                                                                     // The listener's integer argument 3 selects its
                                                                                                     // behaviour inside ReelPageChangeListener.
-                                                                                                    listenerPager.setOnPageChangeListener(new ReelPageChangeListener(this, 3));
+                                                                                                    listenerPager.setOnPageChangeListener(new AlbumsBuilder(this, 3));
                                                                                                 }
                                                                                             }
                                                                                             // Lower the pager's fling thresholds so short swipes change the page
@@ -330,7 +356,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 LiveData searchQuery = newsViewModel2.searchQuery;
                                                                                                 if (searchQuery != null) {
                                                                                                     FragmentActivity requireActivity3 = requireActivity();
-                                                                                                    ReelObserverCallback i3 = new ReelObserverCallback(this, 0);
+                                                                                                    AlleRiaObserver i3 = new AlleRiaObserver(this, 0);
                                                                                                     // The activity is the lifecycle owner, so this
                                                                                                     // observer stays registered for the activity's
                                                                                                     // lifetime, not the view's. The callback index picks
@@ -343,7 +369,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 LiveData hasError = newsViewModel3.hasError;
                                                                                                 if (hasError != null) {
                                                                                                     FragmentActivity requireActivity4 = requireActivity();
-                                                                                                    ReelObserverCallback i4 = new ReelObserverCallback(this, 1);
+                                                                                                    AlleRiaObserver i4 = new AlleRiaObserver(this, 1);
                                                                                                     // Callback index 1 handles hasError. This is the
                                                                                                     // same LiveData that onResume resets to false.
                                                                                                     hasError.observe(requireActivity4, new LambdaAdapter(5, i4));
@@ -354,7 +380,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 LiveData showFilters = newsViewModel4.showFilters;
                                                                                                 if (showFilters != null) {
                                                                                                     FragmentActivity requireActivity5 = requireActivity();
-                                                                                                    ReelObserverCallback i5 = new ReelObserverCallback(this, 2);
+                                                                                                    AlleRiaObserver i5 = new AlleRiaObserver(this, 2);
                                                                                                     // Callback index 2 handles showFilters.
                                                                                                     showFilters.observe(requireActivity5, new LambdaAdapter(5, i5));
                                                                                                 }
@@ -365,7 +391,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 if (singleLiveEvent != null) {
                                                                                                     FragmentActivity requireActivity6 = requireActivity();
                                                                                                     Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
-                                                                                                    ReelObserverCallback i6 = new ReelObserverCallback(this, 3);
+                                                                                                    AlleRiaObserver i6 = new AlleRiaObserver(this, 3);
                                                                                                     // refreshState is a SingleLiveEvent, handled by
                                                                                                     // callback index 3 and observed with the activity as
                                                                                                     // owner.
@@ -378,7 +404,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 if (singleLiveEvent2 != null) {
                                                                                                     FragmentActivity requireActivity7 = requireActivity();
                                                                                                     Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
-                                                                                                    ReelObserverCallback i7 = new ReelObserverCallback(this, 4);
+                                                                                                    AlleRiaObserver i7 = new AlleRiaObserver(this, 4);
                                                                                                     // loadingState is a SingleLiveEvent, handled by
                                                                                                     // callback index 4.
                                                                                                     singleLiveEvent2.observe(requireActivity7, new LambdaAdapter(5, i7));
@@ -386,7 +412,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             }
                                                                                             FragmentMainReelBinding clickBinding = this.binding;
                                                                                             if (clickBinding != null) {
-                                                                                                ((LinearLayoutCompat) clickBinding.ctaLayout).setOnClickListener(new ClickDispatcher2(this, 15));
+                                                                                                ((LinearLayoutCompat) clickBinding.ctaLayout).setOnClickListener(new ClickDispatcher(this, 15));
                                                                                                 ((AppCompatTextView) clickBinding.allTab).setOnClickListener(new FilterClickListener(clickBinding, this, 0));
                                                                                                 ((TextView) clickBinding.bookmarkTab).setOnClickListener(new FilterClickListener(clickBinding, this, 1));
                                                                                                 ((TextView) clickBinding.primaryView).setOnClickListener(new FilterClickListener(clickBinding, this, 2));
@@ -470,7 +496,7 @@ public final class MainReelFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         NewsViewModel newsViewModel = this.viewModel;
-        BooleanLiveData errorLiveData = null;
+        MutableLiveData errorLiveData = null;
         // endReached is a primitive boolean, so valueOf is non-null exactly when viewModel is
         // non-null. Its actual value does not affect the reset.
         Boolean valueOf = newsViewModel != null ? Boolean.valueOf(newsViewModel.endReached) : null;

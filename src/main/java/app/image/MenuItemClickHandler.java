@@ -10,8 +10,7 @@ import android.widget.Toast;
 
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
-import app.news.NewsViewModel;
-import app.topic.TopicViewModel;
+import app.news.repository.NewsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -81,7 +80,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         Object systemService2 = topicWebViewFragment.requireActivity().getSystemService("clipboard");
                         ClipboardManager clipboardManager2 = (ClipboardManager) systemService2;
                         String string2 = topicWebViewFragment.getString(R.string.copied);
-                        TopicViewModel topicViewModel = topicWebViewFragment.viewModel;
+                        NewsViewModel topicViewModel = topicWebViewFragment.viewModel;
                         // The topic page copies currentTopic where the news page copies category.
                         ClipData newPlainText2 = ClipData.newPlainText(string2, topicViewModel != null ? topicViewModel.currentTopic : null);
                         if (clipboardManager2 != null) {
@@ -90,7 +89,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         Toast.makeText(topicWebViewFragment.requireContext(), topicWebViewFragment.getString(R.string.copied), 0).show();
                     }
                 } else if (itemId == R.id.open_browser) {
-                    TopicViewModel topicViewModel2 = topicWebViewFragment.viewModel;
+                    NewsViewModel topicViewModel2 = topicWebViewFragment.viewModel;
                     if (topicViewModel2 != null) {
                         category = topicViewModel2.currentTopic;
                     } else {

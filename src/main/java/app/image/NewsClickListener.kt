@@ -26,7 +26,7 @@ class NewsClickListener(
                     val frag = owner.requireActivity() as NewsActivity
                     val binding = frag.binding
                     if (binding != null) {
-                        popup = binding.footerView
+                        popup = binding.viewPager
                         resetTarget = popup
                     }
                     // resetTarget is only set when the activity binding exists.

@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase
 import app.dao.NewsDao
 import app.playback.ProcessedTextLoader
 import app.topics.ReelPagerAdapter
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
 class NewsListUpdater(
     private val database: NewsDao?,
@@ -22,7 +23,7 @@ class NewsListUpdater(
                 it.primary as RoomDatabase,
                 CancellationSignal(),
                 ProcessedTextLoader(it, statement, 0)
-            )
+            ) as List<ProcessedText>?
         }
 
         // Returns once the query has run if the fragment's view binding is already gone.

@@ -13,7 +13,7 @@ import com.example.inshortnews.features.languageselection.alleria.models.Process
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.ItemKeyFactory;
-import app.binding2.ReelLayoutBinding;
+import app.binding2.FragmentMainReelBinding;
 import app.gallery.task.GalleryUtils;
 import app.news.repository.NewsViewModel;
 import app.result.ErrorState;
@@ -102,7 +102,7 @@ public final class NewsResultRunnable implements Runnable {
                 // previous pagerAdapter, which may be null, is reused.
                 if (reelFragment.getActivity() != null && reelFragment.binding != null) {
                     FragmentManager childFragmentManager = reelFragment.getChildFragmentManager();
-                    ReelLayoutBinding binding = reelFragment.binding;
+                    FragmentMainReelBinding binding = reelFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     VerticalViewPager mainViewPager = binding.pagerView;
                     Intrinsics.checkNotNullExpressionValue(mainViewPager, "mainViewPager");
@@ -176,7 +176,7 @@ public final class NewsResultRunnable implements Runnable {
                     MainReelFragment.showWarning(reelFragment, message, true);
                 } else {
                     MainReelFragment.hideLoading(reelFragment);
-                    ReelLayoutBinding reelBinding = reelFragment.binding;
+                    FragmentMainReelBinding reelBinding = reelFragment.binding;
                     ViewPager pager;
                     if (reelBinding != null) {
                         pager = reelBinding.pagerView;

@@ -27,12 +27,11 @@ import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.layoutbinding.ScreenBinding;
 import app.news.repository.NewsViewModel;
-import app.reflect.ClassRef;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import app.views.ViewFinder;
-import media.track.ViewModelLookup;
 
 /**
  * Shows the page stored in NewsViewModel.category in a WebView. The title shows the host part of
@@ -103,12 +102,12 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                             CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
                                             Intrinsics.checkNotNullParameter(factory, "factory");
                                             Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
-                                            ViewModelLookup lookup = new ViewModelLookup(viewModelStore, factory, creationExtras);
+                                            ViewModelProvider lookup = new ViewModelProvider(viewModelStore, factory, creationExtras);
                                             // The key uses ViewModelProvider's default-key prefix.
                                             // This yields the same activity-scoped instance that
                                             // ViewModelProvider(activity).get(NewsViewModel.class)
                                             // returns.
-                                            ClassRef modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
+                                            KClass modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
                                             String qualifiedName = modelClass.getQualifiedName();
                                             if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.selvenor.model.AdInListDataModel
 import com.bumptech.glide.Glide
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
+import app.animation.ItemKeyFactory
 import com.example.inshortnews.features.languageselection.webview.NewsWebView
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 import com.selrabex.common.utilities.ads.AdModuleController
@@ -443,5 +444,13 @@ class ReelFragment : BaseEventFragment() {
          */
         @JvmField
         var bottomBarHeight: Int = 0
+
+        /** A page's height before it is measured, as the reel's loader reads it (none yet, 0). */
+        @JvmField
+        var defaultHeight: Int = 0
+
+        /** The page for an article (ItemKeyFactory.create), as the reel's observer makes it. */
+        @JvmStatic
+        fun newFragment(article: ProcessedText): ReelFragment = ItemKeyFactory.create(article)
     }
 }

@@ -18,6 +18,7 @@ import ad.display.AdDisplayHelper
 import app.fragment.BaseEventFragment
 import app.gallery.dao.GalleryDao
 import app.gallery.event.GalleryAction
+import app.layout.IncludedLayout
 import app.gallery.task.isFragmentAlive
 import app.news.repository.NewsViewModel
 import app.remoteconfig2.RemoteConfigProvider
@@ -35,11 +36,11 @@ class SearchFragment : BaseEventFragment() {
     override fun onEvent(event: GalleryAction) {
     }
 
-    private var binding: GalleryDao? = null
+    @JvmField var binding: GalleryDao? = null
 
-    private var reelAdapter: ImagePagerAdapter? = null
+    var reelAdapter: ImagePagerAdapter? = null
 
-    private var newsViewModel: TextPagerAdapter? = null
+    var newsViewModel: TextPagerAdapter? = null
 
     private var searchViewModel: NewsViewModel? = null
 
@@ -135,7 +136,7 @@ class SearchFragment : BaseEventFragment() {
                 activity,
                 adKey,
                 isEnabled = isEnabled,
-                container = binding!!.mediaDeleteLayout.getRoot() as FrameLayout,
+                container = (binding!!.mediaDeleteLayout as IncludedLayout).getRoot() as FrameLayout,
                 screenKey = resources.getString(R.string.NEWS_KEY),
                 onAdLoaded = {},
                 onAdFailed = {})

@@ -18,21 +18,22 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.flow.MultiActionLambda2;
+import app.flow.MultiActionLambda;
 import app.topics.TopicAdapter;
 import app.fragment.BaseEventFragment;
 import oOOO0O0O.o0ooOOO0.FragmentBinding;
-import app.device.CursorUtil;
+import app.sql.CursorUtil;
+import app.gallery.task.GalleryUtils;
 import app.languageselection.ComponentDependencyResolver;
 import app.gallery.event.GalleryAction;
-import ai.avatar.sub.ViewModelFactoryLambda;
+import ai.avatar.sub.ViewModelProducer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.LambdaAdapter;
-import app.prefs.PreferenceEntry;
-import app.topicnews.TopicNewsViewModel;
+import app.prefs2.StringPref;
+import app.news.repository.NewsViewModel;
 import app.ui.dispatch.ProviderLambda;
 import app.views.ViewFinder;
 
@@ -51,10 +52,19 @@ public final class TopicNewsFragment extends BaseEventFragment {
     public TopicNewsFragment() {
         // The view model is created on first getValue with no synchronization, so it must only be
         // read from one thread.
-        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, new ProviderLambda(this, 3), null, null, 2));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, null, new ProviderLambda(this, 3), null, null, 2));
         LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 5));
         topics = new ArrayList<>();
         countryCode = "";
+    }
+
+    /** The page's topic and its list's adapter, as its result handler (MultiActionLambda 29) names them. */
+    public final TopicItem getSelectedTopic() {
+        return topic;
+    }
+
+    public final TopicAdapter getNewsAdapter() {
+        return adapter;
     }
 
     @Override
@@ -81,13 +91,13 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 Lazy lazyViewModel = this.viewModel;
                 if (topic != null && binding != null) {
                     // A newly chosen language overrides the stored one
-                    PreferenceEntry languageCode = getPreferenceStore().getLanguageCode();
+                    StringPref languageCode = getPreferenceStore().getLanguageCode();
                     String language;
                     // The stored language falls back to "en". A missing preference entry gives "".
                     if (languageCode == null || (language = languageCode.getOrDefault("en")) == null) {
                         language = "";
                     }
-                    PreferenceEntry newLanguageCode = getPreferenceStore().getNewLanguageCode();
+                    StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
                     String newLanguage;
                     if (newLanguageCode == null || (newLanguage = newLanguageCode.getOrDefault("")) == null) {
                         newLanguage = "";
@@ -97,7 +107,7 @@ public final class TopicNewsFragment extends BaseEventFragment {
                     if (!Intrinsics.areEqual(newLanguage, "") && !Intrinsics.areEqual(newLanguage, language)) {
                         language = newLanguage;
                     }
-                    TopicNewsViewModel value = (TopicNewsViewModel) lazyViewModel.getValue();
+                    NewsViewModel value = (NewsViewModel) lazyViewModel.getValue();
                     if (value != null) {
                         TopicItem topic2 = this.topic;
                         Intrinsics.checkNotNull(topic2);
@@ -118,16 +128,16 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 }
                 Context context = requireContext();
                 ArrayList arrayList = topics;
-                TopicSelectionHandler2 handler = new TopicSelectionHandler2(this, 0);
+                TopicSelectionHandler handler = new TopicSelectionHandler(this, 0);
                 TopicAdapter topicAdapter = new TopicAdapter(context, arrayList, handler);
                 adapter = topicAdapter;
                 RecyclerView adapterRecyclerView = binding != null ? (RecyclerView) binding.contentView : null;
                 if (adapterRecyclerView != null) {
                     adapterRecyclerView.setAdapter(topicAdapter);
                 }
-                LiveData viewModel = ((TopicNewsViewModel) this.viewModel.getValue()).selectedTopic;
+                LiveData viewModel = ((NewsViewModel) this.viewModel.getValue()).selectedTopic;
                 FragmentActivity requireActivity = requireActivity();
-                MultiActionLambda2 multiActionLambda = new MultiActionLambda2(this, 29);
+                MultiActionLambda multiActionLambda = new MultiActionLambda(this, 29);
                 // The observer is tied to the activity's lifecycle, not to this fragment's view.
                 // It stays active across view recreation, and each onCreateView registers another
                 // one.

@@ -6,13 +6,13 @@ import app.topics.TopicListener
 import app.fragment.BaseEventFragment
 import app.gallery.task.isFragmentAlive
 import app.topic.ui.TopicListFragment
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
 
 /**
  * kind 0 expects a TopicNewsFragment owner; any other value expects a TopicListFragment. A
- * mismatched owner fails the cast. Kind 0 (the reel's topic rows) waits in pending/ as
- * TopicSelectionHandler2, which TopicNewsFragment names.
+ * mismatched owner fails the cast.
  */
 class TopicSelectionHandler(
     private val owner: BaseEventFragment,
@@ -22,6 +22,19 @@ class TopicSelectionHandler(
      * Only kind 0 acts here; other kinds ignore item clicks.
      */
     override fun onItemClick(position: Int) {
+        when (kind) {
+            0 -> {
+                val topicNewsFragment = owner as TopicNewsFragment
+                // Does nothing while the fragment has no topic or is not alive.
+                if (topicNewsFragment.topic != null && topicNewsFragment.isFragmentAlive()) {
+                    (topicNewsFragment.requireActivity() as NewsActivity).onTopicSelected(
+                        topicNewsFragment.topic!!,
+                        position
+                    )
+                }
+            }
+
+        }
     }
 
     override fun onTopicClick(topic: TopicItem) {

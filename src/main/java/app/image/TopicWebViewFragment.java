@@ -22,16 +22,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.fragment.BaseEventFragment;
 import app.layoutbinding.ScreenBinding;
 import app.gallery.event.GalleryAction;
-import app.extras.CreationExtras;
-import kotlin.jvm.internal.ClassReference;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import app.lifecycle.ViewModelFactoryProvider;
-import app.lifecycle.ViewModelStore;
-import media.track.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import app.gallery.task.GalleryUtils;
-import app.viewmodel.NewsViewModel;
+import app.news.repository.NewsViewModel;
 import app.views.ViewFinder;
 
 /**
@@ -101,12 +101,12 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                             FragmentActivity activity = requireActivity();
                                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                             ViewModelStore store = activity.getViewModelStore();
-                                            ViewModelFactoryProvider defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+                                            Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
                                             CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                                             Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
                                             Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
                                             ViewModelProvider createViewModelProvider = new ViewModelProvider(store, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                            ClassReference classReference = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
+                                            KClass classReference = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
                                             String qualifiedName = classReference.getQualifiedName();
                                             // A key cannot be built without a qualified name.
                                             // Local and anonymous classes have none.
@@ -118,7 +118,7 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                             // default lookup of NewsViewModel on this activity
                                             // returns this same instance. Because it is
                                             // activity-scoped, it outlives this fragment's view.
-                                            this.viewModel = (NewsViewModel) createViewModelProvider.getViewModel("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classReference);
+                                            this.viewModel = (NewsViewModel) createViewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classReference);
                                         }
                                         ScreenBinding loadingBinding = this.binding;
                                         View progressBar = loadingBinding != null ? loadingBinding.progressBar : null;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * those screens name NativeAdBinding): it holds the included root, whose ad views the native-ad
  * container looks up by id.
  */
-public final class IncludedLayout {
+public class IncludedLayout {
 
     @NonNull
     public final View rootView;

@@ -19,6 +19,15 @@ public final class ScreenBinding {
     public final AppCompatImageView secondImageView;
     public final AppCompatTextView titleView;
     public final WebView webView;
+    /** The news reel's article page reads three of these views by other names: its address (titleText), back (iconView) and the view under the bar (helpView). */
+    public final AppCompatTextView titleText;
+    public final View iconView;
+    public final View helpView;
+    /** The page's menu button (three dots), the anchor of its menu. */
+    public final View anchorView;
+    /** The same menu button, as the topics screen's article page names it (backButton, menuAnchor). */
+    public final View backButton;
+    public final View menuAnchor;
 
     public ScreenBinding(ConstraintLayout rootLayout, View overlay, AppCompatImageView imageView,
             ProgressBar progressBar, AppCompatImageView secondImageView, AppCompatTextView titleView,
@@ -30,6 +39,12 @@ public final class ScreenBinding {
         this.secondImageView = secondImageView;
         this.titleView = titleView;
         this.webView = webView;
+        this.titleText = titleView;
+        this.iconView = imageView;
+        this.helpView = overlay;
+        this.anchorView = secondImageView;
+        this.backButton = secondImageView;
+        this.menuAnchor = secondImageView;
     }
 
     /**
@@ -47,5 +62,11 @@ public final class ScreenBinding {
         this.secondImageView = secondImageView;
         this.titleView = titleView;
         this.webView = webView;
+        this.titleText = titleView;
+        this.iconView = imageView;
+        this.helpView = overlay;
+        this.anchorView = secondImageView;
+        this.backButton = secondImageView;
+        this.menuAnchor = secondImageView;
     }
 }

@@ -36,6 +36,8 @@ public final class SettingsBinding {
     public final AppCompatTextView labelFour;
     public final LinearLayoutCompat fifthRow;
     public final ViewState footerBlock;
+    /** The ad slot again, as the news reel's pager names it (footerLayout). */
+    public final ViewState footerLayout;
     public final LinearLayoutCompat root;
 
     /**
@@ -70,6 +72,7 @@ public final class SettingsBinding {
         this.labelFour = fourthLabel;
         this.fifthRow = thirdRow;
         this.footerBlock = typedHolder;
+        this.footerLayout = typedHolder;
         this.root = root;
     }
 }

@@ -13,6 +13,11 @@ public final class SuccessState extends ResultState {
         this.data = obj;
     }
 
+    /** The data, as the news reel's topic page reads it (value). */
+    public final Object getValue() {
+        return data;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

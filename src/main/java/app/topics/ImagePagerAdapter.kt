@@ -1,12 +1,14 @@
 package app.topics
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.image.ImageFragment
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager
 
 /**
@@ -21,6 +23,11 @@ class ImagePagerAdapter(activity: FragmentActivity, fm: FragmentManager, pager: 
     val titles = ArrayList<String>()
     // Not used within this adapter
     val pageExtras = ArrayList<Any>()
+
+    /** The pages' topics (pageExtras), as a topic page's tap reads them (TopicTabSelector). */
+    @Suppress("UNCHECKED_CAST")
+    val urls: List<TopicItem>
+        get() = pageExtras as List<TopicItem>
 
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
@@ -51,9 +58,9 @@ class ImagePagerAdapter(activity: FragmentActivity, fm: FragmentManager, pager: 
             val frag = fragments[selectedPosition] as ImageFragment
             if (frag.binding != null) {
                 if (i == selectedPosition) {
-                    (fragments[i] as ImageFragment).binding?.secondary?.alpha = 1f
+                    ((fragments[i] as ImageFragment).binding?.secondary as View?)?.alpha = 1f
                 } else {
-                    (fragments[i] as ImageFragment).binding?.secondary?.alpha = 0.7f
+                    ((fragments[i] as ImageFragment).binding?.secondary as View?)?.alpha = 0.7f
                 }
             }
         }

@@ -20,11 +20,11 @@ class ReelPagerAdapter(fm: FragmentManager, pager: VerticalViewPager, activity: 
      * A deep copy is stored, so setting hasAds leaves the caller's ProcessedText unchanged. All
      * three lists grow together, which keeps them index-aligned.
      */
-    fun addPage(fragment: ReelFragment, text: ProcessedText, hasAds: Boolean) {
+    fun addPage(fragment: ReelFragment, item: ProcessedText, isAdView: Boolean) {
         fragments.add(fragment)
         titles.add("")
-        val t = text.deepCopy()
-        t.hasAds  = hasAds
+        val t = item.deepCopy()
+        t.hasAds  = isAdView
         texts.add(t)
     }
 

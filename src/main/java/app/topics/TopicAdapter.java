@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.animation.update.ItemClickListener2;
+import app.animation.update.ItemClickListener;
 import app.image.TopicSelectionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +24,11 @@ public final class TopicAdapter extends androidx.recyclerview.widget.RecyclerVie
     public final TopicListener listener;
     public final ArrayList data;
     public final LayoutInflater inflater;
+
+    /** The rows' items (data), as the topic page's result handler refills them. */
+    public final ArrayList getItems() {
+        return data;
+    }
 
     public TopicAdapter(Context context, ArrayList mData, TopicSelectionHandler topicsFragment) {
         // The list must be non-null; the context is only checked later, on first bind.
@@ -73,7 +78,7 @@ public final class TopicAdapter extends androidx.recyclerview.widget.RecyclerVie
         // The listener captures the bind-time position, so after items move the row must be
         // rebound before its clicks match.
         topicHolder.itemView
-                .setOnClickListener(new ItemClickListener2(this, position, 5));
+                .setOnClickListener(new ItemClickListener(this, position, 5));
         // Only the last row hides its divider; recycled holders get it back
         if (position == this.data.size() - 1) {
             topicHolder.divider.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import app.image.TopicNewsList
+import app.image.TopicNewsFragment as TopicNewsList
 import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 

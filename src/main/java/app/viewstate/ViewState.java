@@ -37,6 +37,8 @@ public final class ViewState
     public FrameLayout bannerFrame;
     /** The magic eraser's and the remover's names for the slot (ClickActionHandler 1, 2 and BrushEditAction 4, 5 hide and show it). */
     public RelativeLayout overlay, layoutView;
+    /** The slot, as the news reel's pager hides it on an article page (footerBlock). */
+    public RelativeLayout footerBlock;
 
     /**
      * The view must be a RelativeLayout. If the fl_ad child is missing, this throws with the
@@ -58,6 +60,7 @@ public final class ViewState
         slot.first = slot.rlNativeAd;
         slot.second = flAd;
         slot.bannerLayout = slot.rootLayout = slot.rlNativeAd;
+        slot.footerBlock = slot.rlNativeAd;
         slot.bannerFrame = flAd;
         slot.content = slot.rlNativeAd;
         slot.overlay = slot.layoutView = slot.rlNativeAd;

@@ -37,6 +37,15 @@ public final class FragmentBinding {
         this.textView = this.title;
     }
 
+    /** The topic news page (variant 5): its no-news panel and its news list, as its result handler names them. */
+    public final View getNoDataLayout() {
+        return stateView;
+    }
+
+    public final View getNewsRecyclerView() {
+        return contentView;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T getRoot() {
         return (T) root;

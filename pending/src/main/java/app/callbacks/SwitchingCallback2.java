@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -18,7 +17,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.belvinix.commons.activities.UploadPhotosActivity;
@@ -35,7 +33,6 @@ import com.selvenor.model.GalleryModel;
 import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity;
 import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
 import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
@@ -56,7 +53,6 @@ import app.ads.splash.AdBaseActivity;
 import app.analytics.EventLogger;
 import app.animation.VideoProfileResolver;
 import app.binding.HomeScreenBinding;
-import app.binding.TemplateBinding;
 import app.camera.FrameProcessor;
 import app.resource.close.Handle;
 import app.resource.close.OutputRequest;
@@ -97,7 +93,6 @@ import app.media.Logger;
 import app.media.MathUtils;
 import app.media.PlayerCallbacks;
 import app.media.Snapshottable;
-import app.navigation.NavigationListener;
 import app.news.ui.MainNewsObserver;
 import app.outcome.Success;
 import app.palette.ColorHolder;
@@ -150,6 +145,10 @@ import app.tracks.TrackMatcher;
 import app.upload.UploadHelper;
 import app.video.FrameReleaseState;
 import app.views.ViewFinder;
+import android.view.MenuItem;
+import androidx.viewpager2.widget.ViewPager2;
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
+import app.binding.TemplateBinding;
 
 /**
  * One object implements many callback interfaces and chooses its behaviour from callbackId and the
@@ -157,7 +156,7 @@ import app.views.ViewFinder;
  * with ClassCastException at the cast. Methods without a switch ignore callbackId, and in each
  * switch any id not listed takes the default branch.
  */
-public final class SwitchingCallback2 implements TaskDescriber, ResultListener, NavigationListener,
+public final class SwitchingCallback2 implements TaskDescriber, ResultListener,
         Snapshottable, SetupListener, ActivityResultListener, PlayerCallbacks,
         TrackGroupFactory, ProgressCallback, SampleLookup, ActivityResultCallback,
         OnFailureListener, c.b, DetailsCallback, PermissionCallback {
@@ -172,43 +171,6 @@ public final class SwitchingCallback2 implements TaskDescriber, ResultListener, 
     public SwitchingCallback2(Object callbackTarget, int index) {
         this.callbackId = index;
         this.target = callbackTarget;
-    }
-
-    /**
-     * Search selects page 0 of the footer pager and home selects page 1. Both return true even
-     * when the binding or pager is null, so the item still counts as handled. Any other item
-     * returns false.
-     */
-    @Override
-    public boolean onNavigationItemSelected(MenuItem item) {
-        ViewPager2 viewPager = null;
-        NewsActivity newsActivity = (NewsActivity) target;
-        int i = NewsActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(newsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(item, "item");
-        int itemId = item.getItemId();
-        if (itemId == R.id.navigation_search) {
-            ViewPager2 viewPager1 = null;
-            TemplateBinding binding = newsActivity.binding;
-            if (binding != null) {
-                viewPager1 = (ViewPager2) binding.footerView;
-            }
-            if (viewPager1 != null) {
-                viewPager1.setCurrentItem(0);
-            }
-            return true;
-        } else if (itemId != R.id.navigation_home) {
-            return false;
-        } else {
-            TemplateBinding binding2 = newsActivity.binding;
-            if (binding2 != null) {
-                viewPager = (ViewPager2) binding2.footerView;
-            }
-            if (viewPager != null) {
-                viewPager.setCurrentItem(1);
-            }
-            return true;
-        }
     }
 
     @Override

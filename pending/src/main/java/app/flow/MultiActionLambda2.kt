@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdFlowHelper
 import app.analytics.EventLogger
 import app.anchor.AnchorLinks
@@ -36,7 +35,6 @@ import app.include.IncludeLayoutBinding
 import org.koin.core.module.Module
 import app.news.NewsDetailFragment
 import app.news.NewsTopicFragment
-import app.alleria.StandardPageTransformer
 import app.picker.FilePickerSheet
 import app.pin.PinActivity
 import app.provider.InstanceProvider
@@ -51,9 +49,7 @@ import app.scope.ScopeHolder
 import app.screensetting.ScreenSettingActivity
 import app.semantics.SemanticsReceiver
 import app.store.getInstance
-import app.transformer.AlternatePageTransformer
 import app.tts.TtsService
-import app.ttsplayer.TtsActivity
 import app.utils.AppUtils
 import app.vpn.VPNRepository
 import app.whatsapp.WhatsAppView
@@ -70,7 +66,6 @@ import com.selvenor.custom.crop.CropImageView
 import com.selvenor.utility.PreferenceStore
 import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
@@ -78,6 +73,9 @@ import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity
 import java.util.ArrayList
+import androidx.viewpager2.widget.ViewPager2
+import app.transformer.AlternatePageTransformer
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
@@ -134,7 +132,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
             }
             // All of these ids register a DI definition; declareModule chooses the class from the
             // same branchId.
-            3, 4, 5, 17, 20, 24, 25, 26 -> {
+            3, 4, 5, 17, 20, 24, 26 -> {
                 declareModule(p1 as Module)
                 return Unit
             }
@@ -181,90 +179,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 (receiver as ResultHolder).latestResult = event.value
                 return Unit
             }
-            27 -> {
-                val z = p1 as Boolean
-                // true selects AlternatePageTransformer and false selects StandardPageTransformer;
-                // each call replaces the previous transformer.
-                if (z) {
-                    val newsBinding = (receiver as NewsActivity).binding
-                    if (newsBinding != null) {
-                        val viewPager2 = newsBinding.viewPager as ViewPager2?
-                        if (viewPager2 != null) {
-                            viewPager2.setPageTransformer(AlternatePageTransformer())
-                        }
-                    }
-                } else {
-                    val newsBinding2 = (receiver as NewsActivity).binding
-                    if (newsBinding2 != null) {
-                        val viewPager22 = newsBinding2.viewPager as ViewPager2?
-                        if (viewPager22 != null) {
-                            viewPager22.setPageTransformer(StandardPageTransformer())
-                        }
-                    }
-                }
-                return Unit
-            }
             else -> {
-                val result = p1 as NetworkResult?
-                if (result !is Loading && result !is Failure && result !is Idle && result is Success) {
-                    val topicFragment = receiver as NewsTopicFragment
-                    if (topicFragment.selectedTopic != null) {
-                        if (!(result.value as NewsData).data.isEmpty()) {
-                            val item: TopicItem = topicFragment.selectedTopic!!
-                            val topic = item.topic
-                            val newsData = result.value as NewsData
-                            // A result is applied only when its first item's category matches the
-                            // currently selected topic, so a response for a previously selected
-                            // topic is dropped.
-                            if (topic == (newsData.data.get(0) as ProcessedText).newsCategory) {
-                                val data1 = newsData.data
-                                val list = ArrayList<ProcessedText>()
-                                if (!data1.isEmpty()) {
-                                    val topicBinding = topicFragment.binding
-                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
-                                    if (noDataLayout != null) {
-                                        noDataLayout.visibility = 8
-                                    }
-                                    val topicBinding1 = topicFragment.binding
-                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
-                                    if (recyclerView != null) {
-                                        recyclerView.visibility = 0
-                                    }
-                                    // At most four items are shown: 7 items give the first 4,
-                                    // while 3 items give all 3.
-                                    if (data1.size > 4) {
-                                        list.add(data1.get(0))
-                                        list.add(data1.get(1))
-                                        list.add(data1.get(2))
-                                        list.add(data1.get(3))
-                                    } else {
-                                        list.addAll(data1)
-                                    }
-                                } else {
-                                    val topicBinding = topicFragment.binding
-                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
-                                    if (noDataLayout != null) {
-                                        noDataLayout.visibility = 0
-                                    }
-                                    val topicBinding1 = topicFragment.binding
-                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
-                                    if (recyclerView != null) {
-                                        recyclerView.visibility = 8
-                                    }
-                                }
-                                // The adapter's list is cleared and refilled rather than replaced,
-                                // then fully redrawn.
-                                val newsAdapter = topicFragment.newsAdapter
-                                if (newsAdapter != null) {
-                                    val items = newsAdapter.items
-                                    items.clear()
-                                    items.addAll(list)
-                                    newsAdapter.notifyDataSetChanged()
-                                }
-                            }
-                        }
-                    }
-                }
                 return Unit
             }
         }
@@ -443,12 +358,6 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 val provider6 = InstanceProvider(receiver as WhatsAppView, 24)
                 val kind6 = DefinitionKind.Factory
                 DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, WhatsAppView::class, provider6, kind6), module)
-                return
-            }
-            25 -> {
-                val provider7 = InstanceProvider(receiver as TtsActivity, 25)
-                val kind7 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, TtsActivity::class, provider7, kind7), module)
                 return
             }
             else -> {

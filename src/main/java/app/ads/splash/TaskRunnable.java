@@ -28,11 +28,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.binding.ActivityAiToolBinding;
 import app.dialog.RepeatAnimatorListener;
 import app.dialog.WatchShortVideoDialog;
+import androidx.viewpager2.widget.ViewPager2;
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
+import app.image.MainReelFragment;
+import app.binding.TemplateBinding;
 
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
  * to its own type, so the id and the object must match, or a ClassCastException is thrown when the
- * task runs. The tasks of the start set's classes (and 19, the lock-screen receiver's call end) stand here; the others (24, the stories screen's
+ * task runs. The tasks of the start set's classes (and 19, the lock-screen receiver's call end; 4, the news reel's
+ * return to its feed page; 5, its feed page's failed load) stand here; the others (24, the stories screen's
  * loading state, among them) wait in pending/ as
  * TaskRunnable2 until their screens come in.
  */
@@ -160,6 +165,28 @@ public  final  class TaskRunnable implements Runnable {
                     break;
                 }
 
+                case 4: {
+                    NewsActivity newsActivity = (NewsActivity) target;
+                    int index2 = NewsActivity.DEFAULT_INDEX;
+
+                    Intrinsics.checkNotNullParameter(newsActivity, "this$0");
+                    TemplateBinding binding = newsActivity.binding;
+                    // binding is null before the view exists or after it is torn down. In that
+                    // case the page switch is skipped.
+                    ViewPager2 pager = binding != null ? (ViewPager2) binding.footerView : null;
+                    if (pager != null) {
+                        pager.setCurrentItem(1);
+                    }
+                    break;
+                }
+                case 5: {
+                    MainReelFragment reelFragment = (MainReelFragment) target;
+                    Intrinsics.checkNotNullParameter(reelFragment, "this$0");
+                    String errorMessage1 = reelFragment.getString(R.string.something_went_wrong);
+                    Intrinsics.checkNotNullExpressionValue(errorMessage1, "getString(...)");
+                    MainReelFragment.showWarning(reelFragment, errorMessage1, false);
+                    break;
+                }
                 case 19: {
                     ScreenOnReceiver receiver = (ScreenOnReceiver) target;
                     Intrinsics.checkNotNullParameter(receiver, "this$0");

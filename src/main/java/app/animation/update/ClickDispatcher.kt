@@ -12,15 +12,41 @@ import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import app.dialog.MultiModeDialog
 import app.permission.dialog.PermissionDialog
+import app.image.ImageFragment
+import app.image.MainReelFragment
+import app.image.SearchFragment
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 
 /**
  * One listener class serves many views, and kind picks the branch. Kind 5 (the permission
  * explanation dialog's close button), kind 10 (the multi-mode dialog's button) and kind 11 (a text
- * sticker's edit button) and kind 17 (the topic list's back button) are here; the other kinds are ClickDispatcher2.
+ * sticker's edit button) and kind 17 (the topic list's back button) are here, and the news reel's 14 (a topic
+ * page's image) and 15 (the feed page's header, to the search page); the other kinds are ClickDispatcher2.
  */
 class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            14 -> {
+                owner as ImageFragment
+                owner.imageHolder?.onComplete()
+            }
+            15 -> {
+                owner as MainReelFragment
+                val newsActivity = owner.requireActivity() as NewsActivity
+                // Without a pager adapter the click does nothing.
+                if (newsActivity.pagerAdapter != null) {
+                    val newsActivityPager = owner.requireActivity() as NewsActivity
+                    val pagerAdapter = newsActivityPager.pagerAdapter!!
+                    // Page 0 of the pager must be a SearchFragment, or the cast throws.
+                    val search = pagerAdapter.fragments[0] as SearchFragment
+                    // If the search binding is gone, the clear button is left alone but the footer
+                    // still moves to item 0.
+                    val clearBtn = search.binding?.clearStatement
+                    (clearBtn as View?)?.visibility = View.VISIBLE
+                    val newsActivityBinding = owner.requireActivity() as NewsActivity
+                    newsActivityBinding.binding?.viewPager?.setCurrentItem(0)
+                }
+            }
             5 -> {
                 owner as PermissionDialog
                 owner.dismiss()

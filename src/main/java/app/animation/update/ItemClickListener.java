@@ -14,11 +14,12 @@ import ui.adapter.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.topics.TopicAdapter;
 
 /**
  * One click handler shared by several adapters. The kind value picks the branch, and the adapter
  * must be the class that branch casts to, or onClick throws ClassCastException. The build keeps
- * kinds 1 (a colour of the remove-background colour list, ColorPickerAdapter), 2 (a PickerAdapter row), 6 and 8 (a ChoiceAdapter topic or feedback-category row) and 12
+ * kinds 1 (a colour of the remove-background colour list, ColorPickerAdapter), 2 (a PickerAdapter row), 6 and 8 (a ChoiceAdapter topic or feedback-category row), 5 (a topic row of the news reel) and 12
  * (a player track row); the other kinds wait in pending/ as
  * ItemClickListener2.
  */
@@ -92,6 +93,12 @@ public final class ItemClickListener implements View.OnClickListener {
         picker.notifyItemChanged(previous);
         picker.notifyItemChanged(picker.selectedIndex);
         ((Function1) picker.callback).invoke(index);
+        return;
+      }
+      case 5: {
+        TopicAdapter topicAdapter = (TopicAdapter) adapter;
+        Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
+        topicAdapter.listener.onItemClick(index);
         return;
       }
       case 6: {

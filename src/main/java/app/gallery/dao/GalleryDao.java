@@ -1,6 +1,7 @@
 package app.gallery.dao;
 
 import android.database.Cursor;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.room.RoomDatabase;
@@ -20,6 +21,7 @@ import java.util.Iterator;
 import app.billing.GalleryDatabaseProvider;
 import app.insertion.InsertionAdapter;
 import app.loader.DbUtil;
+import app.layout.IncludedLayout;
 
 /**
  * Data access for images_table, written the way Room generates a DAO over the Room runtime: each
@@ -87,6 +89,12 @@ public final class GalleryDao {
 	public final Object orientationStatement;
 	public final Object placeStatement;
 	public final Object filePathStatement;
+
+	/**
+	 * The news reel's search page's three pagers (the vertical pagers and the image pager) as its
+	 * page listener moves them; the page as built holds none of them.
+	 */
+	public androidx.viewpager.widget.ViewPager verticalPager, verticalPager2, imageViewPager;
 
 	/** The media list's select menu: its create-album row (null in the DAO). */
 	public Object createAlbumLayout;
@@ -196,6 +204,51 @@ public final class GalleryDao {
 			}
 		}
 		return new GalleryDao(root, views);
+	}
+
+	/**
+	 * Variant 3: the news reel's search page (fragment_search), its root in database and its
+	 * banner slot's binding in mediaDeleteLayout. The DAO fields stay null.
+	 */
+	private GalleryDao(View root, IncludedLayout bannerSlot) {
+		variant = 3;
+		database = root;
+		mediaDeleteLayout = bannerSlot;
+		converters = null;
+		addIcon = null;
+		modelBinder = null;
+		alternateModelBinder = null;
+		clearStatement = null;
+		deleteIcon = null;
+		deleteTitle = null;
+		cacheHolder = null;
+		cache2 = null;
+		flagStatement = null;
+		favoriteStatement = null;
+		albumDao = null;
+		colorStatement = null;
+		backupDao = null;
+		cache = null;
+		animatedStatement = null;
+		cacheHolder2 = null;
+		orientationStatement = null;
+		placeStatement = null;
+		filePathStatement = null;
+	}
+
+	/** Inflates the news reel's search page (fragment_search); a missing view names its id. */
+	public static GalleryDao inflate(LayoutInflater inflater) {
+		View root = inflater.inflate(R.layout.fragment_search, null, false);
+		View bannerSlot = root.findViewById(R.id.searchBanner);
+		if (bannerSlot == null) {
+			throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.searchBanner));
+		}
+		return new GalleryDao(root, IncludedLayout.bind(bannerSlot));
+	}
+
+	/** The bound layout's root (the view forms). */
+	public View getRoot() {
+		return (View) database;
 	}
 
 	/**

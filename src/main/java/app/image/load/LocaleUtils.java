@@ -21,6 +21,23 @@ import app.gallery.item.LanguageItem;
 public final class LocaleUtils {
     public LanguageItem response;
 
+    public LocaleUtils() {
+    }
+
+    /** The news reel's form (NewsActivity's adManager): made for the screen, with no language item yet. */
+    public LocaleUtils(Context context) {
+    }
+
+    /**
+     * The news reel's call before it sets its content: the chosen language item's locale goes to
+     * the screen's resources (applyLocale); with no item chosen nothing changes.
+     */
+    public final void response(Context context) {
+        if (response != null) {
+            applyLocale(context);
+        }
+    }
+
     /**
      * Starts a BitmapFlowLoader coroutine in lifeCycleScope. Only exceptions thrown while starting
      * it reach dispatchingLambda here, as (null, exception). Later failures are the loader's to

@@ -109,6 +109,20 @@ public final class NewsViewModel extends MainViewModel {
         }
     }
 
+    /** The filter row's flag (showFilters), under the name the news reel's observer reads. */
+    public final MutableLiveData<Boolean> getShowFilterLayout() {
+        return showFilters;
+    }
+
+    /** The source address of the article on screen: category, as the news reel's pager names it. */
+    public final String getSourceUrl() {
+        return category;
+    }
+
+    public final void setSourceUrl(String sourceUrl) {
+        category = sourceUrl;
+    }
+
     public final void setRefreshing(final boolean refreshing) {
         Boolean value = refreshing;
         isRefreshing.setValue(value);

@@ -5,11 +5,14 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import ad.display.AdDisplayHelper
 import app.callbacks.OverlayLaunchRunnable
 import app.gallery.task.GalleryUtils
 import app.ui.dispatch.DebugLog
 import app.image.ReelFragment
+import app.image.MainReelFragment
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import app.topic.TopicDetailsFragment
 import app.topic.ui.TopicReelFragment
 import app.topicnews.FetchTopicNewsTask
@@ -32,7 +35,7 @@ import kotlinx.coroutines.launch
  * One callback class serving several screens. The mode picks the branch, and target must be the
  * type that branch casts it to. A mismatched pair throws ClassCastException on the first page
  * event, not at construction. The kinds the build uses stay here (callback list, call end, the news
- * feed, the topics pager and its news pager); the others wait in pending/ as PageChangeDispatcher2, which their callers name.
+ * feed, the topics pager and its news pager, the news reel's pager); the others wait in pending/ as PageChangeDispatcher2, which their callers name.
  */
 class PageChangeDispatcher(
     val target: Any,
@@ -68,6 +71,22 @@ class PageChangeDispatcher(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
                     )
                 }
+            }
+
+            MODE_MAIN_VIEWPAGER -> {
+                val pageListener = target as NewsActivity
+                // Once the end has been reached, isRefreshing is true only while position 0 is
+                // being scrolled. Before that, every scroll event resets hasError to false.
+                if (pageListener.viewModel.endReached) {
+                    if (position == 0) {
+                        pageListener.viewModel.setRefreshing(true)
+                    } else {
+                        pageListener.viewModel.setRefreshing(false)
+                    }
+                } else {
+                    pageListener.viewModel.hasError.value = false
+                }
+
             }
         }
     }
@@ -236,6 +255,50 @@ class PageChangeDispatcher(
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
+                    )
+                }
+            }
+
+            MODE_MAIN_VIEWPAGER -> {
+                val activity = target as NewsActivity
+                val binding = activity.binding
+                // The tab changes apply only when scrolling settles. Item 0 clears the end and
+                // refresh flags and checks the search menu item; item 1 clears refresh and checks
+                // home.
+                if (binding != null && state == ViewPager2.SCROLL_STATE_IDLE) {
+                    if (binding.viewPager.currentItem == 0) {
+                        activity.viewModel.endReached = false
+                        activity.viewModel.setRefreshing(false)
+                        val pagerAdapter = activity.pagerAdapter
+                        if (pagerAdapter != null) {
+                            // The fragment at index 1 is read whenever item 0 settles, so the
+                            // adapter must hold at least two fragments.
+                            val currentFragment = pagerAdapter.fragments[1] as MainReelFragment
+                            if (currentFragment.category != "all" && currentFragment.category != "trending" &&
+                                currentFragment.category != "bookmark" && currentFragment.category != "top"
+                            ) {
+                                // A simulated CTA click runs only for categories other than all,
+                                // trending, bookmark and top.
+                                currentFragment.binding?.ctaLabel?.performClick()
+                            }
+                        }
+                        // binding was checked non-null at the top of this block, so the
+                        // force-unwraps rely on that check.
+                        (activity.binding!!.extraView as BottomNavigationView).menu.findItem(R.id.navigation_search)
+                            .setChecked(true)
+                    }
+                    if (activity.binding!!.viewPager.currentItem == 1) {
+                        activity.viewModel.setRefreshing(false)
+                        (activity.binding!!.extraView as BottomNavigationView).menu.findItem(R.id.navigation_home)
+                            .setChecked(true)
+                    }
+                }
+
+                if (activity.binding != null) {
+                    // Posted for every scroll state, not just idle, 10 ms later on the main
+                    // looper. Each call creates a new Handler and earlier posts are not cancelled.
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        OverlayLaunchRunnable(state, activity), 10
                     )
                 }
             }

@@ -22,6 +22,12 @@ public final class DebugLog {
     private DebugLog() {
     }
 
+    /** Writes a message already put together (the news reel's search page's form). */
+    public static String log(String message) {
+        Log.d(TAG, message);
+        return message;
+    }
+
     /** Writes prefix + key + separator + value to the debug log; name is the message's label. */
     public static String log(String prefix, Object key, String separator, Object value, String name) {
         String message = prefix + key + separator + value;

@@ -33,12 +33,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.lanrofen.custom.ZoomImageView;
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
 import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
@@ -78,7 +76,6 @@ import app.paywall.ui.PurchaseListener;
 import app.viewholders.ItemViewHolder;
 import app.binding.MainLayoutBinding;
 import app.binding.HomeScreenBinding;
-import app.binding.TemplateBinding;
 import app.camera.LambdaAdapter;
 import app.ads.view.ChatSession;
 import app.ads.view.NotificationPayload;
@@ -94,7 +91,6 @@ import app.image.TabTextListener;
 import app.image.SearchFragment;
 import app.image.TextFragment;
 import app.image.ImageFragment;
-import app.image.MainReelFragment;
 import app.image.SearchKeyListener;
 import app.image.TopicClickListener;
 import app.news.repository.NewsViewModel;
@@ -126,6 +122,10 @@ import app.actions.ActionRegistry;
 import app.sheet.SheetDragHelper;
 import app.window.WindowHelper;
 import app.aitool.ActivityAiToolBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
+import app.binding.TemplateBinding;
+import app.image.MainReelFragment;
 
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
@@ -156,28 +156,6 @@ public  final  class TaskRunnable2 implements Runnable {
                     } else {
                         WindowHelper.applyEdgeToEdge(paywallActivity);
                     }
-                    break;
-                }
-                case 4: {
-                    NewsActivity newsActivity = (NewsActivity) target;
-                    int index2 = NewsActivity.DEFAULT_INDEX;
-
-                    Intrinsics.checkNotNullParameter(newsActivity, "this$0");
-                    TemplateBinding binding = newsActivity.binding;
-                    // binding is null before the view exists or after it is torn down. In that
-                    // case the page switch is skipped.
-                    ViewPager2 pager = binding != null ? (ViewPager2) binding.footerView : null;
-                    if (pager != null) {
-                        pager.setCurrentItem(1);
-                    }
-                    break;
-                }
-                case 5: {
-                    MainReelFragment reelFragment = (MainReelFragment) target;
-                    Intrinsics.checkNotNullParameter(reelFragment, "this$0");
-                    String errorMessage1 = reelFragment.getString(R.string.something_went_wrong);
-                    Intrinsics.checkNotNullExpressionValue(errorMessage1, "getString(...)");
-                    MainReelFragment.showWarning(reelFragment, errorMessage1, false);
                     break;
                 }
                 case 6: {

@@ -6,7 +6,6 @@ import com.belvinix.presentation.welraTro.activities.WelraTroActivity
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
@@ -23,9 +22,6 @@ import app.panels.PanelLauncher
 import app.photoedit.task.PhotoEditHandler
 import app.photo.widget.TextArtView
 import app.photoedit.task.PhotoEditIndexedListener
-import app.image.ImageFragment
-import app.image.MainReelFragment
-import app.image.SearchFragment
 import app.topic.ui.TopicListFragment
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.task.GalleryUtils
@@ -42,6 +38,10 @@ import app.navigation.NavigationLauncher
 import app.input.ClearableInput
 import app.input.DoubleTapDetector
 import app.input.PasswordToggleHolder
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
+import app.image.ImageFragment
+import app.image.MainReelFragment
+import app.image.SearchFragment
 
 /**
  * One listener class serves many views, and kind picks the branch. The owner must be the exact
@@ -148,27 +148,6 @@ class ClickDispatcher2(val owner: Any, val kind: Int) : View.OnClickListener {
                     owner.tag == "spanClicked"
                 }
                 owner.tag = "textClicked"
-            }
-            14 -> {
-                owner as ImageFragment
-                owner.onComplete?.invoke()
-            }
-            15 -> {
-                owner as MainReelFragment
-                val newsActivity = owner.requireActivity() as NewsActivity
-                // Without a pager adapter the click does nothing.
-                if (newsActivity.pagerAdapter != null) {
-                    val newsActivityPager = owner.requireActivity() as NewsActivity
-                    val pagerAdapter = newsActivityPager.pagerAdapter!!
-                    // Page 0 of the pager must be a SearchFragment, or the cast throws.
-                    val search = pagerAdapter.fragments[0] as SearchFragment
-                    // If the search binding is gone, the clear button is left alone but the footer
-                    // still moves to item 0.
-                    val clearBtn = search.binding?.clearStatement
-                    clearBtn?.visibility = View.VISIBLE
-                    val newsActivityBinding = owner.requireActivity() as NewsActivity
-                    newsActivityBinding.binding?.footerView?.setCurrentItem(0)
-                }
             }
             16 -> {
                 owner as GalleryDao

@@ -18,7 +18,6 @@ import app.gallery.adapter.GalleryItemAdapter;
 import app.lists.ListHolder;
 import app.reels.ChoiceAdapter;
 import app.reels.TopicViewHolder;
-import app.topics.TopicAdapter;
 import app.topics.TopicListener;
 import app.viewholders.LanguageBinding;
 import colorpicker.adapter.ColorPickerAdapter;
@@ -32,6 +31,7 @@ import ui.adapter.ItemHolder;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import app.topics.TopicAdapter;
 
 /**
  * One click handler shared by several adapters. The kind value picks the branch, and the adapter
@@ -108,12 +108,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
         Object itemObj = ((ListHolder) listAdapter.dataSource).list.get(index);
         Intrinsics.checkNotNullExpressionValue(itemObj, "getItem(...)");
         listAdapter.onSelect.invoke(itemObj);
-        return;
-      }
-      case 5: {
-        TopicAdapter topicAdapter = (TopicAdapter) adapter;
-        Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
-        topicAdapter.listener.onItemClick(index);
         return;
       }
       case 7: {

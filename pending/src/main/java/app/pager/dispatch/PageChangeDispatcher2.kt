@@ -1,17 +1,13 @@
 package app.pager.dispatch
 
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ad.display.AdDisplayHelper
-import app.callbacks.OverlayLaunchRunnable
 import app.fullscreen.ContentBinding
 import app.gallery.task.GalleryUtils
 import app.lifecycle.ViewModelScopes
 import app.ui.dispatch.DebugLog
-import app.image.MainReelFragment
 import app.image.ReelFragment
 import app.pagercallback.PageChangeCallback
 import androidx.media3.exoplayer.ExoPlayer
@@ -22,7 +18,6 @@ import app.topic.ui.TopicDetailFragment
 import app.topic.ui.TopicReelFragment
 import app.topicnews.FetchTopicNewsTask
 import com.example.demoapp.caller.activity.CallEndActivity
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
@@ -32,6 +27,11 @@ import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.ConcurrentModificationException
 import kotlinx.coroutines.launch
+import android.os.Handler
+import android.os.Looper
+import app.callbacks.OverlayLaunchRunnable
+import app.image.MainReelFragment
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 
 /**
  * One callback class serving several screens. The mode picks the branch, and target must be the
@@ -72,22 +72,6 @@ class PageChangeDispatcher2(
                         "Adding and removing callbacks during " + "dispatch to callbacks is not supported", e
                     )
                 }
-            }
-
-            MODE_MAIN_VIEWPAGER -> {
-                val pageListener = target as NewsActivity
-                // Once the end has been reached, isRefreshing is true only while position 0 is
-                // being scrolled. Before that, every scroll event resets hasError to false.
-                if (pageListener.viewModel.endReached) {
-                    if (position == 0) {
-                        pageListener.viewModel.isRefreshing = true
-                    } else {
-                        pageListener.viewModel.isRefreshing = false
-                    }
-                } else {
-                    pageListener.viewModel.hasError.value = false
-                }
-
             }
         }
     }
@@ -494,50 +478,6 @@ class PageChangeDispatcher2(
 
             MODE_TEXT_EDITOR_DIALOG -> {
                 (target as TextEditDialog).isActive = false
-            }
-
-            MODE_MAIN_VIEWPAGER -> {
-                val activity = target as NewsActivity
-                val binding = activity.binding
-                // The tab changes apply only when scrolling settles. Item 0 clears the end and
-                // refresh flags and checks the search menu item; item 1 clears refresh and checks
-                // home.
-                if (binding != null && state == ViewPager2.SCROLL_STATE_IDLE) {
-                    if (binding.footerView.currentItem == 0) {
-                        activity.viewModel.endReached = false
-                        activity.viewModel.isRefreshing = false
-                        val pagerAdapter = activity.pagerAdapter
-                        if (pagerAdapter != null) {
-                            // The fragment at index 1 is read whenever item 0 settles, so the
-                            // adapter must hold at least two fragments.
-                            val currentFragment = pagerAdapter.fragments[1] as MainReelFragment
-                            if (currentFragment.category != "all" && currentFragment.category != "trending" &&
-                                currentFragment.category != "bookmark" && currentFragment.category != "top"
-                            ) {
-                                // A simulated CTA click runs only for categories other than all,
-                                // trending, bookmark and top.
-                                currentFragment.binding?.ctaLabel?.performClick()
-                            }
-                        }
-                        // binding was checked non-null at the top of this block, so the
-                        // force-unwraps rely on that check.
-                        activity.binding!!.extraView.menu.findItem(R.id.navigation_search)
-                            .setChecked(true)
-                    }
-                    if (activity.binding!!.footerView.currentItem == 1) {
-                        activity.viewModel.isRefreshing = false
-                        activity.binding!!.extraView.menu.findItem(R.id.navigation_home)
-                            .setChecked(true)
-                    }
-                }
-
-                if (activity.binding != null) {
-                    // Posted for every scroll state, not just idle, 10 ms later on the main
-                    // looper. Each call creates a new Handler and earlier posts are not cancelled.
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        OverlayLaunchRunnable(state, activity), 10
-                    )
-                }
             }
 
             MODE_TAB_LAYOUT_ADAPTER -> {

@@ -12,25 +12,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.splash.ActivityRunnable
+import app.ads.splash.TaskRunnable as ActivityRunnable
 import app.ads.splash.AdBaseActivity
 import app.banner.BannerAdBinding
 import app.binding.TemplateBinding
-import app.callbacks.SwitchingCallback2
-import app.di.ModuleDefinition
-import app.flow.MultiActionLambda2
+import app.callbacks.SwitchingCallback
+import org.koin.core.module.Module as ModuleDefinition
+import app.flow.MultiActionLambda
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
 import app.image.load.LocaleUtils
 import app.news.di.AppModules
-import app.modules.ModuleLoader
+import shared.loader.ModuleLoader
 import app.news.repository.NewsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.galdevan.NewsIntentLambda
 import app.galdevan.OpenNewsLambda
 import app.galdevan.SwipeTouchListener
-import app.observers.AutoEditLambda
-import app.pager.dispatch.PageChangeDispatcher2
+import app.camera.LambdaAdapter as AutoEditLambda
+import app.pager.dispatch.PageChangeDispatcher
 import app.topics.TabPagerAdapter
 import app.image.MainReelFragment
 import app.image.NewsWebViewFragment
@@ -46,8 +46,8 @@ import java.lang.reflect.Field
 
 class NewsActivity : AdBaseActivity(null) {
 
-    private var binding: TemplateBinding? = null
-    private var pagerAdapter: TabPagerAdapter? = null
+    @JvmField var binding: TemplateBinding? = null
+    var pagerAdapter: TabPagerAdapter? = null
     private val topicsLoaded by lazy { OpenNewsLambda() }
 
 
@@ -101,7 +101,7 @@ class NewsActivity : AdBaseActivity(null) {
                 page = 1
                 refreshNews(
                     topic.topic,
-                    mainFragment.dependencies.settings.apiKey,
+                    mainFragment.dependencies.response.code,
                     null,
                     mainFragment.countryCode
                 )
@@ -124,7 +124,7 @@ class NewsActivity : AdBaseActivity(null) {
         AppModules.baseModule
         // Build a module around the view model and load it
         val module = ModuleDefinition(false)
-        MultiActionLambda2(newsViewModel, 25).invoke(module)
+        MultiActionLambda(newsViewModel, 25).invoke(module)
         ModuleLoader.load(module)
     }
 
@@ -203,7 +203,7 @@ class NewsActivity : AdBaseActivity(null) {
         // Add page transformer
         (binding?.viewPager as ViewPager2?)?.setPageTransformer(StackPageTransformer());
         // Set page change listener for swipe handling
-        (binding?.viewPager as ViewPager2?)?.registerOnPageChangeCallback(PageChangeDispatcher2(this, 3));
+        (binding?.viewPager as ViewPager2?)?.registerOnPageChangeCallback(PageChangeDispatcher(this, 3));
         // Any failure here, such as a missing field or a type mismatch, is caught and only logged,
         // so the screen still opens with default swipe settings.
         try {
@@ -221,7 +221,7 @@ class NewsActivity : AdBaseActivity(null) {
         }
 
         // Setup BottomNavigationView
-        (binding?.extraView as BottomNavigationView?)?.setOnNavigationItemSelectedListener(SwitchingCallback2(this, 25));
+        (binding?.extraView as BottomNavigationView?)?.setOnNavigationItemSelectedListener(SwitchingCallback(this, 25));
         // These are the same three strings read in onContentReady, so the ad loaded here uses the
         // same event, value and key as the ad shown on back press.
         val value = resources.getString(R.string.NEWS_SCREEN_ACT_EVENT)
@@ -230,7 +230,7 @@ class NewsActivity : AdBaseActivity(null) {
         AdDisplayHelper.loadInterstitialAd2(this,value,`val`,
             GalleryUtils.getBackPressInterstitialFlag(this,key),false,null, 80)
 
-        viewModel.isRefreshing.observe(this, AutoEditLambda(4, MultiActionLambda2(this, 27)));
+        viewModel.isRefreshing.observe(this, AutoEditLambda(4, MultiActionLambda(this, 27)));
 
     }
 
