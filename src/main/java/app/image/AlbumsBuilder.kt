@@ -59,7 +59,7 @@ class AlbumsBuilder(val fragment: BaseEventFragment, val type: Int) : ViewPager.
                     if (fragment.category != "bookmark") {
                         fragment.viewModel?.loadTopicNews(
                             fragment.category,
-                            fragment.dependencies.response.code,
+                            fragment.newsLanguage,
                             fragment.countryCode,
                         )
                     }

@@ -70,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (newsViewModel != null) {
                     // The query is always null here, and the language comes from the owner's
                     // settings.
-                    newsViewModel.refreshNews("all", this$0.getDependencies().response.code, null, this$0.countryCode);
+                    newsViewModel.refreshNews("all", this$0.getNewsLanguage(), null, this$0.countryCode);
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     newsViewModel4.page = 1;
                 }
                 if (newsViewModel4 != null) {
-                    newsViewModel4.refreshNews("top", this$02.getDependencies().response.code, null, this$02.countryCode);
+                    newsViewModel4.refreshNews("top", this$02.getNewsLanguage(), null, this$02.countryCode);
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     newsViewModel7.page = 1;
                 }
                 if (newsViewModel7 != null) {
-                    newsViewModel7.refreshNews("trending", this$03.getDependencies().response.code, null, this$03.countryCode);
+                    newsViewModel7.refreshNews("trending", this$03.getNewsLanguage(), null, this$03.countryCode);
                     return;
                 }
                 return;

@@ -46,6 +46,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
+import app.prefs2.StringPref;
 import app.topics.ReelPagerAdapter;
 import app.views.ViewFinder;
 import androidx.lifecycle.ViewModelProvider;
@@ -127,6 +128,18 @@ public final class MainReelFragment extends BaseEventFragment {
             // The shimmer is stopped last, so loading never stays visible over the error.
             fragment.setShimmer(false);
         }
+    }
+
+    /**
+     * The news language the user chose, as the feed's requests take it: a newly chosen code over
+     * the stored one (default "en"), as the topic news page reads it.
+     */
+    public final String getNewsLanguage() {
+        StringPref languageCode = getPreferenceStore().getLanguageCode();
+        String language = languageCode != null ? languageCode.getOrDefault("en") : "en";
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
+        String newLanguage = newLanguageCode != null ? newLanguageCode.getOrDefault("") : "";
+        return newLanguage != null && !newLanguage.isEmpty() ? newLanguage : language;
     }
 
     /** The error panel with its message (showErrorState), under the name the reel's loaders call. */
@@ -283,7 +296,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 // This is the first getDependencies call, which
                                                                                                 // resolves the lazy value. The language comes from
                                                                                                 // its response.
-                                                                                                newsViewModel.refreshNews("all", getDependencies().response.code, null, this.countryCode);
+                                                                                                newsViewModel.refreshNews("all", getNewsLanguage(), null, this.countryCode);
                                                                                             }
                                                                                             // The binding was just assigned, so these null
                                                                                             // checks pass here. They only matter if the binding

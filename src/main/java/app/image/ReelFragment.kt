@@ -151,9 +151,9 @@ class ReelFragment : BaseEventFragment() {
                     val text2 = newsItem?.content
                     bind.labelFour.setText(text2)
 
-                    // This hard cast throws if the host is not MainNewsActivity, while onResume
-                    // and toggleBottomBars use safe casts.
-                    mainActivity = requireActivity() as MainNewsActivity
+                    // The news feed's page; on another host (the news reel) it stays null, as
+                    // onResume and toggleBottomBars read it.
+                    mainActivity = requireActivity() as? MainNewsActivity
                     val from = getString(R.string.from)
                     val builder = StringBuilder()
                     // sb and builder are the same StringBuilder, so the age text appended through
@@ -231,9 +231,9 @@ class ReelFragment : BaseEventFragment() {
                 val activity = getActivity()
                 if (activity != null) {
                     val bind = binding3
-                    // This throws NullPointerException when the host is not MainNewsActivity or
-                    // when showFilters has no value yet.
-                    val filterVisible = mainNewsActivity?.getNewsViewModel()?.showFilters?.value!!
+                    // Filters count as hidden when the host is not MainNewsActivity (the news
+                    // reel) or when showFilters has no value yet.
+                    val filterVisible = mainNewsActivity?.getNewsViewModel()?.showFilters?.value ?: false
                     val sw = bind.secondRow
                     val firstRow = bind.firstRow
                     // While filters are shown the second row does not take clicks, so taps do not

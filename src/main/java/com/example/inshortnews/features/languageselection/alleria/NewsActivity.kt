@@ -101,7 +101,7 @@ class NewsActivity : AdBaseActivity(null) {
                 page = 1
                 refreshNews(
                     topic.topic,
-                    mainFragment.dependencies.response.code,
+                    mainFragment.newsLanguage,
                     null,
                     mainFragment.countryCode
                 )
