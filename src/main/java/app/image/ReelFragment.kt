@@ -377,7 +377,8 @@ class ReelFragment : BaseEventFragment() {
                         mainNewsActivity?.getMainBinding()?.bottomTextScroll?.animate()
                             ?.translationY(200.0F)
                             ?.withEndAction(EndActionCallback(6))
-                        val bottomLayout = mainNewsActivity?.getMainBinding()?.bottomRowLayout!!
+                        // The feed's bars are MainNewsActivity's; another host (the news reel) has none.
+                        val bottomLayout = mainNewsActivity?.getMainBinding()?.bottomRowLayout ?: return
                         val windowActivity = requireActivity()
                         if (Build.VERSION.SDK_INT >= 30) {
                             val windowMetrics = windowActivity.getWindowManager().getCurrentWindowMetrics()

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,15 +38,37 @@ public class NewsActivityTest {
     @Test
     public void theFeedPageShowsAnArticleInTheChosenLanguage() throws Exception {
         NewsServerFixture.language("hi");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class);
-        NewsActivity reel = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
+        NewsActivity reel = reel();
         assertEquals(1, reel.binding.getViewPager().getCurrentItem());
+        ReelFragment[] page = firstPage(reel);
+        assertEquals("hi", page[0].newsItem.getLanguage());
+        assertEquals(page[0].newsItem.getTitle(), page[0].binding.titleText.getText().toString());
+        assertTrue(page[0].binding.titleText.isShown());
+    }
+
+    @Test
+    public void theSearchPageChecksItsTabAndBackClosesTheReel() throws Exception {
+        NewsServerFixture.language("en");
+        NewsActivity reel = reel();
+        firstPage(reel);
+        reel.binding.getViewPager().setCurrentItem(0);
+        BottomNavigationView tabs = (BottomNavigationView) reel.binding.extraView;
+        NewsServerFixture.waitFor(() -> tabs.getSelectedItemId() == R.id.navigation_search);
+        reel.getOnBackPressedDispatcher().onBackPressed();
+        NewsServerFixture.waitFor(reel::isFinishing);
+    }
+
+    private static NewsActivity reel() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class);
+        return Robolectric.buildActivity(NewsActivity.class, open).setup().get();
+    }
+
+    /** Moves the clock until the feed page's first article page is drawn. */
+    private static ReelFragment[] firstPage(NewsActivity reel) throws InterruptedException {
         MainReelFragment feed = (MainReelFragment) reel.getPagerAdapter().fragments.get(1);
         ReelFragment[] page = new ReelFragment[1];
         NewsServerFixture.waitFor(() -> feed.pagerAdapter != null && !feed.pagerAdapter.getFragments().isEmpty()
                 && (page[0] = (ReelFragment) feed.pagerAdapter.getFragments().get(0)).binding != null);
-        assertEquals("hi", page[0].newsItem.getLanguage());
-        assertEquals(page[0].newsItem.getTitle(), page[0].binding.titleText.getText().toString());
-        assertTrue(page[0].binding.titleText.isShown());
+        return page;
     }
 }
