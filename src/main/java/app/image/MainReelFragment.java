@@ -330,7 +330,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 ViewPager listenerPager = (VerticalViewPager) listenerBinding.pagerView;
                                                                                                 if (listenerPager != null) {
                                                                                                     // The listener's integer argument 3 selects its
-                                                                                                    // behaviour inside ReelPageChangeListener.
+                                                                                                    // behaviour inside AlbumsBuilder (the feed page).
                                                                                                     listenerPager.setOnPageChangeListener(new AlbumsBuilder(this, 3));
                                                                                                 }
                                                                                             }
