@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.selvenor.model.AdInListDataModel
 import com.bumptech.glide.Glide
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
+import app.animation.ItemKeyFactory
 import com.example.inshortnews.features.languageselection.webview.NewsWebView
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 import com.selrabex.common.utilities.ads.AdModuleController
@@ -150,9 +151,9 @@ class ReelFragment : BaseEventFragment() {
                     val text2 = newsItem?.content
                     bind.labelFour.setText(text2)
 
-                    // This hard cast throws if the host is not MainNewsActivity, while onResume
-                    // and toggleBottomBars use safe casts.
-                    mainActivity = requireActivity() as MainNewsActivity
+                    // The news feed's page; on another host (the news reel) it stays null, as
+                    // onResume and toggleBottomBars read it.
+                    mainActivity = requireActivity() as? MainNewsActivity
                     val from = getString(R.string.from)
                     val builder = StringBuilder()
                     // sb and builder are the same StringBuilder, so the age text appended through
@@ -230,9 +231,9 @@ class ReelFragment : BaseEventFragment() {
                 val activity = getActivity()
                 if (activity != null) {
                     val bind = binding3
-                    // This throws NullPointerException when the host is not MainNewsActivity or
-                    // when showFilters has no value yet.
-                    val filterVisible = mainNewsActivity?.getNewsViewModel()?.showFilters?.value!!
+                    // Filters count as hidden when the host is not MainNewsActivity (the news
+                    // reel) or when showFilters has no value yet.
+                    val filterVisible = mainNewsActivity?.getNewsViewModel()?.showFilters?.value ?: false
                     val sw = bind.secondRow
                     val firstRow = bind.firstRow
                     // While filters are shown the second row does not take clicks, so taps do not
@@ -376,7 +377,8 @@ class ReelFragment : BaseEventFragment() {
                         mainNewsActivity?.getMainBinding()?.bottomTextScroll?.animate()
                             ?.translationY(200.0F)
                             ?.withEndAction(EndActionCallback(6))
-                        val bottomLayout = mainNewsActivity?.getMainBinding()?.bottomRowLayout!!
+                        // The feed's bars are MainNewsActivity's; another host (the news reel) has none.
+                        val bottomLayout = mainNewsActivity?.getMainBinding()?.bottomRowLayout ?: return
                         val windowActivity = requireActivity()
                         if (Build.VERSION.SDK_INT >= 30) {
                             val windowMetrics = windowActivity.getWindowManager().getCurrentWindowMetrics()
@@ -443,5 +445,13 @@ class ReelFragment : BaseEventFragment() {
          */
         @JvmField
         var bottomBarHeight: Int = 0
+
+        /** A page's height before it is measured, as the reel's loader reads it (none yet, 0). */
+        @JvmField
+        var defaultHeight: Int = 0
+
+        /** The page for an article (ItemKeyFactory.create), as the reel's observer makes it. */
+        @JvmStatic
+        fun newFragment(article: ProcessedText): ReelFragment = ItemKeyFactory.create(article)
     }
 }
