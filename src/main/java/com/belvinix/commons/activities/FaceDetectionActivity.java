@@ -70,6 +70,8 @@ public final class FaceDetectionActivity extends AdBaseActivity {
     /** The framed photo's saved copy, handed on to the processing screen. */
     public String savedImagePath;
     public String dataFrom;
+    /** The chosen pack's category (key_category_id), handed on to the processing screen as the camera does. */
+    public String categoryId;
     public PaywallManager paywallHelper;
     /** The paywall's offer text, shown in the limit dialog's plan offer. */
     public Pair paywallResult;
@@ -109,6 +111,7 @@ public final class FaceDetectionActivity extends AdBaseActivity {
         setContentView((View) binding.source);
         cameraImgURI = getIntent().getStringExtra(getString(R.string.FILE_PATH));
         dataFrom = getIntent().getStringExtra(getString(R.string.DATAFROM));
+        categoryId = getIntent().getStringExtra(getString(R.string.key_category_id));
         moduleInstallClient = FaceModuleInstall.getClient(this);
         paywallHelper = new PaywallManager(this);
         paywallResult = paywallHelper.getPriceLabels();

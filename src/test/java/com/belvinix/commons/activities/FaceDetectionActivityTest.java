@@ -119,6 +119,8 @@ public class FaceDetectionActivityTest {
         assertNotNull(framed);
         assertTrue(new File(framed).length() > 0);
         assertEquals(app.getString(R.string.AVATAR_FACE_SWAP_AI), processing.getStringExtra(app.getString(R.string.AI_TYPE)));
+        // The upload screen's category goes on, so the result can show that category's suggestions.
+        assertEquals("c-portrait", processing.getStringExtra(app.getString(R.string.key_category_id)));
         assertTrue(activity.isFinishing());
     }
 
