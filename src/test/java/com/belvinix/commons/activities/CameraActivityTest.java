@@ -139,14 +139,30 @@ public class CameraActivityTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
 
         TextView guide = (TextView) camera.viewBinding.errorText;
-        eventually("the guide's message", () -> guide.getVisibility() == View.VISIBLE);
-        assertEquals(app.getString(R.string.oops_face_not_centered), guide.getText().toString());
+        eventually("the guide's message", () -> app.getString(R.string.oops_face_not_centered).equals(guide.getText().toString()));
+        assertEquals(View.VISIBLE, guide.getVisibility());
         ((View) camera.viewBinding.cache).performClick();
         for (int frame = 0; frame < 20; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(camera.detector);
+        assertNull(camera.pendingAction);
+    }
+
+    /** Nobody in front (the sensor sees a grey wall): the guide says no face is seen and the shutter stays shut. */
+    @Test
+    public void withNobodyInFrontTheGuideSaysNoFaceIsSeen() throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraFromUploadScreen()).setup().get();
+        ((View) camera.viewBinding.cache).performClick();
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        TextView guide = (TextView) camera.viewBinding.errorText;
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(app.getString(R.string.oops_face_not_detected), guide.getText().toString());
         assertNull(camera.detector);
         assertNull(camera.pendingAction);
     }
