@@ -10,6 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.gallery.task.GalleryUtils;
+
 /**
  * Re-checks the processing screen before showing the paywall or result. The call from the
  * runnable's kind 0 is made only when every condition holds, and otherwise nothing happens.
@@ -37,6 +39,11 @@ public final class ProcessingRestartCheck extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        // This replays the runnable's kind 0, the branch of users who are not ad-free: a user the store
+        // reports as paid (a purchase made in an earlier screen) goes on to the result through kind 1.
+        if (GalleryUtils.isAdFree2(this.activity)) {
+            return Unit.INSTANCE;
+        }
         // The activity must still be active, an ad must have been displayed, and no discard dialog
         // may be on screen. A null discardDialog counts as not showing.
         if ((this.activity.discardDialog == null || !this.activity.discardDialog.isShowing()) && this.activity.isActive && this.activity.isAdDisplayed) {

@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrabex.common.utilities.subscription_module.SubscriptionBuilder;
+import com.selvenor.presentation.paywall.activity.PaywallActivity;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -21,17 +29,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import com.android.billingclient.api.StandInStore;
 
+import app.gallery.task.GalleryUtils;
 import app.stub.server.AvatarServerFixture;
 
 /**
  * AI avatar job, processing: the framed face goes to the avatar server with the chosen pack, the
  * swapped image comes back and, once the minimum processing time is up, the result screen opens
- * with it (an ad-free user); a free user is offered the paywall first.
+ * with it (a user who bought in an earlier screen's paywall); a free user is offered the paywall first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +63,7 @@ public class AvatarProcessingActivityTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(StandInStore.SETTING);
         StandInStore.reset();
         fixture.stop();
     }
@@ -63,14 +77,51 @@ public class AvatarProcessingActivityTest {
     private AvatarProcessingActivity open(File photo) {
         Intent intent = new Intent(app, AvatarProcessingActivity.class)
                 .putExtra(app.getString(R.string.FILE_PATH), photo.getAbsolutePath())
-                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.AVATAR_FACE_SWAP_AI));
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.AVATAR_FACE_SWAP_AI))
+                .putExtra(app.getString(R.string.key_category_id), "c-portrait");
         return Robolectric.buildActivity(AvatarProcessingActivity.class, intent).setup().get();
     }
 
+    /**
+     * A free user's screen opens the AI paywall once the swap is in; the paywall lists the store's
+     * plan, a tap on it buys it (the store approves this once), and the paywall hands the screen
+     * its answer: the screen goes on to its result.
+     */
+    private void buyInThePaywallOf(AvatarProcessingActivity screen) throws Exception {
+        // The swap and the minimum processing time are over, and a second later the paywall opens.
+        eventually("the swap", () -> ((android.widget.ProgressBar) screen.binding.progressBar).getProgress() == 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent open = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            open = next.intent;
+        }
+        assertEquals(PaywallActivity.class.getName(), open.getComponent().getClassName());
+        eventually("the store's plan", () -> SubscriptionBuilder.Companion.getInstance().getAllPurchaseDataList().size() == 1);
+        PaywallActivity paywall = Robolectric.buildActivity(PaywallActivity.class, open).setup().get();
+        RecyclerView plans = paywall.findViewById(R.id.rvPlanDetails);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 480, 1600);
+        StandInStore.approveNextPurchase();
+        plans.getChildAt(0).performClick();
+        eventually("the purchase", () -> paywall.isFinishing() && GalleryUtils.isAdFree2(app));
+        shadowOf(screen).receiveResult(open, shadowOf(paywall).getResultCode(), shadowOf(paywall).getResultIntent());
+        eventually("the paid screen's result", screen::isFinishing);
+        shadowOf(screen).clearNextStartedActivities();
+    }
+
+    /** A purchase made in one processing screen's paywall: the next processing screen opens the result. */
     @Test
-    public void theSwappedFaceComesBackAndTheResultScreenOpensWithIt() throws Exception {
-        // The store holds the user's subscription: the screen's purchase check makes the user ad-free.
-        StandInStore.addPurchase("gallery_premium", "subs");
+    public void afterAPurchaseTheSwappedFaceComesBackAndTheResultScreenOpensWithIt() throws Exception {
+        ShadowChoreographer.setPaused(true); // the paywall's animation runs on
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(playStore);
+        File catalogue = new File(app.getFilesDir(), "products.json");
+        Files.write(catalogue.toPath(), ("[{\"productId\":\"gallery_premium\",\"type\":\"subs\",\"title\":\"Premium\",\"name\":\"Premium\",\"offers\":[{\"basePlanId\":"
+                + "\"yearly\",\"offerToken\":\"tok-y\",\"phases\":[{\"price\":\"$19.99\",\"micros\":19990000,\"currency\":\"USD\",\"period\":\"P1Y\"}]}]}]").getBytes());
+        System.setProperty(StandInStore.SETTING, catalogue.getPath());
+        buyInThePaywallOf(open(face()));
+
         File photo = face();
         AvatarProcessingActivity activity = open(photo);
 
@@ -79,7 +130,8 @@ public class AvatarProcessingActivityTest {
         assertEquals(WelraTroResultSaveActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), result.getStringExtra(app.getString(R.string.FILE_PATH)));
         assertEquals("p-studio", result.getStringExtra(app.getString(R.string.api_key_pack_id)));
-        assertEquals(1, result.getIntExtra(app.getString(R.string.callTokenCount), 0));
+        assertEquals("c-portrait", result.getStringExtra(app.getString(R.string.key_category_id)));
+        assertEquals(2, result.getIntExtra(app.getString(R.string.callTokenCount), 0)); // the second avatar today
         // The swapped image is a local copy of the server's answer: a picture, not the photo sent.
         File swapped = new File(result.getStringExtra(app.getString(R.string.intent_key_ai_avtar_image_string)));
         assertTrue(swapped.length() > 0);
