@@ -85,6 +85,8 @@ public class ShareItActivityTest {
         assertNotNull("no share screen opened", next);
 
         ShareItActivity screen = Robolectric.buildActivity(ShareItActivity.class, next).setup().get();
+        android.view.View other = screen.findViewById(R.id.share_other);
+        org.junit.Assert.assertTrue("the share target has no size", other.getWidth() > 0 && other.getHeight() > 0);
         screen.findViewById(R.id.share_other).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

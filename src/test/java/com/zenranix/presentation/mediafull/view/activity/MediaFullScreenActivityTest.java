@@ -113,6 +113,12 @@ public class MediaFullScreenActivityTest {
         GalleryModel second = viewer.galleryData.mediaList.get(1);
 
         // favourite: stored in the gallery table
+        android.view.View screen = viewer.getWindow().getDecorView(); // laid out at a phone's size (frames wait for the clock here)
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, screen.getMeasuredHeight());
+        android.view.View favourite = viewer.binding.itemBottomLay.favBtn;
+        assertTrue("the favourite button has no size", favourite.getWidth() > 0 && favourite.getHeight() > 0);
         viewer.binding.itemBottomLay.favBtn.performClick();
         await(() -> {
             GalleryModel row = viewer.getViewModel().database.imageDao().getByFilePath(second.getFilePath());

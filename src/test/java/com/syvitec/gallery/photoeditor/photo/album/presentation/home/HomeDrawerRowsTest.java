@@ -52,6 +52,12 @@ public class HomeDrawerRowsTest {
         home.drawerSheet = null;
         home.binding.homeDrawerBtn.performClick();
         await(() -> home.drawerSheet != null && home.drawerSheet.isAdded());
+        android.view.View sheet = ((DialogFragment) home.drawerSheet).requireDialog().getWindow().getDecorView(); // laid out at a phone's size (frames wait for the clock here)
+        sheet.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        android.view.View tapped = ((DialogFragment) home.drawerSheet).requireDialog().findViewById(row);
+        assertTrue("the drawer row has no size", tapped.getWidth() > 0 && tapped.getHeight() > 0);
         ((DialogFragment) home.drawerSheet).requireDialog().findViewById(row).performClick();
         Intent[] started = new Intent[1];
         if (row == R.id.createAlbumsLay) shadowOf(Looper.getMainLooper()).idle();

@@ -23,6 +23,8 @@ public class AboutActivityTest {
     public void linksOpenTheirPages() {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        // the manifest's version name, as the screen shows it
+        assertEquals(about.getString(R.string.about_version, "1.0"), ((android.widget.TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
 
         about.findViewById(R.id.aboutPrivacyPolicy).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();

@@ -28,6 +28,7 @@ public class LanguageActivityTest {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         String[] codes = activity.getResources().getStringArray(R.array.app_language_codes);
         RecyclerView list = activity.findViewById(R.id.rvLanguage);
+        org.junit.Assert.assertTrue("the language list has no size", list.getWidth() > 0 && list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

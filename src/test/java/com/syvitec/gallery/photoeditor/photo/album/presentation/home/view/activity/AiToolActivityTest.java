@@ -90,6 +90,11 @@ public class AiToolActivityTest {
         List<Object> sections = activity.adapter.items;
         assertEquals(5, sections.size());
         assertEquals(View.VISIBLE, list.getVisibility());
+        View screen = activity.getWindow().getDecorView(); // laid out at a phone's size (frames wait for the clock here)
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, screen.getMeasuredHeight());
+        assertTrue("the AI tools list has no size", list.getWidth() > 0 && list.getHeight() > 0);
         AiToolData background = (AiToolData) sections.get(1);
         assertEquals("Background", background.getSectionTitle());
         assertEquals(3, background.getData().size());
