@@ -39,4 +39,12 @@ public final class InterstitialFinishHandler extends AdFinishListener {
         // retryOnFailure flags.
         InterstitialAdHelper.showInterstitialAd(activity2, str, str2, false, true, z, z2, adFinishListener);
     }
+
+    /** The load failed (no fill, no ad id): the caller's listener is told, so its failure answer runs. */
+    @Override
+    public final void adFailed() {
+        if (this.finishListener != null) {
+            this.finishListener.adFailed();
+        }
+    }
 }

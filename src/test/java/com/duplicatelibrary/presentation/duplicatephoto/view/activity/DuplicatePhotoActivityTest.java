@@ -11,6 +11,9 @@ import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindSer
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.StartedServices;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
@@ -52,8 +53,12 @@ public class DuplicatePhotoActivityTest {
     private GalleryDatabase database;
 
     @BeforeClass
-    public static void keepTheJvm() {
+    public static void keepTheJvm() throws IOException {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // the app's API base URL points at this machine (nothing listens: the home's AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
     }
 
     @Before
@@ -61,9 +66,13 @@ public class DuplicatePhotoActivityTest {
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        keepTheJvm();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        FakeMediaStore.ROWS.clear();
         // Each test's application gets its own gallery table.
         GalleryDatabase.instance = null;
         database = GalleryDatabaseProvider.getDatabase(app);
@@ -77,7 +86,7 @@ public class DuplicatePhotoActivityTest {
     }
 
     @Test
-    public void theCopyOfAPhotoIsFoundChosenAndDeleted() throws IOException, InterruptedException {
+    public void theCopyOfAPhotoIsFoundChosenAndDeleted() throws Exception {
         File[] files = scanAlbum("Trip");
         File original = files[0], other = files[1], copy = files[2];
         // A premium user deletes without an ad.
@@ -97,9 +106,9 @@ public class DuplicatePhotoActivityTest {
         }
     }
 
-    /** A free user's delete waits for the delete ad (the premium check stays); with no ad served, nothing is deleted. */
+    /** A free user's delete waits for the delete ad (the premium check stays); with no ad served, nothing is deleted and a toast says why. */
     @Test
-    public void withoutTheDeleteAdAFreeUsersCopyStays() throws IOException, InterruptedException {
+    public void withoutTheDeleteAdAFreeUsersCopyStays() throws Exception {
         File[] files = scanAlbum("Walk");
         File copy = files[2];
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -111,12 +120,10 @@ public class DuplicatePhotoActivityTest {
         activity.findViewById(R.id.delBtn).performClick();
         AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
         ((DialogDeleteBinding) confirm.binding).btnYes.performClick();
-        // The premium user's delete is done within a second or so; here the copy must outlast 3 s.
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            assertTrue(copy.exists());
-        }
+        // No ad is served: the user is told why nothing was deleted.
+        String noAd = app.getString(R.string.cannot_delete_media_as_ads_can_not_be_loaded_please_try_later);
+        waitFor(() -> noAd.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(copy.exists());
         assertEquals(1, activity.adapter.selectedItems.size());
         boolean listed = false;
         for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
@@ -125,17 +132,17 @@ public class DuplicatePhotoActivityTest {
         assertTrue(listed);
     }
 
-    /** A photo, another one and a copy of the first in a new album, and the duplicate scan over them. */
-    private File[] scanAlbum(String name) throws IOException, InterruptedException {
+    /** A photo, another one and a copy of the first in a new album of the device; the app's start finds the copy. */
+    private File[] scanAlbum(String name) throws Exception {
         File album = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        assertTrue(album.mkdirs());
-        File original = image(album, "beach.jpg", new byte[]{1, 2, 3, 4}, 3000L);
-        File other = image(album, "forest.jpg", new byte[]{9, 9, 9}, 2000L);
-        File copy = image(album, "beach copy.jpg", new byte[]{1, 2, 3, 4}, 1000L);
-        // The duplicate scan, as the app runs it in the background.
-        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
-        service.onStartCommand(null, 0, 1);
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        File original = FakeMediaStore.add(album, "beach.jpg", new byte[]{1, 2, 3, 4});
+        File other = FakeMediaStore.add(album, "forest.jpg", new byte[]{9, 9, 9});
+        File copy = FakeMediaStore.add(album, "beach copy.jpg", new byte[]{1, 2, 3, 4});
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home reads the media store and starts the duplicate search in the background
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StartedServices.run(DuplicateFindService.class);
         return new File[]{original, other, copy};
     }
 
@@ -150,28 +157,13 @@ public class DuplicatePhotoActivityTest {
         return activity;
     }
 
-    private File image(File dir, String name, byte[] bytes, long lastDate) throws IOException {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(file.getPath());
-        model.setFileName(name);
-        model.setFolderPath(dir.getPath());
-        model.setMediaType(1);
-        model.setLastDate(lastDate);
-        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
-        return file;
-    }
-
     /** Polls for up to 10 s: the scan, the list and the delete run on background threads. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on: the home's paused frames (and the layout they hold back) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 }

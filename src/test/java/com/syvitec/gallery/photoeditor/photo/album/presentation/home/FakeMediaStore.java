@@ -30,17 +30,21 @@ public class FakeMediaStore extends ContentProvider {
 
     /** Writes a small file at Pictures/folder/name and lists it as an image (or video for .mp4). */
     public static File add(String folder, String name) throws IOException {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
+        return add(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder), name, new byte[] {1, 2, 3, 4});
+    }
+
+    /** Writes bytes as dir/name and lists the file as an image (a GIF for .gif, a video for .mp4). */
+    public static File add(File dir, String name, byte[] bytes) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {1, 2, 3, 4});
+            out.write(bytes);
         }
         boolean video = name.endsWith(".mp4");
         long now = System.currentTimeMillis() / 1000 - ROWS.size();
         ROWS.add(new Object[] {(long) ROWS.size() + 1, file.getPath(), now, now, file.length(),
                 video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
-                video ? "video/mp4" : "image/jpeg", video ? 1000L : null, 100, 80});
+                video ? "video/mp4" : name.endsWith(".gif") ? "image/gif" : "image/jpeg", video ? 1000L : null, 100, 80});
         return file;
     }
 

@@ -48,6 +48,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityHomeBinding
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
+import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService
+import com.syvitec.gallery.photoeditor.photo.album.service.PlaceFindService
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -398,6 +400,10 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
 
             override fun onComplete(total: Int) {
                 loadHomeContent()
+                // The background searches over the rows just read: duplicate groups and photo places.
+                for (search in listOf(DuplicateFindService::class.java, PlaceFindService::class.java)) {
+                    if (!GalleryUtils.isServiceRunning(this@HomeActivity, search)) startService(Intent(this@HomeActivity, search))
+                }
             }
         })
     }
