@@ -366,6 +366,135 @@ public abstract class MediaUtilsKt {
     }
 
     /**
+     * Builds a burst-group name for an image from the manufacturer-specific folder and file-name
+     * patterns. It returns the empty string whenever the file does not match.
+     */
+    public static final String resolveAlbumName(
+            GalleryModel model, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The manufacturer is lowercased with Locale.ROOT, so the comparisons below do not depend
+        // on the device locale.
+        String device = Build.MANUFACTURER;
+        Intrinsics.checkNotNull(device);
+        Locale locale = Locale.ROOT;
+
+        String lowerCase = device.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        boolean isOppo = Intrinsics.areEqual(lowerCase, "oppo");
+        String result = "";
+        String burstPrefix;
+        // burstPrefix depends on the manufacturer: empty for the first two values tested,
+        // "timeburst" for the third, and "burst" for every other device.
+        if (!isOppo) {
+            String lowerCase2 = device.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+            if (!Intrinsics.areEqual(lowerCase2, "samsung")) {
+                String lowerCase3 = device.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
+                burstPrefix = Intrinsics.areEqual(lowerCase3, "xiaomi") ? "timeburst" : "burst";
+            } else {
+                burstPrefix = "";
+            }
+        } else {
+            burstPrefix = "";
+        }
+        // Only images (type 1) without a stored relative path are examined. Everything else
+        // returns the empty result.
+        if (model.getMediaType() == 1 && model.getRelativePath().length() == 0) {
+            String lowerCase4 = device.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+            boolean burstCheck;
+            // The first manufacturer value checks the folder against BURST_PATH_1. Every other
+            // device uses BURST_PATH_2.
+            if (Intrinsics.areEqual(lowerCase4, "oppo")) {
+                String folderPath = model.getFolderPath();
+                String burstPath = context.getResources().getString(R.string.BURST_PATH_1);
+                Intrinsics.checkNotNullExpressionValue(burstPath, "getString(...)");
+                burstCheck = StringsKt.contains(folderPath, burstPath, false);
+            } else {
+                String folderPath = model.getFolderPath();
+                String burstPath = context.getResources().getString(R.string.BURST_PATH_2);
+                Intrinsics.checkNotNullExpressionValue(burstPath, "getString(...)");
+                burstCheck = StringsKt.contains(folderPath, burstPath, false);
+            }
+            if (burstCheck) {
+                String lowerCase5 = device.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
+                // For the first manufacturer value the file name does not need an underscore.
+                if (Intrinsics.areEqual(lowerCase5, "oppo") || StringsKt.contains(model.getFileName(), "_", false)) {
+                    String lowerCase6 = model.getFileName().toLowerCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
+                    if (StringsKt.contains(lowerCase6, burstPrefix, false)) {
+                        String lowerCase7 = model.getFileName().toLowerCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
+                        if (StringsKt.contains(lowerCase7, ".jpg", false)) {
+                            // This is the last underscore in the full path, not just in the file
+                            // name.
+                            int indexOf = StringsKt.lastIndexOf(model.getFilePath(), "_", StringsKt.getLastIndex(model.getFilePath()), false);
+                            // With no underscore only the first manufacturer value continues, and
+                            // it never uses indexOf. Every other device returns the empty result
+                            // here, so -1 never reaches substring below.
+                            if (indexOf == -1) {
+                                String lowerCase8 = device.toLowerCase(locale);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase8, "toLowerCase(...)");
+                                if (!Intrinsics.areEqual(lowerCase8, "oppo")) {
+                                    return result;
+                                }
+                            }
+
+                            String lowerCase9 = device.toLowerCase(locale);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase9, "toLowerCase(...)");
+                            // For the first manufacturer value the result is the parent folder's
+                            // name. It stays empty when there is no parent.
+                            if (Intrinsics.areEqual(lowerCase9, "oppo")) {
+                                File parentFile = new File(model.getFilePath()).getParentFile();
+                                String parentName;
+                                if (parentFile != null) {
+                                    parentName = parentFile.getName();
+                                } else {
+                                    parentName = null;
+                                }
+                                if (parentName != null) {
+                                    result = parentName;
+                                }
+                            } else {
+                                String lowerCase10 = device.toLowerCase(locale);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase10, "toLowerCase(...)");
+                                // The manufacturer value tested here keeps the tail from the last
+                                // underscore onward, underscore included. Every other device keeps
+                                // everything before it. For ".../IMG_1234_BURST001.jpg" the tail
+                                // is "_BURST001.jpg" and the head is ".../IMG_1234".
+                                if (Intrinsics.areEqual(lowerCase10, "motorola")) {
+                                    result = model.getFilePath().substring(indexOf, model.getFilePath().length());
+                                    Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
+                                } else {
+                                    result = model.getFilePath().substring(0, indexOf);
+                                    Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
+                                }
+                            }
+
+                            String lowerCase11 = model.getFileName().toLowerCase(locale);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase11, "toLowerCase(...)");
+                            // Cover shots drop one more underscore segment from the result.
+                            // ".../IMG_1234_BURST001_COVER.jpg" first gives
+                            // ".../IMG_1234_BURST001" and then ".../IMG_1234". A result with no
+                            // underscore is kept as is.
+                            if (StringsKt.contains(lowerCase11, "cover", false)) {
+                                int coverIndex = StringsKt.lastIndexOf(result, "_", StringsKt.getLastIndex(result), false);
+                                if (coverIndex != -1) {
+                                    result = result.substring(0, coverIndex);
+                                    Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
      * Returns a content URI in the images or videos collection when the path matches those types,
      * and in the generic files collection otherwise. An empty file path or any exception gives
      * null.

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import app.callback.PaginationCallback
+import app.gallery.util.MediaUtilsKt
 import app.home.HomeViewActionTask
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -40,7 +41,7 @@ suspend fun HomeViewModel.fetchPaginated(activity: Activity, callBack: Paginatio
     var total = 0
     while (true) {
         val page = queryMediaPage(activity.contentResolver, uri, offset)
-            .mapNotNull { it.toGalleryModel(dateFormat) }
+            .mapNotNull { it.toGalleryModel(dateFormat, activity) }
         val fresh = ArrayList(page.filter { known.add(it.filePath) })
         if (fresh.isNotEmpty()) dao?.insertAll(fresh)
         total += page.size
@@ -94,7 +95,7 @@ private fun queryMediaPage(resolver: ContentResolver, uri: Uri, offset: Int): Li
 private fun millis(value: Long) = if (value.toString().length == 10) value * 1000 else value
 
 /** The row as images_table keeps it, or null for an empty file. mediaType: 1 image, 2 video, 4 gif. */
-private fun MediaRow.toGalleryModel(dateFormat: SimpleDateFormat): GalleryModel? {
+private fun MediaRow.toGalleryModel(dateFormat: SimpleDateFormat, activity: Activity): GalleryModel? {
     if (size <= 0 || path.isEmpty()) return null
     val file = File(path)
     val modifiedMillis = millis(modified)
@@ -120,5 +121,7 @@ private fun MediaRow.toGalleryModel(dateFormat: SimpleDateFormat): GalleryModel?
             if (width >= 2000 && height >= 2000) resolution = "HD"
             isPortrait = mediaType == 1 && height > width
         }
+        // A burst shot's group (its path up to the burst part of its name), as the app's row loader names it; else "".
+        relativePath = MediaUtilsKt.resolveAlbumName(this, activity)
     }
 }

@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.AlbumModel;
-import com.selvenor.model.GalleryModel;
+import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.StartedServices;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import org.junit.After;
@@ -25,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
@@ -36,15 +37,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The burst photos: one album per folder of burst shots; a tap opens the album's shots in the media list. */
+/** The burst photos: one album per burst of the camera's shots; a tap opens the burst's shots in the media list. */
 @RunWith(RobolectricTestRunner.class)
 public class BurstPhotoActivityTest {
     private Application app;
     private GalleryDatabase database;
 
     @BeforeClass
-    public static void keepTheJvm() {
+    public static void keepTheJvm() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // the app's API base URL points at this machine (nothing listens: the home's AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
     }
 
     @Before
@@ -52,7 +57,9 @@ public class BurstPhotoActivityTest {
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        keepTheJvm();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
         GalleryDatabase.instance = null;
@@ -67,37 +74,34 @@ public class BurstPhotoActivityTest {
     }
 
     @Test
-    public void burstFoldersAreListedAndOneOpensInTheMediaList() throws InterruptedException {
-        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        insert(new File(dcim, "Burst_001"), "a1.jpg", "DCIM/Burst_001/", 4000L);
-        insert(new File(dcim, "Burst_001"), "a2.jpg", "DCIM/Burst_001/", 3000L);
-        insert(new File(dcim, "Burst_002"), "b1.jpg", "DCIM/Burst_002/", 2000L);
-        insert(new File(dcim, "Camera"), "c1.jpg", "", 1000L);
+    public void burstsAreListedAndOneOpensInTheMediaList() throws Exception {
+        // the camera's shots as the device holds them: two bursts (one with its cover shot) and a single photo
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        for (String name : new String[] {"IMG_20240301_BURST001.jpg", "IMG_20240301_BURST002.jpg", "IMG_20240301_BURST003_COVER.jpg",
+                "IMG_20240201_BURST001.jpg", "IMG_20240201_BURST002.jpg", "IMG_20240101.jpg"}) {
+            FakeMediaStore.add(camera, name, new byte[] {1, 2, 3, 4});
+        }
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home reads the media store (its searches start once it has)
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StartedServices.await(DuplicateFindService.class);
 
         BurstPhotoActivity activity = Robolectric.buildActivity(BurstPhotoActivity.class).setup().get();
         waitFor(() -> activity.albumAdapter.items.size() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         AlbumModel first = (AlbumModel) activity.albumAdapter.items.get(0);
-        assertEquals("DCIM/Burst_001/", first.getPath());
-        assertEquals(2, first.getData().size());
+        assertEquals(new File(camera, "IMG_20240301").getPath(), first.getPath());
+        assertEquals(3, first.getData().size());
+        assertEquals(2, ((AlbumModel) activity.albumAdapter.items.get(1)).getData().size());
 
         cell(activity, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getResources().getInteger(R.integer.ALL_BURST_ALBUM_IMAGE),
                 next.getIntExtra(activity.getString(R.string.ISFROM), -1));
-        assertEquals("DCIM/Burst_001/", next.getStringExtra(activity.getString(R.string.DATAFROM)));
-    }
-
-    private void insert(File dir, String name, String relativePath, long lastDate) {
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(new File(dir, name).getPath());
-        model.setFileName(name);
-        model.setFolderPath(dir.getPath());
-        model.setRelativePath(relativePath);
-        model.setMediaType(1);
-        model.setLastDate(lastDate);
-        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
+        assertEquals(first.getPath(), next.getStringExtra(activity.getString(R.string.DATAFROM)));
     }
 
     /** The grid's cell at position, laid out as on a phone screen. */
@@ -112,10 +116,10 @@ public class BurstPhotoActivityTest {
     /** Polls for up to 10 s: the albums are loaded on a background thread. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on: the home's paused frames (and the layout they hold back) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 }
