@@ -69,6 +69,9 @@ public class PlaceFindServiceTest {
             if (Math.abs(latitude - 48.86) < 1 && Math.abs(longitude - 2.35) < 1) {
                 address.setLocality("Paris");
             }
+            if (Math.abs(latitude - 41.89) < 1 && Math.abs(longitude - 12.49) < 1) {
+                address.setLocality("Rome");
+            }
             listener.onGeocode(Collections.singletonList(address));
         }
     }

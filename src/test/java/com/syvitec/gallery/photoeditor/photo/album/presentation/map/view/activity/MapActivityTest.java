@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -24,80 +24,78 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.CommonModel;
-import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.StartedServices;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+import com.syvitec.gallery.photoeditor.photo.album.service.PlaceFindService;
+import com.syvitec.gallery.photoeditor.photo.album.service.PlaceFindServiceTest;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+import com.zenranix.presentation.mediafull.view.activity.ViewerTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.ads.launch.ActivityProvider;
-import app.billing.GalleryDatabaseProvider;
-import app.concurrent.EventBus;
-import app.gallery.event.GalleryEvent;
 
 /**
- * The viewer's "show on map" opens the places map: each place of the located photos gets a marker
- * with its cover at its position, and a place of the list opens its photos.
+ * The viewer's "show on map" opens the places map: the places search the app's start ran named the
+ * located photos' places (the device's geocoder); each place gets a marker with its cover at its
+ * position, and a place of the list opens its photos. The photos are the viewer tests' four.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MapActivityTest {
+@Config(shadows = PlaceFindServiceTest.TownGeocoder.class)
+public class MapActivityTest extends ViewerTestBase {
     /** The markers the map was given (the device's map service draws them). */
     private final List<MarkerOptions> markers = new CopyOnWriteArrayList<>();
     private Application app;
-    private GalleryDatabase database;
 
     @Before
     public void setUp() throws ReflectiveOperationException {
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
+        // each test's device starts with the app's gallery table empty
         GalleryDatabase.instance = null;
-        database = GalleryDatabaseProvider.getDatabase(app);
         // the map service's factories, as the maps module installs them on a device
         CameraUpdateFactory.zza(service(ICameraUpdateFactoryDelegate.class));
         BitmapDescriptorFactory.zza(service(zzi.class));
-    }
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-        database.close();
-        GalleryDatabase.instance = null;
+        // online: the places search asks the geocoder
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }
 
     @Test
     public void placesAreMarkedOnTheMapAndOneOpensItsPhotos() throws Exception {
-        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        insert(camera, "tower.jpg", "Paris", 48.858f, 2.294f, 3000L);
-        insert(camera, "seine.jpg", "Paris", 48.853f, 2.349f, 2000L);
-        GalleryModel colosseum = insert(camera, "colosseum.jpg", "Rome", 41.890f, 12.492f, 1000L);
-        insert(camera, "desk.jpg", "", 0f, 0f, 500L);
+        // where the camera took them (EXIF): beach and hill in Paris, lake in Rome; the dog's photo has no position
+        locate(new File(trips, "beach.jpg"), 48.858, 2.294);
+        locate(new File(trips, "hill.jpg"), 48.853, 2.349);
+        locate(new File(trips, "lake.jpg"), 41.890, 12.492);
+        // the app's first start: the home reads the media store and starts the places search
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StartedServices.run(PlaceFindService.class);
 
-        // the viewer's menu: show the photo on the map
-        GalleryEvent event = new GalleryEvent();
-        event.gallery = colosseum;
-        event.position = 1;
-        EventBus.getDefault().post(event);
+        // the next start: the lake's photo in the viewer, whose more menu shows it on the map
+        MediaFullScreenActivity viewer = openViewer(2);
+        moreMenu(viewer, R.id.showOnMapBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), open.getComponent().getClassName());
@@ -108,12 +106,13 @@ public class MapActivityTest {
         map.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
         await(() -> markers.size() == 2);
 
-        Map<String, String> marked = new TreeMap<>();
-        for (MarkerOptions marker : markers) {
-            marked.put(marker.getTitle(), marker.getPosition().latitude + "," + marker.getPosition().longitude);
-        }
         // each place at its cover's position (the newest photo that is still on disk)
-        assertEquals("{Paris=" + (double) 48.858f + "," + (double) 2.294f + ", Rome=" + (double) 41.89f + "," + (double) 12.492f + "}", marked.toString());
+        for (MarkerOptions marker : markers) {
+            boolean paris = marker.getTitle().equals("Paris");
+            assertTrue(marker.getTitle(), paris || marker.getTitle().equals("Rome"));
+            assertEquals(paris ? 48.858 : 41.890, marker.getPosition().latitude, 0.001);
+            assertEquals(paris ? 2.294 : 12.492, marker.getPosition().longitude, 0.001);
+        }
 
         RecyclerView places = (RecyclerView) map.binding.topRightRadius;
         places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -132,7 +131,6 @@ public class MapActivityTest {
 
     @Test
     public void withoutLocatedPhotosTheMapShowsItsEmptyNote() throws Exception {
-        insert(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "desk.jpg", "", 0f, 0f, 500L);
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
         map.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
         await(() -> ((View) map.binding.rootLayout).getVisibility() == View.GONE);
@@ -141,33 +139,12 @@ public class MapActivityTest {
         assertTrue(markers.isEmpty());
     }
 
-    private GalleryModel insert(File dir, String name, String place, float lat, float longs, long lastDate) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(file.getPath());
-        model.setFileName(name);
-        model.setFolderPath(dir.getPath());
-        model.setMediaType(1);
-        model.setLastDate(lastDate);
-        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
-        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
-            if (row.getFileName().equals(name)) {
-                if (!place.isEmpty()) {
-                    database.imageDao().updateLocation(row.getId(), lat, longs, place);
-                }
-                model = row;
-            }
-        }
-        model.setPlace(place);
-        model.setLat(lat);
-        model.setLongs(longs);
-        return model;
+    /** A real photo at file (a JPEG), with the position the camera writes into its EXIF data. */
+    private static void locate(File file, double latitude, double longitude) throws Exception {
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setLatLong(latitude, longitude);
+        exif.saveAttributes();
     }
 
     /** The map service's side of a maps interface: markers are kept, updates are wrapped values. */
@@ -183,14 +160,5 @@ public class MapActivityTest {
             if (returns == float.class) return 0f;
             return null;
         });
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        int rounds = 0; // 1000 rounds of at least 10 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
-        while (!condition.getAsBoolean() && rounds++ < 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
