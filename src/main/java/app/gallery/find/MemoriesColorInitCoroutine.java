@@ -100,7 +100,7 @@ public final class MemoriesColorInitCoroutine extends SuspendLambda implements F
          if (!list.isEmpty()) {
             service.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorStartCoroutine(service, list, null));
          } else {
-            // With no rows, the service stops unconditionally, and no ShareEvent is posted.
+            // With no rows, the service stops unconditionally, and no SearchFinishedEvent is posted.
             service.stopSelf();
          }
       } catch (Exception e) {

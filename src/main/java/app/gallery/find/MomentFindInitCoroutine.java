@@ -97,7 +97,7 @@ public final class MomentFindInitCoroutine extends SuspendLambda implements Func
             // collected list.
             service.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindTask(service, list, null));
          } else {
-            // With no rows, the service stops only if no find job exists, and a ShareEvent is
+            // With no rows, the service stops only if no find job exists, and a SearchFinishedEvent is
             // posted in either case.
             if (service.findJob == null) {
                service.stopSelf();

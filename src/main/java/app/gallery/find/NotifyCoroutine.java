@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.gallery.event.ShareEvent;
+import app.events.SearchFinishedEvent;
 
 /**
- * Posts a single ShareEvent with no payload.
+ * Posts a single SearchFinishedEvent (a search has ended), on which the open lists load again.
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public NotifyCoroutine(int arity, Continuation completion) {
@@ -36,7 +36,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      EventBus.getDefault().post(new ShareEvent());
+      EventBus.getDefault().post(new SearchFinishedEvent());
       return Unit.INSTANCE;
    }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import ad.display.AdDisplayHelper;
 import app.ads.splash.AdBaseActivity;
 import app.di3.ModuleDeclaration;
+import app.events.SearchFinishedEvent;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
@@ -26,7 +27,8 @@ import gallery.search.ui.SearchSubAdapter;
 
 /**
  * The moments: one album per label that the moment search (MomentFindService, ML labelling) gave
- * the photos, largest first. Opening the screen starts the search when it is not running; the
+ * the photos, largest first. Opening the screen starts the search when it is not running (its end,
+ * SearchFinishedEvent, groups them again); the
  * albums are grouped from the labelled rows (MemoryAlbumViewModel) and shown by ActionLambda 21;
  * a moment opens its photos in the media list (UiActionHandler 20).
  */
@@ -94,6 +96,18 @@ public final class MomentsActivity extends AdBaseActivity {
                 model.albumsLiveData.postValue(new ArrayList());
             }
         }).start();
+    }
+
+    /**
+     * The moments search has ended (NotifyCoroutine): its labels are grouped again, in a new view
+     * model (a factory's), which groups from none rather than onto the albums shown.
+     */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public final void onSearchFinished(SearchFinishedEvent event) {
+        getViewModel().albumsLiveData.removeObservers(this);
+        viewModel = null;
+        getViewModel().albumsLiveData.observe(this, albums -> new ActionLambda(this, 21).invoke(albums));
+        refreshMoments();
     }
 
     /** The moments are shown: the banner below them loads once (not for ad-free users). */

@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.AlbumModel;
-import com.selvenor.model.GalleryModel;
+import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.StartedServices;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
 
@@ -23,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
@@ -37,15 +41,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The moments: the search starts, the labelled photos are grouped by label, and a moment opens its photos. */
+/** The moments: the search starts, the photos it labels are grouped by label, and a moment opens its photos. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FakeMediaStore.Thumbnails.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MomentsActivityTest {
     private Application app;
     private GalleryDatabase database;
 
     @BeforeClass
-    public static void keepTheJvm() {
+    public static void keepTheJvm() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // the app's API base URL points at this machine (nothing listens: the home's AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
     }
 
     @Before
@@ -53,7 +63,9 @@ public class MomentsActivityTest {
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        keepTheJvm();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
         GalleryDatabase.instance = null;
@@ -68,15 +80,22 @@ public class MomentsActivityTest {
     }
 
     @Test
-    public void labelledPhotosAreGroupedIntoMomentsAndOneOpens() throws InterruptedException {
+    public void labelledPhotosAreGroupedIntoMomentsAndOneOpens() throws Exception {
+        // the camera's photos: two of the sky and one of a meadow
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        insert(camera, "hill.jpg", 3000L, "Sky", "Plant");
-        insert(camera, "cloud.jpg", 2000L, "Sky");
-        insert(camera, "desk.jpg", 1000L);
+        FakeMediaStore.add(camera, "cloud.png", picture(0xFF2050E0));
+        FakeMediaStore.add(camera, "blue.png", picture(0xFF2050E0));
+        FakeMediaStore.add(camera, "meadow.png", picture(0xFF20B030));
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home reads the media store (its searches start once it has)
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StartedServices.await(DuplicateFindService.class);
 
         MomentsActivity activity = Robolectric.buildActivity(MomentsActivity.class).setup().get();
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(service -> MomentFindService.class.getName().equals(service.getComponent().getClassName())));
+        // the search the screen started labels each photo; its end groups the moments again
+        StartedServices.run(MomentFindService.class);
         waitFor(() -> activity.adapter.albums.size() == 2);
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
@@ -96,19 +115,13 @@ public class MomentsActivityTest {
         assertEquals("Sky", next.getStringExtra(activity.getString(R.string.DATAFROM)));
     }
 
-    private void insert(File dir, String name, long lastDate, String... labels) {
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(new File(dir, name).getPath());
-        model.setFileName(name);
-        model.setFolderPath(dir.getPath());
-        model.setMediaType(1);
-        model.setLastDate(lastDate);
-        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
-        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
-            if (row.getFileName().equals(name) && labels.length > 0) {
-                database.imageDao().updateMemories(row.getId(), new ArrayList<>(Arrays.asList(labels)));
-            }
-        }
+    /** A small photo of one colour, as the camera writes it. */
+    private static byte[] picture(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** The list's cell at position, laid out as on a phone screen. */
@@ -123,10 +136,10 @@ public class MomentsActivityTest {
     /** Polls for up to 10 s: the moments are grouped on a background thread. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on: the home's paused frames (and the layout they hold back) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 }
