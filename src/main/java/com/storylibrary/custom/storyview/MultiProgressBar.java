@@ -70,7 +70,16 @@ public class MultiProgressBar extends View {
         timer = new ProgressTimer(lastProgress, max, (long) ((max - lastProgress) / segmentLength * defaultDuration));
         timer.listener = new BarProgressListener(this, max);
         isRunning = true;
-        timer.timer.scheduleAtFixedRate(new ProgressTickTask(timer), 0L, Math.max(1L, (long) timer.tickInterval));
+        ProgressTimer ticking = timer;
+        ProgressTickTask tick = new ProgressTickTask(ticking);
+        // The last tick stops the ticks, so a late main thread still reads progress == max and the story ends.
+        ticking.timer.scheduleAtFixedRate(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                tick.run();
+                if (ticking.progress >= max) cancel();
+            }
+        }, 0L, Math.max(1L, (long) ticking.tickInterval));
     }
 
     public final void start(Integer step) {

@@ -108,7 +108,8 @@ public class ExploreStoriesActivityTest {
         shown.add(new File(story.stories.get(story.currentIndex).getFilePath()).getName());
         shown.sort(null);
         assertEquals(List.of("beach.jpg", "hill.jpg", "lake.jpg"), shown);
-        // after the last photo the story closes
+        // the main thread is busy past the last photo's end (a phone's stall); after it the story still closes
+        Thread.sleep(1200);
         await(story::isFinishing);
     }
 }
