@@ -95,6 +95,8 @@ public final class AlnoTorListActivity extends AdBaseActivity {
     public boolean scanning;
     public boolean onlyMediaFilesCheck;
     public boolean isHiddenDirectories;
+    /** The delete dialog's answer, kept for a delete resumed after the SD card's grant. */
+    public boolean isPermanentDelete;
     public int pendingOption;
     public int currentOption;
     public String sourcePath = "";
@@ -343,15 +345,16 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         isDialogShowing = false;
     }
 
-    /** The delete confirmation's answer: into the recycle bin (checked) or for good. */
-    public final void deleteSelected(boolean toRecycleBin) {
+    /** The delete confirmation's answer, as the photos tab reads it: for good (the box ticked) or into the recycle bin. */
+    public final void deleteSelected(boolean isPermanentDelete) {
+        this.isPermanentDelete = isPermanentDelete;
         pendingOption = getResources().getInteger(R.integer.OPTION_DELETE);
         mediaToDelete = new ArrayList<>();
         for (Object model : adapter.selectedModels) {
             mediaToDelete.add((GalleryModel) model);
         }
         MediaFileUtils.requestDeleteWithDefaults(this, getString(R.string.deleting), mediaToDelete, getViewModel().database,
-                !toRecycleBin, writeRequestLauncher, item -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> {
+                isPermanentDelete, writeRequestLauncher, item -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> {
                     isProcessing = false;
                     setSelectMode(false);
                     reloadMedia();
@@ -361,7 +364,7 @@ public final class AlnoTorListActivity extends AdBaseActivity {
 
     public final void deleteMedia(ArrayList<GalleryModel> models) {
         mediaToDelete = models;
-        deleteSelected(true);
+        deleteSelected(isPermanentDelete);
     }
 
     /** The SD-card grant came back for the pending option: run it again. */

@@ -273,12 +273,13 @@ public final class FavoriteActivity extends AdBaseActivity {
     }
 
     /**
-     * The delete confirmation's answer: the selection goes to the recycle bin (checked) or is
-     * deleted for good, through the app's media delete; then the list is loaded again.
+     * The delete confirmation's answer, as the photos tab reads it: the selection is deleted for
+     * good (checked) or goes to the recycle bin, through the app's media delete; then the list is
+     * loaded again.
      */
-    public final void setEditMode(boolean toRecycleBin) {
+    public final void setEditMode(boolean isPermanentDelete) {
         selectedOption = getResources().getInteger(R.integer.OPTION_DELETE);
-        this.toRecycleBin = toRecycleBin;
+        this.toRecycleBin = !isPermanentDelete;
         pendingItems = new ArrayList<>(adapter.selectedModels);
         deleteItems(pendingItems);
     }

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
+import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService;
 import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.StartedServices;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
 
 import org.junit.After;
@@ -20,21 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 import app.ads.launch.ActivityProvider;
 import app.billing.GalleryDatabaseProvider;
-import app.concurrent.EventBus;
-import app.events.SearchFinishedEvent;
 import app.binding2.EditorToolbarBinding;
+import app.common.RecyclePaths;
 import app.dialog.AppDialog;
 import app.dialog.DialogDeleteBinding;
 
@@ -48,25 +56,44 @@ import static org.robolectric.Shadows.shadowOf;
  * under their date, and a selection (long press, then select all) is deleted from the select menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlnoTorListActivityTest {
     private Application app;
     private GalleryDatabase database;
+    private File dance;
+    private File wave;
+    private File still;
 
     @BeforeClass
-    public static void keepTheJvm() {
+    public static void keepTheJvm() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // the app's API base URL points at this machine (nothing listens: the home's AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
     }
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        keepTheJvm();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        // frames wait for the clock: the home screen's pulsing buttons animate without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         app = RuntimeEnvironment.getApplication();
         GalleryDatabase.instance = null;
         database = GalleryDatabaseProvider.getDatabase(app);
+        // two animated GIFs and a still one in the album Fun, as the device holds them
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Fun");
+        FakeMediaStore.ROWS.clear();
+        dance = FakeMediaStore.add(album, "dance.gif", gif(3));
+        wave = FakeMediaStore.add(album, "wave.gif", gif(2));
+        still = FakeMediaStore.add(album, "still.gif", gif(1));
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -78,22 +105,13 @@ public class AlnoTorListActivityTest {
 
     @Test
     public void animatedItemsAreListedAndTheSelectionIsDeleted() throws Exception {
-        File album = new File(Environment.getExternalStorageDirectory(), "Pictures/Fun");
-        File dance = insert(album, "dance.gif", 3000L, 1);
-        File wave = insert(album, "wave.gif", 2000L, 1);
-        File still = insert(album, "still.jpg", 1000L, 0);
-
-        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(service -> AnimatedFindService.class.getName().equals(service.getComponent().getClassName())));
-        // The search's end (its service posts it; Robolectric's decoder tells no animation) lists the rows again.
-        EventBus.getDefault().post(new SearchFinishedEvent());
-        waitFor(() -> models(activity).size() == 2 && !activity.isScanning());
+        AlnoTorListActivity activity = open();
+        waitFor(() -> !activity.isScanning());
         assertTrue(activity.adapter.items.get(0) instanceof String);
         assertEquals("dance.gif", models(activity).get(0).getFileName());
         assertEquals(View.GONE, activity.findViewById(R.id.emptyLayout).getVisibility());
 
-        // A long press selects; select all takes both; the select menu's delete, confirmed, removes them.
+        // A long press selects; select all takes both; the select menu's delete, confirmed with its box ticked, removes them for good.
         cell(activity, 1).performLongClick();
         assertEquals(1, activity.adapter.selectedModels.size());
         ((EditorToolbarBinding) activity.binding.includedItem).selectAllText.performClick();
@@ -106,16 +124,12 @@ public class AlnoTorListActivityTest {
         assertTrue(still.exists());
         assertEquals(1, database.imageDao().getGalleryPage(0).size());
         assertFalse(database.imageDao().getAnimatedImages().iterator().hasNext());
+        assertFalse(new File(RecyclePaths.RECYCLE_DIR, "dance.gif").exists());
     }
 
     @Test
     public void theSelectMenuFavouritesTheSelection() throws Exception {
-        File album = new File(Environment.getExternalStorageDirectory(), "Pictures/Fun");
-        insert(album, "dance.gif", 3000L, 1);
-        insert(album, "wave.gif", 2000L, 1);
-
-        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
-        waitFor(() -> models(activity).size() == 2);
+        AlnoTorListActivity activity = open();
         cell(activity, 1).performLongClick();
         activity.findViewById(R.id.mediaFavLay).performClick();
         waitFor(() -> database.imageDao().getFavorites().size() == 1 && !activity.isProcessing);
@@ -128,12 +142,7 @@ public class AlnoTorListActivityTest {
         // all-files access given: the tree picker's step runs at once
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        File album = new File(Environment.getExternalStorageDirectory(), "Pictures/Fun");
-        File dance = insert(album, "dance.gif", 3000L, 1);
-        File wave = insert(album, "wave.gif", 2000L, 1);
-
-        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
-        waitFor(() -> models(activity).size() == 2);
+        AlnoTorListActivity activity = open();
         cell(activity, 1).performLongClick();
         // the album picker's answer: a new album "Party"
         new app.alnotor.actions.MediaListMenuHandler(activity, 5).invoke("Party");
@@ -153,21 +162,31 @@ public class AlnoTorListActivityTest {
         return models;
     }
 
-    private File insert(File dir, String name, long lastDate, int animatedType) throws IOException {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {'G', 'I', 'F', '8', '9', 'a'});
+    /** The app's start (the home reads the media store), then the animated list, whose search marks the rows it lists. */
+    private AlnoTorListActivity open() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StartedServices.await(DuplicateFindService.class);
+        AlnoTorListActivity activity = Robolectric.buildActivity(AlnoTorListActivity.class).setup().get();
+        StartedServices.run(AnimatedFindService.class);
+        waitFor(() -> models(activity).size() == 2);
+        return activity;
+    }
+
+    /** A 4 x 4 GIF of frames frames, each with its own red dot. */
+    private static byte[] gif(int frames) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int i = 0; i < frames; i++) {
+                BufferedImage frame = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+                frame.setRGB(i, 0, 0xFF0000);
+                writer.writeToSequence(new IIOImage(frame, null, null), null);
+            }
+            writer.endWriteSequence();
         }
-        GalleryModel model = new GalleryModel();
-        model.setFilePath(file.getPath());
-        model.setFileName(name);
-        model.setFolderPath(dir.getPath());
-        model.setMediaType(name.endsWith(".gif") ? 4 : 1);
-        model.setLastDate(lastDate);
-        model.setAnimatedType(animatedType);
-        database.imageDao().insertAll(new ArrayList<>(Arrays.asList(model)));
-        return file;
+        return bytes.toByteArray();
     }
 
     /** The grid's cell at position, laid out as on a phone screen. */
@@ -182,10 +201,10 @@ public class AlnoTorListActivityTest {
     /** Polls for up to 10 s: the list and the delete run on background threads. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on: the home's paused frames (and the layout they hold back) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 }
