@@ -154,6 +154,11 @@ public class DuplicatePhotoActivityTest {
         assertEquals(1, activity.adapter.selectedItems.size());
         assertEquals(copy.getPath(), ((GalleryModel) activity.adapter.selectedItems.get(0)).getFilePath());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delBtn).getVisibility());
+        // on a phone's screen the groups' list has room between the keep-best row and the delete button
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.duplicateRecycler).getHeight() > 0);
         return activity;
     }
 
