@@ -47,7 +47,9 @@ public final class MomentFindTask extends SuspendLambda implements Function2<Obj
         MomentFindService momentFindService = this.momentService;
         CoroutineScope workScope = GalleryUtils.ioScope;
         // Runs the moment search on the IO scope and keeps its job on the service
-        momentFindService.findJob = BuildersKt.launch(workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine2(momentFindService, this.momentList, (Continuation) null));
+        momentFindService.findJob = BuildersKt.launch(workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new MomentFindCoroutine2(momentFindService, this.momentList, (Continuation) null));
+        // Started only once assigned: searchMoments ends the search at once while findJob is null.
+        momentFindService.findJob.start();
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,9 @@ public final class ScanAlbumCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         try {
             AnimatedFindService service = this.service;
-            service.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindCoroutine2(service, items, null));
+            service.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new AnimatedFindCoroutine2(service, items, null));
+            // Started only once assigned: searchAnimated ends the search at once while findJob is null.
+            service.findJob.start();
         } catch (Exception e) {
             // A launch failure is only printed. findJob then keeps whatever value it held before.
             String message = e.getMessage();
