@@ -144,6 +144,9 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
         return files
     }
 
+    /** The folder scan's name in its compiled frame (FolderScanContinuation): collectFiles. */
+    suspend fun scanFolder(folder: File): MutableList<AppCacheData> = collectFiles(folder)
+
     suspend fun loadCacheSize(removeJunkActivity: RemoveJunkActivity) {
         // Progress is set to 100 before the cache listing starts, not after it.
         progress.postValue(100)

@@ -33,9 +33,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories galleryStore = new DefinitionFactories(6);
     /** The favourites' view model (the index 6 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories aiToolViewModel = new DefinitionFactories(7);
-    /** The SplashConfig factories of levels 0 and 2. */
+    /** The SplashConfig factories of levels 0, 2 and 14. */
     public static final DefinitionFactories galleryVaultSplashConfig = new DefinitionFactories(8);
     public static final DefinitionFactories aiFilterSplashConfig = new DefinitionFactories(9);
+    public static final DefinitionFactories splashConfig = new DefinitionFactories(14);
     /** The system cleaner's view model (the index 0 factory of app.di.ViewModelDefinitions). */
     public static final DefinitionFactories cleanerViewModel = new DefinitionFactories(10);
     /** The screenshots' view model (the index 9 factory of ModuleDeclaration2). */
@@ -93,6 +94,7 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 8:
             case 9:
+            case 14:
                 return new app.splash.model.SplashConfig(
                         (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 20:

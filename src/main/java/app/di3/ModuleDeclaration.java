@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 /**
  * A one-argument module body: level15 declares the home screen's bindings (HomeViewModel,
  * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader, level6 the favourites'
- * AiToolViewModel and the search screen's SearchViewModel, levels 0 and 2 a SplashConfig (the large-video and screenshot lists' module loaders). The other
+ * AiToolViewModel and the search screen's SearchViewModel, levels 0, 2 and 14 a SplashConfig (the large-video and screenshot lists' and the settings' module loaders). The other
  * screens' module bodies (indices 0 to 14) are ModuleDeclaration2.
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
@@ -35,6 +35,8 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
    /** The moments screen's view model (loaded as the screen opens). */
    public static final ModuleDeclaration level10 = new ModuleDeclaration(10);
    public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
+   /** The settings' SplashConfig (SettingStateResetAction loads it). */
+   public static final ModuleDeclaration level14 = new ModuleDeclaration(14);
    public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
    /**
     * Fixed at construction, so one instance always declares the same bindings.
@@ -73,6 +75,10 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.coroutine.JunkScanViewModel.class), null, junkScanViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         case 14:
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, DefinitionFactories.splashConfig, Kind.Factory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             return;
          case 2:

@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.utils.AppUtilsKt;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Maps an Activity to its screen event name. A null argument fails the parameter check before the
@@ -18,7 +18,7 @@ public final class ActivityMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Activity activity = (Activity) obj;
         Intrinsics.checkNotNullParameter(activity, "it");
-        return AppUtilsKt.getScreenEventName(activity);
+        return GalleryUtils.getScreenEventName(activity);
     }
 
     public ActivityMapper(int i) {

@@ -52,7 +52,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 Intrinsics.checkNotNullParameter(alnoTorListActivity, "this$0");
                 HomeScreenBinding homeScreenBinding = alnoTorListActivity.binding;
                 if (homeScreenBinding != null) {
-                    ((EditorToolbarBinding) homeScreenBinding.listener).selectAllText.setEnabled(true);
+                    ((EditorToolbarBinding) homeScreenBinding.includedItem).selectAllText.setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

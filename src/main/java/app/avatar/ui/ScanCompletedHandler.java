@@ -43,6 +43,13 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         switch (this.kind) {
+            case 2: {
+                // A recycled file's scan (RecyclePathCallback): the file is touched, then the
+                // delete waiting on the signal goes on (with true, whatever the scan found).
+                ((File) this.target).setLastModified(System.currentTimeMillis());
+                ((kotlinx.coroutines.CompletableDeferred) this.payload).complete(Boolean.TRUE);
+                return;
+            }
             case 3: {
                 // The photo editor's saved copy: its MediaStore row (or a model made from the
                 // file) is handed back as the editor's result (AdjustmentLabelUpdater mode 1).

@@ -32,5 +32,10 @@ internal suspend fun copyResultContinuation(activity: MediaFullScreenActivity) {
     CopyResultContinuation(activity, null).invokeSuspend(Unit)
 }
 
-/** The editor's opening after the ad gate cleared (the activity's openEditor). */
-internal fun MediaFullScreenActivity.mediaFullLaunch(position: Int, showDialog: Boolean) = openEditor(position, showDialog)
+/**
+ * The editor's opening after the ad gate cleared: HideBottomActionTask hides the wait overlay the
+ * edit tap showed, then opens the editor (the activity's openEditor).
+ */
+internal suspend fun MediaFullScreenActivity.mediaFullLaunch(position: Int, showDialog: Boolean) {
+    HideBottomActionTask(this, position, showDialog, null).invokeSuspend(Unit)
+}

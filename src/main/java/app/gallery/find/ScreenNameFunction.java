@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.utils.AppUtilsKt;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Maps an Activity to its screen event name; any other argument fails the cast and throws.
@@ -19,6 +19,6 @@ public final class ScreenNameFunction extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Activity activity = (Activity) value;
-      return AppUtilsKt.getScreenEventName(activity);
+      return GalleryUtils.getScreenEventName(activity);
    }
 }

@@ -2,7 +2,7 @@ package app.gallery.task;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.lambdas.BitmapHolder;
+import app.lambda.BitmapHolder;
 import app.loader.MediaFileUtils;
 
 public final class CoroutineStateMachine extends ContinuationImpl {

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.util.Log;
 
 import app.ads.launch.ActivityProvider;
-import app.avatar.ui.ScanCompletedHandler2;
+import app.avatar.ui.ScanCompletedHandler;
 import app.gallery.dao.GalleryDao;
 import app.prefs2.StringPref;
 import com.selvenor.common.GsonKt;
@@ -109,7 +109,7 @@ public final class RecyclePathCallback extends Lambda implements Function1 {
         // Rescans the old path so the media store notices the move. Its result is ignored.
         MediaScannerConnection.scanFile(activity, new String[]{galleryModel.getFilePath()}, null, new NoOpScanListener());
         // Only this scan, of the new path, is given the signal and the new file.
-        MediaScannerConnection.scanFile(activity, new String[]{str}, null, new ScanCompletedHandler2(2, this.newFile, this.scanCompleteSignal));
+        MediaScannerConnection.scanFile(activity, new String[]{str}, null, new ScanCompletedHandler(2, this.newFile, this.scanCompleteSignal));
         return Unit.INSTANCE;
     }
 }

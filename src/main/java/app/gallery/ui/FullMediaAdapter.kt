@@ -270,6 +270,9 @@ class FullMediaAdapter(
         catch (e: OutOfMemoryError) { println(e.message); RotationQueue.isCaching = false }
     }
 
+    // The name ShowPreview gives cacheImage.
+    fun cacheRotatedImage(angle: Float, galleryModel: GalleryModel, binding: PermissionDialogBinding) = cacheImage(angle, galleryModel, binding)
+
     fun rotate(holder: RecyclerView.ViewHolder, position: Int) {
         if (position >= mediaList.size) return
         if (holder is MediaViewHolder) {

@@ -915,6 +915,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     // The edit button's name for openEditor (after any ad on screen).
     fun showAdThenOpen(openType: Int, isFromSuggestion: Boolean) = openEditor(openType, isFromSuggestion)
 
+    // The name HideBottomActionTask gives openEditor once the ad gate has cleared.
+    fun updatePosition(openType: Int, isFromSuggestion: Boolean) = openEditor(openType, isFromSuggestion)
+
     fun openEditor(openType: Int, isFromSuggestion: Boolean) {
 
         // Bounds are checked before any indexing; -1 is the "no item" position and shows the
