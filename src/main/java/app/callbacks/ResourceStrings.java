@@ -23,6 +23,11 @@ public final class ResourceStrings {
         return 0;
     }
 
+    /** A string resource (RemoteStringResolver's form of DialogManager.getString). */
+    public static String getString(android.content.Context context, int id, String message) {
+        return app.dialogs.DialogManager.getString(context, id, message);
+    }
+
     /** first, the separator and second appended to the builder, as one string (a file name and its extension). */
     /** The camera's shot name: prefix, the number, suffix (face_<millis>.jpg). */
     public static String format(String prefix, long value, String suffix) {

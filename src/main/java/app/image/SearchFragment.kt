@@ -42,7 +42,7 @@ class SearchFragment : BaseEventFragment() {
 
     var newsViewModel: TextPagerAdapter? = null
 
-    private var searchViewModel: NewsViewModel? = null
+    @JvmField var searchViewModel: NewsViewModel? = null
 
     private var selectedIndex: TopicPagerAdapter? = null
 

@@ -57,8 +57,9 @@ public final class PermissionDialogBinding {
     public final Object actionView;
     public final Object contentView;
     public final Object thumbnail;
-    /** Kind 17 under the overlay helpers' names: the text overlay (also holder) and the copy-all button. */
+    /** Kind 17 under the overlay helpers' names: the text overlay (also holder and overlay) and the copy-all button. */
     public final Object holder;
+    public final Object overlay;
     public final Object goTextRecognition;
     public final Object copyAllTxtBtn;
     /** Kind 18's player view under the player listener's name. */
@@ -108,6 +109,7 @@ public final class PermissionDialogBinding {
         this.contentView = kind == 17 || kind == 18 ? third : null;
         this.thumbnail = kind == 17 || kind == 18 ? fourth : null;
         this.holder = kind == 17 ? second : null;
+        this.overlay = kind == 17 ? second : null;
         this.goTextRecognition = kind == 17 ? second : null;
         this.copyAllTxtBtn = kind == 17 ? first : null;
         this.playerView = kind == 18 ? third : null;

@@ -26,8 +26,8 @@ public final class RemoteStringResolver extends SuspendLambda implements Functio
     public final Activity activity;
 
     public RemoteStringResolver(Activity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override
