@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 4: after the viewer's delete interstitial (shown or not), the confirmed delete goes ahead;
- * the flag is the one the confirmation handed on.
+ * Kind 4: after the viewer's delete interstitial (shown or not), the confirmed delete goes ahead.
+ * The confirmation hands on its box, which means delete for good (as the photos tab reads it), so
+ * the delete goes to the recycle bin when the box is not ticked.
  */
 public final class ActivityCallback implements Function0<Unit> {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ActivityCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        activity.requestDelete(flag);
+        activity.requestDelete(!flag);
         return Unit.INSTANCE;
     }
 }

@@ -130,12 +130,13 @@ public class MediaFullScreenActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
 
-        // delete: confirmed, the photo moves to the recycle bin
+        // delete: confirmed with the box (delete for good) unticked, the photo moves to the recycle bin
         File photo = new File(second.getFilePath());
         viewer.binding.itemBottomLay.deleteBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the delete confirmation", confirm);
+        confirm.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.checkBox).performClick();
         confirm.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.btnYes).performClick();
         await(() -> !photo.exists());
         File[] bin = new File(RecyclePaths.RECYCLE_DIR).listFiles();
