@@ -19,9 +19,10 @@ public final class IntPref {
     }
 
     public final void write(int value) {
-        // The write runs later on the IO scope, so an immediate read may still return the old
-        // value.
-        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntPrefSaver(this, value, null));
+        // The write starts on the caller's thread (SharedPreferences.apply keeps the value at once
+        // and stores it in the background), so a read right after it, such as the photos tab's
+        // re-sort after the sort dialog, sees the new value.
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new IntPrefSaver(this, value, null));
     }
 
     /** The stored value, or defaultValue when the key is absent (the name the players use for read). */
