@@ -3,7 +3,7 @@ package app.image
 import android.content.res.Resources
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import PathUtils.EventNameBuilder
+import app.PathUtils.EventNameBuilder
 
 /**
  * Scales pages between the owner's small and large scale depending on their position in the pager.
@@ -25,7 +25,7 @@ class CardScaleTransformer(private val owner: SearchFragment, private val kind: 
                     // The proportion rises from 0 at fraction-1 to 1 at fraction-0.5, then falls
                     // back to 0 at fraction.
                     val proportion = if (position + 0.5f < pageWidthFraction) (position + 1 - pageWidthFraction) / 0.5f else (pageWidthFraction - position) / 0.5f
-                    scale = EventNameBuilder.lerp(owner.largeScale, scale, proportion, scale)
+                    scale = EventNameBuilder.interpolate(owner.largeScale, scale, proportion, scale)
                 }
                 page.scaleX = scale
                 page.scaleY = scale
@@ -37,7 +37,7 @@ class CardScaleTransformer(private val owner: SearchFragment, private val kind: 
                 var scale = owner.smallScale
                 if (!(position + 0.5f < pageWidthFraction - 0.5f || position > pageWidthFraction)) {
                     val proportion = if (position + 0.5f < pageWidthFraction) (position + 1 - pageWidthFraction) / 0.5f else (pageWidthFraction - position) / 0.5f
-                    scale = EventNameBuilder.lerp(owner.largeScale, scale, proportion, scale)
+                    scale = EventNameBuilder.interpolate(owner.largeScale, scale, proportion, scale)
                 }
                 page.scaleX = scale
                 page.scaleY = scale

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.topics.ImagePagerAdapter
+import app.ads.splash.TaskRunnable
+import app.languageselection.ComponentDependencyResolver
 import app.topics.SearchAdapter
 import app.topics.TextPagerAdapter
 import app.topics.TopicListener
@@ -38,19 +40,19 @@ class SearchFragment : BaseEventFragment() {
 
     @JvmField var binding: GalleryDao? = null
 
-    var reelAdapter: ImagePagerAdapter? = null
+    @JvmField var reelAdapter: ImagePagerAdapter? = null
 
-    var newsViewModel: TextPagerAdapter? = null
+    @JvmField var newsViewModel: TextPagerAdapter? = null
 
     @JvmField var searchViewModel: NewsViewModel? = null
 
-    private var selectedIndex: TopicPagerAdapter? = null
+    @JvmField var selectedIndex: TopicPagerAdapter? = null
 
-    private var topicsFragment: SearchAdapter? = null
+    @JvmField var topicsFragment: SearchAdapter? = null
 
     private var bannerShown = false
 
-    private val topicItems = mutableListOf<TopicItem>()
+    @JvmField val topicItems = ArrayList<Any>()
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -64,14 +66,17 @@ class SearchFragment : BaseEventFragment() {
         ViewModelProvider(requireActivity())[NewsViewModel::class.java]
     }
 
+    /** The app's LocaleUtils (the search list's data store), as the reel's other pages get it. */
+    @JvmField val sharedViewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComponentDependencyResolver(this, 3))
+
     /**
      * Integer truncation, e.g. at density 2.75, 300 / 2.75 = 109.09 gives 109 and 340 / 2.75 =
      * 123.6 gives 123.
      */
-    private val smallWidthPx = (300 / Resources.getSystem().displayMetrics.density).toInt()
-    private val largeWidthPx = (340 / Resources.getSystem().displayMetrics.density).toInt()
-    private val smallScale = 0.7f
-    private val largeScale = 1f
+    @JvmField val smallWidthPx = (300 / Resources.getSystem().displayMetrics.density).toInt()
+    @JvmField val largeWidthPx = (340 / Resources.getSystem().displayMetrics.density).toInt()
+    @JvmField val smallScale = 0.7f
+    @JvmField val largeScale = 1f
 
     private val topicViewAllListener = object : TopicListener {
         override fun onItemClick(position: Int) {
@@ -90,7 +95,7 @@ class SearchFragment : BaseEventFragment() {
             // Requires the hosting activity to be a NewsActivity; position must be a valid index
             // into topicItems.
             if (isFragmentAlive()) {
-                (requireActivity() as NewsActivity).onTopicSelected(topicItems[position], position)
+                (requireActivity() as NewsActivity).onTopicSelected(topicItems[position] as TopicItem, position)
             }
         }
 
@@ -117,8 +122,8 @@ class SearchFragment : BaseEventFragment() {
         searchViewModel = viewModelProvider[NewsViewModel::class.java]
 
 
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 800)
+        Handler(Looper.getMainLooper()).postDelayed(
+            TaskRunnable(this, 6), 800)
 
 
         // bannerShown lives on the fragment instance, so a recreated view does not load a second

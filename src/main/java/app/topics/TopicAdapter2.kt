@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ItemClickListener as ItemClickListener2
+import app.image.TabTextListener
 import app.image.TopicSelectionHandler
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * This one adapter serves two lists, and the constructor picks the mode. A category list with a
  * TabTextListener sets viewType 0 and uses SimpleItemHolder rows. A topic list with a
- * TopicSelectionHandler sets viewType 1 and uses TextImageHolder rows. The category list (the
- * reel's search page) waits in pending/ as TopicAdapter22, which its caller names.
+ * TopicSelectionHandler sets viewType 1 and uses TextImageHolder rows. A category row's tap
+ * (ClickDispatcher 9) waits in pending/ as TopicAdapter22.
  */
 class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: category list, 1: topic list
@@ -27,6 +28,14 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items: List<*>
     val listener: Any
     val inflater: LayoutInflater
+
+    constructor(context: Context, activity: FragmentActivity, list: ArrayList<CategoryItem>, listener: TabTextListener){
+        viewType = 0
+        this.activity = activity
+        items = list
+        this.listener = listener
+        inflater = LayoutInflater.from(context)
+    }
 
     override fun getItemCount(): Int {
         return when (viewType) {
@@ -37,6 +46,13 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            0 -> {
+                (holder as SimpleItemHolder).apply {
+                    val item = items[position] as CategoryItem
+                    textView2.setText(item.title)
+                    imageView3.setImageResource(item.iconId)
+                }
+            }
             else -> {
                 (holder as TextImageHolder).apply {
                     val item: TopicItem = (items as ArrayList<TopicItem>)[position]
@@ -60,6 +76,7 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The row type comes from the adapter-wide field rather than the parameter, because every
         // row in one adapter uses the same layout.
         return when (this.viewType) {
+            0 -> SimpleItemHolder(this, inflater.inflate(R.layout.category_view, parent, false))
             else -> TextImageHolder(this, inflater.inflate(R.layout.custom_topic_item, parent, false))
         }
     }

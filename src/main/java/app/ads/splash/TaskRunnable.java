@@ -32,12 +32,39 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
 import app.image.MainReelFragment;
 import app.binding.TemplateBinding;
+import android.content.Context;
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager;
+import java.util.ArrayList;
+import app.gallery.dao.GalleryDao;
+import app.image.load.LocaleUtils;
+import app.image.AlbumsBuilder;
+import app.image.TabTextListener;
+import app.image.SearchFragment;
+import app.image.TextFragment;
+import app.image.ImageFragment;
+import app.topics.TextPagerAdapter;
+import app.topics.ImagePagerAdapter;
+import app.topics.TopicPagerAdapter;
+import app.topics.TopicAdapter2;
+import app.topics.CategoryItem;
+import app.topics.SearchAdapter;
+import app.topics.MultipartPartFactory;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import app.image.CardScaleTransformer;
+import app.gallery.util.MediaUtilsKt;
 
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
  * to its own type, so the id and the object must match, or a ClassCastException is thrown when the
  * task runs. The tasks of the start set's classes (and 19, the lock-screen receiver's call end; 4, the news reel's
- * return to its feed page; 5, its feed page's failed load) stand here; the others (24, the stories screen's
+ * return to its feed page; 5, its feed page's failed load; 6, its search page's lists, categories and
+ * pagers, whose observers and clicks wait in pending/) stand here; the others (24, the stories screen's
  * loading state, among them) wait in pending/ as
  * TaskRunnable2 until their screens come in.
  */
@@ -185,6 +212,287 @@ public  final  class TaskRunnable implements Runnable {
                     String errorMessage1 = reelFragment.getString(R.string.something_went_wrong);
                     Intrinsics.checkNotNullExpressionValue(errorMessage1, "getString(...)");
                     MainReelFragment.showWarning(reelFragment, errorMessage1, false);
+                    break;
+                }
+                case 6: {
+                    SearchFragment fragment = (SearchFragment) target;
+                    int index1 = SearchFragment.INITIAL_INDEX;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Builds the search screen: the results list, six fixed categories, three
+                    // pagers with adapters and listeners, LiveData observers and click handlers.
+                    // The binding must be non-null here, because the pager adapters are only
+                    // created inside the binding check, and the not-null check on reelAdapter
+                    // further down depends on them.
+                    MultipartPartFactory callback = new MultipartPartFactory();
+                    FragmentActivity requireActivity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    ArrayList searchResults = new ArrayList();
+                    LocaleUtils sharedViewModel = (LocaleUtils) fragment.sharedViewModelLazy.getValue();
+
+                    LifecycleCoroutineScope scope = (LifecycleCoroutineScope) MediaUtilsKt.getOrCreateScope(fragment);
+                    fragment.topicsFragment = new SearchAdapter(requireActivity, searchResults, callback, sharedViewModel, scope);
+                    GalleryDao binding2 = fragment.binding;
+                    if (binding2 != null) {
+                        RecyclerView resultsRecyclerView = (RecyclerView) binding2.colorStatement;
+
+                        fragment.requireContext();
+                        resultsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                        RecyclerView categoriesRecyclerView = (RecyclerView) binding2.cacheHolder;
+
+                        fragment.requireContext();
+                        categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                        resultsRecyclerView.setAdapter(fragment.topicsFragment);
+                        fragment.requireContext();
+                        categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
+                    }
+
+                    // Six categories are appended in a fixed order: my feed, all news, top
+                    // stories, trending, bookmark, unread. Running this again appends another six
+                    // to the same list.
+                    ArrayList topicItem = fragment.topicItems;
+                    String itemTitle = fragment.getString(R.string.my_feed);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    CategoryItem categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_feed;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    itemTitle = fragment.getString(R.string.all_news);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_newspaper;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    itemTitle = fragment.getString(R.string.top_stories);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_stories;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    itemTitle = fragment.getString(R.string.trending);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_trending;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    itemTitle = fragment.getString(R.string.bookmark);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_bookmark;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    itemTitle = fragment.getString(R.string.unread);
+
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
+                    categoryItem = new CategoryItem();
+
+                    categoryItem.iconId = R.drawable.ic_unread;
+
+                    categoryItem.title = itemTitle;
+                    topicItem.add(categoryItem);
+                    RecyclerView topicsRecyclerView = null;
+                    Context adapterContext = fragment.requireContext();
+                    FragmentActivity adapterActivity = fragment.requireActivity();
+
+                    Intrinsics.checkNotNullExpressionValue(adapterActivity, "requireActivity(...)");
+                    TabTextListener onTabTextChanged = new TabTextListener(fragment);
+                    TopicAdapter2 topicsAdapter = new TopicAdapter2(adapterContext, adapterActivity, topicItem, onTabTextChanged);
+                    GalleryDao binding3 = fragment.binding;
+                    if (binding3 != null) {
+                            topicsRecyclerView = (RecyclerView) binding3.cacheHolder;
+
+                    }
+                    if (topicsRecyclerView != null) {
+                        topicsRecyclerView.setAdapter(topicsAdapter);
+                    }
+                    if (fragment.binding != null) {
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                        FragmentActivity fragmentActivity = fragment.requireActivity();
+
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+                        GalleryDao currentBinding = fragment.binding;
+                        Intrinsics.checkNotNull(currentBinding);
+                        CustomViewPager topicsViewpager = (CustomViewPager) currentBinding.animatedStatement;
+
+                        Intrinsics.checkNotNullExpressionValue(topicsViewpager, "topicsViewpager");
+                        fragment.reelAdapter = new ImagePagerAdapter(fragmentActivity, fragmentManager, topicsViewpager);
+                        FragmentManager textFragmentManager = fragment.getChildFragmentManager();
+                        FragmentActivity textActivity = fragment.requireActivity();
+
+                        Intrinsics.checkNotNullExpressionValue(textActivity, "requireActivity(...)");
+                        fragment.newsViewModel = new TextPagerAdapter(textFragmentManager, textActivity);
+                        FragmentManager topicFragmentManager = fragment.getChildFragmentManager();
+                        currentBinding = fragment.binding;
+                        Intrinsics.checkNotNull(currentBinding);
+                        topicsViewpager = (CustomViewPager) currentBinding.animatedStatement;
+
+                        Intrinsics.checkNotNullExpressionValue(topicsViewpager, "topicsViewpager");
+                        FragmentActivity topicActivity = fragment.requireActivity();
+
+                        Intrinsics.checkNotNullExpressionValue(topicActivity, "requireActivity(...)");
+                        fragment.selectedIndex = new TopicPagerAdapter(topicActivity, topicFragmentManager, topicsViewpager);
+                    }
+                    ImagePagerAdapter imagePagerAdapter = fragment.reelAdapter;
+                    Intrinsics.checkNotNull(imagePagerAdapter);
+                    // Five image pages and five text pages are added before their adapters are
+                    // attached to the pagers below.
+                    imagePagerAdapter.addFragment(new ImageFragment(), "");
+                    imagePagerAdapter.addFragment(new ImageFragment(), "");
+                    imagePagerAdapter.addFragment(new ImageFragment(), "");
+                    imagePagerAdapter.addFragment(new ImageFragment(), "");
+                    imagePagerAdapter.addFragment(new ImageFragment(), "");
+                    TextPagerAdapter textPagerAdapter = fragment.newsViewModel;
+                    if (textPagerAdapter != null) {
+                        textPagerAdapter.addFragment(new TextFragment(), "");
+                    }
+
+                    textPagerAdapter = fragment.newsViewModel;
+                    if (textPagerAdapter != null) {
+                        textPagerAdapter.addFragment(new TextFragment(), "");
+                    }
+
+                    textPagerAdapter = fragment.newsViewModel;
+                    if (textPagerAdapter != null) {
+                        textPagerAdapter.addFragment(new TextFragment(), "");
+                    }
+
+                    textPagerAdapter = fragment.newsViewModel;
+                    if (textPagerAdapter != null) {
+                        textPagerAdapter.addFragment(new TextFragment(), "");
+                    }
+
+                    textPagerAdapter = fragment.newsViewModel;
+                    if (textPagerAdapter != null) {
+                        textPagerAdapter.addFragment(new TextFragment(), "");
+                    }
+
+                    // The news pager gets the text adapter, with newsPagerPaddingPx on both sides
+                    // and clipToPadding off, so neighbouring pages show inside the padding.
+                    ViewPager newsPager = null;
+                    GalleryDao pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        newsPager = (ViewPager) pagerBinding.backupDao;
+                    }
+
+                    if (newsPager != null) {
+                        newsPager.setAdapter(fragment.newsViewModel);
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        newsPager = (ViewPager) pagerBinding.backupDao;
+                        if (newsPager != null) {
+                            newsPager.setPageTransformer(false, new CardScaleTransformer(fragment, 1));
+                        }
+                    }
+
+                    pagerBinding = fragment.binding;
+                    ViewGroup newsPagerGroup = pagerBinding != null ? (ViewPager) pagerBinding.backupDao : null;
+                    if (newsPagerGroup != null) {
+                        newsPagerGroup.setClipToPadding(false);
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        View newsPagerView = (ViewPager) pagerBinding.backupDao;
+                        if (newsPagerView != null) {
+                            int newsPagerPadding = fragment.largeWidthPx;
+                            newsPagerView.setPadding(newsPagerPadding, 0, newsPagerPadding, 0);
+                        }
+                    }
+
+                    // The reel pager gets the image adapter, its page transformer and smallWidthPx
+                    // of side padding.
+                    ViewPager reelPager = null;
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        reelPager = (CustomViewPager) pagerBinding.animatedStatement;
+                    }
+
+                    if (reelPager != null) {
+                        reelPager.setAdapter(fragment.reelAdapter);
+                    }
+
+                    pagerBinding = fragment.binding;
+                    ViewPager topicPager = pagerBinding != null ? (ViewPager) pagerBinding.deleteTitle : null;
+                    if (topicPager != null) {
+                        topicPager.setAdapter(fragment.selectedIndex);
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        ViewPager transformedPager = (CustomViewPager) pagerBinding.animatedStatement;
+                        if (transformedPager != null) {
+                            transformedPager.setPageTransformer(false, new CardScaleTransformer(fragment, 0));
+                        }
+                    }
+
+                    pagerBinding = fragment.binding;
+                    CustomViewPager clippedPager = pagerBinding != null ? (CustomViewPager) pagerBinding.animatedStatement : null;
+                    if (clippedPager != null) {
+                        clippedPager.setClipToPadding(false);
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        View paddedPager = (CustomViewPager) pagerBinding.animatedStatement;
+                        if (paddedPager != null) {
+                            int smallWidthPx = fragment.smallWidthPx;
+                            paddedPager.setPadding(smallWidthPx, 0, smallWidthPx, 0);
+                        }
+                    }
+
+                    PagerAdapter pagerAdapter = fragment.newsViewModel;
+                    if (pagerAdapter != null) {
+                        pagerAdapter.notifyDataSetChanged();
+                    }
+
+                    pagerAdapter = fragment.selectedIndex;
+                    if (pagerAdapter != null) {
+                        pagerAdapter.notifyDataSetChanged();
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        ViewPager listenedPager = (CustomViewPager) pagerBinding.animatedStatement;
+                        if (listenedPager != null) {
+                            // Each pager gets its own ReelPageChangeListener, told apart by 0
+                            // (reel), 1 (news) and 2 (topic).
+                            listenedPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 0));
+                        }
+                    }
+
+                    pagerBinding = fragment.binding;
+                    ViewPager viewPager;
+                    if (pagerBinding != null) {
+                        viewPager = (ViewPager) pagerBinding.backupDao;
+                        if (viewPager != null) {
+                            viewPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 1));
+                        }
+                    }
+
+                    pagerBinding = fragment.binding;
+                    if (pagerBinding != null) {
+                        viewPager = (ViewPager) pagerBinding.deleteTitle;
+                        if (viewPager != null) {
+                            viewPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 2));
+                        }
+                    }
+
                     break;
                 }
                 case 19: {

@@ -3,6 +3,7 @@ package app.gallery.dao;
 import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -208,9 +209,12 @@ public final class GalleryDao {
 
 	/**
 	 * Variant 3: the news reel's search page (fragment_search), its root in database and its
-	 * banner slot's binding in mediaDeleteLayout. The DAO fields stay null.
+	 * banner slot's binding in mediaDeleteLayout; the lists and pagers its builder (TaskRunnable 6)
+	 * binds: results in colorStatement, categories in cacheHolder, the image pager in
+	 * animatedStatement (verticalPager2), the text pager in backupDao (verticalPager) and the topic
+	 * pager in deleteTitle (imageViewPager). The other DAO fields stay null.
 	 */
-	private GalleryDao(View root, IncludedLayout bannerSlot) {
+	private GalleryDao(View root, IncludedLayout bannerSlot, View results, View categories, ViewPager imagePager, ViewPager textPager, ViewPager topicPager) {
 		variant = 3;
 		database = root;
 		mediaDeleteLayout = bannerSlot;
@@ -220,20 +224,23 @@ public final class GalleryDao {
 		alternateModelBinder = null;
 		clearStatement = null;
 		deleteIcon = null;
-		deleteTitle = null;
-		cacheHolder = null;
+		deleteTitle = topicPager;
+		cacheHolder = categories;
 		cache2 = null;
 		flagStatement = null;
 		favoriteStatement = null;
 		albumDao = null;
-		colorStatement = null;
-		backupDao = null;
+		colorStatement = results;
+		backupDao = textPager;
 		cache = null;
-		animatedStatement = null;
+		animatedStatement = imagePager;
 		cacheHolder2 = null;
 		orientationStatement = null;
 		placeStatement = null;
 		filePathStatement = null;
+		verticalPager2 = imagePager;
+		verticalPager = textPager;
+		imageViewPager = topicPager;
 	}
 
 	/** Inflates the news reel's search page (fragment_search); a missing view names its id. */
@@ -243,7 +250,8 @@ public final class GalleryDao {
 		if (bannerSlot == null) {
 			throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.searchBanner));
 		}
-		return new GalleryDao(root, IncludedLayout.bind(bannerSlot));
+		return new GalleryDao(root, IncludedLayout.bind(bannerSlot), root.findViewById(R.id.recyclerView), root.findViewById(R.id.categoryList),
+				root.findViewById(R.id.topicsViewPager), root.findViewById(R.id.textViewPager), root.findViewById(R.id.topicPager));
 	}
 
 	/** The bound layout's root (the view forms). */

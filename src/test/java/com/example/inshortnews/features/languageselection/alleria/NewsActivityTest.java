@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -15,9 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.image.MainReelFragment;
 import app.image.ReelFragment;
+import app.image.SearchFragment;
 import app.stub.server.NewsServerFixture;
 
 /** The news reel: started as an intent would start it, its feed page shows the news server's articles in the news language the user chose. */
@@ -56,6 +65,24 @@ public class NewsActivityTest {
         NewsServerFixture.waitFor(() -> tabs.getSelectedItemId() == R.id.navigation_search);
         reel.getOnBackPressedDispatcher().onBackPressed();
         NewsServerFixture.waitFor(reel::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSearchPageShowsItsSixCategories() throws Exception {
+        NewsServerFixture.language("en");
+        NewsActivity reel = reel();
+        firstPage(reel);
+        ((BottomNavigationView) reel.binding.extraView).findViewById(R.id.navigation_search).performClick();
+        NewsServerFixture.waitFor(() -> reel.binding.getViewPager().getScrollState() == 0);
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        RecyclerView categories = (RecyclerView) ((SearchFragment) reel.getPagerAdapter().fragments.get(0)).binding.cacheHolder;
+        assertEquals(6, categories.getAdapter().getItemCount());
+        assertTrue("the categories list has no size", categories.isShown() && categories.getWidth() > 0 && categories.getHeight() > 0);
+        TextView first = categories.getChildAt(0).findViewById(R.id.title);
+        assertEquals("My feed", first.getText().toString());
+        assertTrue(first.getWidth() > 0);
     }
 
     private static NewsActivity reel() {
