@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
-import app.caller.ui2.ColorClickListener;
 import app.reminder.Reminder;
 
 import static org.junit.Assert.assertEquals;
@@ -35,12 +34,13 @@ public class ReminderFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         fragment.binding.addCaller.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the picker and its colour swatches are laid out
         assertEquals(View.VISIBLE, fragment.binding.pickerLayout.getVisibility());
         fragment.binding.searchInput.setText("Call mom");
         fragment.binding.datePicker.setSelectedItemPosition(1);      // "Tomorrow"
         fragment.binding.hourPicker.setSelectedItemPosition(10);     // "10"
         fragment.binding.minutesPicker.setSelectedItemPosition(15);  // "30"
-        new ColorClickListener(fragment.colorListAdapter, 2).onClick(null);
+        fragment.binding.listView.getChildAt(2).performClick(); // the third colour
         fragment.binding.confirmText.performClick();
         assertEquals(View.GONE, fragment.binding.pickerLayout.getVisibility());
 
