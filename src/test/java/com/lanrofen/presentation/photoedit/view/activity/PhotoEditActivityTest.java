@@ -192,6 +192,8 @@ public class PhotoEditActivityTest {
             Bitmap done = BitmapFactory.decodeFile(copy);
             return done != null && done.getPixel(10, 10) == kept;
         });
+        Bitmap savedCopy = BitmapFactory.decodeFile(copy);
+        assertEquals("64 x 48", savedCopy.getWidth() + " x " + savedCopy.getHeight());
         assertEquals(Color.rgb(100, 100, 100), BitmapFactory.decodeFile(photo.getPath()).getPixel(10, 10));
         assertTrue("the copy is not scanned", org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(copy));
 
