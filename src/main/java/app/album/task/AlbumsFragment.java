@@ -1989,7 +1989,8 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void notifyAlbumsChanged() {
         AlbumAdapter adapter = albumAdapter;
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            // the album jobs call this on ioScope: the grid hears of it on the main thread
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(adapter::notifyDataSetChanged);
         }
     }
     /** The home screen's view model, as the album helpers name it. */

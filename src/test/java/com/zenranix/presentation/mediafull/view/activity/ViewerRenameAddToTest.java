@@ -1,7 +1,6 @@
 package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.AlbumSelectDialog;
 
 /**
  * The viewer's more menu: rename (a taken name refused; the new name in the file and the gallery table),
@@ -76,12 +74,7 @@ public class ViewerRenameAddToTest extends ViewerTestBase {
     private static void addTo(MediaFullScreenActivity viewer, String album) throws Exception {
         moreMenu(viewer, R.id.addToBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        viewer.getSupportFragmentManager().executePendingTransactions();
-        AlbumSelectDialog sheet = (AlbumSelectDialog) viewer.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlbumSelectDialog).findFirst().orElse(null);
-        assertNotNull("no add-to sheet", sheet);
-        await(() -> sheet.albums.stream().anyMatch(a -> album.equals(((com.selvenor.model.AlbumModel) a).getTitle())));
-        sheet.onAlbumPicked(album);
+        com.syvitec.gallery.photoeditor.photo.album.presentation.home.AlbumsTabTestBase.tapSheetRow(viewer, album);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

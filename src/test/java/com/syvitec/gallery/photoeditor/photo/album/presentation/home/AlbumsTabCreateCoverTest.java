@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -40,9 +39,10 @@ public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
         assertEquals(InternalSelectMediaActivity.class.getName(), pick.getComponent().getClassName());
 
         // the single picker of the album's photos answers with the tapped one
-        Activity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
+        InternalSelectMediaActivity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
         GalleryModel hill = trips.getData().stream().filter(m -> m.getFilePath().endsWith("hill.jpg")).findFirst().get();
-        ((InternalSelectMediaActivity) picker).returnSelectedMedia(hill);
+        await(() -> picker.mediaAdapter != null && position(picker, "hill.jpg") >= 0);
+        tap(picker, "hill.jpg");
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         String covers = app.ads.launch.ActivityProvider.getPreferenceStore(home).getAlbumCover().getOrDefault("");
         assertTrue(covers, covers.contains(trips.getPath()) && covers.contains(hill.getFilePath()));
@@ -77,11 +77,7 @@ public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
         assertEquals(InternalSelectMediaActivity.class.getName(), pick.getComponent().getClassName());
         InternalSelectMediaActivity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
         await(() -> picker.mediaAdapter != null && position(picker, "beach.jpg") >= 0);
-        RecyclerView grid = (RecyclerView) picker.binding.secondary;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 5000);
-        grid.findViewHolderForAdapterPosition(position(picker, "beach.jpg")).itemView.performClick();
+        tap(picker, "beach.jpg");
         ((app.binding2.EditorToolbarBinding) picker.binding.owner).selectButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
         File picks = new File(android.os.Environment.getExternalStorageDirectory(), "Picks");
@@ -89,6 +85,15 @@ public class AlbumsTabCreateCoverTest extends AlbumsTabTestBase {
         // back on the home, the albums tab lists the new album
         await(() -> counts(home.albumsFragment.albumAdapter.albums).contains("Picks=1"));
         assertTrue(new File(trips, "beach.jpg").exists());
+    }
+
+    /** A tap on the picker's cell of the named photo, laid out as on a phone screen. */
+    private static void tap(InternalSelectMediaActivity picker, String name) {
+        RecyclerView grid = (RecyclerView) picker.binding.secondary;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        grid.findViewHolderForAdapterPosition(position(picker, name)).itemView.performClick();
     }
 
     private static int position(InternalSelectMediaActivity picker, String name) {

@@ -121,7 +121,7 @@ public abstract class AlbumsTabTestBase {
     }
 
     /** The open add-to sheet's row of the album (or its create tile, by its text), tapped once listed. */
-    protected static void tapSheetRow(androidx.fragment.app.FragmentActivity screen, String title) throws InterruptedException {
+    public static void tapSheetRow(androidx.fragment.app.FragmentActivity screen, String title) throws InterruptedException {
         screen.getSupportFragmentManager().executePendingTransactions();
         AlbumSelectDialog sheet = (AlbumSelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlbumSelectDialog).findFirst().orElse(null);

@@ -1,6 +1,7 @@
 package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import java.io.File;
+import app.ads.launch.StorageConstants;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -174,6 +176,7 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
         await(() -> new File(pets, "beach.jpg").exists());
         assertTrue("a copy keeps the original", new File(trips, "beach.jpg").exists());
+        assertFalse("no stray folder", new File(StorageConstants.ROOT_FOLDER_PATH, pets.getPath()).exists());
 
         ((app.binding2.EditorToolbarBinding) list.binding.toolBarLayout).closeButton.performClick();
         AlbumsTabTestBase.pick(list, "hill.jpg");

@@ -395,20 +395,21 @@ public final class AlnoTorListActivity extends AdBaseActivity {
     }
 
     /**
-     * Copies (copy) or moves the selection into the album folder path, through the SD card's tree
+     * Copies (copy) or moves the selection into the album folder (path: its name), through the SD card's tree
      * picker (AlnoTorAction 2 and 3: the copy or move runs once access is there), then lists the
      * animated media again.
      */
     public static void launchMedia(AlnoTorListActivity activity, String folder, String path, boolean copy, boolean created) {
         activity.destinationName = new File(folder).getName();
-        activity.destinationPath = path;
-        new AlnoTorAction(activity, !created, path, activity.destinationName, false, copy ? 2 : 3).invoke();
+        activity.destinationPath = folder;
+        new AlnoTorAction(activity, !created, folder, activity.destinationName, false, copy ? 2 : 3).invoke();
     }
 
     /** Adds the selection to the album albumName (a new folder under Pictures when path is empty). */
     public static void addToAlbum(AlnoTorListActivity activity, String albumName, String path, boolean created, boolean copy) {
         String target = path.isEmpty()
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName).getPath() : path;
-        launchMedia(activity, GalleryUtils.findOrCreateFolder(target), target, copy, created);
+        new File(target).mkdirs();
+        launchMedia(activity, target, albumName, copy, created);
     }
 }

@@ -144,9 +144,13 @@ public class AlnoTorListActivityTest {
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         AlnoTorListActivity activity = open();
         cell(activity, 1).performLongClick();
-        // the album picker's answer: a new album "Party"
-        new app.alnotor.actions.MediaListMenuHandler(activity, 5).invoke("Party");
-        File party = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Party");
+        // the select menu's add-to: the sheet's "create album" tile, then the new album's name "Party"
+        activity.findViewById(R.id.mediaAddToLay).performClick();
+        com.syvitec.gallery.photoeditor.photo.album.presentation.home.AlbumsTabTestBase.tapSheetRow(activity, activity.getString(R.string.create_album));
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.albumName)).setText("Party");
+        name.findViewById(R.id.okButton).performClick();
+        File party = new File(Environment.getExternalStorageDirectory(), "Party");
         waitFor(() -> new File(party, "dance.gif").exists() && !dance.exists() && !activity.isProcessing);
         assertTrue(wave.exists());
         assertTrue(activity.adapter.selectedModels.isEmpty());

@@ -76,7 +76,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
             val target = path.ifEmpty {
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName).path
             }
-            GalleryUtils.findOrCreateFolder(target)
+            File(target).mkdirs()
             activity.addToAlbum = existing
             activity.createAlbum = !existing
             activity.currentPath = target
