@@ -63,6 +63,7 @@ public abstract class AlbumsTabTestBase {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
+        com.selvenor.database.GalleryDatabase.instance = null; // a fresh device: no gallery rows from an earlier test's albums
         trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
         FakeMediaStore.add("Trips", "hill.jpg");
         pets = FakeMediaStore.add("Pets", "cat.jpg").getParentFile();
