@@ -63,6 +63,7 @@ public abstract class AlbumsTabTestBase {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
+        com.selvenor.database.GalleryDatabase.instance = null; // a fresh device: no gallery rows from an earlier test's albums
         trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
         FakeMediaStore.add("Trips", "hill.jpg");
         pets = FakeMediaStore.add("Pets", "cat.jpg").getParentFile();
@@ -121,7 +122,7 @@ public abstract class AlbumsTabTestBase {
     }
 
     /** The open add-to sheet's row of the album (or its create tile, by its text), tapped once listed. */
-    protected static void tapSheetRow(androidx.fragment.app.FragmentActivity screen, String title) throws InterruptedException {
+    public static void tapSheetRow(androidx.fragment.app.FragmentActivity screen, String title) throws InterruptedException {
         screen.getSupportFragmentManager().executePendingTransactions();
         AlbumSelectDialog sheet = (AlbumSelectDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlbumSelectDialog).findFirst().orElse(null);
