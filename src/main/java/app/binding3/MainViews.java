@@ -218,6 +218,8 @@ public final class MainViews {
     @NonNull
     public static MainViews bindFullScreen(@NonNull View v) {
         View card = v.findViewById(R.id.boundContent);
+        // The card's star image is the short video's play button: the playing-state handlers give it the
+        // ic_short_video_play/pause icons, as the seek bar's drag does to the same button (playerControls).
         CardViews cardViews = new CardViews(card.findViewById(R.id.actionPanel), card.findViewById(R.id.bottomPanel),
                 card.findViewById(R.id.arrowImage), card.findViewById(R.id.lottieView), card.findViewById(R.id.backgroundView),
                 card.findViewById(R.id.buttonPanel), card.findViewById(R.id.contentPanel), card.findViewById(R.id.detailPanel),
@@ -225,7 +227,7 @@ public final class MainViews {
                 card.findViewById(R.id.tagPanel), card.findViewById(R.id.closeImage), card.findViewById(R.id.titlePanel),
                 card.findViewById(R.id.footerPanel), card.findViewById(R.id.statusPanel), card.findViewById(R.id.extraPanel),
                 card.findViewById(R.id.cardFrame), card.findViewById(R.id.headerPanel), card.findViewById(R.id.shimmerView),
-                card.findViewById(R.id.avatarImage), card.findViewById(R.id.iconImage), card.findViewById(R.id.starImage),
+                card.findViewById(R.id.avatarImage), card.findViewById(R.id.iconImage), card.findViewById(R.id.shortPlayBtn),
                 card.findViewById(R.id.infoPanel), card.findViewById(R.id.rootLayout));
         MainViews b = new MainViews((RelativeLayout) v, v.findViewById(R.id.backBtn), v.findViewById(R.id.overlayView),
                 v.findViewById(R.id.toolbarLay), v.findViewById(R.id.hostView), v.findViewById(R.id.logoImage),

@@ -683,6 +683,12 @@ public final class FullScreenActionHandler extends Lambda<Unit> implements Funct
                 invoke(((Boolean) obj).booleanValue());
                 return unit;
             case 9:
+                // The page's player reports its playing state through this slot too (PlayerEventListener,
+                // VideoPlayToggle): the boolean branch's default sets the play/pause icon, as for id 8.
+                if (obj instanceof Boolean) {
+                    invoke(((Boolean) obj).booleanValue());
+                    return unit;
+                }
                 insertModel((GalleryModel) obj);
                 return unit;
             case 10:

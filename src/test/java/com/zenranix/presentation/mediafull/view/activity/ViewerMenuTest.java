@@ -2,7 +2,6 @@ package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -17,6 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The viewer's more menu and bottom bar: slideshow, print, set as wallpaper, edit. */
+/** The viewer's more menu and bottom bar: slideshow, print, set as wallpaper, edit; a video's play buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerMenuTest extends ViewerTestBase {
 
@@ -117,11 +117,62 @@ public class ViewerMenuTest extends ViewerTestBase {
         assertEquals(1920, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
     }
 
+    /**
+     * A three-second MP4 (ftyp, moov, mdat): one 16 x 16 H.264 track of three one-second frames, each an
+     * IDR slice of one grey I_PCM macroblock. Robolectric's device has no decoder for it, so the player
+     * plays it on its own clock, as a device plays a video whose codec it lacks.
+     */
+    private static byte[] threeSecondMp4() {
+        byte[] sps = {0x67, 0x42, (byte) 0xC0, 0x0A, (byte) 0xDD, (byte) 0xE4}; // baseline, 1 x 1 macroblock
+        byte[] pps = {0x68, (byte) 0xCE, 0x38, (byte) 0x80};
+        ByteBuffer frame = ByteBuffer.allocate(4 + 5 + 384 + 1).putInt(5 + 384 + 1)
+                .put(new byte[] {0x65, (byte) 0x88, (byte) 0x84, (byte) 0x86, (byte) 0x80}); // I slice, mb_type I_PCM
+        while (frame.remaining() > 0) frame.put((byte) 0x80); // 256 luma and 128 chroma samples, then the stop bit
+        byte[] ftyp = box("ftyp", "isom".getBytes(), ints(0x200), "isommp41".getBytes());
+        ByteBuffer entry = ByteBuffer.allocate(78).putShort(6, (short) 1).putInt(24, 16 << 16 | 16)
+                .putInt(28, 0x480000).putInt(32, 0x480000).putShort(40, (short) 1).putShort(74, (short) 24).putShort(76, (short) -1);
+        ByteBuffer avcC = ByteBuffer.allocate(11 + sps.length + pps.length).put(new byte[] {1, 0x42, (byte) 0xC0, 0x0A, (byte) 0xFF, (byte) 0xE1})
+                .putShort((short) sps.length).put(sps).put((byte) 1).putShort((short) pps.length).put(pps);
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] moov = null;
+        for (int pass = 0; pass < 2; pass++) { // the second pass knows where the frames start
+            int offset = ftyp.length + (moov == null ? 0 : moov.length) + 8;
+            moov = box("moov",
+                    box("mvhd", ints(0, 0, 0, 1000, 3000, 0x10000, 0x1000000, 0, 0), ints(matrix), new byte[24], ints(2)),
+                    box("trak", box("tkhd", ints(7, 0, 0, 1, 0, 3000, 0, 0, 0, 0), ints(matrix), ints(16 << 16, 16 << 16)),
+                            box("mdia", box("mdhd", ints(0, 0, 0, 1000, 3000, 0x55C40000)),
+                                    box("hdlr", ints(0, 0), "vide".getBytes(), new byte[13]),
+                                    box("minf", box("stbl",
+                                            box("stsd", ints(0, 1), box("avc1", entry.array(), box("avcC", avcC.array()))),
+                                            box("stts", ints(0, 1, 3, 1000)), box("stsc", ints(0, 1, 1, 3, 1)),
+                                            box("stsz", ints(0, frame.capacity(), 3)), box("stco", ints(0, 1, offset)))))));
+        }
+        return join(ftyp, moov, box("mdat", frame.array(), frame.array(), frame.array()));
+    }
+
+    private static byte[] join(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
+    }
+
+    /** An MP4 box: its size, its type, its fields and boxes. */
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] body = join(parts);
+        return join(ints(8 + body.length), type.getBytes(), body);
+    }
+
+    private static byte[] ints(int... values) {
+        ByteBuffer out = ByteBuffer.allocate(4 * values.length);
+        for (int value : values) out.putInt(value);
+        return out.array();
+    }
+
     @Test
-    public void playOnAVideosPageStartsItsPlayer() throws Exception {
-        FakeMediaStore.ROWS.remove(3); // Pets holds a video in place of its photo
-        String video = FakeMediaStore.add("Pets", "walk.mp4").getPath();
-        // the device's media decoder finds its video track (the test file is four bytes)
+    public void playOnAShortVideosPagePlaysPausesResumesAndEnds() throws Exception {
+        FakeMediaStore.ROWS.remove(3); // Pets holds a short video in place of its photo
+        String video = FakeMediaStore.add(pets, "walk.mp4", threeSecondMp4()).getPath();
+        // the device's media retriever finds its video track
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video,
                 android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
         MediaFullScreenActivity viewer = openViewer(3);
@@ -130,9 +181,40 @@ public class ViewerMenuTest extends ViewerTestBase {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        viewer.binding.itemBottomLay.shortPlayBtn.performClick();
-        await(() -> viewer.galleryData.player != null);
-        assertNotNull(viewer.galleryData.currentBinding);
+        android.widget.ImageView play = viewer.binding.itemBottomLay.shortPlayBtn;
+        play.performClick();
+        await(() -> viewer.galleryData.player != null && viewer.galleryData.player.isPlaying());
+        androidx.media3.exoplayer.ExoPlayer player = viewer.galleryData.player;
+        assertEquals(R.drawable.ic_short_video_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick(); // pauses
+        await(() -> !player.getPlayWhenReady());
+        assertEquals(R.drawable.ic_short_video_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick(); // resumes
+        await(player::isPlaying);
+        assertEquals(R.drawable.ic_short_video_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        await(() -> viewer.galleryData.player == null); // at its end the player is let go
+        assertEquals(R.drawable.ic_short_video_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLongVideosPlayButtonOpensItInTheVideoPlayer() throws Exception {
+        FakeMediaStore.ROWS.remove(3); // Pets holds a video of a minute and a half in place of its photo
+        String video = FakeMediaStore.add("Pets", "trip.mp4").getPath();
+        FakeMediaStore.ROWS.get(3)[7] = 90_000L; // its duration column
+        MediaFullScreenActivity viewer = openViewer(3);
+        View screen = viewer.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) viewer.binding.contentPager.getChildAt(0);
+        View play = (View) ((app.gallery.ui.ThumbnailHolder) pages.findViewHolderForAdapterPosition(3)).binding.actionView;
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        Intent open = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(video, open.getStringExtra(viewer.getString(R.string.VIDEOPATH)));
     }
 
     @Test
