@@ -168,10 +168,17 @@ public class ViewerMenuTest extends ViewerTestBase {
         return out.array();
     }
 
+    /** The added video is dated before the photos, as the photo it replaces (a second may have passed since they were listed). */
+    private static void lastInDateOrder() {
+        Object[] row = FakeMediaStore.ROWS.get(3);
+        row[2] = row[3] = ((Number) FakeMediaStore.ROWS.get(2)[2]).longValue() - 1; // date_added, date_modified
+    }
+
     @Test
     public void playOnAShortVideosPagePlaysPausesResumesAndEnds() throws Exception {
         FakeMediaStore.ROWS.remove(3); // Pets holds a short video in place of its photo
         String video = FakeMediaStore.add(pets, "walk.mp4", threeSecondMp4()).getPath();
+        lastInDateOrder();
         // the device's media retriever finds its video track
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video,
                 android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
@@ -202,8 +209,10 @@ public class ViewerMenuTest extends ViewerTestBase {
     public void aLongVideosPlayButtonOpensItInTheVideoPlayer() throws Exception {
         FakeMediaStore.ROWS.remove(3); // Pets holds a video of a minute and a half in place of its photo
         String video = FakeMediaStore.add("Pets", "trip.mp4").getPath();
+        lastInDateOrder();
         FakeMediaStore.ROWS.get(3)[7] = 90_000L; // its duration column
         MediaFullScreenActivity viewer = openViewer(3);
+        assertEquals(video, current(viewer).getFilePath());
         View screen = viewer.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
