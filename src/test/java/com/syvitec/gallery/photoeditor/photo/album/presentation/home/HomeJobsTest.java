@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 /** One test a job of the home part, on files a test writes and lists in MediaStore. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,23 +170,50 @@ public class HomeJobsTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        MediaListActivity list = openTrips();
+        // the albums tab's Trips cell opens the album's media list over the home
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
+        await(() -> AlbumsTabTestBase.indexOf(home, "Trips") >= 0);
+        RecyclerView albums = home.albumsFragment.getView().findViewById(R.id.albumRecycler);
+        albums.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        albums.layout(0, 0, 1080, 5000);
+        albums.findViewHolderForAdapterPosition(AlbumsTabTestBase.indexOf(home, "Trips")).itemView.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        homeScreen.pause();
+        ActivityController<MediaListActivity> listScreen = Robolectric.buildActivity(MediaListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        homeScreen.stop();
+        MediaListActivity list = listScreen.get();
+        await(() -> list.adapter != null && list.adapter.items.size() >= 3);
         File pets = new File(trips.getParentFile(), "Pets");
         // the select menu's add-to: the sheet's album, then the choice
         AlbumsTabTestBase.pick(list, "beach.jpg");
         list.findViewById(R.id.mediaAddToLay).performClick();
         AlbumsTabTestBase.tapSheetRow(list, "Pets");
         ShadowDialog.getLatestDialog().findViewById(R.id.copyBtn).performClick();
-        await(() -> new File(pets, "beach.jpg").exists());
-        assertTrue("a copy keeps the original", new File(trips, "beach.jpg").exists());
+        await(() -> list.getString(R.string.selected_media_files_successfully_copied).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("a copy keeps the original", new File(pets, "beach.jpg").exists() && new File(trips, "beach.jpg").exists());
         assertFalse("no stray folder", new File(StorageConstants.ROOT_FOLDER_PATH, pets.getPath()).exists());
 
-        ((app.binding2.EditorToolbarBinding) list.binding.toolBarLayout).closeButton.performClick();
+        // the copy ended select mode, so the next pick is the photo to move alone
         AlbumsTabTestBase.pick(list, "hill.jpg");
         list.findViewById(R.id.mediaAddToLay).performClick();
         AlbumsTabTestBase.tapSheetRow(list, "Pets");
         ShadowDialog.getLatestDialog().findViewById(R.id.moveBtn).performClick();
-        await(() -> new File(pets, "hill.jpg").exists() && !new File(trips, "hill.jpg").exists());
-        assertTrue(new File(trips, "beach.jpg").exists());
+        await(() -> list.getString(R.string.selected_media_files_successfully_moved).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(pets, "hill.jpg").exists() && !new File(trips, "hill.jpg").exists() && new File(trips, "beach.jpg").exists());
+        // the screen is usable at once: no loading layer over it, select mode over, the album's one photo listed
+        assertEquals(View.GONE, list.binding.loadingLayout.getVisibility());
+        assertTrue(list.adapter.selectedModels.isEmpty());
+        assertFalse(list.adapter.selectMode);
+        assertEquals(List.of("beach.jpg"), list.adapter.items.stream().filter(i -> i instanceof GalleryModel)
+                .map(i -> ((GalleryModel) i).getFileName()).collect(java.util.stream.Collectors.toList()));
+
+        // back on the home, the albums tab counts what the albums now hold
+        ((app.binding2.EditorToolbarBinding) list.binding.toolBarLayout).backButton.performClick();
+        assertTrue(list.isFinishing());
+        listScreen.pause();
+        homeScreen.restart().resume();
+        listScreen.stop().destroy();
+        await(() -> AlbumsTabTestBase.counts(home.albumsFragment.albumAdapter.albums).containsAll(List.of("Trips=1", "Pets=4")));
     }
 }

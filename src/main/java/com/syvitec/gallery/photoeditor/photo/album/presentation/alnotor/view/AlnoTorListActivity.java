@@ -325,8 +325,12 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         stub.setVisibility(selecting ? View.VISIBLE : View.GONE);
     }
 
-    public final void setLoading(boolean show) {
-        ((FrameLayout) binding.frameView).setVisibility(show ? View.VISIBLE : View.GONE);
+    /** A job's end (UpdateListLambda's delete and hide, FavoriteToggleCoroutine): the progress goes; true when the job took the selected items out of the list, so select mode ends with them. */
+    public final void setLoading(boolean endSelection) {
+        ((FrameLayout) binding.frameView).setVisibility(View.GONE);
+        if (endSelection) {
+            setSelectMode(false);
+        }
     }
 
     public final void showEmptyState() {

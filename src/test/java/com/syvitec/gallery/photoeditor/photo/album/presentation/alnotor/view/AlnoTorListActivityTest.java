@@ -121,6 +121,9 @@ public class AlnoTorListActivityTest {
         ((DialogDeleteBinding) confirm.binding).btnYes.performClick();
         waitFor(() -> models(activity).isEmpty() && !dance.exists() && !wave.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+        // the screen is usable at once: no progress over it, select mode over
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertFalse(activity.adapter.selectMode);
         assertTrue(still.exists());
         assertEquals(1, database.imageDao().getGalleryPage(0).size());
         assertFalse(database.imageDao().getAnimatedImages().iterator().hasNext());
@@ -151,9 +154,11 @@ public class AlnoTorListActivityTest {
         ((android.widget.EditText) name.findViewById(R.id.albumName)).setText("Party");
         name.findViewById(R.id.okButton).performClick();
         File party = new File(Environment.getExternalStorageDirectory(), "Party");
-        waitFor(() -> new File(party, "dance.gif").exists() && !dance.exists() && !activity.isProcessing);
+        waitFor(() -> new File(party, "dance.gif").exists() && !dance.exists() && !activity.isProcessing
+                && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue(wave.exists());
         assertTrue(activity.adapter.selectedModels.isEmpty());
+        assertFalse(activity.adapter.selectMode);
     }
 
     private static ArrayList<GalleryModel> models(AlnoTorListActivity activity) {

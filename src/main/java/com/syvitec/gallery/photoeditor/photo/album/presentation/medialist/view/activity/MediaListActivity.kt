@@ -17,6 +17,7 @@ import app.gallery.result.LoadingDialog
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
 import app.medialist.actions.LoadMediaListTask
+import app.medialist.actions.MediaListAction
 import app.medialist.actions.MediaListActionHandler
 import app.medialist.actions.MediaListClickListener
 import app.medialist.actions.MediaResultHandler
@@ -114,6 +115,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     @JvmField var isNavigating = false
     @JvmField var isMoving = false
     @JvmField var loading = false
+    /** Set by a move's end (MoveCompleteAction 1): the back tells the other screens (MediaListAction 8 reads it as trackOnExit). */
     @JvmField var needsReload = false
     @JvmField var wasPaused = false
     @JvmField var hasShownBackAd = false
@@ -122,7 +124,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     @JvmField var favoriteUpdating = false
     @JvmField var copyInProgress = false
     @JvmField var operationInProgress = false
-    @JvmField var trackOnExit = true
+    @JvmField var trackOnExit = false
     @JvmField var copyMode = false
     @JvmField var addToAlbum = false
     @JvmField var createAlbum = false
@@ -196,9 +198,10 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         isReady = true
     }
 
-    /** Back: leaves select mode first, else closes the screen. */
+    /** Back: leaves select mode first, else closes the screen (MediaListAction 8: after a move the home hears of it). */
     override fun onContentReady() {
-        if (adapter?.selectMode == true || adapter?.selectedModels?.isNotEmpty() == true) setSelectMode(false) else finishActivity(this)
+        if (adapter?.selectMode == true || adapter?.selectedModels?.isNotEmpty() == true) setSelectMode(false)
+        else { trackOnExit = needsReload; MediaListAction(this, 8).invoke() }
     }
 
     override fun onEventReceived(event: GalleryAction) {
@@ -212,16 +215,12 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     override fun onResume() {
         super.onResume()
         isNavigating = false
-        if (needsReload) {
-            needsReload = false
-            reloadMedia()
-        }
     }
 
-    /** Loads the album's items (LoadMediaListTask posts them, grouped by date, to mediaListData). */
+    /** Loads the album's items (LoadMediaListTask posts them, grouped by date, to mediaListData); after a copy (true) select mode ends first, as on the animated list. */
     @JvmOverloads
-    fun reloadMedia(keepSelection: Boolean = false) {
-        if (!keepSelection) adapter?.selectedModels?.clear()
+    fun reloadMedia(endSelection: Boolean = false) {
+        if (endSelection) setSelectMode(false) else adapter?.selectedModels?.clear()
         binding.progressBar.visibility = View.VISIBLE
         launchTask(GalleryUtils.ioScope, LoadMediaListTask(this, null))
     }
@@ -256,9 +255,10 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     fun refreshSelectionUi() = refreshToolbar()
     fun refreshSelection() = refreshToolbar()
 
-    fun setLoading(show: Boolean) {
-        loading = show
-        binding.loadingLayout.visibility = if (show) View.VISIBLE else View.GONE
+    /** A job's end (MoveCompleteAction, ToggleFavoriteTask): the loading layer goes; true when the job took the selected items out of the list, so select mode ends with them. */
+    fun setLoading(endSelection: Boolean) {
+        binding.loadingLayout.visibility = View.GONE
+        if (endSelection) setSelectMode(false)
     }
 
     /** The delete dialog's answer (MediaListActionHandler 10): the selection goes to the recycle bin, or for good. */
