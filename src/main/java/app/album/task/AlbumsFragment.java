@@ -1990,7 +1990,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         AlbumAdapter adapter = albumAdapter;
         if (adapter != null) {
             // the album jobs call this on ioScope: the grid hears of it on the main thread
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(adapter::notifyDataSetChanged);
+            GalleryUtils.mainHandler.post(adapter::notifyDataSetChanged);
         }
     }
     /** The home screen's view model, as the album helpers name it. */

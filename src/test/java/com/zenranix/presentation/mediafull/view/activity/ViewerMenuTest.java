@@ -168,26 +168,27 @@ public class ViewerMenuTest extends ViewerTestBase {
         return out.array();
     }
 
-    /** The added video is dated before the photos, as the photo it replaces (a second may have passed since they were listed). */
-    private static void lastInDateOrder() {
+    /**
+     * Pets holds the video {@code name} in place of its photo, dated before the album's photos as the photo was
+     * (a second may have passed since they were listed): its path.
+     */
+    private String petsVideo(String name, byte[] bytes) throws java.io.IOException {
+        FakeMediaStore.ROWS.remove(3);
+        String video = FakeMediaStore.add(pets, name, bytes).getPath();
         Object[] row = FakeMediaStore.ROWS.get(3);
         row[2] = row[3] = ((Number) FakeMediaStore.ROWS.get(2)[2]).longValue() - 1; // date_added, date_modified
+        return video;
     }
 
     @Test
     public void playOnAShortVideosPagePlaysPausesResumesAndEnds() throws Exception {
-        FakeMediaStore.ROWS.remove(3); // Pets holds a short video in place of its photo
-        String video = FakeMediaStore.add(pets, "walk.mp4", threeSecondMp4()).getPath();
-        lastInDateOrder();
+        String video = petsVideo("walk.mp4", threeSecondMp4()); // a short video
         // the device's media retriever finds its video track
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video,
                 android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
         MediaFullScreenActivity viewer = openViewer(3);
         assertEquals(video, current(viewer).getFilePath());
-        View screen = viewer.getWindow().getDecorView(); // the page as the device has drawn it
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layout(viewer.getWindow().getDecorView()); // the page as the device has drawn it
         android.widget.ImageView play = viewer.binding.itemBottomLay.shortPlayBtn;
         play.performClick();
         await(() -> viewer.galleryData.player != null && viewer.galleryData.player.isPlaying());
@@ -207,16 +208,11 @@ public class ViewerMenuTest extends ViewerTestBase {
 
     @Test
     public void aLongVideosPlayButtonOpensItInTheVideoPlayer() throws Exception {
-        FakeMediaStore.ROWS.remove(3); // Pets holds a video of a minute and a half in place of its photo
-        String video = FakeMediaStore.add("Pets", "trip.mp4").getPath();
-        lastInDateOrder();
-        FakeMediaStore.ROWS.get(3)[7] = 90_000L; // its duration column
+        String video = petsVideo("trip.mp4", new byte[] {1, 2, 3, 4});
+        FakeMediaStore.ROWS.get(3)[7] = 90_000L; // its duration column: a minute and a half
         MediaFullScreenActivity viewer = openViewer(3);
         assertEquals(video, current(viewer).getFilePath());
-        View screen = viewer.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layout(viewer.getWindow().getDecorView());
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) viewer.binding.contentPager.getChildAt(0);
         View play = (View) ((app.gallery.ui.ThumbnailHolder) pages.findViewHolderForAdapterPosition(3)).binding.actionView;
         assertEquals(View.VISIBLE, play.getVisibility());

@@ -105,6 +105,13 @@ public abstract class ViewerTestBase {
         return viewer;
     }
 
+    /** Lays the screen out at a phone's size (frames wait for the clock here). */
+    protected static void layout(android.view.View screen) {
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
     protected static GalleryModel current(MediaFullScreenActivity viewer) {
         return viewer.galleryData.mediaList.get(viewer.getViewModel().pendingCount);
     }

@@ -77,12 +77,6 @@ public class ViewerTextTest extends ViewerTestBase {
         return page == null ? null : page.itemView.findViewById(R.id.goTextRecognition);
     }
 
-    private static void layout(View screen) {
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-    }
-
     /** A single tap on the overlay's first word; the overlay takes it as one once the double-tap time is over. */
     private static void tap(GraphicOverlay overlay) {
         long now = SystemClock.uptimeMillis();
