@@ -89,7 +89,7 @@ public final class AdStartupAction2 extends Lambda implements Function1 {
                 KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
                 // Adding Context as a secondary type alone does not make it resolvable; the
                 // mapping put below is what routes Context lookups here.
-                definition.secondaryTypes = CollectionsKt.plus(clazz, (Collection) definition.secondaryTypes);
+                definition.secondaryTypes = CollectionsKt.plus((Collection) definition.secondaryTypes, clazz);
                 Qualifier scopeQualifier = definition.scopeQualifier;
                 String mapping = CursorUtil.mappingKey(clazz, definition.qualifier, scopeQualifier);
                 Intrinsics.checkNotNullParameter(mapping, "mapping");
