@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -170,21 +171,21 @@ public  final  class TaskRunnable2 implements Runnable {
                         if (observedBinding != null) {
                             LiveData liveData = viewModel.isEmpty;
 
-                            // The observers are bound to the activity's lifecycle, not the
-                            // fragment's view. They stay active until the activity is destroyed.
-                            FragmentActivity owner = fragment.requireActivity();
+                            // The observers are bound to the fragment view's lifecycle. They are
+                            // removed when that view is destroyed.
+                            LifecycleOwner owner = fragment.getViewLifecycleOwner();
 
                             TopicsResultObserver observer = new TopicsResultObserver(fragment, observedBinding, 0);
                             liveData.observe(owner, new LambdaAdapter(6, observer));
                             liveData = viewModel.uiState;
 
-                            owner = fragment.requireActivity();
+                            owner = fragment.getViewLifecycleOwner();
 
                             observer = new TopicsResultObserver(observedBinding, fragment);
                             liveData.observe(owner, new LambdaAdapter(6, observer));
                             liveData = viewModel.topicsState;
 
-                            owner = fragment.requireActivity();
+                            owner = fragment.getViewLifecycleOwner();
 
                             observer = new TopicsResultObserver(fragment, observedBinding, 2);
                             liveData.observe(owner, new LambdaAdapter(6, observer));
