@@ -156,7 +156,7 @@ public final class TypedHolder2 implements
             LoadRequest previous = (LoadRequest) ((Map) second).get(key);
             if (previous != null)
             {
-                previous.cancelled.set(false);
+                previous.cancelled.set(true);
             }
             LoadRequest request = new LoadRequest(key, executor);
             ((Map)second).put(key, request);
@@ -211,7 +211,7 @@ public final class TypedHolder2 implements
 
             if (request != null)
             {
-                request.cancelled.set(false);
+                request.cancelled.set(true);
 
                 Executor directExecutor = SurfaceFactory.getExecutor();
 
@@ -229,7 +229,7 @@ public final class TypedHolder2 implements
     {
         try
         {
-            TypedHolder contextDelegate = this;
+            TypedHolder2 contextDelegate = this;
             contextDelegate.second = new Handler(Looper.getMainLooper());
             contextDelegate.first = source;
 
