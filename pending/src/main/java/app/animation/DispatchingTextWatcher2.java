@@ -155,7 +155,10 @@ public final class DispatchingTextWatcher2 implements TextWatcher {
                 // and voice button states set above.
                 searchView.updateCloseButton();
                 searchView.updateSubmitArea();
-                charSequence.toString();
+                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(charSequence, searchView.mOldQueryText)) {
+                    searchView.mOnQueryChangeListener.onQueryTextChange(charSequence.toString());
+                }
+                searchView.mOldQueryText = charSequence.toString();
                 return;
             // Sticker search. With non-blank text, a search request is sent only when the raw text
             // contains a space, and the query is the trimmed text. For example, "cat" only toggles
