@@ -145,6 +145,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
             list3.set(index, model);
         }
         multiAdapter.notifyItemChanged(index);
+        ((LanguageActivity) multiAdapter.listener).currentModel = model;
+        ((LanguageActivity) multiAdapter.listener).currentIndex = index;
         LanguageModel languageModel3 = model;
         LanguageActivity listenerContext = (LanguageActivity) multiAdapter.listener;
         String languageCode = String.valueOf(languageModel3.getLanguageCode());
