@@ -313,10 +313,11 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemViewHolder.title.text = title
 
                 val subtitleText = (items as Array<String?>)[position]
-                // A null subtitle hides the subtitle view. A non-null one only sets the text.
+                // A null subtitle hides the subtitle view. A non-null one shows it and sets the text.
                 if (subtitleText == null) {
                     itemViewHolder.subtitle.visibility = View.GONE
                 } else {
+                    itemViewHolder.subtitle.visibility = View.VISIBLE
                     itemViewHolder.subtitle.text = subtitleText
                 }
 
@@ -324,6 +325,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (iconDrawable == null) {
                     itemViewHolder.icon.visibility = View.GONE
                 } else {
+                    itemViewHolder.icon.visibility = View.VISIBLE
                     itemViewHolder.icon.setImageDrawable(iconDrawable)
                 }
             }
@@ -374,6 +376,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.albumTitle.text = albumModel.title
                     // The count shown is the number of entries in the album's data list.
                     binding.count.text = albumModel.data.size.toString()
+                    binding.count.visibility = View.VISIBLE
 
                     binding.root.setOnClickAction(
                         ActionDispatcher2(
@@ -464,6 +467,8 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // bottom divider and fourth cell are hidden.
                         binding.mainLayout.visibility = View.GONE
                         binding.otherAlbumLay.visibility = View.VISIBLE
+                        binding.topVerticalDivider.visibility = View.VISIBLE
+                        binding.otherThumb2.visibility = View.VISIBLE
                         (binding.otherThumb1.layoutParams as LinearLayout.LayoutParams).weight = 1.0f
                         binding.bottomVerticalDivider.visibility = View.GONE
                         binding.otherThumb4.visibility = View.GONE
