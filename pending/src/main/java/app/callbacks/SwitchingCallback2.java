@@ -532,7 +532,7 @@ public final class SwitchingCallback2 implements TaskDescriber, ResultListener,
                                 // same root twice stores it twice. Any exception here is only
                                 // printed: the saved list stays unchanged and the delete below
                                 // still runs.
-                                String[] savedUris = (String[]) GsonKt.getGson().fromJson(String[].class, json);
+                                String[] savedUris = (String[]) GsonKt.getGson().fromJson(json, String[].class);
                                 String[] uris = savedUris == null ? new String[0] : savedUris;
                                 ArrayList list = new ArrayList<>();
                                 CollectionsKt.addAll(list, uris);
