@@ -1007,8 +1007,10 @@ public final class MediaCallback2 extends Lambda implements Function1 {
             case 23: {
                 if (context != QueueSymbols.NO_VALUE) {
                     Function1 onUndelivered = ((BufferedQueue) target).onUndelivered;
-                    Casts.requireType(extra);
-                    throw new NullPointerException();
+                    NestingException undeliveredException = UndeliveredElements.callCatching(onUndelivered, context, null);
+                    if (undeliveredException != null) {
+                        ExceptionHandling.handle((ExecutionContext) extra, undeliveredException);
+                    }
                 }
                 break;
             }
