@@ -513,7 +513,7 @@ public final class ThumbnailClickHandler2 extends Lambda implements Function3 {
                                     loadingDialog.hide();
                                     RecycleBinAdapter adapter4 = activity.adapter;
                                     if (adapter4 != null) {
-                                        ArrayList list1 = adapter4.items;
+                                        ArrayList list1 = adapter4.visibleItems;
                                         adapter4.notifyItemRangeChanged(0, list1 != null ? list1.size() : 0,
                                                 Integer.valueOf(activity.getResources()
                                                 .getInteger(R.integer.SELECT_CHANGE)));
@@ -674,9 +674,11 @@ public final class ThumbnailClickHandler2 extends Lambda implements Function3 {
                                         adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
                                                 Integer.valueOf(activity.getResources()
                                                 .getInteger(R.integer.SELECT_CHANGE)));
+                                        activity.refreshToolbar();
                                         return;
                                     }
                                 }
+                                activity.refreshToolbar();
                                 return;
                             }
                         }
