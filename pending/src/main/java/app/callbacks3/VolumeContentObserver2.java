@@ -127,7 +127,7 @@ public final class VolumeContentObserver2 extends ContentObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerGestureListener.startVolume = i2 / playerLayoutBinding3.volumeProgress.getMax();
+                        playerGestureListener.startVolume = ((float) i2) / playerLayoutBinding3.volumeProgress.getMax();
                     }
                     PlayerGestureListener playerGestureListener2 = videoPlayerActivity.touchController;
                     if (playerGestureListener2 != null) {
@@ -137,7 +137,7 @@ public final class VolumeContentObserver2 extends ContentObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerGestureListener2.startVolumeFraction = i3 / playerLayoutBinding4.volumeProgress.getMax();
+                        playerGestureListener2.startVolumeFraction = ((float) i3) / playerLayoutBinding4.volumeProgress.getMax();
                     }
                     PlayerLayoutBinding playerLayoutBinding5 = videoPlayerActivity.binding;
                     if (playerLayoutBinding5 == null) {
