@@ -193,7 +193,7 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
                                 SlotTableHolder slotTableHolder = slotWriter.table;
                                 slotTableHolder.slots.add(SlotState.ACTIVE);
                                 ComposerKt.removeNodesFrom(group, passiveGroup, composerImpl.parentContext);
-                                composerImpl.reader.close();
+                                composerImpl.reader.skipToGroupEnd();
                             }
                         }
                     }
