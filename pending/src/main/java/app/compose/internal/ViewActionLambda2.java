@@ -63,7 +63,11 @@ public final class ViewActionLambda2 extends Lambda implements Function1 {
                 {
                     Intrinsics.checkNotNullParameter(view, "it");
                     BodyEditAdapter adapter = (BodyEditAdapter) owner;
+                    int previous = adapter.selectedIndex;
                     adapter.selectedIndex = pos;
+                    if (previous != pos && previous >= 0) {
+                        adapter.notifyItemChanged(previous);
+                    }
                     adapter.notifyItemChanged(pos);
                     ((Function2) adapter.listener).invoke(((EditTabModel) item).tabType, Boolean.TRUE);
                     return;
