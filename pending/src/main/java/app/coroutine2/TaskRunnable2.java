@@ -308,10 +308,9 @@ public final class TaskRunnable2 implements Runnable {
                 if (file != null) {
                     File logFile = new File(file, "pid.debug");
                     ChatSession logPrefs = ChatSession.getInstance(context);
-                    try {
+                    try (FileWriter fileWriter = new FileWriter(logFile, true)) {
                         // The writer opens in append mode, so each call adds two lines: ts first,
                         // then line.
-                        FileWriter fileWriter = new FileWriter(logFile, true);
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(ts);
                         sb2.append("\n");
