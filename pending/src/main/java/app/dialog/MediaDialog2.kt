@@ -48,8 +48,8 @@ class MediaDialog2 : Dialog {
     // Constructor phụ 1: tham số kiểu (Activity, Function0, Function0)
     constructor(
         activity: Activity,
-        clickHandler: Function0?,
-        dismissHandler: Function0?
+        clickHandler: Function0<*>?,
+        dismissHandler: Function0<*>?
     ) : super(activity, R.style.CommonDialog) {
         this.dialogExtra = 0
         this.owner = clickHandler
@@ -59,7 +59,7 @@ class MediaDialog2 : Dialog {
     // Constructor phụ 2: tham số kiểu (Activity, Function1, Int)
     constructor(
         context: Activity,
-        callbackData: Function1?,
+        callbackData: Function1<*, *>?,
         mode: Int
     ) : super(context, if (mode != 2) R.style.CommonDialog else R.style.AnimatedDialog) {
         // Mode 2 also picks AnimatedDialog as the theme in the super call above. Any other value
@@ -279,8 +279,8 @@ class MediaDialog2 : Dialog {
                 } else {
                     // A file that cannot be opened, or a bad path, makes setDataSource throw. The
                     // size field then shows "-" instead of crashing the dialog.
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         retriever.setDataSource((builderData as GalleryModel).filePath)
                         val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                         val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
@@ -288,6 +288,8 @@ class MediaDialog2 : Dialog {
                     } catch (e: Exception) {
                         println(e.message)
                         ((binding as TemplateBinding?)?.extraView as AppCompatTextView?)?.text = "-"
+                    } finally {
+                        retriever.release()
                     }
                 }
 
@@ -321,10 +323,10 @@ class MediaDialog2 : Dialog {
 
             2 -> {
                 (binding as CardAdBinding).apply {
-                    GalleryUtils.setOnClickAction(divider, OptionClickListener(this@MediaDialog, 0))
-                    GalleryUtils.setOnClickAction(actionText, OptionClickListener(this@MediaDialog, 1))
-                    GalleryUtils.setOnClickAction(bodyText, OptionClickListener(this@MediaDialog, 2))
-                    GalleryUtils.setOnClickAction(titleText, OptionClickListener(this@MediaDialog, 3))
+                    GalleryUtils.setOnClickAction(divider, OptionClickListener(this@MediaDialog2, 0))
+                    GalleryUtils.setOnClickAction(actionText, OptionClickListener(this@MediaDialog2, 1))
+                    GalleryUtils.setOnClickAction(bodyText, OptionClickListener(this@MediaDialog2, 2))
+                    GalleryUtils.setOnClickAction(titleText, OptionClickListener(this@MediaDialog2, 3))
                 }
             }
 
