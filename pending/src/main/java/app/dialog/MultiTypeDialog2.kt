@@ -102,7 +102,7 @@ class MultiTypeDialog2 : Dialog {
     constructor(
         context: FragmentActivity,
         showAd: ((FrameLayout) -> Unit)?,
-        listener: Function0?,
+        listener: Function0<Unit>?,
         type: Int
     ) : super(context, if (type != 5) R.style.CommonDialog else R.style.applicationDialog) {
         // The ad callback stays in extra until onCreate inflates the ad container.
