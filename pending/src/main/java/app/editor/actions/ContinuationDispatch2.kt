@@ -61,6 +61,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.JsonNamingStrategy
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -208,12 +209,13 @@ class ContinuationDispatch2(
                 val count = ooo.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    ooo.getElementName(0)
                     SharedUtils.ensureNotNull(captured2)
-                    // Any element makes this fail.
-                    throw NullPointerException()
+                    // Each slot holds the naming strategy's JSON name of the element at the same index.
+                    for (index in 0 until count) {
+                        names[index] = (captured2 as JsonNamingStrategy).serialNameForJson(ooo, index, ooo.getElementName(index))
+                    }
                 }
-                // Reached only when count is zero, so this is always an empty array.
+                // One name per element, or an empty array when there are none.
                 names
             }
 
@@ -436,8 +438,8 @@ class ContinuationDispatch2(
                         // and the stream is closed with PROTOCOL_ERROR, while other exceptions
                         // propagate.
                         Platform.get().log(
-                            4,
                             "Http2Connection.Listener failure for " + connectionName,
+                            4,
                             e
                         )
                         try {
