@@ -110,7 +110,7 @@ public final class DismissDispatcher2 implements PopupWindow.OnDismissListener {
                     if (!playing) {
                         Player playbackController2 = videoPlayerActivity.exoPlayer;
                         if (playbackController2 != null) {
-                            playbackController2.pause();
+                            playbackController2.play();
                         }
                         videoPlayerActivity.isPaused = false;
                         Handler handler2 = videoPlayerActivity.playbackHandler;
