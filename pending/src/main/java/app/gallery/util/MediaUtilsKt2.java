@@ -635,8 +635,8 @@ public abstract class MediaUtilsKt2 {
                 Intrinsics.checkNotNull(formattedDate);
                 model.setStringDate(formattedDate);
                 if (model.getMediaType() == 2) {
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(model.getFilePath());
                         // Key 9 is METADATA_KEY_DURATION, in milliseconds. A missing value gives
                         // 0, and a non-numeric value throws, is caught, and also gives 0.
@@ -646,6 +646,12 @@ public abstract class MediaUtilsKt2 {
                         String message = e.getMessage();
                         System.out.println(message);
                         model.setVideoDuration(0L);
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            System.out.println(e.getMessage());
+                        }
                     }
                 }
             }
