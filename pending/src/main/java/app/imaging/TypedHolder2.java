@@ -106,6 +106,13 @@ public class TypedHolder2 implements ObjectPool, Provider {
         this.payload = animationValue;
     }
 
+    private TypedHolder2(int kind, Object value, Object extra, Object payload) {
+        this.kind = kind;
+        this.value = value;
+        this.extra = extra;
+        this.payload = payload;
+    }
+
     /**
      * Parses a proxied HTTP request: the request line, the headers up to the first empty line,
      * the query parameters of the path and an optional single "bytes" Range header.
@@ -375,7 +382,7 @@ public class TypedHolder2 implements ObjectPool, Provider {
                     case 301:
                         return "Moved Permanently";
                     case 302:
-                        return "Temporary Redirect";
+                        return "Found";
                     case 303:
                         return "See Other";
                     case 304:
