@@ -241,11 +241,10 @@ class MediaActionLambda2(
                         model.getPath() != SdCardUtils.sdCardPath(activity)
                     ) {
                         activity.isRenaming = true
-                        // Sizes the progress dialog from the first album in the adapter. It is 0
-                        // when the adapter or its list is missing or empty.
+                        // Sizes the progress dialog from the album being renamed. It is 0
+                        // when that album has no media list.
                         val totalImages: Int =
-                            activity.albumAdapter?.albums?.let { it.firstOrNull() as AlbumModel? }
-                                ?.getData()?.size ?: 0
+                            model.getData()?.size ?: 0
                         val renameProgressDialog = RenameProgressDialog(activity, totalImages)
                         // Showing a dialog on a finishing or destroyed activity would throw, so
                         // the dialog is created either way but only shown while the activity is
