@@ -128,6 +128,7 @@ class PageChangeDispatcher2(
                                             adapter.fragments.removeAt(position)
                                             adapter.processedTexts.removeAt(position)
                                             adapter.notifyItemRemoved(position)
+                                            return
                                         }
                                     }
                                 }
@@ -150,7 +151,7 @@ class PageChangeDispatcher2(
                                 (activity as MainNewsActivity).newsItems?.get(position)?.sourceUrl
                                     ?: "about:blank"
                         } catch (e: IndexOutOfBoundsException) {
-                            "onPageSelected: Error $e"
+                            Log.e("MainNews", "onPageSelected: Error $e")
                         }
                         // Recorded before the ad handling, so a repeated call for the same
                         // position returns at the index check above.
