@@ -270,7 +270,7 @@ class DispatchRunnable2(val taskId: Int, val first: Any?, val second: Any?) : Ru
             9 -> {
                 val referenceCounter = first as ReferenceCounter
                 val frameRenderer = second as FrameRenderer
-                DbUtil.checkNotNull(null)
+                DbUtil.checkNotNull(referenceCounter)
                 frameRenderer.release()
                 return
             }
