@@ -632,9 +632,13 @@ fun showInterstitialAd2(
     @Suppress("UNUSED_PARAMETER") defaultsMask: Int
 ) {
     val activity = context as Activity
+    if (!showActionButton) {
+        callBack?.invoke()
+        return
+    }
     val source = adFrom ?: activity.getString(R.string.ADLIB_CONST_APP)
     showInterstitialAd2(
-        activity, actName, source, showTimer, showActionButton,
+        activity, actName, source, showTimer, true,
         source != activity.getString(R.string.BACK), true,
         { callBack?.invoke() }
     )
