@@ -46,13 +46,13 @@ public final class ComposeLayoutContentLambda extends Lambda implements Function
         app.compose.internal.Composer concat = (app.compose.internal.Composer) obj;
         ((Number) obj2).intValue();
         // Sets the lowest bit of the first change word before updateChangedFlags. The second word,
-        // $changed1, is passed through as captured.
+        // $changed1, also goes through updateChangedFlags.
         int changed = app.compose.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         boolean z = this.$isVertical;
         Function0 obj3 = this.$alignment;
         // Arguments follow render's parameter order, with the composer after the captured values.
         // z and obj3 are both typed loosely, so a misplaced argument may still compile.
-        app.analytics.AnalyticsLogger.render(this.$modifier, this.$enabled, this.$content, this.$measurePolicy, this.$leadingContent, this.$trailingContent, this.$startConstraints, this.$endConstraints, z, obj3, concat, changed, this.$changed1);
+        app.analytics.AnalyticsLogger.render(this.$modifier, this.$enabled, this.$content, this.$measurePolicy, this.$leadingContent, this.$trailingContent, this.$startConstraints, this.$endConstraints, z, obj3, concat, changed, app.compose.RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }
