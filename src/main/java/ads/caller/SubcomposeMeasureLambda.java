@@ -48,11 +48,11 @@ public final class SubcomposeMeasureLambda extends Lambda implements Function2 {
         while (it3.hasNext()) {
             Object it4 = it3.next();
             app.measure.Placeable placeable = (app.measure.Placeable) it4;
-            // Widths add up, but height is overwritten, so it ends as the last placeable's height
-            // rather than the tallest. For example, 40×20 and 60×30 give 100×30. With no Main
+            // Widths add up, and height ends as the tallest placeable's height. For example,
+            // 40×20 and 60×30 give 100×30. With no Main
             // items, both stay 0.
             width.element += placeable.width;
-            height.element = placeable.height;
+            height.element = Math.max(height.element, placeable.height);
         }
         LayoutSlot compositionLocalContext = LayoutSlot.Dependent;
         // The IntRef holders are passed themselves, after the loop has filled them.
