@@ -232,7 +232,7 @@ object InterstitialAdHelper {
                         isFromTimerActivity,
                         handleDialog,
                         true,
-                        listener
+                        null
                     )
                 }
                 listener.adFailed()
