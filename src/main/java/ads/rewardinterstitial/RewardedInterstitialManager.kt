@@ -88,8 +88,8 @@ object RewardedInterstitialManager {
     }
 
     /**
-     * Dismisses only while the activity is alive and the dialog is showing; only then are the
-     * flags cleared.
+     * Dismisses only while the activity is alive and the dialog is showing; for a finishing or
+     * destroyed activity the dialog reference and flag are cleared without dismissing.
      */
     @JvmStatic
     fun dismissDialog(activity: Activity) {
@@ -99,6 +99,9 @@ object RewardedInterstitialManager {
                 dialogShowing = false
                 loadingDialog = null
             }
+        } else {
+            dialogShowing = false
+            loadingDialog = null
         }
     }
 
@@ -187,6 +190,10 @@ object RewardedInterstitialManager {
                 if (adId.isNullOrEmpty()) {
                     if (AnalyticsConfig.debugEnabled) {
                         Log.w("AdLibrary", "$TAG loadAd: " + "Ad id not found for " + adName)
+                    }
+                    adModels[adName]?.isAdLoading = false
+                    if (!timerRunning) {
+                        dismissDialog(activity)
                     }
                     adFinishListener!!.adFailed()
                     return
@@ -281,6 +288,7 @@ object RewardedInterstitialManager {
                     if (AnalyticsConfig.debugEnabled) {
                         Log.w("AdLibrary", "$TAG loadAd: " + "Ad id not found for " + adName)
                     }
+                    adModels[adName]?.isAdLoading = false
                     if (adFinishListener != null) {
                         adFinishListener.adFailed()
                     }
