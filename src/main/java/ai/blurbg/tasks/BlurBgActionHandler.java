@@ -138,9 +138,11 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
                } catch (OutOfMemoryError e) {
                   path = e.getMessage();
                   System.out.println((Object)path);
+                  onDetectionFailed(activity);
                } catch (Exception e) {
                   path = e.getMessage();
                   System.out.println((Object)path);
+                  onDetectionFailed(activity);
                }
             } else {
                activity.isModuleInstalled = false;
@@ -164,5 +166,15 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
             }
       }
 
+   }
+
+   // Hides the overlay and tells the user that detection could not start.
+   private static void onDetectionFailed(BlurBgActivity activity) {
+      CropPanelHolder binding = activity.binding;
+      if (binding != null && binding.overlay != null) {
+         binding.overlay.setVisibility(View.GONE);
+      }
+
+      GalleryUtils.showToast(activity, activity.getString(R.string.ml_kit_module_error));
    }
 }
