@@ -7,6 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
@@ -102,7 +103,9 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                 FileOutputStream fileOutputStream = new FileOutputStream(colorSplashActivity.afterImageUrl);
                 try {
                     // PNG is lossless, so the quality value 100 is ignored by the encoder.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                        throw new IOException("Bitmap could not be written");
+                    }
                 } catch (Throwable th) {
                     try {
                         // The stream is closed with the original error attached, then the error
@@ -110,10 +113,16 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                         throw th;
                     } catch (Throwable th2) {
                         NotificationUtils.closeFinally(fileOutputStream, th);
+                        if (bitmap != bitmap2) {
+                            bitmap.recycle();
+                        }
                         throw th2;
                     }
                 }
                 NotificationUtils.closeFinally(fileOutputStream, null);
+                if (bitmap != bitmap2) {
+                    bitmap.recycle();
+                }
             }
         } catch (Exception e3) {
             String message3 = e3.getMessage();
