@@ -7,6 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.crop.binding.CropPanelHolder;
 import kotlin.ResultKt;
@@ -122,11 +123,14 @@ public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements F
                 try {
                     // PNG is lossless, and Android ignores the quality argument of 100 for this
                     // format.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     // When no scaling happened, this bitmap is the capture itself. The isRecycled
                     // check below then prevents recycling it twice.
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
+                    }
+                    if (!written) {
+                        throw new IOException("PNG encoding failed");
                     }
                 } catch (Throwable th) {
                     // close the stream, keeping the original failure as the cause
