@@ -215,7 +215,7 @@ public final class AllAlbumLoader extends MainViewModel {
                                 takenList = (ArrayList) taken;
                             }
                             if (takenList == null) {
-                                ordered = new ArrayList<>();
+                                ordered = new ArrayList<>((Collection) taken);
                             } else {
                                 ordered = takenList;
                             }
