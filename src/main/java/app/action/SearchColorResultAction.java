@@ -144,8 +144,8 @@ public final class SearchColorResultAction extends Lambda implements Function0 {
                             searchPhotoColorActivity2.setActionMode(true);
                             String message = searchPhotoColorActivity2.getString(R.string.selected_media_files_successfully_hide);
                             GalleryUtils.showToast(searchPhotoColorActivity2, message);
-                            // Unlike the delete branch, this registers with the dispatcher and
-                            // posts no events.
+                            // As in the delete branch, SelectEvent is posted before PlayEvent
+                            // (AnalyticsSetup.register posts both).
                             AnalyticsSetup.register(EventBus.getInstance());
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
