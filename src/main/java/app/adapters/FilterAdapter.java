@@ -82,7 +82,7 @@ public final class FilterAdapter extends ColorListAdapter {
             } else {
                 MaterialCardView materialCard2 = (MaterialCardView) binding.payload;
                 materialCard2.setStrokeWidth(0);
-                materialCard2.setStrokeColor(android.R.color.transparent);
+                materialCard2.setStrokeColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             }
         }
     }
@@ -129,7 +129,7 @@ public final class FilterAdapter extends ColorListAdapter {
             } else {
                 MaterialCardView materialCard2 = (MaterialCardView) binding.payload;
                 materialCard2.setStrokeWidth(0);
-                materialCard2.setStrokeColor(android.R.color.transparent);
+                materialCard2.setStrokeColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             }
         }
     }
