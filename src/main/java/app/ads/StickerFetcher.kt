@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.codec.StringDecoder
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches stickers for one category and always posts a list to viewModel.helper, so observers get
@@ -32,6 +33,7 @@ class StickerFetcher(
                 viewModel.helper.postValue(response.data ?: arrayListOf())
             },
             onFailure = {
+                if (it is CancellationException) throw it
                 logStickerEvent(context, start, R.string.FAIL_EVENT, it)
                 viewModel.helper.postValue(arrayListOf())
             }
