@@ -93,6 +93,7 @@ class AppOpenAdManager {
                     adId = (AnalyticsConfig.adIdInterstitial ?: AdIdModel("", "")).backId
                 }
 
+                isLoading = adId.isNotEmpty()
                 if (adId.isNotEmpty()) {
                     // The request is logged under "ads_appopen_spl" before the load starts, so a
                     // request with no load event can be told apart.
