@@ -95,7 +95,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
-        this.callback.adLoaded();
+        this.callback.adFinished();
         AppOpenAdManager adManager3 = this.adManager;
         Function6 function6 = AppOpenAdConfig.eventSink;
         String str = adManager3.ADS_APPOPEN;
