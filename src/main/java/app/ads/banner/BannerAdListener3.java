@@ -165,7 +165,9 @@ public final class BannerAdListener3 extends AdListener {
             }
             this.container.removeView((View) this.holder.element);
         }
-        this.container.addView(this.adView);
+        if (this.adView.getParent() != this.container) {
+            this.container.addView(this.adView);
+        }
         ViewVisibilityKt.showView(this.adView);
         AnalyticsConfig.eventFunction.invoke(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
         // Attached on every load. The finish listener is told only after the ad is in place, shown
