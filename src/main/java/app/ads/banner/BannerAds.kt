@@ -1,9 +1,11 @@
 package app.ads.banner
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.widget.FrameLayout
 
 import com.google.android.gms.ads.AdRequest
@@ -90,8 +92,16 @@ object BannerAds {
                         null
                     )
 
+                    for (i in adLayout.childCount - 1 downTo 0) {
+                        (adLayout.getChildAt(i) as? AdView)?.let { old ->
+                            adLayout.removeView(old)
+                            old.destroy()
+                        }
+                    }
+
                     // The object-wide field keeps only the view from the most recent call.
                     bannerView = AdView(activity)
+                    destroyOnActivityDestroyed(activity, bannerView!!)
                     bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, activity.getAdType(getType)))
                     bannerView!!.adUnitId = bannerAdId
                     val bannerAdRequest = AdRequest.Builder().build()
@@ -139,5 +149,23 @@ object BannerAds {
             adLayout.clearAdLayout()
             listener?.adFreeOrDisabled()
         }
+    }
+
+    private fun destroyOnActivityDestroyed(activity: Activity, view: AdView) {
+        val app = activity.application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed !== activity) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                view.destroy()
+                if (bannerView === view) bannerView = null
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 }
