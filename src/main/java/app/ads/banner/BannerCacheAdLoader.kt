@@ -75,6 +75,7 @@ class BannerCacheAdLoader private constructor() {
     ) {
         if (activity.shouldSkipAds()) {
             listener?.adFreeOrDisabled()
+            return
         }
         if (!bannerEnabled) {
             layout?.visibility = View.GONE
@@ -152,7 +153,7 @@ class BannerCacheAdLoader private constructor() {
                 listener?.adLoaded()
             } else {
                 val callback = BannerViewCallback(cached?.adView, container, listener)
-                loadBanner(activity, actName, cached?.adId, type, callback)
+                loadBanner(activity, actName, cached?.adId ?: adId, type, callback)
             }
         }
     }
