@@ -277,7 +277,7 @@ object NativeAdLoader3 {
                 return
             }
             // Preload in the background and restart the load timeout
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 preloadNativeAd(
                     context,
                     actName,
