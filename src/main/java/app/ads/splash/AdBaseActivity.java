@@ -415,7 +415,9 @@ public abstract class AdBaseActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		AnalyticsTracker tracker = AnalyticsTracker.instance;
-		FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
+		if (!StringsKt.contains(this.getClass().getName(), "SplashActivity", false)) {
+			FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
+		}
 		new NotificationHelper(this).notificationManager.cancel(null, 4);
 		ProgressNotifier.isRunning = false;
 		EventBus.getDefault().unregister(this);
