@@ -61,7 +61,7 @@ public final class ClickSyncCallback extends CursorUtil {
                     try {
                         JSONArray medArrayLocal = new JSONArray(mediationPrefs.getString("iz_mediation_records"));
                         medArrayLocal.remove(clickData.recordIndex);
-                        mediationPrefs.putString("iz_mediation_records", null);
+                        mediationPrefs.putString("iz_mediation_records", medArrayLocal.toString());
                     } catch (Exception e) {
                         DebugLog.runInBackground(AlbumOptionCallback.TAG, "MediationCLick" + e, "[Log.V]->");
                     }
