@@ -10,6 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import okhttp3.RequestBody as Oooo0
 import okhttp3.MultipartBody.Part as OooOo
 import okhttp3.ResponseBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Callback gets (body, isError, message) plus the HTTP code. The code is null only when the call
@@ -26,7 +27,7 @@ suspend fun aiRequestJob(
     callback: (Triple<ResponseBody?, Boolean, String>, Int?) -> Unit,
     startTime: Long
 ) {
-    // Any exception from the call is routed to onFailure instead of propagating to the caller.
+    // Any exception from the call other than cancellation is routed to onFailure instead of propagating to the caller.
     val result = runCatching {
         apiClient.repository.runAiModel(
             StringDecoder.decodeString("111111111110110011000101011111100001110100110000011110000110100101011111100011110000111100101110100110111111011111101110110100111001101111001"),
@@ -64,7 +65,7 @@ suspend fun aiRequestJob(
                 callback(Triple(body, false, ""), rawResponse.code)
             } else {
                 // A 2xx status with no body is still reported as an error.
-                callback(Triple(null, true, "$errorBody"), rawResponse.code)
+                callback(Triple(null, true, rawResponse.message), rawResponse.code)
             }
         } else {
             val eventName = EventNameBuilder.build(
@@ -99,6 +100,7 @@ suspend fun aiRequestJob(
     }
 
     result.onFailure { e ->
+        if (e is CancellationException) throw e
         val endTime = System.currentTimeMillis()
         val eventName = EventNameBuilder.build(
             activity.resources.getString(R.string.AI_API_EVENT),
