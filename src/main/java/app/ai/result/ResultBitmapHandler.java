@@ -92,8 +92,7 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                     // An existing file is never overwritten. file stays null, and the picker is
                     // not opened.
                     if (!outputFile.exists()) {
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
