@@ -68,7 +68,7 @@ public final class ShowErrorDialogCoroutine extends SuspendLambda implements Fun
         }
         LottieAnimationView lottieAnimationView2 = view instanceof LottieAnimationView ? (LottieAnimationView) view : null;
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.playAnimation();
+            lottieAnimationView2.cancelAnimation();
         }
         // A dialog cannot be shown on a finishing or destroyed activity's window, so nothing is
         // shown then.
