@@ -45,6 +45,7 @@ import app.reminder.ReminderViewModel;
 import app.text.holder2.IntHolder;
 import app.ui.binding.TimePickerBinding;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleOwner;
 import app.viewmodel.ViewModelFactory;
 import app.views.ViewFinder;
 
@@ -98,10 +99,10 @@ public final class ReminderFragment extends BaseFragment {
          BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReminderSuspendLambda(this, null));
          ReminderViewModel viewModel = this.reminderViewModel;
          if (viewModel != null) {
-            FragmentActivity owner = this.requireActivity();
+            LifecycleOwner owner = this.getViewLifecycleOwner();
             FragmentObserver observer = new FragmentObserver(this, 1);
-            // This is another FragmentObserver instance, registered with the activity as owner, on
-            // top of the one added in onCreateView.
+            // This is another FragmentObserver instance, registered with the fragment's view as
+            // owner, on top of the one added in onCreateView.
             viewModel.reminders.observe(owner, observer);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("reminderViewModel");
@@ -480,10 +481,10 @@ public final class ReminderFragment extends BaseFragment {
                                                                                  throw null;
                                                                               }
 
-                                                                              FragmentActivity owner = this.requireActivity();
+                                                                              LifecycleOwner owner = this.getViewLifecycleOwner();
                                                                               FragmentObserver observer = new FragmentObserver(this, 1);
-                                                                              // The lifecycle owner is the host activity, not the
-                                                                              // fragment. observeReminders registers a fresh
+                                                                              // The lifecycle owner is the fragment's view, not the
+                                                                              // host activity. observeReminders registers a fresh
                                                                               // FragmentObserver on the same reminders each time
                                                                               // it is called, in addition to this one.
                                                                               viewModel.reminders.observe(owner, observer);
