@@ -66,7 +66,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
             Calendar reminderTime = Calendar.getInstance();
             // Every branch below produces a day in this yyyy-MM-dd form, so one parse at the end
             // fills the calendar.
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             String selectedDay;
             // LocalDate.toString() is already ISO yyyy-MM-dd, so "Today" and "Tomorrow" need no
             // formatter.
@@ -83,15 +83,19 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                     // month names parseable on any device locale. A label that doesn't match makes
                     // parse throw ParseException, which leaves through sneakyThrow with nothing
                     // saved.
-                    SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM", Locale.ENGLISH);
-                    Date parsedDate2 = displayFormat.parse(this.fragment.todayLabel);
+                    SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy", Locale.ENGLISH);
+                    int labelYear = LocalDate.now().getYear();
+                    Date parsedDate2 = displayFormat.parse(this.fragment.todayLabel + " " + labelYear);
                     Intrinsics.checkNotNullExpressionValue(parsedDate2, "parse(...)");
                     String dateString = dateFormat.format(parsedDate2);
                     Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
-                    // The label has no year (it parses into 1970, an alarm that fires at once): the
-                    // wheel's days run from today on, so it is this year's day, or next year's.
-                    LocalDate labelDay = LocalDate.parse(dateString).withYear(LocalDate.now().getYear());
-                    dateString = (labelDay.isBefore(LocalDate.now()) ? labelDay.plusYears(1) : labelDay).toString();
+                    // The label has no year, so it is parsed with one: the wheel's days run from
+                    // today on, so it is this year's day, or next year's.
+                    LocalDate labelDay = LocalDate.parse(dateString);
+                    if (labelDay.isBefore(LocalDate.now())) {
+                        labelDay = LocalDate.parse(dateFormat.format(displayFormat.parse(this.fragment.todayLabel + " " + (labelYear + 1))));
+                    }
+                    dateString = labelDay.toString();
                     selectedDay = dateString;
                 }
             }
