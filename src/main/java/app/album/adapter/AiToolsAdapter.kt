@@ -1,11 +1,13 @@
 package app.album.adapter
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
@@ -84,6 +86,25 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Keyed by adapter position; the LinkedHashMap keeps players in creation order.
      */
     private val players = LinkedHashMap<Int, ExoPlayer>()
+    // Pauses this screen's players while it is paused and releases them when it is destroyed
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {
+            if (a === activity) players.values.forEach { it.play() }
+        }
+        override fun onActivityPaused(a: Activity) {
+            if (a === activity) players.values.forEach { it.pause() }
+        }
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                a.application.unregisterActivityLifecycleCallbacks(this)
+                releasePlayers()
+            }
+        }
+    }
     // Item size in item mode; last animated position in section mode
     private var itemWidth = -1
     /**
@@ -264,10 +285,10 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewMode) {
             0 -> {
                 val item = dataList[position] as AiToolData
-                // The flag lives on the section model, so each section is bound and animated only
-                // on its first bind. Later binds of the same item, including into a recycled
-                // holder, leave the holder as it is.
-                if (!item.isDataLoaded) {
+                // The flag lives on the section model, so each section is animated only on its
+                // first bind. Every bind sets the holder's content.
+                val firstBind = !item.isDataLoaded
+                run {
                     item.isDataLoaded = true
                     when (getItemViewType(position)) {
                         itemON -> {
@@ -570,13 +591,13 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Here itemWidth holds the last animated position and starts at -1, so
                     // position 0 always gets the zoom-in animation. Afterwards only a position
                     // beyond the last animated one zooms in; a lower one gets the null variant.
-                    holder.itemView
+                    if (firstBind) holder.itemView
                         .startAnimation(
                             AnimationUtils.loadAnimation(
                                 activity, if (position > itemWidth) R.anim.anim_zoom_in_avatar else R.anim.anim_zoom_in_avatar_null
                             )
                         )
-                    itemWidth = position
+                    if (firstBind) itemWidth = position
                 }
             }
 
@@ -822,6 +843,21 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        activity.application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        releasePlayers()
+    }
+
+    private fun releasePlayers() {
+        players.values.forEach { it.release() }
+        players.clear()
+        loadedPositions.clear()
+    }
+
     // Loads a section's banner media; video players are cached per position
     fun setSectionMedia(
         bannerName: String?,
@@ -842,6 +878,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // composition arrives. On success the image is hidden and the Lottie view shown;
                 // on failure the Lottie image is cleared and the image view kept.
                 ImageUtils.loadGif(ivImage, preview, placeholder)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
                 val task = LottieCompositionFactory.fromUrl(lottieGif.context, preview)
                 task.addListener { composition ->
@@ -861,6 +899,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             "gif" -> {
                 ImageUtils.loadGif(ivImage, preview, placeholder)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 lottieGif.visibility = View.GONE
                 shimmerLayoutMYC.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
@@ -868,6 +908,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             "image" -> {
                 ImageUtils.loadPlaceholder(ivImage, preview, placeholder, 2)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 lottieGif.visibility = View.GONE
                 shimmerLayoutMYC.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
@@ -924,6 +966,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewType) {
             "lottie" -> {
                 ImageUtils.loadGif(ivImage, preview, placeholder)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
                 val task = LottieCompositionFactory.fromUrl(lottieGif.context, preview)
                 task.addListener { composition ->
@@ -943,6 +987,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             "gif" -> {
                 ImageUtils.loadGif(ivImage, preview, placeholder)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
                 shimmerLayoutMYC.visibility = View.GONE
                 lottieGif.visibility = View.GONE
@@ -950,6 +996,8 @@ class AiToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             "image" -> {
                 ImageUtils.loadPlaceholder(ivImage, preview, placeholder, 2)
+                playerView.player = null
+                playerView.visibility = View.GONE
                 ivImage.visibility = View.VISIBLE
                 lottieGif.visibility = View.GONE
                 shimmerLayoutMYC.visibility = View.GONE
