@@ -188,6 +188,8 @@ class AlbumAdapter(
                             otherThumb2.visibility = View.VISIBLE
                             otherThumb3.visibility = View.VISIBLE
                             otherThumb4.visibility = View.VISIBLE
+                            bottomVerticalDivider.visibility = View.VISIBLE
+                            otherThumb4Cover.visibility = View.VISIBLE
                             adapter.applyBottomCornerRadius(otherThumb1)
                             adapter.applyLeftCornerRadius(otherThumb2)
                             adapter.applyRightCornerRadius(otherThumb3)
