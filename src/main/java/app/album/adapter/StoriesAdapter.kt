@@ -31,7 +31,7 @@ class StoriesAdapter(activity: FragmentActivity, @JvmField var items: ArrayList<
     }
 
     override fun getItemCount(): Int {
-        return if (!items.isEmpty()) items.size else 0
+        return if (!items.isEmpty()) items.size else 1
     }
 
     override fun getItemViewType(position: Int): Int {
