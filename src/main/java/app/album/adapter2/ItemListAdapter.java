@@ -61,9 +61,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int count = this.titles.size();
-        // An extra row is counted only when adPosition is greater than 0. A value of -1 adds no ad
+        // An extra row is counted only when adPosition is 0 or greater. A value of -1 adds no ad
         // row.
-        return this.adPosition > 0 ? count + 1 : count;
+        return this.adPosition >= 0 ? count + 1 : count;
     }
 
     @Override
