@@ -77,6 +77,8 @@ public final class JunkAdapter extends RecyclerView.Adapter {
         boolean isApk = item instanceof ApkFileData;
         // a set flag shows the "uncheck" icon, otherwise this one
         int defaultIcon = R.drawable.ic_check_new;
+        ((AppCompatImageView) binding.tertiary).setImageDrawable(null);
+        ((AppCompatTextView) binding.delegate).setVisibility(View.VISIBLE);
         if (isApk) {
             TextView titleView = (AppCompatTextView) binding.fallback;
             ApkFileData apkFile = (ApkFileData) item;
