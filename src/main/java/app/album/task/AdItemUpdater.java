@@ -84,7 +84,7 @@ public final class AdItemUpdater extends Lambda implements Function2 {
                                 }
                                 RecyclerView.Adapter adapter2 = allMediaFragment.mediaAdapter;
                                 if (adapter2 != null) {
-                                    adapter2.notifyItemRemoved(0);
+                                    adapter2.notifyItemRemoved(id);
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ public final class AdItemUpdater extends Lambda implements Function2 {
                                         }
                                         RecyclerView.Adapter adapter4 = allMediaFragment.mediaAdapter;
                                         if (adapter4 != null) {
-                                            adapter4.notifyItemChanged(0);
+                                            adapter4.notifyItemChanged(id);
                                         }
                                         replaced = true;
                                     }
