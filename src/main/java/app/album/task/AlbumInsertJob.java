@@ -96,15 +96,14 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                             if (!albumModel.getData().isEmpty()) {
                                 ArrayList<GalleryModel> curAlbumData = albumModel.getData();
                                 Iterator<GalleryModel> it = curAlbumData.iterator();
-                                // The check stops at the first existing item whose path differs
-                                // and then inserts. Only running out of items, meaning every item
-                                // has the same path, skips the album. So the item is also added
-                                // when only some existing items share its path.
-                                do {
-                                    if (!it.hasNext()) {
+                                // The check skips the album as soon as an existing item has the
+                                // same path as the new item. The item is inserted only when no
+                                // existing item shares its path.
+                                while (it.hasNext()) {
+                                    if (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath())) {
                                         continue albumsLoop;
                                     }
-                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
+                                }
                             }
                             albumModel.getData().add(0, holder.gallery);
                         }
