@@ -678,7 +678,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 String firstFilePath = "";
                 rootFolderCheck: {
                     // Under scoped storage, only the first selected album's path is checked, for
-                    // "Download" or the text "Android " as written.
+                    // "Download" or "Android".
                     if (scopedStorage) {
                         AlbumAdapter adapter1 = albumAdapter;
                         ArrayList selectedAlbums1;
@@ -699,7 +699,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
-                            if (!StringsKt.contains(albumPath1, "Android ", false)) {
+                            if (!StringsKt.contains(albumPath1, "Android", false)) {
                                 break rootFolderCheck;
                             }
                         }
@@ -1340,7 +1340,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                         break reinsert;
                                                     }
                                                 }
-                                                if (insertIndex >= 0) {
+                                                if (insertIndex < 0) {
                                                     ArrayList albums2 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                                     if (albums2 != null) {
                                                         model.setPin(false);
@@ -1777,11 +1777,11 @@ public final class AlbumsFragment extends BaseEventFragment {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;
             FragmentActivity activity = requireActivity();
             AlbumsFragmentLambda albumsObserver = new AlbumsFragmentLambda(this, 9);
-            albumsLiveData.observe(activity, value -> albumsObserver.invoke(value));
+            albumsLiveData.observe(getViewLifecycleOwner(), value -> albumsObserver.invoke(value));
             LiveData hasMedia = getHomeViewModel().hasMedia;
             FragmentActivity activity1 = requireActivity();
             AlbumsFragmentLambda mediaObserver = new AlbumsFragmentLambda(this, 10);
-            hasMedia.observe(activity1, value -> mediaObserver.invoke(value));
+            hasMedia.observe(getViewLifecycleOwner(), value -> mediaObserver.invoke(value));
         }
         // Items selected in the view model for an earlier view are dropped.
         getHomeViewModel().selectedItems.clear();
