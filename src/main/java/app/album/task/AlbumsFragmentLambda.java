@@ -213,7 +213,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                 return unit;
 
             case 9:
-                ArrayList list = (ArrayList) p0;
+                ArrayList list = p0 == null ? new ArrayList() : (ArrayList) p0;
                 // Results that arrive after the fragment is detached are dropped, leaving the
                 // views untouched.
                 if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {
