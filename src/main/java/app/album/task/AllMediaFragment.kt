@@ -447,7 +447,8 @@ class AllMediaFragment : BaseEventFragment() {
                                         mediaAdapter?.items?.add(0, event.model.stringDate)
                                         mediaAdapter?.items?.add(1, event.model)
                                     }
-                                    homeViewModel.getMediaItems().value?.add(0, event.model)
+                                    homeViewModel.getMediaItems().value?.add(0, event.model.stringDate)
+                                    homeViewModel.getMediaItems().value?.add(1, event.model)
                                 } else {
                                     // The date header already exists, so the item goes directly
                                     // after it and becomes the first entry in that group. A header
@@ -741,10 +742,10 @@ class AllMediaFragment : BaseEventFragment() {
         super.onViewCreated(view, savedInstanceState)
         spanCount = getPreferenceStore().getMediaColCount()?.read(4) ?: 4
         if (activity != null) {
-            // The activity is the lifecycle owner, so this observer stays registered for as long
-            // as the activity lives, not just this fragment's view.
+            // The view's lifecycle is the owner, so this observer is removed when this fragment's
+            // view is destroyed.
             homeViewModel.sortedMediaData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 FunctionObserver(22, AlbumNameHandler(this, 1))
             )
         }
