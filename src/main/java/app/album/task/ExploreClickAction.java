@@ -88,9 +88,11 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                         if (linearLayoutCompat != null) {
                             linearLayoutCompat.setVisibility(0);
                         }
-                        // The old list is cleared before newsItems is pointed at the new data, so
-                        // any other holder of the old list sees it empty.
-                        exploreTabFragment.newsItems.clear();
+                        // The old list, unless it is already the new data, is cleared before
+                        // newsItems is pointed at the new data, so any other holder of it sees it empty.
+                        if (exploreTabFragment.newsItems != newsData.getData()) {
+                            exploreTabFragment.newsItems.clear();
+                        }
                         ArrayList<ProcessedText> data = newsData.getData();
                         exploreTabFragment.newsItems = data;
                         AlleRiaAdapter alleRiaAdapter = exploreTabFragment.trendNewsAdapter;
