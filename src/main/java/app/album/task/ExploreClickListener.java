@@ -132,7 +132,10 @@ public final class ExploreClickListener implements View.OnClickListener {
             default: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // Unlike cases 0 and 1, this branch has no isAdded guard.
+                // Like cases 0 and 1, a click after the fragment is detached is ignored.
+                if (!owner.isAdded()) {
+                    return;
+                }
                 owner.openNewsArticle(str);
                 String string3 = owner.getResources().getString(R.string.EXPLORE_SEE_MORE_CLICK_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
