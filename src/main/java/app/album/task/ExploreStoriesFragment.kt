@@ -66,11 +66,13 @@ class ExploreStoriesFragment : BaseEventFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding?.apply {
-            (idMap as View).visibility = View.VISIBLE
-            footer.visibility = View.GONE
-            header.visibility = View.GONE
-        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        exploreAdapter = null
+        storyAdapter = null
+        binding = null
     }
 
 
@@ -137,6 +139,11 @@ class ExploreStoriesFragment : BaseEventFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            (idMap as View).visibility = View.VISIBLE
+            footer.visibility = View.GONE
+            header.visibility = View.GONE
+        }
         var selectedStory: Any? = null
         // The adapter gets its own copy of filteredMedia, so later changes to the view model's
         // list are not reflected in it.
