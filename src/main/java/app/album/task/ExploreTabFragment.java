@@ -167,9 +167,9 @@ public final class ExploreTabFragment extends BaseEventFragment {
     }
 
     /**
-     * The observer is bound to the activity's lifecycle, not the fragment view's. Both
-     * onViewCreated and onResume call this, each time with a new LambdaObserver. Nothing is
-     * observed unless selectedTab is "trending".
+     * The observer is bound to the fragment view's lifecycle, and earlier observers for that view
+     * are removed first. Both onViewCreated and onResume call this, each time with a new
+     * LambdaObserver. Nothing is observed unless selectedTab is "trending".
      */
     public final void observeTrendingNews() {
         if (Intrinsics.areEqual(this.selectedTab, "trending")) {
@@ -177,7 +177,8 @@ public final class ExploreTabFragment extends BaseEventFragment {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ExploreClickAction action = new ExploreClickAction(this, 0);
-            refreshState.observe(activity, new FunctionObserver(23, action));
+            refreshState.removeObservers(getViewLifecycleOwner());
+            refreshState.observe(getViewLifecycleOwner(), new FunctionObserver(23, action));
         }
     }
 
@@ -281,6 +282,12 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // missing view.
         String resourceName = view.getResources().getResourceName(n);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
     }
 
     @Override
