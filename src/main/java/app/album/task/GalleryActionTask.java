@@ -158,7 +158,7 @@ public final class GalleryActionTask extends Lambda implements Function0 {
                         firstPath = "";
                     }
                     // Files under these paths need a user write grant before they can be moved.
-                    if (StringsKt.startsWith(firstPath, "Download", false) || StringsKt.startsWith(firstPath, "Android ", false)) {
+                    if (firstPath.contains("/Download/") || firstPath.contains("/Android/")) {
                         GalleryAdapter galleryAdapter3 = this.fragment.mediaAdapter;
                         Iterable selected;
                         if (galleryAdapter3 == null || (selected = galleryAdapter3.selectedItems) == null) {
