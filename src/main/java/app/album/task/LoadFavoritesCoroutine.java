@@ -193,7 +193,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                if (!foundFavorite) {
                   // A newly created album goes into the live list after the screenshots album, not
                   // after allFavoriteIndex. For example, screenshots at 1 of 4 inserts at 2, and
-                  // at 3 of 4 appends. With no screenshots album, nothing is inserted.
+                  // at 3 of 4 appends. With no screenshots album, it is appended as well.
                   List filter = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                   int indexFilter = -1;
                   if (filter != null) {
@@ -218,7 +218,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                      if (value != null) {
                         value.add(indexFilter + 1, favoritesAlbum);
                      }
-                  } else if (indexFilter >= 0) {
+                  } else {
                      ArrayList value = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                      if (value != null) {
                         value.add(favoritesAlbum);
