@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Same finishing steps as RenameAlbumDismissJob, except that here the dialog is dismissed
- * unconditionally and no exception from dismiss is caught.
+ * unconditionally and only a detached-window exception from dismiss is caught.
  */
 public final class RenameAlbumJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment this$0;
@@ -47,7 +47,11 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
         AlbumsFragment fragment = this.this$0;
         // Reset before dismiss, so the flag is cleared even if dismiss throws.
         fragment.isRenaming = false;
-        this.$dialog.dismiss();
+        try {
+            this.$dialog.dismiss();
+        } catch (IllegalArgumentException ignored) {
+            // The dialog's window is no longer attached; there is nothing left to dismiss.
+        }
         fragment.reloadAlbums();
         // The renamed album's old cell leaves select mode with it, as a delete, copy or move ends.
         fragment.clearSelection();
