@@ -59,7 +59,7 @@ public final class ScrollToLastItemTask implements Runnable {
                     if (itemCount > 0) {
                         layoutManager.scrollToPosition(itemCount - 1);
                         // afterwards scroll the features list back to its start
-                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(albumsFragment, layoutManager), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(layoutManager, albumsFragment), 500L);
                     }
                     // Clearing the flag keeps this scroll from repeating on later runs.
                     BooleanPreference albumsScrollPosition2 = albumsFragment.getPreferenceStore().getAlbumsScrollPosition();
@@ -73,8 +73,10 @@ public final class ScrollToLastItemTask implements Runnable {
             default:
                 int i3 = AlbumsFragment.DEFAULT_OPTION;
                 FragmentAlbumBinding homeBinding = albumsFragment.binding;
-                // Type 1 needs the binding to still be set when the delayed task fires.
-                Intrinsics.checkNotNull(homeBinding);
+                // Like type 0, type 1 is skipped once the binding is gone.
+                if (homeBinding == null) {
+                    return;
+                }
                 RecyclerView recyclerView2 = homeBinding.rvFeaturesLists;
                 layoutManager.smoothScrollToPosition(recyclerView2, null, 0);
                 return;
