@@ -54,13 +54,14 @@ public final class AdItemUpdater extends Lambda implements Function2 {
                                 Intrinsics.checkNotNull(albumAdapter25);
                                 ((AlbumModel) albumAdapter25.albums.get(intValue)).setAdGotLoaded(false);
                                 // albumList gets the same AlbumModel instance, so both lists share
-                                // it at this index. If albumList is shorter than albums, set
-                                // throws. The catch then only prints, the flags stay changed, and
-                                // notifyItemChanged is not reached.
+                                // it at this index. If albumList is shorter than albums, the sync
+                                // is skipped and the row is still notified.
                                 ArrayList arrayList = allAlbumActivity.albumList;
                                 AlbumAdapter2 albumAdapter26 = allAlbumActivity.albumAdapter;
                                 Intrinsics.checkNotNull(albumAdapter26);
-                                arrayList.set(intValue, albumAdapter26.albums.get(intValue));
+                                if (intValue < arrayList.size()) {
+                                    arrayList.set(intValue, albumAdapter26.albums.get(intValue));
+                                }
                                 RecyclerView.Adapter recyclerAdapter = allAlbumActivity.albumAdapter;
                                 Intrinsics.checkNotNull(recyclerAdapter);
                                 // Notifying last makes the row rebind only after every flag is in
@@ -95,8 +96,10 @@ public final class AdItemUpdater extends Lambda implements Function2 {
                                 albumModel2.setAdGotLoaded(true);
                                 albumModel2.setNativeAdGotFailed(false);
                                 albumModel2.setAdRequested(false);
-                                // The kind 0 warning about a shorter albumList applies here too.
-                                allAlbumActivity2.albumList.set(intValue, albumModel2);
+                                // As in kind 0, a shorter albumList is skipped instead of throwing.
+                                if (intValue < allAlbumActivity2.albumList.size()) {
+                                    allAlbumActivity2.albumList.set(intValue, albumModel2);
+                                }
                                 RecyclerView.Adapter albumAdapter29 = allAlbumActivity2.albumAdapter;
                                 Intrinsics.checkNotNull(albumAdapter29);
                                 albumAdapter29.notifyItemChanged(intValue);
