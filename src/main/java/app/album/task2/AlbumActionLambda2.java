@@ -154,6 +154,8 @@ public final class AlbumActionLambda2 extends Lambda implements Function0 {
                         String message = e2.getMessage();
                         System.out.println((Object) message);
                     }
+                } else {
+                    allAlbumActivity.isProcessing = false;
                 }
                 break;
             case 1:
