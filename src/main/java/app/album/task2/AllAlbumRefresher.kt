@@ -35,7 +35,7 @@ class AllAlbumRefresher(
             if (token.element) break
             val albumPath = File(album.path)
             if (!albumPath.exists()) {
-                break
+                continue
             }
             if (album.data.isEmpty()) continue
             for (galleryModel in album.data) {
