@@ -14,6 +14,7 @@ import com.selvenor.utility.PreferenceStore
 import com.google.gson.reflect.TypeToken
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity
 import java.io.File
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.launchTask
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.runTask
@@ -47,6 +48,9 @@ class RenameAlbumCoroutine(
                         // The rename counts as done only when a resulting document URI comes back.
                         outUri != null
                     } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                        false
+                    } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                         false
                     }
