@@ -225,7 +225,7 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                                         || (secondPath = secondModel.getFilePath()) == null) {
                                     secondPath = "";
                                 }
-                                if (!StringsKt.contains(secondPath, "Android ", false)) {
+                                if (!StringsKt.contains(secondPath, "Android", false)) {
                                     break checkPaths;
                                 }
                             }
