@@ -74,6 +74,7 @@ public final class AnalyticsTracker {
 
 // Attach the listener to the Task<String>
             token.addOnSuccessListener(new TaskResultListener(13, handler));
+            token.addOnFailureListener(e -> callback.invoke(""));
         } else {
             callback.invoke("");
         }
