@@ -262,6 +262,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // bottom divider and fourth cell are hidden.
                         binding.mainLayout.visibility = View.GONE
                         binding.otherAlbumLay.visibility = View.VISIBLE
+                        binding.topVerticalDivider.visibility = View.VISIBLE
+                        binding.otherThumb2.visibility = View.VISIBLE
                         (binding.otherThumb1.layoutParams as LinearLayout.LayoutParams).weight = 1.0f
                         binding.bottomVerticalDivider.visibility = View.GONE
                         binding.otherThumb4.visibility = View.GONE
