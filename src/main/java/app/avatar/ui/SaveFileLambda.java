@@ -60,10 +60,13 @@ public final class SaveFileLambda extends Lambda implements Function0 {
                 }
                 return;
             default:
-                // There is no else branch. An invalid file is dropped without a toast, and
-                // isSaving is left untouched.
+                // If the file is invalid, isSaving is cleared and the user sees an error toast.
                 if (FileChecks.isValidFile(file)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveJob(activity, file, null));
+                } else {
+                    activity.isSaving = false;
+                    String string = activity.getResources().getString(R.string.something_went_wrong_try_again_later);
+                    GalleryUtils.showToast(activity, string);
                 }
                 return;
         }
