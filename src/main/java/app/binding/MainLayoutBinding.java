@@ -226,6 +226,9 @@ public final class MainLayoutBinding {
     }
 
     public View getRoot() {
+        if (layoutType == 0) {
+            return container;
+        }
         return getRootLayout();
     }
 
