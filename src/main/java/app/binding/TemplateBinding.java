@@ -410,11 +410,11 @@ public final class TemplateBinding {
    }
 
    /**
-    * The layout's root view: for type 2 (the small native template) the inflated root sits in
-    * endView, for the other types in rootView.
+    * The layout's root view: for types 2 (the small native template), 3 (the album menu) and 6
+    * (the news reel form) the root sits in endView, for the other types in rootView.
     */
    public final android.view.ViewGroup getRoot() {
-      return (android.view.ViewGroup) (this.layoutType == 2 ? this.endView : this.rootView);
+      return (android.view.ViewGroup) (this.layoutType == 2 || this.layoutType == 3 || this.layoutType == 6 ? this.endView : this.rootView);
    }
 
    /** The photo editor's brush panel (layout type 4): its save button. */
