@@ -214,8 +214,13 @@ public final class MultiLayoutBinding {
             // Resolves to the constructor whose first parameter is horizontalSwapButton. The root
             // goes into horizontalSwapButton and bottomDivider, nextButton into cropCloseView,
             // offerText into cropTextView and planTitle into verticalSwapButton.
-            return new MultiLayoutBinding(root, mainLayout, planBackground, root, planOffer,
+            MultiLayoutBinding binding = new MultiLayoutBinding(root, mainLayout, planBackground, root, planOffer,
                     nextButton, slideEffect, effectCard, offerText, planTitle);
+            // The avatar limit dialog reads the offer panel, offer text and root from these fields.
+            binding.planOfferLayout = planOffer;
+            binding.extraView = offerText;
+            binding.ratioRecycler = root;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
