@@ -46,7 +46,7 @@ public final class BlurProcessor {
         canvas.drawBitmap(source, 0, 0, paint);
         if (settings.color != 0) {
             paint.setColorFilter(new PorterDuffColorFilter(settings.color, PorterDuff.Mode.SRC_ATOP));
-            canvas.drawBitmap(out, 0, 0, paint);
+            canvas.drawBitmap(source, 0, 0, paint);
         }
         int[] px = new int[w * h];
         out.getPixels(px, 0, w, 0, 0, w, h);
