@@ -97,8 +97,8 @@ public final class NestedBitSet implements tN {
                                     file.seek(i_offset);
                                     try {
                                         file.write(buf, 0, n);
-                                    } catch (Throwable ignored) {}
-                                } catch (Throwable ignored) {}
+                                    } catch (Throwable writeError) { throw writeError; }
+                                } catch (Throwable writeError) { throw writeError; }
                                 cursor += n;
                                 n = 0;
                             }
@@ -109,8 +109,8 @@ public final class NestedBitSet implements tN {
                                 file.seek(i_offset);
                                 try {
                                     file.write(buf, 0, n);
-                                } catch (Throwable ignored) {}
-                            } catch (Throwable ignored) {}
+                                } catch (Throwable writeError) { throw writeError; }
+                            } catch (Throwable writeError) { throw writeError; }
                             cursor += n;
                             n = 0;
                         }
