@@ -181,7 +181,7 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                     FragmentActivity requireActivity10 = aiToolsFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity(...)");
                     // Without storage access, this requests access instead of showing a toast. The
-                    // activity is still finished at the end of the case.
+                    // activity is then left open for the request.
                     if (SdCardUtils.hasStorageAccess(requireActivity10)) {
                         if (file6.exists() && file6.length() > 0) {
                             aiToolsFragment.startActivity(new Intent().setClassName(aiToolsFragment.requireActivity(), CROP_SCREEN)
@@ -200,10 +200,11 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                         FragmentActivity requireActivity12 = aiToolsFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity12, "requireActivity(...)");
                         SdCardUtils.requestStoragePermissions(requireActivity12);
+                        return;
                     }
                 }
                 // This runs for every result code, so the host activity is finished whether or not
-                // an image came back, including after the storage-access request. On the success
+                // an image came back, except after the storage-access request. On the success
                 // path finish() has already been called once above.
                 aiToolsFragment.requireActivity().finish();
             } break;
