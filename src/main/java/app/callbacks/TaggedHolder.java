@@ -112,7 +112,7 @@ public final class TaggedHolder implements app.accessibility.ViewAction, app.cod
             length++;
         }
         // The marker bit is cleared; the bits below it are the high part of the value.
-        int value = first & ~mask;
+        long value = first & ~mask;
         // A nonzero first byte allows at most 7 extra bytes, so 1 + 7 fits the 8-byte buffer.
         extractorInput.peekFully(((app.extractor.ScratchBuffer) data).bytes, 1, length);
         while (j < length) {
