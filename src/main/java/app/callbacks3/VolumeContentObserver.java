@@ -104,7 +104,7 @@ public final class VolumeContentObserver extends ContentObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerGestureListener.startVolume = i2 / playerLayoutBinding3.getVolumeProgress().getMax();
+                        playerGestureListener.startVolume = i2 / (float) playerLayoutBinding3.getVolumeProgress().getMax();
                     }
                     PlayerGestureListener playerGestureListener2 = videoPlayerActivity.gestureListener;
                     if (playerGestureListener2 != null) {
@@ -114,7 +114,7 @@ public final class VolumeContentObserver extends ContentObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerGestureListener2.startVolumeFraction = i3 / playerLayoutBinding4.getVolumeProgress().getMax();
+                        playerGestureListener2.startVolumeFraction = i3 / (float) playerLayoutBinding4.getVolumeProgress().getMax();
                     }
                     PlayerLayoutBinding playerLayoutBinding5 = videoPlayerActivity.binding;
                     if (playerLayoutBinding5 == null) {
