@@ -105,9 +105,10 @@ public final class CallEndTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 DispatchingLambda
                         dispatchingLambda = new DispatchingLambda(activity, 23);
+                Cursor query = null;
                 try {
                     // most recent call log entry first
-                    Cursor query = activity.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"number"}, null, null, "date DESC");
+                    query = activity.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"number"}, null, null, "date DESC");
                     // Only the first row is read. A null cursor, an empty log or any exception
                     // reports an empty number with false.
                     if (query != null && query.moveToFirst()) {
@@ -126,6 +127,10 @@ public final class CallEndTabClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     dispatchingLambda.invoke("", Boolean.FALSE);
                     return;
+                } finally {
+                    if (query != null) {
+                        query.close();
+                    }
                 }
         }
     }
