@@ -328,10 +328,15 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                                 addOnSuccessListener.addOnFailureListener(new AlbumClickHandler(3, callback2));
                             }
                         }
+                    } else if (progressBar != null) {
+                        progressBar.setVisibility(8);
                     }
                 } catch (Exception e) {
-                    // Any exception from building the detector or registering listeners only
-                    // produces a generic error message.
+                    // Any exception from building the detector or registering listeners hides the
+                    // progress bar and produces a generic error message.
+                    if (progressBar != null) {
+                        progressBar.setVisibility(8);
+                    }
                     GalleryUtils.showToast(cameraActivity, GalleryUtils.getStringRes(cameraActivity, R.string.something_went_wrong));
                 }
                 return unit;
