@@ -178,11 +178,9 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                 if (selectAdapter != null) {
                     ArrayList selectedItems = selectAdapter.selectedItems;
                     if (selectedItems != null) {
-                        // Unlike the fill step, a null list throws here whenever the adapter has a
-                        // selection list.
-                        Intrinsics.checkNotNull(items);
+                        // As in the fill step, a null list counts as empty here.
                         ArrayList screenShots = new ArrayList<>();
-                        for (Object item : items) {
+                        for (Object item : items == null ? new ArrayList() : items) {
                             if (item instanceof GalleryModel) {
                                 screenShots.add(item);
                             }
