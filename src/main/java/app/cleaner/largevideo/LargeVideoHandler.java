@@ -143,7 +143,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 // New video list loaded: refill the adapter, select every video and update the empty state
-                ArrayList arrayList7 = (ArrayList) obj;
+                ArrayList arrayList7 = obj == null ? new ArrayList() : (ArrayList) obj;
                 GalleryAdapter galleryAdapter6 = largeVideoActivity.adapter;
                 ArrayList arrayList;
                 // The adapter items are cleared first so the new list replaces the old one instead
