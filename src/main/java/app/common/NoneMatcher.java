@@ -21,7 +21,7 @@ public final class NoneMatcher extends NamedMatcher
     public final int indexIn(CharSequence charSequence, int i) {
         // Still validates the start index against the length, so a bad index throws even though
         // nothing can match.
-        Preconditions.checkElementIndex(i, charSequence.length());
+        Preconditions.checkPositionIndex(i, charSequence.length());
         return -1;
     }
 
