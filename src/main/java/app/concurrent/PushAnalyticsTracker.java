@@ -57,6 +57,7 @@ import app.provider.ThrowingSource;
 import app.ads.view.AdMediationData;
 import app.time.TimeStamper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -294,15 +295,15 @@ public class PushAnalyticsTracker implements ThrowingSource {
                 return null;
             }
 
-            // The parsed map holds lists, so each value turns into the text of a JSON array, and
-            // the square brackets are stripped below.
+            // The parsed map holds lists, so each value becomes a JSON array whose elements are
+            // joined below.
             JSONObject params2 = new JSONObject(parseQueryParams(payload.landingUrl));
 
-            String utmSource = params2.optString("utm_source");
-            String utmMedium = params2.optString("utm_medium");
-            String utmCampaign = params2.optString("utm_campaign");
-            String utmTerm = params2.optString("utm_term");
-            String utmContent = params2.optString("utm_content");
+            String utmSource = joinValues(params2, "utm_source");
+            String utmMedium = joinValues(params2, "utm_medium");
+            String utmCampaign = joinValues(params2, "utm_campaign");
+            String utmTerm = joinValues(params2, "utm_term");
+            String utmContent = joinValues(params2, "utm_content");
 
             // replaceAll takes a regex: a lone ] matches itself, but [ must be escaped.
             utmSource = utmSource.replaceAll("]", "");
@@ -349,6 +350,21 @@ public class PushAnalyticsTracker implements ThrowingSource {
         }
 
         return params;
+    }
+
+    private static String joinValues(JSONObject params, String key) {
+        JSONArray values = params.optJSONArray(key);
+        if (values == null) {
+            return params.optString(key);
+        }
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < values.length(); i++) {
+            if (i > 0) {
+                builder.append(", ");
+            }
+            builder.append(values.optString(i));
+        }
+        return builder.toString();
     }
 
     /**
@@ -404,7 +420,7 @@ public class PushAnalyticsTracker implements ThrowingSource {
 
             TimeStamper stamper = new TimeStamper(5);
 
-            long millis = 0;
+            long millis = System.currentTimeMillis();
 
             if (stamper.isSynced()) {
                 long nanos = stamper.syncOffset + System.nanoTime() / 1000L - stamper.syncBase;
