@@ -14,6 +14,7 @@ import com.selvenor.database.GalleryDatabase
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity
 import java.io.File
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -64,6 +65,8 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
                         // getPackageArchiveInfo returns null for an archive it cannot parse, and
                         // such files are left out.
                         packageInfo?.applicationInfo?.let { applicationInfo ->
+                            applicationInfo.sourceDir = file.absolutePath
+                            applicationInfo.publicSourceDir = file.absolutePath
                             // Hiển thị đường dẫn hiện tại
                             currentPath.postValue(file.absolutePath)
 
@@ -80,6 +83,8 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
                             )
                             apkFiles.add(apkInfo)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -104,7 +109,7 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
             val files = rootDir.walk(FileWalkDirection.TOP_DOWN).filter {
                 // File.lastModified() is 0 when it cannot be read, so such entries pass this
                 // filter. The size check below then drops them.
-                it.lastModified() < selectedDate.time
+                it.isFile && it.lastModified() < selectedDate.time
             }
             for (file in files) {
                 val size = file.length()
