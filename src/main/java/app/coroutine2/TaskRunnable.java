@@ -141,15 +141,15 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(colorService, "this$0");
                 Intrinsics.checkNotNullParameter(galleryList, "$galleryList");
                 Intrinsics.checkNotNullParameter(onComplete2, "$onComplete");
-                // Only OutOfMemoryError is caught in this branch. Any other exception leaves run()
-                // without calling onComplete2.
+                // OutOfMemoryError and any other exception are caught in this branch, and both
+                // end the chain through onComplete2.
                 try {
                     if (colorService.taskCount >= galleryList.size() || colorService.findJob == null) {
                         onComplete2.invoke();
                         return;
                     }
-                    // A null item fails the name check. Because only OutOfMemoryError is caught
-                    // here, that failure leaves the branch without calling onComplete2.
+                    // A null item fails the name check and is handled by the Exception clause,
+                    // which completes the chain.
                     Object colorItem = galleryList.get(colorService.taskCount);
                     Intrinsics.checkNotNullExpressionValue(colorItem, "get(...)");
                     GalleryMemoryColorColumn column = (GalleryMemoryColorColumn) colorItem;
@@ -183,6 +183,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (OutOfMemoryError e) {
+                    System.out.println((Object) e.getMessage());
+                    onComplete2.invoke();
+                    return;
+                } catch (Exception e) {
                     System.out.println((Object) e.getMessage());
                     onComplete2.invoke();
                     return;
