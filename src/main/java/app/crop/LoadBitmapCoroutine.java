@@ -56,9 +56,10 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
                 GalleryModel galleryModel = cropActivity.galleryModel;
                 Bitmap bitmapDecodeSafeBitmap = ImageUtils.decodeSafeBitmap(galleryModel != null ? galleryModel.getFilePath() : null);
                 if (bitmapDecodeSafeBitmap == null) {
-                    // This return skips the HideLoadingCoroutine launch at the end, so that
-                    // layout's visibility is left unchanged on this path.
+                    // This return skips the HideLoadingCoroutine launch at the end, so it is
+                    // launched here as well.
                     BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedImageToastCoroutine(cropActivity, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingCoroutine(cropActivity, null));
                     return unit;
                 }
                 // copy returns a new mutable bitmap, or null on failure, in which case null is
