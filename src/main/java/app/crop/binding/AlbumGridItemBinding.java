@@ -258,7 +258,7 @@ public final class AlbumGridItemBinding {
 
     /** The layout's root (variant 0: the magic eraser's). */
     public final View getRoot() {
-        return mainLayout;
+        return variant == 2 ? root : mainLayout;
     }
 
     /**
