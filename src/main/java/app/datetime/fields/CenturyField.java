@@ -67,16 +67,15 @@ public final class CenturyField extends DelegatedField {
 
     @Override
     public final long roundFloor(long instant) {
-        long yearInstant = this.albumAdapter.roundFloor(instant);
-        int year = this.get(yearInstant);
-        return this.set(year, instant);
+        int year = this.get(instant);
+        long yearInstant = this.albumAdapter.set(year * this.divisor, instant);
+        return this.albumAdapter.roundFloor(yearInstant);
     }
 
     @Override
     public final long roundCeiling(long instant) {
-        int year = this.get(instant);
-        long nextYearInstant = this.albumAdapter.set(year * this.divisor, instant);
-        return this.albumAdapter.roundCeiling(nextYearInstant);
+        long floorInstant = this.roundFloor(instant);
+        return floorInstant == instant ? instant : this.add(1, floorInstant);
     }
 
     @Override
