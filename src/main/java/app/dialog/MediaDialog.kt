@@ -291,8 +291,8 @@ class MediaDialog : Dialog {
                 } else {
                     // A file that cannot be opened, or a bad path, makes setDataSource throw. The
                     // size field then shows "-" instead of crashing the dialog.
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         retriever.setDataSource((builderData as GalleryModel).filePath)
                         val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                         val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
@@ -300,6 +300,8 @@ class MediaDialog : Dialog {
                     } catch (e: Exception) {
                         println(e.message)
                         ((binding as TemplateBinding?)?.extraView as AppCompatTextView?)?.text = "-"
+                    } finally {
+                        retriever.release()
                     }
                 }
 
