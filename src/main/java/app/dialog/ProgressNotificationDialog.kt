@@ -146,6 +146,20 @@ class ProgressNotificationDialog(
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this@ProgressNotificationDialog)) {
+            EventBus.getDefault().register(this@ProgressNotificationDialog)
+        }
+    }
+
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this@ProgressNotificationDialog)) {
+            EventBus.getDefault().unregister(this@ProgressNotificationDialog)
+        }
+        super.onStop()
+    }
+
     override fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
         EventBus.getDefault().unregister(this@ProgressNotificationDialog)
         super.setOnCancelListener(listener)
