@@ -499,6 +499,7 @@ public final class PropertyDialog extends BaseDialog implements DismissibleDialo
                                                                                     // setDataSource throws on a path it cannot open; the
                                                                                     // catch below turns that into a dash.
                                                                                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                                                                                    try {
                                                                                     GalleryModel videoModel = (GalleryModel) this.model;
                                                                                     Intrinsics.checkNotNull(videoModel);
 
@@ -512,6 +513,9 @@ public final class PropertyDialog extends BaseDialog implements DismissibleDialo
                                                                                     TextView resolutionText = binding != null ? (AppCompatTextView) binding.mediaView : null;
                                                                                     if (resolutionText != null) {
                                                                                         resolutionText.setText(metadata + "x" + string);
+                                                                                    }
+                                                                                    } finally {
+                                                                                        mediaMetadataRetriever.release();
                                                                                     }
                                                                                 } catch (Exception e2) {
                                                                                     System.out.println(e2.getMessage());
