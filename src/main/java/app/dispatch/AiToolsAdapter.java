@@ -451,7 +451,7 @@ public final class AiToolsAdapter
                             break;
                         default:
                             BitmapUtilsKt.logFormatted("SQLiteEventStore",
-                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
+                                    "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
                             break;
                     }
                     long count = cursor.getLong(2);
