@@ -126,6 +126,7 @@ public final class TextSelectionLambda extends Lambda implements Function1 {
                             int coerceAtMost = Math.min(end, lineEnd);
                             float lineLeft = paragraphInfo.getLineLeft(lineForOffset);
                             float lineTop = paragraphInfo.getLineTop(lineForOffset);
+                            float lineBottom = lineTop + (layout.getLineBottom(lineForOffset) - layout.getLineTop(lineForOffset));
                             // A value of 1 is Layout.DIR_LEFT_TO_RIGHT, so z means a left-to-right
                             // paragraph.
                             boolean z = layout.getParagraphDirection(lineForOffset) == 1;
@@ -155,9 +156,9 @@ public final class TextSelectionLambda extends Lambda implements Function1 {
                                 // edge, line value. Slots 1 and 3 are the ones shifted by the
                                 // accumulated offset further down.
                                 fArr[i6] = horizontalPosition;
-                                fArr[i6 + 1] = lineLeft;
+                                fArr[i6 + 1] = lineTop;
                                 fArr[i6 + 2] = horizontalPosition2;
-                                fArr[i6 + 3] = lineTop;
+                                fArr[i6 + 3] = lineBottom;
                                 i6 += 4;
                             }
                             // Test before incrementing so the last line is included and the loop
