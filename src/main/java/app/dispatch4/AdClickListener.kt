@@ -559,7 +559,6 @@ class AdClickListener(
                                     throw NullPointerException()
                                 }
                                 if (currentLabels.containsAll(previousLabels) && previousLabels.containsAll(currentLabels)) {
-                                    nodeIsDirty = false
                                     continue
                                 }
                                 nodeIsDirty = true
@@ -570,7 +569,6 @@ class AdClickListener(
                                 // the same label also counts as unchanged when both callbacks are
                                 // null or both are non-null.
                                 if (action === previousAction) {
-                                    nodeIsDirty = false
                                     continue
                                 }
                                 if (previousAction is LabeledAction) {
@@ -579,7 +577,6 @@ class AdClickListener(
                                         val currentCallback = action.action
                                         if ((currentCallback != null || previousCallback == null) &&
                                             (currentCallback == null || previousCallback != null)) {
-                                            nodeIsDirty = false
                                             continue
                                         }
                                     }
