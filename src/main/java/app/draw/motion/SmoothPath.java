@@ -27,6 +27,7 @@ public final class SmoothPath implements PathSink {
   public void moveTo(TouchEvent event) {
     downstream.moveTo(event);
     lastPoint.copyFrom(event);
+    next = null;
   }
 
   @Override
