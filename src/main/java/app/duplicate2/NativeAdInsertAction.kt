@@ -22,7 +22,7 @@ import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicateP
                     } else {
                         (activity.items[position] as GalleryModel).isNativeAdGotFailed = true
                         activity.items.remove(activity.items[position])
-                        activity.adapter?.notifyItemChanged(position)
+                        activity.adapter?.notifyItemRemoved(position)
                         return
                     }
                 else ->
