@@ -72,9 +72,11 @@ public final class DuplicateGroupLoader extends SuspendLambda implements Functio
                 i += 400;
             } while (list != null && list.size() >= 400);
         } catch (Exception e) {
-            // A failing query keeps the rows read so far, and grouping still runs on that partial
-            // list.
+            // A failing query abandons the load; the earlier groups stay, and onFinished still
+            // ends the screen's scanning state.
             System.out.println((Object) e.getMessage());
+            this.onFinished.invoke();
+            return Unit.INSTANCE;
         }
         // Groups are rebuilt from scratch on every run, never merged with earlier results.
         viewModel.groups.clear();
