@@ -132,7 +132,7 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
                     // selector size, minus half the flag size. With origin (80, 40), a 40-wide
                     // selector and a 60-wide flag, x = 80 - 30 + 20 = 70.
                     flagView!!.x = (centeredPoint.x - flagView!!.width / 2 + (selector!!.targetView.width / 2)).toFloat()
-                    flagView!!.y = (centeredPoint.y - flagView!!.height / 2 + (selector!!.targetView.width / 2)).toFloat()
+                    flagView!!.y = (centeredPoint.y - flagView!!.height / 2 + (selector!!.targetView.height / 2)).toFloat()
                     val colorEnvelope = colorEnvelope
                     val colorStateList: ColorStateList =
                         ColorStateList.valueOf(colorEnvelope.color)
@@ -229,7 +229,7 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
                         flagView!!.visibility = View.VISIBLE
                     }
                     flagView!!.x = (centeredPoint.x - flagView!!.width / 2 + (selector!!.targetView.width / 2)).toFloat()
-                    flagView!!.y = (centeredPoint.y - flagView!!.height / 2 + (selector!!.targetView.width / 2)).toFloat()
+                    flagView!!.y = (centeredPoint.y - flagView!!.height / 2 + (selector!!.targetView.height / 2)).toFloat()
                     val colorEnvelope = colorEnvelope
                     val colorStateList: ColorStateList =
                         ColorStateList.valueOf(colorEnvelope.color)
@@ -302,8 +302,8 @@ class ColorPickerView(context: Context) : FrameLayout(context) {
                         }
                         invalidate()
                         return (palette!!.getDrawable() as BitmapDrawable).bitmap.getPixel(
-                            (coords[0] / palette!!.getDrawable().bounds.height() * (palette!!.getDrawable() as BitmapDrawable).bitmap.height).toInt(),
-                            (coords[1] / palette!!.getDrawable().bounds.width() * (palette!!.getDrawable() as BitmapDrawable).bitmap.width).toInt()
+                            (coords[0] / palette!!.getDrawable().bounds.width() * (palette!!.getDrawable() as BitmapDrawable).bitmap.width).toInt(),
+                            (coords[1] / palette!!.getDrawable().bounds.height() * (palette!!.getDrawable() as BitmapDrawable).bitmap.height).toInt()
                         )
                     }
                     return 0
