@@ -146,10 +146,12 @@ public final class BlurEditCallback extends Lambda implements Function1 {
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
+                        new BlurEditCallback(blurEditActivity, 0).invoke(new Exception(e));
                         return;
                     } catch (Exception e2) {
                         String message2 = e2.getMessage();
                         System.out.println((Object) message2);
+                        new BlurEditCallback(blurEditActivity, 0).invoke(e2);
                         return;
                     }
                 } else {
