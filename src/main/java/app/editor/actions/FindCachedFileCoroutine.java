@@ -56,7 +56,7 @@ public final class FindCachedFileCoroutine extends SuspendLambda
             return null;
         }
 
-        // step the index at most three times; null once all three steps are used
+        // step the index at most three times; null if no step reaches an existing file
         int tries = 0;
         File file;
         // currentIndex is changed in place and never restored, so a failed search leaves it moved
@@ -72,7 +72,7 @@ public final class FindCachedFileCoroutine extends SuspendLambda
             ++tries;
         } while (!file.exists() && tries < 3);
 
-        if (tries >= 3) {
+        if (!file.exists()) {
             return null;
         }
         return file;
