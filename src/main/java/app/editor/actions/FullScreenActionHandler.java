@@ -616,9 +616,9 @@ public final class FullScreenActionHandler extends Lambda<Unit> implements Funct
                                     size = arrayList.size();
                                 }
                             }
-                            // The index is only checked against the upper bound; size stays 0 when
+                            // The index is checked against both bounds; size stays 0 when
                             // no list exists, which skips the work.
-                            if (pendingCount < size) {
+                            if (pendingCount >= 0 && pendingCount < size) {
                                 int viewMode = mediaFullScreenActivity.viewMode;
                                 if (viewMode != 2
                                         && viewMode != mediaFullScreenActivity.getResources().getInteger(R.integer.HIDDEN_IMAGE)) {
