@@ -165,9 +165,9 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FullMediaAdapter listAdapter = mediaFullScreenActivity.galleryData;
-                // languageViewModel is used as the current page index, and the size check keeps
-                // get() in range.
-                if (listAdapter != null && listAdapter.mediaList.size() > mediaFullScreenActivity.getViewModel().pendingCount) {
+                // languageViewModel is used as the current page index, where -1 means no current
+                // page. Together with the size check, this keeps get() in range.
+                if (listAdapter != null && mediaFullScreenActivity.getViewModel().pendingCount != -1 && listAdapter.mediaList.size() > mediaFullScreenActivity.getViewModel().pendingCount) {
                     // FLAG_KEEP_SCREEN_ON (128) is set before any format check, so it applies on
                     // every branch below. Case 5 clears it.
                     mediaFullScreenActivity.getWindow().addFlags(128);
