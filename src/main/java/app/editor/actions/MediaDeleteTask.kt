@@ -39,6 +39,7 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                     } else {
                         removeFromMediaStoreDefault(activity, mediaModel.filePath)
                     }
+                    var deleted = false
                     try {
                         // Direct File.delete is used when scoped storage is active or the path is
                         // on primary storage. Other paths go through the parent folder's
@@ -47,7 +48,7 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                                 SdCardUtils.primaryStoragePath, ignoreCase = true
                             )
                         ) {
-                            File(mediaModel.filePath).delete()
+                            deleted = File(mediaModel.filePath).delete()
                         } else {
                             val f = File(mediaModel.filePath)
                             val parentPath = f.parentFile?.absolutePath
@@ -58,7 +59,7 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                             // no error is raised.
                             docFile?.findFile(f.name)?.let { fileDoc ->
                                 try {
-                                    DocumentsContract.deleteDocument(
+                                    deleted = DocumentsContract.deleteDocument(
                                         activity.contentResolver, fileDoc.uri
                                     )
                                 } catch (_: Exception) {
@@ -73,6 +74,11 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
                     MediaScannerConnection.scanFile(
                         activity, arrayOf(mediaModel.filePath), null, NoOpScanListener()
                     )
+                    // A failed delete keeps the item; only the loading overlay goes.
+                    if (!deleted) {
+                        activity.runOnUiThread { activity.setProgressVisible(false) }
+                        return
+                    }
                 } else {
                     val fileA = File(LaunchPaths.tempDir)
                     if (!fileA.exists()) {
