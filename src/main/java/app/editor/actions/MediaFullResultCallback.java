@@ -218,6 +218,10 @@ public final class MediaFullResultCallback implements ActivityResultCallback<Act
                                         }
                                     } catch (Exception e2) {
                                         System.out.println((Object) e2.getMessage());
+                                        String string4b = mediaFullScreenActivity.getResources().getString(R.string.heif_corrupted_image_toast);
+                                        Intrinsics.checkNotNullExpressionValue(string4b, "getString(...)");
+                                        GalleryUtils.showToast(mediaFullScreenActivity, string4b);
+                                        return;
                                     }
                                 } else {
                                     // The holder lets the catch blocks hand whatever was decoded
