@@ -162,13 +162,15 @@ public final class MediaFullScreenRunnable implements Runnable {
                 }
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
                     MediaPlayer mediaPlayer2 = activity.mediaPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.seekTo(0);
                     }
                 }
-                // Reached at the end of the list or with an invalid index. Playback is stopped,
+                // Reached at the end of the list or with an invalid index. Playback is paused and rewound,
                 // system UI is shown again and pending hide and back-press callbacks are
                 // cancelled.
                 activity.showBars(true, true);
