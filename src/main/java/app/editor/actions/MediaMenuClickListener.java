@@ -406,7 +406,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                             if (point != null) {
                                 int i4 = point.x;
                                 int i5 = point.y;
-                                if (i4 >= 4096) {
+                                if (i4 >= 4096 && i4 >= i5) {
                                     // Caps the longer edge at 4096 and scales the other by the
                                     // same factor to keep the aspect ratio. Example: 8192x6000
                                     // gives a factor of 2.0, so the size becomes 4096x3000.
