@@ -114,6 +114,9 @@ public final class MenuActionLambda extends Lambda<Unit> implements Function0<Un
                     int defaultValue = BrareLorSheet.DEFAULT_VALUE;
                     FullMediaAdapter dataAdapter2 = this.activity.galleryData;
                     Intrinsics.checkNotNull(dataAdapter2);
+                    if (this.activity.getViewModel().pendingCount < 0) {
+                        break;
+                    }
                     GalleryModel currentModel = (GalleryModel) dataAdapter2.mediaList.get(this.activity.getViewModel().pendingCount);
                     BrareLorSheet sheet = new BrareLorSheet();
                     Bundle args = new Bundle();
