@@ -59,15 +59,15 @@ public final class ProcessMaskCoroutine extends SuspendLambda
         BitmapHolder holder = this.bitmapHolder;
         Bitmap bitmap = (Bitmap) holder.bitmap;
         AlbumInfo width = this.widthHolder;
-        // rescale only when both the width and the height differ
-        if (bitmap == null || bitmap.getWidth() != width.value) {
+        // rescale when either the width or the height differs
+        if (bitmap == null || bitmap.getWidth() != width.value || bitmap.getHeight() != this.heightHolder.value) {
             Bitmap current = (Bitmap) holder.bitmap;
             AlbumInfo height = this.heightHolder;
-            if (current == null || current.getHeight() != height.value) {
+            if (current == null || current.getWidth() != width.value || current.getHeight() != height.value) {
                 Bitmap source = (Bitmap) holder.bitmap;
                 // A null bitmap stays null. With filter false, pixels are sampled without
                 // smoothing, so mask values are not blended. Example: 800x600 with target 1024x768
-                // is scaled, but 800x768 is kept as is. The shared holder keeps the new bitmap.
+                // is scaled, and so is 800x768. The shared holder keeps the new bitmap.
                 holder.bitmap = source != null ? Bitmap.createScaledBitmap(source, width.value, height.value, false)
                         : null;
             }
