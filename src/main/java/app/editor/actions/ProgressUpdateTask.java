@@ -77,8 +77,8 @@ public final class ProgressUpdateTask extends Lambda<Unit> implements Function2<
                 // Ask the user for access to the file
                 IntentSender intentSender = null;
                 // From API 29 the exception may be a RecoverableSecurityException whose user
-                // action carries the intent that asks the user; other exceptions leave
-                // intentSender null.
+                // action carries the intent that asks the user; from API 30 other exceptions
+                // fall back to a write request, below that they leave intentSender null.
                 if (Build.VERSION.SDK_INT >= 29) {
                     RecoverableSecurityException recoverableException = e instanceof RecoverableSecurityException ? (RecoverableSecurityException) e : null;
                     if (recoverableException != null) {
@@ -90,7 +90,8 @@ public final class ProgressUpdateTask extends Lambda<Unit> implements Function2<
                             }
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                }
+                if (intentSender == null && Build.VERSION.SDK_INT >= 30) {
                     intentSender = MediaStore.createWriteRequest(activity.getContentResolver(), (Collection) CollectionsKt.listOf(fileUri)).getIntentSender();
                 }
                 // With no intent sender nothing is launched and the callback just returns.
