@@ -50,6 +50,15 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
         this.activity = removeAIEditActivity;
     }
 
+    private static void hideOverlay(RemoveAIEditActivity activity) {
+        MainLayoutBinding binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        ((FrameLayout) binding.overlayView).setVisibility(8);
+    }
+
     /**
      * Boolean handler reached through invoke(Object) for kind 2, kind 3 and any kind outside 0 to
      * 5.
@@ -82,9 +91,9 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                     BitmapHolder bitmapHolder = removeAIEditActivity.bitmapHolder;
                     try {
                         Bitmap bitmap = removeAIEditActivity.previewBitmap;
-                        // A recycled cached bitmap ends the call with no further change, so the
-                        // overlay keeps its current visibility.
+                        // A recycled cached bitmap ends the call after hiding the overlay.
                         if (bitmap != null && bitmap.isRecycled()) {
+                            hideOverlay(removeAIEditActivity);
                             return;
                         }
                         Bitmap bitmap2 = removeAIEditActivity.previewBitmap;
@@ -96,6 +105,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                             bitmapLoader.detect(bitmap2);
                             return;
                         }
+                        hideOverlay(removeAIEditActivity);
                         return;
                     } catch (OutOfMemoryError e) {
                         System.out.println((Object) e.getMessage());
