@@ -56,8 +56,8 @@ public final class RestoreEditorState extends SuspendLambda implements Function2
         Slider slider = null;
         if (mainLayoutBinding != null) {
             Bitmap scaledBitmap = this.bitmap;
-            // With loadBitmapSize 1080x1920, a 540x960 bitmap is scaled to 1080x1920, but a
-            // 1080x960 bitmap is used unchanged.
+            // With loadBitmapSize 1080x1920, a 540x960 bitmap is scaled to 1080x1920, and so is a
+            // 1080x960 bitmap.
             int width = scaledBitmap.getWidth();
             // loadBitmapSize must be set before this runs; if unset,
             // UninitializedPropertyAccessException is thrown.
@@ -66,15 +66,15 @@ public final class RestoreEditorState extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                 throw null;
             }
-            // rescaled only when both width and height differ from the loaded size
-            if (width != ((Number) bitmapSize.getFirst()).intValue()) {
+            // rescaled when either width or height differs from the loaded size
+            if (width != ((Number) bitmapSize.getFirst()).intValue() || scaledBitmap.getHeight() != ((Number) bitmapSize.getSecond()).intValue()) {
                 int height = scaledBitmap.getHeight();
                 bitmapSize = activity.loadBitmapSize;
                 if (bitmapSize == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                     throw null;
                 }
-                if (height != ((Number) bitmapSize.getSecond()).intValue()) {
+                if (height != ((Number) bitmapSize.getSecond()).intValue() || width != ((Number) bitmapSize.getFirst()).intValue()) {
                     bitmapSize = activity.loadBitmapSize;
                     if (bitmapSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
