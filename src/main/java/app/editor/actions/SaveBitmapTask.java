@@ -1,9 +1,7 @@
 package app.editor.actions;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
@@ -30,8 +28,8 @@ import kotlin.io.CloseableKt;
 import app.media.tasks.BitmapUtilsKt;
 
 /**
- * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory, inserts a
- * MediaStore row and starts a media scan.
+ * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory and starts a
+ * media scan.
  */
 public final class SaveBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
@@ -93,14 +91,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
                 throw throwable;
             }
             CloseableKt.closeFinally(stream, null);
-            // The row holds only name, MIME type and relative path. The returned Uri is not
-            // written to, and the bytes stay in outputFile.
-            ContentValues values = new ContentValues();
-            values.put("_display_name", fileName);
-            values.put("mime_type", "image/png");
-            values.put("relative_path", "Pictures/Lumivo");
-            blurEditActivity.getApplicationContext().getContentResolver()
-                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // No MediaStore row is inserted by hand: the scan below registers the written file.
             String absolutePath = outputFile.getAbsolutePath();
             Intrinsics.checkNotNull(absolutePath);
             if (absolutePath.length() > 0) {
