@@ -1,9 +1,7 @@
 package app.editor.actions;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
@@ -31,8 +29,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Captures the bottom bar as a PNG in the output directory and registers it with MediaStore and
- * the media scanner. Error toasts are launched on mediaScope rather than shown inline.
+ * Captures the bottom bar as a PNG in the output directory and registers it with the media
+ * scanner. Error toasts are launched on mediaScope rather than shown inline.
  */
 public final class SaveBitmapTask2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final File file;
@@ -101,12 +99,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                         }
                     }
                     CloseableKt.closeFinally(fileOutputStream, null);
-                    // Register the image with MediaStore, then let the media scanner index the saved file
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("_display_name", str);
-                    contentValues.put("mime_type", "image/png");
-                    contentValues.put("relative_path", "Pictures/SnapCanvas");
-                    removeAIEditActivity.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // The media scanner registers the saved file with MediaStore.
                     String absolutePath = file3.getAbsolutePath();
                     Intrinsics.checkNotNull(absolutePath);
                     // The media scan is skipped when the path is empty.
