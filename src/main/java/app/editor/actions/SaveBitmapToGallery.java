@@ -14,6 +14,7 @@ import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.binding3.RulerViews;
 import app.media.tasks.BitmapUtilsKt;
@@ -87,7 +88,9 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
             try {
                 // PNG is lossless, so the quality value 100 has no effect.
-                captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                if (!captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                    throw new IOException("Bitmap compression failed");
+                }
             } catch (Throwable th) {
                 // close the stream, keeping the compress failure as the primary error
                 CloseableKt.closeFinally(fileOutputStream2, th);
