@@ -51,10 +51,10 @@ public final class ScreenshotPathCoroutine extends SuspendLambda implements Func
         HDBeautyEditActivity hDBeautyEditActivity = this.activity;
         String string = hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         // Remember the target path when it lies in one of the screenshot folders
-        if (StringsKt.endsWith(sb2, string, false)
-                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
-                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
-                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+        if (StringsKt.endsWith(str, string, false)
+                || StringsKt.endsWith(str, hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
+                || StringsKt.endsWith(str, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
+                || StringsKt.endsWith(str, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
             // Each matching copy overwrites the stored path, so only the latest is kept. With no
             // preference object nothing is stored.
             StringPref lastSsPath = hDBeautyEditActivity.getAppPreferences().getLastSsPath();
