@@ -46,7 +46,7 @@ public final class LongSparseArrayImpl {
         } else if (keys[0] == key) {
             return 0;
         } else {
-            return keys[0] > key ? -2 : -1;
+            return keys[0] > key ? -1 : -2;
         }
     }
 
