@@ -71,7 +71,7 @@ public final class AdjacentImageFinder extends SuspendLambda implements Function
             ++i;
          } while(!candidate.exists() && i < 3);
 
-         return i >= 3 ? null : candidate;
+         return candidate.exists() ? candidate : null;
       }
    }
 }
