@@ -121,6 +121,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                     } catch (Exception e) {
                         System.out.println((Object) e.getMessage());
                         e.printStackTrace();
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutDialogLambda(magicEraserActivity, 0, "", null));
                         return unit;
                     }
                 } catch (Exception e2) {
