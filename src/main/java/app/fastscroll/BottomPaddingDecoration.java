@@ -49,8 +49,8 @@ public final class BottomPaddingDecoration extends ItemOffsetDecoration {
                 ? parent.getAdapter().getItemCount()
                 : RecyclerView.NO_POSITION;
 
-        if (adapterPos != itemCount) {
-            return; // Position differs from the item count, no extra space
+        if (adapterPos != itemCount - 1) {
+            return; // Not the last item, no extra space
         }
 
         /* ---------- 2. Position from the scroller's layout manager ---------- */
