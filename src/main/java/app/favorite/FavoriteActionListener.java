@@ -86,10 +86,11 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     galleryAdapter22.selectMode = false;
                 }
                 LoadingJob job = favoriteActivity3.loadingJob;
-                // Unlike the other actions, this one requires loadingJob to be set. A null job
-                // throws here, before the selection UI is reset.
-                Intrinsics.checkNotNull(job);
-                job.cancel();
+                // As in the other actions, a null loadingJob is skipped and the selection UI is
+                // still reset.
+                if (job != null) {
+                    job.cancel();
+                }
                 // Selection was cleared and selectMode reset first, so the full rebind draws every
                 // item unselected.
                 RecyclerView.Adapter<?> recyclerAdapter = favoriteActivity3.adapter;
