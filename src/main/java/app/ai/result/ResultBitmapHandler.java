@@ -100,6 +100,9 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                             fileOutputStream.close();
                             file = outputFile;
                         } catch (Exception e) {
+                            // The save runs on the IO scope, so the toast is posted to the main thread.
+                            String string = aiToolsResultSaveActivity.getResources().getString(R.string.something_went_wrong_try_again_later);
+                            aiToolsResultSaveActivity.runOnUiThread(() -> GalleryUtils.showToast(aiToolsResultSaveActivity, string));
                         }
                     }
                     if (file != null) {
