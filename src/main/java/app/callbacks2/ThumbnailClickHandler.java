@@ -172,9 +172,11 @@ public final class ThumbnailClickHandler extends Lambda implements Function3 {
                                         adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
                                                 Integer.valueOf(activity.getResources()
                                                 .getInteger(R.integer.SELECT_CHANGE)));
+                                        activity.refreshToolbar();
                                         return;
                                     }
                                 }
+                                activity.refreshToolbar();
                                 return;
                             }
                         }
