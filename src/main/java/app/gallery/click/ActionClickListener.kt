@@ -64,11 +64,9 @@ class ActionClickListener(val kind: Int, val first: Any?, val second: Any?, val 
                 if (adapter.selectedItems.contains(galleryModel)) {
                     adapter.selectedItems.remove(galleryModel)
                     holder.binding.playBtn.setImageResource(R.drawable.ic_un_check)
-                    adapter.onSelectionChanged.invoke(adapter.selectedItems.size)
                 } else {
                     adapter.selectedItems.add(galleryModel)
                     holder.binding.playBtn.setImageResource(R.drawable.ic_check)
-                    adapter.onSelectionChanged.invoke(adapter.selectedItems.size)
                 }
                 // The total is summed over the whole selection on every click instead of being
                 // adjusted, so it stays consistent after removals. For example, file sizes 2000
