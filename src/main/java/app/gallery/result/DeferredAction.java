@@ -110,9 +110,8 @@ public final class DeferredAction extends Lambda implements Function0 {
                 if (Build.VERSION.SDK_INT >= 30) {
                     OverlayPermissionHandler overlayPermissionHandler = new OverlayPermissionHandler(systemCleanerActivity, 0);
                     try {
-                        // The outer catch covers only the building of this intent. A failed launch
-                        // is caught by the inner catch and returns without trying the fallback
-                        // intent.
+                        // The outer catch covers the building of this intent and, through the
+                        // inner catch, a failed launch, so the fallback intent is tried.
                         Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         intent2.addCategory(systemCleanerActivity.getResources().getString(R.string.DEFAULT_REQUEST_PER));
                         intent2.setData(Uri.parse("package:" + systemCleanerActivity.getApplicationContext().getPackageName()));
@@ -127,12 +126,12 @@ public final class DeferredAction extends Lambda implements Function0 {
                         } catch (Exception e2) {
                             String message = e2.getMessage();
                             System.out.println((Object) message);
-                            return;
+                            throw new RuntimeException(e2);
                         }
                     } catch (Exception e3) {
                         String message2 = e3.getMessage();
                         System.out.println((Object) message2);
-                        // Fallback used when building the package-specific intent threw. It opens
+                        // Fallback used when building or launching the package-specific intent threw. It opens
                         // the general all-files access screen without package data.
                         Intent intent3 = new Intent();
                         intent3.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
