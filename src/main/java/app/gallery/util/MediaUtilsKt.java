@@ -318,8 +318,8 @@ public abstract class MediaUtilsKt {
                                 Intrinsics.checkNotNull(dateStr2);
                                 vaultItem.setStringDate(dateStr2);
                                 if (vaultItem.getMediaType() == 2) {
+                                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                     try {
-                                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                         mediaMetadataRetriever.setDataSource(vaultItem.getFilePath());
                                         String duration = mediaMetadataRetriever.extractMetadata(9);
                                         vaultItem.setVideoDuration(duration != null ? Long.parseLong(duration) : 0L);
@@ -336,6 +336,12 @@ public abstract class MediaUtilsKt {
                                         String message = e2.getMessage();
                                         System.out.println(message);
                                         vaultItem.setVideoDuration(0L);
+                                    } finally {
+                                        try {
+                                            mediaMetadataRetriever.release();
+                                        } catch (Exception e) {
+                                            System.out.println(e.getMessage());
+                                        }
                                     }
                                 }
                                 arrayList.add(vaultItem);
