@@ -63,10 +63,10 @@ class SelectionHandler(
                 // With no adapter nothing is posted, and the toggle above was already a no-op.
                 if (adapter != null) {
                     val adName = af.resources.getString(R.string.AD)
-                    // the ad entry only counts when it is not the first item
+                    // the ad entry counts wherever it sits in the list
                     val hasAd = ((af.homeViewModel.getMediaItems().value)?.indexOfFirst {
                         it is GalleryModel && it.fileName == adName
-                    } ?: -1) > 0
+                    } ?: -1) >= 0
                     // String entries are left out of the total. A null list gives 0.
                     val totalImages = (af.homeViewModel.getMediaItems().value)?.count {
                         it !is String
