@@ -139,6 +139,7 @@ class PageChangeDispatcher(
                                             adapter.fragments.removeAt(position)
                                             adapter.processedTexts.removeAt(position)
                                             adapter.notifyItemRemoved(position)
+                                            return
                                         }
                                     }
                                 }
@@ -161,7 +162,7 @@ class PageChangeDispatcher(
                                 (activity as MainNewsActivity).newsItems?.get(position)?.sourceUrl
                                     ?: "about:blank"
                         } catch (e: IndexOutOfBoundsException) {
-                            "onPageSelected: Error $e"
+                            Log.e("MainNews", "onPageSelected: Error $e")
                         }
                         // Recorded before the ad handling, so a repeated call for the same
                         // position returns at the index check above.
