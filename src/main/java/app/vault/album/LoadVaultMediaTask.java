@@ -127,12 +127,12 @@ public final class LoadVaultMediaTask extends SuspendLambda implements Function2
                             Intrinsics.checkNotNull(format);
                             galleryModel.setStringDate(format);
                             if (galleryModel.getMediaType() == 2) {
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 try {
                                     // Metadata is read only for videos. Key 9 supplies the
                                     // duration, and keys 18 and 19 are joined as "WIDTHxHEIGHT".
                                     // An unreadable file or a non-numeric duration leaves the
                                     // duration at 0 and the dimension unset.
-                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                     retriever.setDataSource(galleryModel.getFilePath());
                                     String extractMetadata = retriever.extractMetadata(9);
                                     galleryModel.setVideoDuration(extractMetadata != null ? Long.parseLong(extractMetadata) : 0L);
@@ -140,6 +140,12 @@ public final class LoadVaultMediaTask extends SuspendLambda implements Function2
                                 } catch (Exception e) {
                                     System.out.println((Object) e.getMessage());
                                     galleryModel.setVideoDuration(0L);
+                                } finally {
+                                    try {
+                                        retriever.release();
+                                    } catch (Exception e2) {
+                                        System.out.println(e2.getMessage());
+                                    }
                                 }
                             }
                             // A day that already exists gets the item appended to its list.
