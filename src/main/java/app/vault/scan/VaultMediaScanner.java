@@ -207,8 +207,8 @@ public final class VaultMediaScanner extends MainViewModel {
                     Intrinsics.checkNotNull(format);
                     item.setStringDate(format);
                     if (item.getMediaType() == 2) {
+                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(item.getFilePath());
                             // Keys 9, 18 and 19 are MediaMetadataRetriever's duration (ms), video
                             // width and video height. If the duration cannot be read or parsed, it
@@ -219,6 +219,12 @@ public final class VaultMediaScanner extends MainViewModel {
                         } catch (Exception e2) {
                             System.out.println(e2.getMessage());
                             item.setVideoDuration(0L);
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e4) {
+                                System.out.println(e4.getMessage());
+                            }
                         }
                     }
                     arrayList.add(item);
@@ -503,8 +509,8 @@ public final class VaultMediaScanner extends MainViewModel {
                                                 Intrinsics.checkNotNull(format2);
                                                 vaultModel.setStringDate(format2);
                                                 if (vaultModel.getMediaType() == 2) {
+                                                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                                     try {
-                                                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                                         mediaMetadataRetriever.setDataSource(vaultModel.getFilePath());
                                                         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                                                         vaultModel.setVideoDuration(extractMetadata != null ? Long.parseLong(extractMetadata) : 0L);
@@ -512,6 +518,12 @@ public final class VaultMediaScanner extends MainViewModel {
                                                     } catch (Exception e3) {
                                                         System.out.println(e3.getMessage());
                                                         vaultModel.setVideoDuration(0L);
+                                                    } finally {
+                                                        try {
+                                                            mediaMetadataRetriever.release();
+                                                        } catch (Exception e4) {
+                                                            System.out.println(e4.getMessage());
+                                                        }
                                                     }
                                                 }
                                                 arrayList7.add(vaultModel);
