@@ -134,8 +134,8 @@ public final class MediaFileLoader extends MainViewModel {
                     if (mediaFile.getMediaType() == 2) {
                         // If metadata can't be read, the item is still listed, with duration 0 and
                         // no dimension.
+                        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                             metadataRetriever.setDataSource(mediaFile.getFilePath());
                             // Keys 9, 18 and 19 are the retriever's duration (in ms), video width
                             // and video height. The dimension reads like "1920x1080".
@@ -148,6 +148,12 @@ public final class MediaFileLoader extends MainViewModel {
                             String message = e.getMessage();
                             System.out.println(message);
                             mediaFile.setVideoDuration(0L);
+                        } finally {
+                            try {
+                                metadataRetriever.release();
+                            } catch (Exception e2) {
+                                System.out.println(e2.getMessage());
+                            }
                         }
                     }
 
