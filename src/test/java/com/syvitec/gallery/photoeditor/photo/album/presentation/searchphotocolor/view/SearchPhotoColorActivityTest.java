@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -70,8 +72,7 @@ public class SearchPhotoColorActivityTest {
         return model;
     }
 
-    @Test
-    public void aSwatchListsThePhotosOfItsColour() throws Exception {
+    private SearchPhotoColorActivity openBlueSwatch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         GalleryDatabase database = org.koin.java.KoinJavaComponent.get(GalleryDatabase.class);
@@ -96,10 +97,35 @@ public class SearchPhotoColorActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
+        return screen;
+    }
+
+    @Test
+    public void aSwatchListsThePhotosOfItsColour() throws Exception {
+        SearchPhotoColorActivity screen = openBlueSwatch();
         List<String> listed = new ArrayList<>();
         for (Object item : screen.galleryAdapter.items) {
             listed.add(item instanceof GalleryModel ? ((GalleryModel) item).getFileName() : "[" + item + "]");
         }
         assertEquals(Arrays.asList("[15 Dec 2026]", "lake.png", "sea.png"), listed);
+    }
+
+    @Test
+    public void tappingTheLastSelectedPhotoEndsTheSelectToolbar() throws Exception {
+        SearchPhotoColorActivity screen = openBlueSwatch();
+        RecyclerView grid = screen.binding.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        View cell = grid.findViewHolderForAdapterPosition(1).itemView;
+        cell.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.binding.toolBarLayout.closeButton.getVisibility());
+
+        // the tap takes the only selected photo out of the selection
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.media_color), screen.binding.toolBarLayout.titleText.getText().toString());
+        assertEquals(View.GONE, screen.binding.toolBarLayout.closeButton.getVisibility());
     }
 }
