@@ -100,12 +100,14 @@ class RewardAdManager {
         }
 
         /**
-         * On a finishing or destroyed activity this returns early, and dialog and isShowingDialog
-         * keep their values. If dismiss throws, they also stay unchanged.
+         * On a finishing or destroyed activity the dialog reference and flag are cleared without
+         * dismissing. If dismiss throws, they stay unchanged.
          */
         @JvmStatic
         fun dismissLoadingDialog(activity: Activity) {
             if (activity.isDestroyed || activity.isFinishing) {
+                dialogShowing = false
+                dialog = null
                 return
             }
             if (dialog != null) {
@@ -275,6 +277,10 @@ class RewardAdManager {
                             if (AnalyticsConfig.debugEnabled) {
                                 Log.w("AdLibrary", text)
                             }
+                            adModels[key]!!.isAdLoading = false
+                            if (!mAdTimeIsUp) {
+                                dismissLoadingDialog(activity)
+                            }
                             adFinishListener.adFailed()
                             return
                         }
@@ -422,6 +428,7 @@ class RewardAdManager {
                             if (AnalyticsConfig.debugEnabled) {
                                 Log.w("AdLibrary", text)
                             }
+                            adModels[key]!!.isAdLoading = false
                             adFinishListener?.adFailed()
                         }
 
