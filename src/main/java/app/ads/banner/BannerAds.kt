@@ -151,7 +151,7 @@ object BannerAds {
         }
     }
 
-    private fun destroyOnActivityDestroyed(activity: Activity, view: AdView) {
+    internal fun destroyOnActivityDestroyed(activity: Activity, view: AdView) {
         val app = activity.application
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityDestroyed(destroyed: Activity) {
@@ -159,6 +159,7 @@ object BannerAds {
                 app.unregisterActivityLifecycleCallbacks(this)
                 view.destroy()
                 if (bannerView === view) bannerView = null
+                if (SafeBannerAds.bannerView === view) SafeBannerAds.bannerView = null
             }
             override fun onActivityCreated(a: Activity, b: Bundle?) {}
             override fun onActivityStarted(a: Activity) {}
