@@ -63,4 +63,25 @@ public class InterstitialNoFillTest {
         assertEquals(Collections.singletonList("failed"), loadHeard);
         assertEquals(Collections.singletonList("failed"), showHeard);
     }
+
+    @Test
+    public void aShowThatLoadsAgainReportsItsFailureOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        AnalyticsConfig.isAppAdFree = false;
+        AnalyticsConfig.isLoggingEnabled = false;
+        AnalyticsConfig.interstitialAdIdModelMap = Collections.singletonMap("splash", new AdIdModel("inter-first", "inter-back"));
+        List<String> showHeard = new ArrayList<>();
+
+        InterstitialAdHelper.loadFirstInterstitialAd(activity, "SplashScreen", "splash", false, false, recording(new ArrayList<>()));
+        ShadowLooper.idleMainLooper();
+        // isLoadAgain: the show starts a new load, whose no-fill is not this show's outcome.
+        InterstitialAdHelper.showInterstitialAd(activity, "HomeScreen", "splash", false, false, true, true, recording(showHeard));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList("failed"), showHeard);
+    }
 }
