@@ -62,4 +62,54 @@ public class RewardedNoFillTest {
         // "watch a video" latch waits for the pair before it tells the user).
         assertEquals(java.util.Arrays.asList("failed", "failed"), heard);
     }
+
+    @Test
+    public void rewardedInterstitialWithNoIdForThePlacementClosesTheLoadingDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.syvitec.gallery.photoeditor.photo.album.R.style.Theme_NewGallery);
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        AnalyticsConfig.isAppAdFree = false;
+        AnalyticsConfig.rewardIntAdIdModelMap = Collections.emptyMap();
+        List<String> heard = new ArrayList<>();
+
+        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", "reward_int",
+                true, true, false, null, new AdFinishListener() {
+                    @Override public void adFailed() { heard.add("failed"); }
+                    @Override public void adFinished() { heard.add("finished"); }
+                    @Override public void adFreeOrDisabled() { heard.add("adFree"); }
+                });
+        ShadowLooper.idleMainLooper();
+
+        // No timer runs for a request never made, so the dialog goes at once, and its dismissal
+        // reports as on no fill.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(java.util.Arrays.asList("failed", "failed"), heard);
+    }
+
+    @Test
+    public void rewardedWithNoIdForThePlacementClosesTheLoadingDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.syvitec.gallery.photoeditor.photo.album.R.style.Theme_NewGallery);
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        AnalyticsConfig.isAppAdFree = false;
+        AnalyticsConfig.rewardAdIdsMap = Collections.emptyMap();
+        List<String> heard = new ArrayList<>();
+
+        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", "reward",
+                true, true, false, null, new AdFinishListener() {
+                    @Override public void adFailed() { heard.add("failed"); }
+                    @Override public void adFinished() { heard.add("finished"); }
+                    @Override public void adFreeOrDisabled() { heard.add("adFree"); }
+                });
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(java.util.Arrays.asList("failed", "failed"), heard);
+    }
 }
