@@ -1,6 +1,7 @@
 package com.belvinix.presentation.welraTro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,27 @@ public class WelraTroResultSaveActivityTest {
         assertEquals(app.getString(R.string.photo_saved_txt), ShadowToast.getTextOfLatestToast());
         // The copy is handed to the media scanner, so the gallery lists it.
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+    }
+
+    /** A save that writes nothing says so, and never says the photo was saved. */
+    @Test
+    public void aSaveThatWritesNothingShowsNoSavedMessage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent intent = new Intent(app, WelraTroResultSaveActivity.class)
+                .putExtra(app.getString(R.string.intent_key_ai_avtar_image_string), swapped().getPath());
+        WelraTroResultSaveActivity activity = Robolectric.buildActivity(WelraTroResultSaveActivity.class, intent).setup().get();
+        // a plain file where the save's folder should be, so the copy cannot be written
+        new File(app.getCacheDir(), new File(LaunchConstants.DEFAULT_FOLDER).getName()).createNewFile();
+
+        ((EditorToolbarBinding) activity.binding.firstPanel).primaryButton.performClick();
+        String failed = app.getString(R.string.something_went_wrong_try_again_later);
+        int rounds = 0; // 500 rounds of 20 ms: about 10 s of real time
+        while (!ShadowToast.showedToast(failed) && rounds++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast(failed));
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.photo_saved_txt)));
     }
 
     /**
