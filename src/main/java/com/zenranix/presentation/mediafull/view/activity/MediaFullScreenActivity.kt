@@ -741,7 +741,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // therefore starts with the UI visible.
         if (isHidden) {
             if (mediaPlayer?.isPlaying == true) {
-                mediaPlayer?.stop()
+                mediaPlayer?.pause()
                 mediaPlayer!!.seekTo(0)
             }
             showBars(true, true)
@@ -828,7 +828,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // from the beginning next time.
         if (isHidden) {
             if (mediaPlayer?.isPlaying == true) {
-                mediaPlayer?.stop()
+                mediaPlayer?.pause()
                 mediaPlayer!!.seekTo(0)
             }
 
