@@ -3,12 +3,8 @@ package app.editor.actions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
@@ -31,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Captures the footer layout as a PNG in the output folder, then registers it with MediaStore and
- * the media scanner. Exceptions end in an error toast instead of propagating.
+ * Captures the footer layout as a PNG in the output folder, then registers it with the media
+ * scanner. Exceptions end in an error toast instead of propagating.
  */
 public final class SaveBitmapToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $uriPath;
@@ -96,16 +92,9 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
                 CloseableKt.closeFinally(fileOutputStream2, th);
                 throw th;
             }
-            // The stream is closed before the file is handed to MediaStore and the scanner.
+            // The stream is closed before the file is handed to the scanner, which registers it
+            // with MediaStore.
             CloseableKt.closeFinally(fileOutputStream2, null);
-            Context applicationContext = colorizeActivity.getApplicationContext();
-            ContentResolver contentResolver = applicationContext.getContentResolver();
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", sb2);
-            contentValues.put("mime_type", "image/png");
-            contentValues.put("relative_path", "Pictures/SyviTec");
-            // This adds a MediaStore row only. No bytes are written through the returned URI.
-            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             String localPath = file2.getAbsolutePath();
             Intrinsics.checkNotNull(localPath);
             if (localPath.length() > 0) {
