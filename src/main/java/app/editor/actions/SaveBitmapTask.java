@@ -7,6 +7,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
@@ -84,7 +85,9 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
             FileOutputStream stream = new FileOutputStream(outputFile);
             try {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw new IOException("Bitmap compression failed");
+                }
             } catch (Throwable throwable) {
                 // Close the stream while keeping the original failure
                 CloseableKt.closeFinally(stream, throwable);

@@ -8,6 +8,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
@@ -87,7 +88,9 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                     FileOutputStream fileOutputStream = new FileOutputStream(file3);
                     try {
                         // The quality value 100 has no effect for PNG, which is lossless.
-                        captureView.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        if (!captureView.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                            throw new IOException("Bitmap compression failed");
+                        }
                     } catch (Throwable th) {
                         // The stream is closed with the original failure attached, and that
                         // failure then propagates to the outer catch.
