@@ -77,7 +77,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
         int insertIndex = 0;
         GalleryAction galleryAction = this.mediaItem;
         // Put the new item at the front of every adapter album it belongs to; an album is skipped
-        // when all of its items already carry the new item's file path
+        // when one of its items already carries the new item's file path
         if (albumAdapter != null) {
             Iterable albums = albumAdapter.albums;
             if (albums != null) {
@@ -115,11 +115,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                             if (!albumModel.getData().isEmpty()) {
                                 ArrayList<GalleryModel> curAlbumData2 = albumModel.getData();
                                 Iterator<GalleryModel> it = curAlbumData2.iterator();
-                                do {
-                                    if (!it.hasNext()) {
+                                while (it.hasNext()) {
+                                    if (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath())) {
                                         continue albumsLoop;
                                     }
-                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
+                                }
                             }
                             albumModel.getData().add(0, holder.gallery);
                         }
@@ -140,11 +140,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 if (!albumModel.getData().isEmpty()) {
                                     ArrayList<GalleryModel> curAlbumData3 = albumModel.getData();
                                     Iterator<GalleryModel> it = curAlbumData3.iterator();
-                                    do {
-                                        if (!it.hasNext()) {
+                                    while (it.hasNext()) {
+                                        if (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath())) {
                                             continue albumsLoop;
                                         }
-                                    } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
+                                    }
                                 }
                                 albumModel.getData().add(0, holder.gallery);
                             }
@@ -179,11 +179,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     if (!albumModel.getData().isEmpty()) {
                                         ArrayList<GalleryModel> curAlbumData4 = albumModel.getData();
                                         Iterator<GalleryModel> it = curAlbumData4.iterator();
-                                        do {
-                                            if (!it.hasNext()) {
+                                        while (it.hasNext()) {
+                                            if (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath())) {
                                                 continue albumsLoop;
                                             }
-                                        } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
+                                        }
                                     }
                                 }
                             }
@@ -199,11 +199,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                         if (!albumModel.getData().isEmpty()) {
                             ArrayList<GalleryModel> curAlbumData5 = albumModel.getData();
                             Iterator<GalleryModel> it = curAlbumData5.iterator();
-                            do {
-                                if (!it.hasNext()) {
+                            while (it.hasNext()) {
+                                if (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath())) {
                                     continue albumsLoop;
                                 }
-                            } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
+                            }
                         }
                         albumModel.getData().add(0, holder.gallery);
                     }
@@ -290,12 +290,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             // items receives nothing here.
                                             if (!curAlbumData6.isEmpty()) {
                                                 Iterator<GalleryModel> it8 = curAlbumData6.iterator();
-                                                do {
-                                                    if (!it8.hasNext()) {
+                                                while (it8.hasNext()) {
+                                                    if (Intrinsics.areEqual(it8.next().getFilePath(), holder.gallery.getFilePath())) {
                                                         break adapterUpdate;
                                                     }
-                                                } while (Intrinsics.areEqual(it8.next().getFilePath(),
-                                                        holder.gallery.getFilePath()));
+                                                }
                                                 AlbumAdapter albumAdapter6 = albumsFragment.albumAdapter;
                                                 Intrinsics.checkNotNull(albumAdapter6);
                                                 ((AlbumModel) albumAdapter6.albums.get(pos)).getData()
@@ -422,12 +421,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                                 // unchanged.
                                                 if (data != null && !data.isEmpty()) {
                                                     Iterator<GalleryModel> it9 = data.iterator();
-                                                    do {
-                                                        if (!it9.hasNext()) {
+                                                    while (it9.hasNext()) {
+                                                        if (Intrinsics.areEqual(it9.next().getFilePath(), holder.gallery.getFilePath())) {
                                                             break viewModelUpdate;
                                                         }
-                                                    } while (Intrinsics.areEqual(it9.next().getFilePath(),
-                                                            holder.gallery.getFilePath()));
+                                                    }
                                                     // The add happens only while optionType still holds
                                                     // a list, and it goes into the album at the index
                                                     // found above.
