@@ -277,11 +277,11 @@ public abstract class SdCardUtils {
     }
 
     /**
-     * On API 30 and above, a path containing "Download" or "Android " marks the request as
+     * On API 30 and above, a path containing "Download" or "Android" marks the request as
      * isStorage. If the request throws, onFinish runs directly so the caller still continues.
      */
     public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher, Function1 actions) {
-        boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android ", false));
+        boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android", false));
         final WriteAccessCheck onFinish = new WriteAccessCheck(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
             StoragePermissions.requestStoragePermission(activity, isStorage,
