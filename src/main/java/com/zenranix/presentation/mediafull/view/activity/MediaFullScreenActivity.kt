@@ -1509,10 +1509,10 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         hideOptionId = moveOption
 
         // Under scoped storage, a current path that contains
-        // "Download" or "Android " goes through a MediaStore write request. Any other path goes
+        // "Download" or "Android" goes through a MediaStore write request. Any other path goes
         // through the document tree picker.
         if (SdCardUtils.isScopedStorageActive() && ((galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Download", false) ||
-                    (galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Android ", false))
+                    (galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Android", false))
         ) {
             handleScopedStorageAccess()
         } else {
