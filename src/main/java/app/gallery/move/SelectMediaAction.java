@@ -190,9 +190,9 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                     if (galleryAdapter3 == null || (arrayList2 = galleryAdapter3.selectedModels) == null || (galleryModel2 = (GalleryModel) CollectionsKt.first(arrayList2)) == null || (filePath2 = galleryModel2.getFilePath()) == null) {
                         filePath2 = "";
                     }
-                    // Files under "Download" or "Android " need the user's write consent before moving
+                    // Files under "Download" or "Android" need the user's write consent before moving
                     boolean needsWriteRequest = true;
-                    if (!StringsKt.startsWith(filePath2, "Download", false)) {
+                    if (!StringsKt.contains(filePath2, "/Download/", false)) {
                         GalleryAdapter galleryAdapter4 = this.activity.mediaAdapter;
                         ArrayList arrayList3;
                         GalleryModel galleryModel;
@@ -200,7 +200,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                         if (galleryAdapter4 == null || (arrayList3 = galleryAdapter4.selectedModels) == null || (galleryModel = (GalleryModel) CollectionsKt.first(arrayList3)) == null || (filePath4 = galleryModel.getFilePath()) == null) {
                             filePath4 = "";
                         }
-                        needsWriteRequest = StringsKt.startsWith(filePath4, "Android ", false);
+                        needsWriteRequest = StringsKt.contains(filePath4, "/Android/", false);
                     }
                     if (needsWriteRequest) {
                         GalleryAdapter galleryAdapter5 = this.activity.mediaAdapter;
