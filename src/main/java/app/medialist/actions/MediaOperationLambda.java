@@ -171,13 +171,13 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                     if (galleryAdapter23 == null || (arrayList = galleryAdapter23.selectedModels) == null || (firstOrNull2 = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (filePath = firstOrNull2.getFilePath()) == null) {
                         filePath = "";
                     }
-                    if (!StringsKt.startsWith(filePath, "Download", false)) {
+                    if (!StringsKt.contains(filePath, "/Download/", false)) {
                         GalleryAdapter2 galleryAdapter24 = mediaListActivity.adapter;
                         String androidPath;
                         if (galleryAdapter24 == null || (arrayList = galleryAdapter24.selectedModels) == null || (firstOrNull = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (androidPath = firstOrNull.getFilePath()) == null) {
                             androidPath = "";
                         }
-                        if (!StringsKt.startsWith(androidPath, "Android ", false)) {
+                        if (!StringsKt.contains(androidPath, "/Android/", false)) {
                             break scopedCheck;
                         }
                     }
