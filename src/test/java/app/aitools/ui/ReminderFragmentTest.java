@@ -10,11 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
@@ -27,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The after-call reminders tab: a reminder is created, stored, listed, its alarm set, and shown when due. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFragmentTest {
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
     @Test
     public void savedReminderIsListedAndScheduled() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -73,5 +80,29 @@ public class ReminderFragmentTest {
         Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .getAllNotifications().get(0);
         assertEquals("Call mom", shadowOf(shown).getContentTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void aDayAfterTomorrowIsSavedOnADeviceWithNativeDigits() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReminderFragment fragment = new ReminderFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.binding.addCaller.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.searchInput.setText("Dentist");
+        fragment.binding.datePicker.setSelectedItemPosition(2);      // "E, dd MMM", in two days
+        fragment.binding.confirmText.performClick();
+
+        Reminder saved = null;
+        for (int i = 0; i < 100 && saved == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object item : fragment.adapter.differ.items) {
+                if ("Dentist".equals(((Reminder) item).title)) saved = (Reminder) item;
+            }
+        }
+        assertEquals(fragment.todayLabel, saved == null ? null : saved.date);
     }
 }
