@@ -92,8 +92,7 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                     // An existing file is never overwritten. file stays null, and the picker is
                     // not opened.
                     if (!outputFile.exists()) {
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -101,6 +100,9 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                             fileOutputStream.close();
                             file = outputFile;
                         } catch (Exception e) {
+                            // The save runs on the IO scope, so the toast is posted to the main thread.
+                            String string = aiToolsResultSaveActivity.getResources().getString(R.string.something_went_wrong_try_again_later);
+                            aiToolsResultSaveActivity.runOnUiThread(() -> GalleryUtils.showToast(aiToolsResultSaveActivity, string));
                         }
                     }
                     if (file != null) {

@@ -1,14 +1,13 @@
 package app.editor.actions;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
@@ -30,8 +29,8 @@ import kotlin.io.CloseableKt;
 import app.media.tasks.BitmapUtilsKt;
 
 /**
- * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory, inserts a
- * MediaStore row and starts a media scan.
+ * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory and starts a
+ * media scan.
  */
 public final class SaveBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
@@ -86,21 +85,16 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
             FileOutputStream stream = new FileOutputStream(outputFile);
             try {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw new IOException("Bitmap compression failed");
+                }
             } catch (Throwable throwable) {
                 // Close the stream while keeping the original failure
                 CloseableKt.closeFinally(stream, throwable);
                 throw throwable;
             }
             CloseableKt.closeFinally(stream, null);
-            // The row holds only name, MIME type and relative path. The returned Uri is not
-            // written to, and the bytes stay in outputFile.
-            ContentValues values = new ContentValues();
-            values.put("_display_name", fileName);
-            values.put("mime_type", "image/png");
-            values.put("relative_path", "Pictures/Lumivo");
-            blurEditActivity.getApplicationContext().getContentResolver()
-                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // No MediaStore row is inserted by hand: the scan below registers the written file.
             String absolutePath = outputFile.getAbsolutePath();
             Intrinsics.checkNotNull(absolutePath);
             if (absolutePath.length() > 0) {

@@ -3,17 +3,14 @@ package app.editor.actions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.binding3.RulerViews;
 import app.media.tasks.BitmapUtilsKt;
@@ -30,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Captures the footer layout as a PNG in the output folder, then registers it with MediaStore and
- * the media scanner. Exceptions end in an error toast instead of propagating.
+ * Captures the footer layout as a PNG in the output folder, then registers it with the media
+ * scanner. Exceptions end in an error toast instead of propagating.
  */
 public final class SaveBitmapToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $uriPath;
@@ -87,22 +84,17 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
             try {
                 // PNG is lossless, so the quality value 100 has no effect.
-                captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                if (!captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                    throw new IOException("Bitmap compression failed");
+                }
             } catch (Throwable th) {
                 // close the stream, keeping the compress failure as the primary error
                 CloseableKt.closeFinally(fileOutputStream2, th);
                 throw th;
             }
-            // The stream is closed before the file is handed to MediaStore and the scanner.
+            // The stream is closed before the file is handed to the scanner, which registers it
+            // with MediaStore.
             CloseableKt.closeFinally(fileOutputStream2, null);
-            Context applicationContext = colorizeActivity.getApplicationContext();
-            ContentResolver contentResolver = applicationContext.getContentResolver();
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", sb2);
-            contentValues.put("mime_type", "image/png");
-            contentValues.put("relative_path", "Pictures/SyviTec");
-            // This adds a MediaStore row only. No bytes are written through the returned URI.
-            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             String localPath = file2.getAbsolutePath();
             Intrinsics.checkNotNull(localPath);
             if (localPath.length() > 0) {

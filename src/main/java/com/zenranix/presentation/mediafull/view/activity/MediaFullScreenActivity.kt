@@ -741,7 +741,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // therefore starts with the UI visible.
         if (isHidden) {
             if (mediaPlayer?.isPlaying == true) {
-                mediaPlayer?.stop()
+                mediaPlayer?.pause()
                 mediaPlayer!!.seekTo(0)
             }
             showBars(true, true)
@@ -828,7 +828,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // from the beginning next time.
         if (isHidden) {
             if (mediaPlayer?.isPlaying == true) {
-                mediaPlayer?.stop()
+                mediaPlayer?.pause()
                 mediaPlayer!!.seekTo(0)
             }
 
@@ -1509,10 +1509,10 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         hideOptionId = moveOption
 
         // Under scoped storage, a current path that contains
-        // "Download" or "Android " goes through a MediaStore write request. Any other path goes
+        // "Download" or "Android" goes through a MediaStore write request. Any other path goes
         // through the document tree picker.
         if (SdCardUtils.isScopedStorageActive() && ((galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Download", false) ||
-                    (galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Android ", false))
+                    (galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Android", false))
         ) {
             handleScopedStorageAccess()
         } else {
