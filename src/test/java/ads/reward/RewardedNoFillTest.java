@@ -36,8 +36,8 @@ import app.ads.analytics.AnalyticsConfig;
 @Config(application = android.app.Application.class)
 public class RewardedNoFillTest {
 
-    @Test
-    public void noFillClosesTheLoadingDialogAndReportsFailure() {
+    /** The AI screen's placement shown as the given ad type from an activity on Wi-Fi, ads not paid off; what its listener heard. */
+    private static List<String> showOnline(String type) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(com.syvitec.gallery.photoeditor.photo.album.R.style.Theme_NewGallery);
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
@@ -45,17 +45,23 @@ public class RewardedNoFillTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         AnalyticsConfig.isAppAdFree = false;
-        AnalyticsConfig.isLoggingEnabled = false;
-        AnalyticsConfig.rewardAdIdsMap = Collections.singletonMap("ADLIB_CONST_APP", new AdIdModel("reward-first", "reward-back"));
         List<String> heard = new ArrayList<>();
 
-        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", "reward",
+        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", type,
                 true, true, false, null, new AdFinishListener() {
                     @Override public void adFailed() { heard.add("failed"); }
                     @Override public void adFinished() { heard.add("finished"); }
                     @Override public void adFreeOrDisabled() { heard.add("adFree"); }
                 });
         ShadowLooper.idleMainLooper();
+        return heard;
+    }
+
+    @Test
+    public void noFillClosesTheLoadingDialogAndReportsFailure() {
+        AnalyticsConfig.isLoggingEnabled = false;
+        AnalyticsConfig.rewardAdIdsMap = Collections.singletonMap("ADLIB_CONST_APP", new AdIdModel("reward-first", "reward-back"));
+        List<String> heard = showOnline("reward");
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // The failed load and the loading dialog's dismissal each report it (the AI screen's
@@ -65,23 +71,8 @@ public class RewardedNoFillTest {
 
     @Test
     public void rewardedInterstitialWithNoIdForThePlacementClosesTheLoadingDialog() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(com.syvitec.gallery.photoeditor.photo.album.R.style.Theme_NewGallery);
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        AnalyticsConfig.isAppAdFree = false;
         AnalyticsConfig.rewardIntAdIdModelMap = Collections.emptyMap();
-        List<String> heard = new ArrayList<>();
-
-        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", "reward_int",
-                true, true, false, null, new AdFinishListener() {
-                    @Override public void adFailed() { heard.add("failed"); }
-                    @Override public void adFinished() { heard.add("finished"); }
-                    @Override public void adFreeOrDisabled() { heard.add("adFree"); }
-                });
-        ShadowLooper.idleMainLooper();
+        List<String> heard = showOnline("reward_int");
 
         // No timer runs for a request never made, so the dialog goes at once, and its dismissal
         // reports as on no fill.
@@ -91,23 +82,8 @@ public class RewardedNoFillTest {
 
     @Test
     public void rewardedWithNoIdForThePlacementClosesTheLoadingDialog() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(com.syvitec.gallery.photoeditor.photo.album.R.style.Theme_NewGallery);
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        AnalyticsConfig.isAppAdFree = false;
         AnalyticsConfig.rewardAdIdsMap = Collections.emptyMap();
-        List<String> heard = new ArrayList<>();
-
-        AdModuleController.Companion.with().showFullScreenAd(activity, "AiToolsScreen", "ADLIB_CONST_APP", "reward",
-                true, true, false, null, new AdFinishListener() {
-                    @Override public void adFailed() { heard.add("failed"); }
-                    @Override public void adFinished() { heard.add("finished"); }
-                    @Override public void adFreeOrDisabled() { heard.add("adFree"); }
-                });
-        ShadowLooper.idleMainLooper();
+        List<String> heard = showOnline("reward");
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(java.util.Arrays.asList("failed", "failed"), heard);

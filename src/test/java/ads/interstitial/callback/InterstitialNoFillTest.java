@@ -42,8 +42,8 @@ public class InterstitialNoFillTest {
         };
     }
 
-    @Test
-    public void noFillLoadAndShowBothReportFailure() {
+    /** An activity on Wi-Fi, ads not paid off, and the splash placement's two ad ids. */
+    private static Activity onlineWithSplashIds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -52,6 +52,12 @@ public class InterstitialNoFillTest {
         AnalyticsConfig.isAppAdFree = false;
         AnalyticsConfig.isLoggingEnabled = false;
         AnalyticsConfig.interstitialAdIdModelMap = Collections.singletonMap("splash", new AdIdModel("inter-first", "inter-back"));
+        return activity;
+    }
+
+    @Test
+    public void noFillLoadAndShowBothReportFailure() {
+        Activity activity = onlineWithSplashIds();
         List<String> loadHeard = new ArrayList<>();
         List<String> showHeard = new ArrayList<>();
 
@@ -66,14 +72,7 @@ public class InterstitialNoFillTest {
 
     @Test
     public void aShowThatLoadsAgainReportsItsFailureOnce() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        AnalyticsConfig.isAppAdFree = false;
-        AnalyticsConfig.isLoggingEnabled = false;
-        AnalyticsConfig.interstitialAdIdModelMap = Collections.singletonMap("splash", new AdIdModel("inter-first", "inter-back"));
+        Activity activity = onlineWithSplashIds();
         List<String> showHeard = new ArrayList<>();
 
         InterstitialAdHelper.loadFirstInterstitialAd(activity, "SplashScreen", "splash", false, false, recording(new ArrayList<>()));
