@@ -59,6 +59,7 @@ public class HomeJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
+        com.selvenor.database.GalleryDatabase.instance = null; // a fresh device: no gallery rows from an earlier test's albums
         trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
         FakeMediaStore.add("Trips", "hill.jpg");
         FakeMediaStore.add("Pets", "cat.jpg");
@@ -108,7 +109,8 @@ public class HomeJobsTest {
     public void albumsTabBuildsFolderAlbumsWithTheirCounts() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the media load ends before the pager lays out its tabs (no frame has been drawn yet)
-        for (int i = 0; i < 400 && home.getHomeViewModel().loadedMedia() == null; i++) {
+        // (the MediaStore sync's load: the home's own load before it reads the still empty database)
+        for (int i = 0; i < 400 && (home.getHomeViewModel().loadedMedia() == null || home.getHomeViewModel().loadedMedia().isEmpty()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
