@@ -92,16 +92,8 @@ object BannerAds {
                         null
                     )
 
-                    for (i in adLayout.childCount - 1 downTo 0) {
-                        (adLayout.getChildAt(i) as? AdView)?.let { old ->
-                            adLayout.removeView(old)
-                            old.destroy()
-                        }
-                    }
-
                     // The object-wide field keeps only the view from the most recent call.
-                    bannerView = AdView(activity)
-                    destroyOnActivityDestroyed(activity, bannerView!!)
+                    bannerView = newBannerView(activity, adLayout)
                     bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, activity.getAdType(getType)))
                     bannerView!!.adUnitId = bannerAdId
                     val bannerAdRequest = AdRequest.Builder().build()
@@ -151,7 +143,18 @@ object BannerAds {
         }
     }
 
-    internal fun destroyOnActivityDestroyed(activity: Activity, view: AdView) {
+    /**
+     * A new banner view for adLayout, whose earlier ad views are destroyed first. When the activity
+     * is destroyed, so is the new view, and the field holding it (here or in SafeBannerAds) is cleared.
+     */
+    internal fun newBannerView(activity: Activity, adLayout: FrameLayout): AdView {
+        for (i in adLayout.childCount - 1 downTo 0) {
+            (adLayout.getChildAt(i) as? AdView)?.let { old ->
+                adLayout.removeView(old)
+                old.destroy()
+            }
+        }
+        val view = AdView(activity)
         val app = activity.application
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityDestroyed(destroyed: Activity) {
@@ -168,5 +171,6 @@ object BannerAds {
             override fun onActivityStopped(a: Activity) {}
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
         })
+        return view
     }
 }

@@ -99,14 +99,7 @@ object SafeBannerAds {
 
                         // This field is separate from BannerAds.bannerView, so loading here never
                         // replaces that banner.
-                        for (i in adLayout.childCount - 1 downTo 0) {
-                            (adLayout.getChildAt(i) as? AdView)?.let { old ->
-                                adLayout.removeView(old)
-                                old.destroy()
-                            }
-                        }
-                        bannerView = AdView(activity)
-                        BannerAds.destroyOnActivityDestroyed(activity, bannerView!!)
+                        bannerView = BannerAds.newBannerView(activity, adLayout)
                         bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, activity.getAdType(getType)))
                         bannerView!!.adUnitId = bannerAdId
                         val bannerAdRequest = AdRequest.Builder().build()
