@@ -44,10 +44,6 @@ public final class SaveBitmapAction extends Lambda implements Function1 {
                 // handled by SaveFileContinuation.
                 File file = WelraTroResultSaveActivity.saveBitmapToFile(activity, bitmap, fileName, folderName != null ? folderName : app.constants.LaunchConstants.DEFAULT_FOLDER);
                 BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFileContinuation(activity, file, null));
-                // Shown only once the file has actually been written.
-                if (file != null) {
-                    BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPhotoSavedContinuation(activity, null));
-                }
             }
             String eventName = activity.getResources().getString(R.string.AI_AV_RSLT_SUGGESTIONS_D_SAVE_EVENT);
             Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");

@@ -7,7 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -55,6 +58,8 @@ public final class SaveFileContinuation extends SuspendLambda implements Functio
             // Throws NullPointerException if activity is null, before the picker is opened.
             activity.getClass();
             SdCardUtils.openDocumentTreePicker(activity, new SaveFileLambda(file, activity, 1));
+            // Shown only once the file has actually been written.
+            BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPhotoSavedContinuation(activity, null));
         } else {
             // Only the failure branch resets isSaving. The picker branch leaves it set.
             activity.isSaving = false;

@@ -40,7 +40,7 @@ public final class ShowPhotoSavedContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Launched once the save has written its file (SaveBitmapAction, WelraTroResultSaveHandler 9).
+        // Launched by SaveFileContinuation once the save has written its file.
         app.gallery.task.GalleryUtils.showToastRes(activity, R.string.photo_saved_txt);
         return Unit.INSTANCE;
     }

@@ -41,10 +41,6 @@ public final class WelraTroResultSaveHandler extends Lambda implements Function1
                     ? WelraTroResultSaveActivity.saveBitmapToFile(screen, bitmap, fileName, folderName != null ? folderName : LaunchConstants.DEFAULT_FOLDER)
                     : null;
             BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFileContinuation(screen, file, null));
-            // Shown only once the file has actually been written.
-            if (file != null) {
-                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPhotoSavedContinuation(screen, null));
-            }
         } else {
             screen.runOnUiThread(() -> {
                 screen.hasResult = bitmap != null;
