@@ -52,6 +52,7 @@ public abstract class ViewerTestBase {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         FakeMediaStore.ROWS.clear();
+        com.selvenor.database.GalleryDatabase.instance = null; // a fresh device: no gallery rows from an earlier test's photos
         trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
         FakeMediaStore.add("Trips", "hill.jpg");
         FakeMediaStore.add("Trips", "lake.jpg");
