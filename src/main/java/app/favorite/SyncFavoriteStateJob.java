@@ -101,7 +101,8 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
                 i = i2;
             }
         }
-        // A removed item placed right after a date header marks that header for removal
+        // A removed item placed right after a date header marks that header for removal when no
+        // other item of its section remains
         for (Number number : (List<Number>) CollectionsKt.sortedWith(arrayList2, DescendingComparator.INSTANCE)) {
             int iIntValue = number.intValue();
             // Position 0 has nothing before it, so it cannot follow a header.
@@ -110,7 +111,14 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
                 ArrayList items2;
                 Object previousPosition = (galleryAdapter22 == null || (items2 = galleryAdapter22.items) == null) ? null : items2.get(iIntValue - 1);
                 if (previousPosition instanceof String) {
-                    arrayList3.add(Integer.valueOf(iIntValue - 1));
+                    ArrayList section = galleryAdapter22.items;
+                    int j = iIntValue + 1;
+                    while (j < section.size() && !(section.get(j) instanceof String) && arrayList2.contains(Integer.valueOf(j))) {
+                        j++;
+                    }
+                    if (j >= section.size() || section.get(j) instanceof String) {
+                        arrayList3.add(Integer.valueOf(iIntValue - 1));
+                    }
                 }
             }
         }
