@@ -81,6 +81,12 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
         // Headers are removed after the items, again from the highest index down.
         for (Number number2 : (List<? extends Number>) CollectionsKt.sortedWith(this.$staleHeaderIndices, DescendingComparator.INSTANCE)) {
             int iIntValue3 = number2.intValue();
+            // Items already removed below this header shift it down by one each.
+            for (Integer removed : $non) {
+                if (removed.intValue() < number2.intValue()) {
+                    iIntValue3--;
+                }
+            }
             GalleryAdapter2 galleryAdapter22 = this.this$0.adapter;
             if (!(galleryAdapter22 == null || (list2 = galleryAdapter22.items) == null)) {
                 list2.remove(iIntValue3);

@@ -94,6 +94,40 @@ public class FavoriteActivityTest {
         assertTrue(activity.adapter.selectedModels.isEmpty());
     }
 
+    /** Two dates: taking off the first photo of one and the only photo of the other keeps the first date's header. */
+    @Test
+    public void unfavouritingKeepsTheHeaderOfADateThatStillHasPhotos() throws InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        insert(album, "beach.jpg", 3000L, "2 May");
+        insert(album, "forest.jpg", 2000L, "2 May");
+        insert(album, "road.jpg", 1000L, "1 May");
+        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
+            database.imageDao().updateFavorite(row.getId(), true);
+        }
+        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 3);
+
+        cell(activity, indexOf(activity, "beach.jpg")).performLongClick();
+        cell(activity, indexOf(activity, "road.jpg")).performClick();
+        assertEquals(2, activity.adapter.selectedModels.size());
+        activity.findViewById(R.id.favoriteUnfavorite).performClick();
+        waitFor(() -> models(activity).size() == 1);
+
+        assertEquals(2, activity.adapter.items.size());
+        assertEquals("2 May", activity.adapter.items.get(0));
+        assertEquals("forest.jpg", ((GalleryModel) activity.adapter.items.get(1)).getFileName());
+    }
+
+    private static int indexOf(FavoriteActivity activity, String name) {
+        for (int i = 0; i < activity.adapter.items.size(); i++) {
+            Object item = activity.adapter.items.get(i);
+            if (item instanceof GalleryModel && ((GalleryModel) item).getFileName().equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void aPinchOutShowsOneColumnLessAndKeepsTheCount() throws InterruptedException {
         File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
@@ -151,7 +185,12 @@ public class FavoriteActivityTest {
     }
 
     private void insert(File dir, String name, long lastDate) {
+        insert(dir, name, lastDate, "");
+    }
+
+    private void insert(File dir, String name, long lastDate, String date) {
         GalleryModel model = new GalleryModel();
+        model.setStringDate(date);
         model.setFilePath(new File(dir, name).getPath());
         model.setFileName(name);
         model.setFolderPath(dir.getPath());
