@@ -14,7 +14,8 @@ object ImagePathCompressor {
             return
         }
         list.forEachIndexed { index, path ->
-            if (path.length - 1 == index) return@forEachIndexed
+            // The trailing empty entry is the add-image slot, not an image; a full list of 5 has none.
+            if (path.isEmpty()) return@forEachIndexed
             val file = File(path)
             // Whole mebibytes, rounded down: 1,048,575 bytes gives 0 and the path is kept as is.
             val sizeInMB = file.length() / 1024 / 1024
