@@ -9,6 +9,7 @@ import app.text.EventNameBuilder
 import app.codec.decodeText
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 object FeedbackSubmitter {
 
@@ -27,7 +28,7 @@ object FeedbackSubmitter {
         onResult: (success: Boolean, message: String) -> Unit,
         any: Long
     ) {
-        // Any exception from the API call lands in onFailure instead of reaching the caller.
+        // Any exception from the API call except cancellation lands in onFailure instead of reaching the caller.
         runCatching {
 
             // The files endpoint is used only when modelList has entries; otherwise imageURLs is
@@ -69,6 +70,7 @@ object FeedbackSubmitter {
             // empty string.
             onResult(response.status == true, response.message.orEmpty())
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             // Log fail event
             var time = System.currentTimeMillis()
             var eventName = EventNameBuilder.buildEventName(
