@@ -172,7 +172,7 @@ class GalleryAdapter2(
                     val context = holder.owner.activity
                     val transitionName = context
                         .getString(R.string.shared_image_transition, position)
-                    holder.data.thumbnail.transitionName = transitionName.getOrNull(position).toString()
+                    holder.data.thumbnail.transitionName = transitionName
 
                     ImageUtils.loadGalleryImage(item, holder.data.thumbnail)
 
