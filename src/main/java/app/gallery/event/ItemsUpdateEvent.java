@@ -17,7 +17,7 @@ public final class ItemsUpdateEvent implements GalleryAction {
     public ItemsUpdateEvent(ArrayList data, boolean checked, boolean hidden, int defaultsMask) {
         this.items = data;
         this.checked = checked;
-        // the hidden argument is ignored; hidden always starts false
-        this.hidden = false;
+        // hidden is taken from the caller's argument
+        this.hidden = hidden;
     }
 }
