@@ -28,7 +28,11 @@ suspend fun momentFindCoroutine(
     )
         .addOnFailureListener(CallbackDispatcher(24, service, model, deferred))
     // Nothing here completes deferred; only the success and failure listeners hold it.
-    deferred.await()
+    try {
+        deferred.await()
+    } finally {
+        detector.close()
+    }
     // Recycled only after detection has settled, because input was built from this bitmap.
     bitmap.recycle()
     service.searchMoments(list, callback)
