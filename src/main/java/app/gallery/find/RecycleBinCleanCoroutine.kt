@@ -5,6 +5,7 @@ import app.concurrent.EventBus
 import app.gallery.event.PlayEvent
 import com.syvitec.gallery.photoeditor.photo.album.service.RecycleBinService
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
     try {
@@ -24,5 +25,8 @@ suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
         service.stopSelf()
     } catch (e: Exception) {
         println(e.message)
+        EventBus.get().post(PlayEvent())
+        service.stopSelf()
+        if (e is CancellationException) throw e
     }
 }
