@@ -98,6 +98,7 @@ public final class GalleryViewModel extends MainViewModel {
         if (arrayList3 == null) {
             arrayList3 = new ArrayList();
         }
+        arrayList3 = new ArrayList(arrayList3);
         // Each date header is added once, followed by its items
         for (GalleryModel galleryModel : arrayList) {
             if (this.selectionType == 3) {
@@ -166,6 +167,7 @@ public final class GalleryViewModel extends MainViewModel {
         if (arrayList3 == null) {
             arrayList3 = new ArrayList();
         }
+        arrayList3 = new ArrayList(arrayList3);
         for (GalleryModel galleryModel : arrayList) {
             // Exclusion here still follows selectionType, not mediaType.
             if (this.selectionType == 3) {
