@@ -67,8 +67,8 @@ public final class RefreshSelectionLambda extends SuspendLambda implements Funct
             GalleryAdapter galleryAdapter = internalSelectMediaActivity.mediaAdapter;
             if (galleryAdapter != null) {
                 int i = this.$oldCount;
-                // The count passed is the adapter's full list size, or 0 when its list is null.
-                galleryAdapter.notifyItemRangeInserted(i, galleryAdapter.items != null ? galleryAdapter.items.size() : 0);
+                // The count passed is the number of rows past the old count, or 0 when its list is null.
+                galleryAdapter.notifyItemRangeInserted(i, galleryAdapter.items != null ? galleryAdapter.items.size() - i : 0);
             }
         } else {
             GalleryAdapter galleryAdapter2 = this.this$0.mediaAdapter;
