@@ -516,6 +516,10 @@ fun getUniqueFilePath(path: String, fileName: String): String {
         index++
         val parts = name.split(".")
         if (parts.isEmpty()) break
+        if (parts.size < 2) {
+            filePath = "$path/$name($index)"
+            continue
+        }
         // Numbering goes before the segment after the first dot and restarts from the unnumbered
         // name each pass: "a.jpg", then "a(1).jpg", then "a(2).jpg". "a.b.jpg" gives "a(1).b.jpg".
         filePath = "$path/" + name.replace("." + parts[1], "(" + index + ")." + parts[1])
@@ -931,7 +935,7 @@ fun loadImage(view: AppCompatImageView, url: String, placeholder: Int?) {
     Glide.with(view.context).load(url).apply(requestOptions).into(view)
 }
 
-/** Checks for a RIFF/WEBP header with an extended (VP8X) chunk. */
+/** Checks for a RIFF/WEBP header with an extended (VP8X) chunk whose animation flag is set. */
 fun isAnimatedWebp(filePath: String): Boolean {
     val file = File(filePath)
     // Files under 30 bytes cannot hold the header being compared and return false.
@@ -951,7 +955,7 @@ fun isAnimatedWebp(filePath: String): Boolean {
                 if (header[i] == 'V'.code.toByte() && header[i + 1] == 'P'.code.toByte() &&
                     header[i + 2] == '8'.code.toByte() && header[i + 3] == 'X'.code.toByte()
                 ) {
-                    return true
+                    return (header[i + 8].toInt() and 0x02) != 0
                 }
             }
         }
@@ -1241,7 +1245,7 @@ fun isVersionUpgraded(
     // and reports no upgrade. A null store item matches neither branch and also returns false.
     if (oldV == "") {
         preferenceStore.versionCode?.setValue("39")
-    } else if (!oldV.isNullOrEmpty() && oldV < "39") {
+    } else if (!oldV.isNullOrEmpty() && oldV.toIntOrNull()?.let { it < 39 } == true) {
         preferenceStore.versionCode?.setValue("39")
         versionUpgraded = true
     }
