@@ -97,12 +97,14 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
                 }
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     Log.e("ActivityCheck", "Activity is invalid (null, finishing, or destroyed).");
+                    scanCompleteSignal.complete(Unit.INSTANCE);
                 } else {
                     // Rescans the original path so the media store notices the deletion.
                     MediaScannerConnection.scanFile(activity, new String[]{galleryModel.getFilePath()}, null, new ScanSignalListener(scanCompleteSignal, 0));
                 }
             } else if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 Log.e("ActivityCheck", "Activity is invalid (null, finishing, or destroyed).");
+                scanCompleteSignal.complete(Unit.INSTANCE);
             } else {
                 // A non-permanent delete moves the file into RECYCLE_DIR under a name from
                 // generateUniqueFilePath.
@@ -114,6 +116,7 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
             }
         } else if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             Log.e("ActivityCheck", "Activity is invalid (null, finishing, or destroyed).");
+            scanCompleteSignal.complete(Unit.INSTANCE);
         } else {
             MediaScannerConnection.scanFile(activity, new String[]{galleryModel.getFilePath()}, null, new MediaScanListener2(2, galleryModel, galleryDatabase, scanCompleteSignal));
         }
