@@ -26,7 +26,7 @@ class GalleryBatchJob(
         // Runs on every item in order; an empty list goes straight to the final step.
         for ((index, item) in modelList.withIndex()) {
             // Cancelling stops the whole batch and goes straight to the final step
-            if (owner.isCancelled) break
+            if (owner.element) break
             MediaFileUtils.openMediaInActivity(
                 appContext, item, galleryDb, !deleteOriginal,
                 keepCache, refreshAfter
