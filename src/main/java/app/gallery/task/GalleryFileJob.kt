@@ -28,7 +28,7 @@ class GalleryFileJob(
         if (!dir.exists()) dir.mkdirs()
         for ((index, item) in modelList.withIndex()) {
             // Cancelling stops the whole batch and goes straight to the final step
-            if (owner.isCancelled) break
+            if (owner.element) break
             val newFile = GalleryUtils.generateUniqueFilePath(directory, item.fileName)
             MediaFileUtils.prepareHideMedia(
                 appContext, item, galleryDb,
