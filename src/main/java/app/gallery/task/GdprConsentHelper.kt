@@ -46,13 +46,14 @@ object GdprConsentHelper {
                             UserMessagingPlatform.loadConsentForm(this, {
                                 // Stored consent is reset when the status is REQUIRED and the
                                 // caller says consent was not gathered.
-                                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED && !isConsentGathered) {
+                                val statusBeforeReset = consentInformation.consentStatus
+                                if (statusBeforeReset == ConsentInformation.ConsentStatus.REQUIRED && !isConsentGathered) {
                                     consentInformation.reset()
                                 }
 
                                 // The form is also shown for OBTAINED, so users who already
                                 // consented see it again. Other statuses skip it.
-                                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED || consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+                                if (statusBeforeReset == ConsentInformation.ConsentStatus.REQUIRED || statusBeforeReset == ConsentInformation.ConsentStatus.OBTAINED) {
                                     it.show(
                                         this
                                     ) {
