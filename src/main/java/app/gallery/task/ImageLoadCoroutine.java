@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -55,11 +56,11 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         // pixels whatever the view size. A high-priority thumbnail with default options can appear
         // first, and the loading placeholder shows until an image arrives.
         RequestManager imageLoader = Glide.with(appCompatImageView);
-        // The options are applied before load() so that this load uses the caller's signature,
+        // The options are applied to this request only so that this load uses the caller's signature,
         // downsampling and priority.
-        imageLoader.applyDefaultRequestOptions(this.$requestOptions);
+        RequestBuilder<Drawable> request = imageLoader.load(this.$path).apply(this.$requestOptions);
         // media type 2 is a video, anything else an image
-        imageLoader.load(this.$path).override(200, 200).thumbnail(Glide.with(appCompatImageView).as(Drawable.class).centerCrop().priority(Priority.HIGH)).placeholder(R.drawable.image_loading_albums).error(this.$mediaType == 2 ? R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt).into(appCompatImageView);
+        request.override(200, 200).thumbnail(Glide.with(appCompatImageView).as(Drawable.class).load(this.$path).centerCrop().priority(Priority.HIGH)).placeholder(R.drawable.image_loading_albums).error(this.$mediaType == 2 ? R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt).into(appCompatImageView);
         return Unit.INSTANCE;
     }
 }
