@@ -199,15 +199,16 @@ public abstract class ImageUtils {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .skipMemoryCache(true);
             RequestManager imageLoader = Glide.with(imageView);
-            // The options are applied as loader defaults rather than on this request alone.
-            imageLoader.applyDefaultRequestOptions(options);
+            // The options are applied to this request alone, not as defaults of the shared loader.
 
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
+                    .apply(options)
                     .placeholder(R.drawable.image_loading_square))
                     .override(200, 200))
                     .thumbnail((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
                             .as(Drawable.class)
+                            .load(model.getFilePath())
                             .centerCrop())
                             .priority(Priority.HIGH))
                     .apply(new RequestOptions().priority(Priority.HIGH))
@@ -237,9 +238,9 @@ public abstract class ImageUtils {
                     .priority(Priority.IMMEDIATE);
 
             RequestManager imageLoader = Glide.with(imageView);
-            imageLoader.applyDefaultRequestOptions(options);
             ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
+                    .apply(options)
                     .error(R.drawable.ic_image_corrupt))
                     .into(imageView);
 
@@ -564,9 +565,9 @@ public abstract class ImageUtils {
             RequestOptions downsampledOptions = (RequestOptions) options.downsample(strategy);
 
             RequestManager imageLoader = Glide.with(imageView);
-            imageLoader.applyDefaultRequestOptions(downsampledOptions);
             ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
+                    .apply(downsampledOptions)
                     .error(model.getMediaType() == 2 ?
                             R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt))
                     .into(imageView);
@@ -686,11 +687,11 @@ public abstract class ImageUtils {
                     if (width > maxSize || height > maxSize) {
                         int halfHeight = width / 2;
                         int halfWidth = height / 2;
-                        // Doubles only while both half-sides still reach 5000 after division. For
-                        // 20000x12000 the halves are 10000 and 6000, giving 2, so the decode is
-                        // about 10000x6000 before the final scale. A 20000x3000 image keeps 1 and
-                        // is decoded at full size.
-                        while (halfHeight / inSampleSize >= maxSize && halfWidth / inSampleSize >= maxSize) {
+                        // Doubles while either half-side still reaches 5000 after division. For
+                        // 20000x12000 the halves are 10000 and 6000, giving 4, so the decode is
+                        // about 5000x3000. A 20000x3000 image also gets 4 and decodes at about
+                        // 5000x750.
+                        while (halfHeight / inSampleSize >= maxSize || halfWidth / inSampleSize >= maxSize) {
                             inSampleSize *= 2;
                         }
                     }
@@ -784,7 +785,8 @@ public abstract class ImageUtils {
             Bitmap scaledBitmap;
             NameSelector renderScriptHelper = new NameSelector();
             renderScriptHelper.renderScript = rs;
-            renderScriptHelper.resizeScript = ScriptIntrinsicResize.create(rs);
+            ScriptIntrinsicResize resizeScript = ScriptIntrinsicResize.create(rs);
+            renderScriptHelper.resizeScript = resizeScript;
 
             try {
                 Allocation allocation = Allocation.createFromBitmap(rs, bitmap);
@@ -795,6 +797,10 @@ public abstract class ImageUtils {
                 System.out.println(message);
 
                 scaledBitmap = null;
+            } finally {
+                // resizeBitmap destroys the input allocation itself; a second destroy would throw.
+                resizeScript.destroy();
+                rs.destroy();
             }
             // If the RenderScript resize fails, the original bitmap is returned unscaled and
             // unrotated.
@@ -854,9 +860,9 @@ public abstract class ImageUtils {
                     .override(width, height);
 
             RequestManager imageLoader = Glide.with(imageView);
-            imageLoader.applyDefaultRequestOptions(options);
             ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
+                    .apply(options)
                     .error(R.drawable.ic_image_corrupt))
                     .into(imageView);
 
