@@ -73,6 +73,8 @@ class TokenFetcher(
 
                 // The caller receives the encrypted value, not the raw token.
                 onSuccess(value)
+            } else {
+                onFailure("")
             }
         } else {
             val MiliSecondDiff = System.currentTimeMillis()

@@ -160,6 +160,25 @@ public class FeedBackActivityTest {
         assertTrue(screen.categories.isEmpty());
     }
 
+    /** The token server answers but gives no token (status false): the user is told, as without a token. */
+    @Test
+    public void aRefusedTokenLeavesTheCategoriesNotAvailable() throws Exception {
+        servers.server.route(AiHandler.TOKEN_PATH, exchange -> {
+            byte[] answer = "{\"status\":false,\"message\":\"refused\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        startServer(false);
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        String message = screen.getString(R.string.feedback_feed_back_cat_not_available);
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.feedbackProgress).getVisibility());
+    }
+
     /** A category with sub-categories is sent only with one chosen in the sub-category dialog. */
     @Test
     public void aCategoryWithSubCategoriesNeedsOneChosen() throws Exception {
