@@ -194,8 +194,8 @@ class FullMediaAdapter(
                 if (orientation != newOrientation) {
                     key.setAttribute("Orientation", "$newOrientation")
                     key.saveAttributes()
-                    val dim = dimension
-                    val oldRotation = when (rotationVal) {
+                    val dim = galleryModel.dimension
+                    val oldRotation = when (orientation) {
                         3 -> 180f
                         6 -> 90f
                         8 -> -90f
@@ -467,8 +467,8 @@ class FullMediaAdapter(
             try {
                 owner.dimension = currentItem.dimension
                 if (File(currentItem.filePath).exists()) {
-                    // rotationVal is shared across holders. cacheImage and applyRotation later
-                    // treat it as the old rotation, so it must be read before either runs.
+                    // rotationVal is shared across holders. applyRotation later treats it as the
+                    // old rotation, so it must be read before it runs.
                     owner.rotationVal = ListConverter.exifRotation(currentItem.filePath)
                     currentItem.rotateAngle = when (owner.rotationVal) {
                         6 -> 90f
@@ -494,6 +494,7 @@ class FullMediaAdapter(
                 thumbnail.controller.settings.isEnabled = false
                 thumbnail.tag = false
             }
+            thumbnail.controller.stateListeners.removeAll { it is GestureStateListener }
             thumbnail.controller.stateListeners.add(GestureStateListener())
             (binding.actionView as GraphicOverlay).onGraphicOperationListener = OnOpListener(holder, owner)
             val activityBinding = (owner.activity as MediaFullScreenActivity).binding
