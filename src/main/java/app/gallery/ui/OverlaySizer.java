@@ -51,6 +51,7 @@ public final class OverlaySizer extends SuspendLambda implements Function2<Objec
         PermissionDialogBinding permissionDialogBinding = this.holder;
         ((GraphicOverlay) permissionDialogBinding.overlay).getLayoutParams().width = this.width;
         ((GraphicOverlay) permissionDialogBinding.overlay).getLayoutParams().height = this.height;
+        ((GraphicOverlay) permissionDialogBinding.overlay).post(((GraphicOverlay) permissionDialogBinding.overlay)::requestLayout);
         ((GraphicOverlay) permissionDialogBinding.overlay).postInvalidate();
         return Unit.INSTANCE;
     }
