@@ -22,6 +22,7 @@ public final class AnimatedGalleryViewModel extends MainViewModel {
     public final ItemLists repository;
     public final ListLiveData galleryLiveData;
     public final ArrayList pendingModels;
+    private ArrayList latestGrouped;
 
     public AnimatedGalleryViewModel(GalleryDatabase database, ItemLists repository) {
         this.database = database;
@@ -44,7 +45,7 @@ public final class AnimatedGalleryViewModel extends MainViewModel {
         batch.addAll(this.pendingModels);
         this.pendingModels.clear();
 
-        Iterable iterable = (ArrayList) this.galleryLiveData.getValue();
+        Iterable iterable = this.latestGrouped != null ? this.latestGrouped : (ArrayList) this.galleryLiveData.getValue();
         List mutableList = iterable != null ? new ArrayList() : new ArrayList();
         if (iterable != null) {
             Iterator it = iterable.iterator();
@@ -79,7 +80,7 @@ public final class AnimatedGalleryViewModel extends MainViewModel {
             batch.addAll(pendingModels);
             pendingModels.clear();
 
-            Iterable<Object> iterable = (ArrayList) galleryLiveData.getValue();
+            Iterable<Object> iterable = latestGrouped != null ? latestGrouped : (ArrayList) galleryLiveData.getValue();
             List mutableList = iterable != null ? new ArrayList() : new ArrayList();
             if (iterable != null) {
                 for (Object next : iterable) {
@@ -136,6 +137,7 @@ public final class AnimatedGalleryViewModel extends MainViewModel {
         modelsByDate.clear();
         // postValue may be called off the main thread, and observers receive the list later. Only
         // the last of several quick posts may be delivered.
+        latestGrouped = grouped;
         galleryLiveData.postValue(grouped);
     }
 }
