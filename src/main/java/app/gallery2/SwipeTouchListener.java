@@ -14,6 +14,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final GalleryAdapter adapter;
     public final GalleryModel model;
     public final int position;
+    private boolean fired;
 
     public SwipeTouchListener(GalleryAdapter galleryAdapter, GalleryModel galleryModel, int i) {
         this.adapter = galleryAdapter;
@@ -32,10 +33,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             galleryAdapter.scaleFactor = motionEvent.getX();
             motionEvent.getY();
+            this.fired = false;
         }
         // Action 2 is ACTION_MOVE. Returning true consumes the rest of the gesture.
         if (motionEvent.getAction() == 2 && Math.abs(motionEvent.getX() - galleryAdapter.scaleFactor) > 100.0f) {
-            galleryAdapter.longPressHandler.invoke(galleryModel, this.position);
+            if (!this.fired) {
+                this.fired = true;
+                galleryAdapter.longPressHandler.invoke(galleryModel, this.position);
+            }
             return true;
         }
         return false;
