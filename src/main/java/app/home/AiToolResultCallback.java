@@ -128,6 +128,8 @@ public final class AiToolResultCallback implements ActivityResultCallback {
                         } catch (Exception exception) {
                             String errorMessage = exception.getMessage();
                             System.out.println(errorMessage);
+                            GalleryUtils.showToast(aiToolActivity, aiToolActivity.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     // Without storage access, or once finishing, it returns with no toast.
