@@ -120,9 +120,14 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                parmMap.startActivity(new Intent().setClassName((Context)parmMap, SEARCH_ACTIVITY));
             }
             catch (Exception e2) {
-               // The retry is outside any try block, so a second failure propagates to the caller.
+               // The retry has its own try block, so a second failure is only printed.
                System.out.println((Object)e2.getMessage());
-               parmMap.startActivity(new Intent().setClassName((Context)parmMap, SEARCH_ACTIVITY));
+               try {
+                  parmMap.startActivity(new Intent().setClassName((Context)parmMap, SEARCH_ACTIVITY));
+               }
+               catch (Exception e3) {
+                  System.out.println((Object)e3.getMessage());
+               }
             }
             break;
          case 11: {
