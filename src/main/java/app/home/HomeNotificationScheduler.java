@@ -86,6 +86,9 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                     string2 = string2 instanceof String ? string2 : "";
                 }
                 List list = (List) new Gson().fromJson(string2, new NotificationSwappableListToken().getType());
+                if (list == null) {
+                    return Unit.INSTANCE;
+                }
                 Pair[] pairArr = new Pair[6];
                 pairArr[0] = new Pair("camera", activity.getString(R.string.str_notification_camera));
                 pairArr[1] = new Pair("favorite", activity.getString(R.string.str_notification_favorite));
