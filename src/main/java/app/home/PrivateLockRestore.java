@@ -49,9 +49,13 @@ public final class PrivateLockRestore extends SuspendLambda implements Function2
             PreferenceStore preferenceStore = ActivityProvider.getPreferenceStore(baseActivity);
             File file = new File(AppConstants.rootDir + "/private.json");
             if (file.exists()) {
-                FileInputStream inputStream = new FileInputStream(file);
                 byte[] buffer = new byte[(int) file.length()];
-                inputStream.read(buffer);
+                FileInputStream inputStream = new FileInputStream(file);
+                try {
+                    inputStream.read(buffer);
+                } finally {
+                    inputStream.close();
+                }
                 String jsonString = BitmapUtilsKt.decryptText(new String(buffer, Charsets.UTF_8));
                 if (jsonString.length() != 0) {
                     JSONObject jsonArray = new JSONObject(jsonString);
