@@ -281,7 +281,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                                 String string = activity2.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 StoryItemBinding progressItemBinding = activity2.itemBinding;
                                 Intrinsics.checkNotNull(progressItemBinding);
-                                FrameLayout layout = (FrameLayout) progressItemBinding.innerBinding.frameLayout;
+                                FrameLayout layout = (FrameLayout) progressItemBinding.viewStateLayout.frameLayout;
                                 AdInListDataModel adInListDataModel1 = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                                 Intrinsics.checkNotNull(string);
                                 Intrinsics.checkNotNull(layout);
