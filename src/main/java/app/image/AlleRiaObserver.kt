@@ -161,7 +161,7 @@ class AlleRiaObserver(
                                 }
                             }
 
-                            myText.hasAds = false
+                            newsData.data[i].hasAds = false
                             fragment.pagerAdapter?.addPage(
                                 fragment = ReelFragment.newFragment(newsData.data[i]),
                                 item = newsData.data[i],
@@ -174,7 +174,7 @@ class AlleRiaObserver(
 
                         // The category is taken from the first item's source URL, falling back to
                         // "about:blank" when that is null.
-                        fragment.viewModel?.category = fragment.newsItems?.get(0)?.sourceUrl ?: "about:blank"
+                        fragment.viewModel?.category = fragment.newsItems?.getOrNull(0)?.sourceUrl ?: "about:blank"
                     }
                 }
             }
