@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -368,11 +369,11 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel2 != null) {
                                                                                                 LiveData searchQuery = newsViewModel2.searchQuery;
                                                                                                 if (searchQuery != null) {
-                                                                                                    FragmentActivity requireActivity3 = requireActivity();
+                                                                                                    LifecycleOwner requireActivity3 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i3 = new AlleRiaObserver(this, 0);
-                                                                                                    // The activity is the lifecycle owner, so this
-                                                                                                    // observer stays registered for the activity's
-                                                                                                    // lifetime, not the view's. The callback index picks
+                                                                                                    // The view is the lifecycle owner, so this
+                                                                                                    // observer stays registered for the view's
+                                                                                                    // lifetime, not the activity's. The callback index picks
                                                                                                     // the handler: 0 for searchQuery.
                                                                                                     searchQuery.observe(requireActivity3, new LambdaAdapter(5, i3));
                                                                                                 }
@@ -381,7 +382,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel3 != null) {
                                                                                                 LiveData hasError = newsViewModel3.hasError;
                                                                                                 if (hasError != null) {
-                                                                                                    FragmentActivity requireActivity4 = requireActivity();
+                                                                                                    LifecycleOwner requireActivity4 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i4 = new AlleRiaObserver(this, 1);
                                                                                                     // Callback index 1 handles hasError. This is the
                                                                                                     // same LiveData that onResume resets to false.
@@ -392,7 +393,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel4 != null) {
                                                                                                 LiveData showFilters = newsViewModel4.showFilters;
                                                                                                 if (showFilters != null) {
-                                                                                                    FragmentActivity requireActivity5 = requireActivity();
+                                                                                                    LifecycleOwner requireActivity5 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i5 = new AlleRiaObserver(this, 2);
                                                                                                     // Callback index 2 handles showFilters.
                                                                                                     showFilters.observe(requireActivity5, new LambdaAdapter(5, i5));
@@ -402,11 +403,11 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel5 != null) {
                                                                                                 SingleLiveEvent singleLiveEvent = newsViewModel5.refreshState;
                                                                                                 if (singleLiveEvent != null) {
-                                                                                                    FragmentActivity requireActivity6 = requireActivity();
+                                                                                                    LifecycleOwner requireActivity6 = getViewLifecycleOwner();
                                                                                                     Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
                                                                                                     AlleRiaObserver i6 = new AlleRiaObserver(this, 3);
                                                                                                     // refreshState is a SingleLiveEvent, handled by
-                                                                                                    // callback index 3 and observed with the activity as
+                                                                                                    // callback index 3 and observed with the view as
                                                                                                     // owner.
                                                                                                     singleLiveEvent.observe(requireActivity6, new LambdaAdapter(5, i6));
                                                                                                 }
@@ -415,7 +416,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel6 != null) {
                                                                                                 SingleLiveEvent singleLiveEvent2 = newsViewModel6.loadingState;
                                                                                                 if (singleLiveEvent2 != null) {
-                                                                                                    FragmentActivity requireActivity7 = requireActivity();
+                                                                                                    LifecycleOwner requireActivity7 = getViewLifecycleOwner();
                                                                                                     Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
                                                                                                     AlleRiaObserver i7 = new AlleRiaObserver(this, 4);
                                                                                                     // loadingState is a SingleLiveEvent, handled by
