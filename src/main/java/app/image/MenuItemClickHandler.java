@@ -65,7 +65,9 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     } else {
                         category = null;
                     }
-                    newsWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(category)));
+                    if (category != null) {
+                        newsWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(category)));
+                    }
                 }
                 // Every item id counts as handled, including ones matched by neither branch.
                 return true;
@@ -95,7 +97,9 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                     } else {
                         category = null;
                     }
-                    topicWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(category)));
+                    if (category != null) {
+                        topicWebViewFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(category)));
+                    }
                 }
                 return true;
         }
