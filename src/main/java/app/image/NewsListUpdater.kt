@@ -43,7 +43,8 @@ class NewsListUpdater(
         shimmerLayout.visibility = View.GONE
 
         val allItems = fragment.newsItems
-        // Appends rather than replaces, so items from earlier calls stay in newsItems.
+        // Replaces the previous contents, so newsItems holds only the rows loaded now.
+        allItems?.clear()
         allItems?.addAll(items)
 
         // Clears and notifies the old adapter before a new one takes its place.
