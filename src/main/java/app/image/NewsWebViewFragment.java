@@ -48,10 +48,10 @@ public final class NewsWebViewFragment extends BaseEventFragment {
         TextView titleView = null;
 
         // The field is still null on first creation, so this only affects a later view. In that
-        // case a non-null category is reset to "about:blank" before the lookup below.
+        // case a missing category is set to "about:blank" before the lookup below.
         try {
             NewsViewModel model = this.viewModel;
-            if ((model != null ? model.category : null) != null && model != null) {
+            if (model != null && model.category == null) {
                 model.category = "about:blank";
             }
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                             String category;
                                             String host;
                                             if (model != null && (category = model.category) != null) {
-                                                host = StringsKt.replace(category, "https://", "", false);
+                                                host = StringsKt.replace(StringsKt.replace(category, "https://", "", false), "http://", "", false);
                                             } else {
                                                 host = null;
                                             }
@@ -310,7 +310,7 @@ public final class NewsWebViewFragment extends BaseEventFragment {
         String category;
         String host;
         if (model != null && (category = model.category) != null) {
-            host = StringsKt.replace(category, "https://", "", false);
+            host = StringsKt.replace(StringsKt.replace(category, "https://", "", false), "http://", "", false);
         } else {
             host = null;
         }
