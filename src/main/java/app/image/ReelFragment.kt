@@ -48,6 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class ReelFragment : BaseEventFragment() {
     @JvmField
@@ -162,10 +163,11 @@ class ReelFragment : BaseEventFragment() {
                     val sourceName = nxItem.sourceName
                     builder.append(sourceName).append(" / ")
                     val createdAt = nxItem.createdAt.toString()
-                    // The quoted 'Z' is matched as literal text, so the timestamp is read in the
-                    // device's default time zone. Text that does not fit this pattern makes parse
+                    // The quoted 'Z' is matched as literal text, so the format's time zone is set
+                    // to UTC. Text that does not fit this pattern makes parse
                     // throw ParseException, which is not caught here.
                     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     val parsedDate: Date = format.parse(createdAt)!!
 
                     val currentTime = Calendar.getInstance().time
@@ -182,10 +184,10 @@ class ReelFragment : BaseEventFragment() {
                         timeDiff / 3600000L < 6 -> getString(R.string.few_hours_ago)
                         timeDiff / 3600000L < 24 -> "" + (timeDiff / 3600000L) + " " + getString(R.string.hours_ago)
                         timeDiff / 86400000L < 7 -> getString(R.string.few_days_ago)
-                        // Ages of 7 to 14 days land here, and the week count truncates: 10 days
-                        // gives 10 / 7 = 1 and 14 days gives 2, both with the singular week label.
-                        timeDiff / 86400000L in 7..14 -> "" + ((timeDiff / 86400000L) / 7).toInt() + " " + getString(R.string.week_ago)
-                        // Only 15 to 31 days reach this branch, because 8 to 14 were taken by the
+                        // Ages of 7 to 13 days land here, and the week count truncates: 10 days
+                        // gives 10 / 7 = 1, with the singular week label.
+                        timeDiff / 86400000L in 7..13 -> "" + ((timeDiff / 86400000L) / 7).toInt() + " " + getString(R.string.week_ago)
+                        // Only 14 to 31 days reach this branch, because 8 to 13 were taken by the
                         // range above; 20 days gives 20 / 7 = 2.
                         timeDiff / 86400000L in 8..31 -> "" + ((timeDiff / 86400000L) / 7).toInt() + " " + getString(R.string.weeks_ago)
                         else -> getString(R.string.few_months_ago)
@@ -424,9 +426,9 @@ class ReelFragment : BaseEventFragment() {
                         // control is made non-clickable.
                         firstRow.setClickable(false)
                         mainNewsActivity?.getMainBinding()?.bottomTextScroll?.setClickable(false)
-                        mainNewsActivity?.getMainBinding()?.bottomRowLayout!!.setClickable(false)
-                        mainNewsActivity?.getMainBinding()?.bottomIndicator!!.setClickable(false)
-                        mainNewsActivity?.getMainBinding()?.bottomTextLayout!!.setClickable(false)
+                        mainNewsActivity?.getMainBinding()?.bottomRowLayout?.setClickable(false)
+                        mainNewsActivity?.getMainBinding()?.bottomIndicator?.setClickable(false)
+                        mainNewsActivity?.getMainBinding()?.bottomTextLayout?.setClickable(false)
                         sw.setClickable(false)
                     }
                 }
