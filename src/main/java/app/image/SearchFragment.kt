@@ -126,8 +126,7 @@ class SearchFragment : BaseEventFragment() {
             TaskRunnable(this, 6), 800)
 
 
-        // bannerShown lives on the fragment instance, so a recreated view does not load a second
-        // banner.
+        // bannerShown is cleared when the view is destroyed, so each view loads its banner once.
         if (!bannerShown && binding != null) {
             bannerShown = true
             val activity = requireActivity()
@@ -148,6 +147,11 @@ class SearchFragment : BaseEventFragment() {
         }
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        bannerShown = false
+        super.onDestroyView()
     }
 
 
