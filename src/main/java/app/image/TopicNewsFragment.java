@@ -86,6 +86,12 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 binding = new FragmentBinding(5, root, relativeLayout, recyclerView);
                 ConstraintLayout root2 = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+                if (GalleryUtils.isFragmentAlive(this)) {
+                    Context requireContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    int i2 = getResources().getInteger(R.integer.DEVICE_COUNTRY);
+                    countryCode = CursorUtil.getCountryCode(requireContext, i2);
+                }
                 // News is requested only if topic was assigned before the view was created.
                 TopicItem topic = this.topic;
                 Lazy lazyViewModel = this.viewModel;
@@ -111,9 +117,7 @@ public final class TopicNewsFragment extends BaseEventFragment {
                     if (value != null) {
                         TopicItem topic2 = this.topic;
                         Intrinsics.checkNotNull(topic2);
-                        // countryCode is assigned only at the end of this method. The first call
-                        // therefore passes the initial "", and later view creations pass the code
-                        // found last time.
+                        // countryCode was read from the device above, before this request.
                         value.loadTopicNews(topic2.getTopic(), language, countryCode);
                     }
                 }
@@ -138,16 +142,9 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 LiveData viewModel = ((NewsViewModel) this.viewModel.getValue()).selectedTopic;
                 FragmentActivity requireActivity = requireActivity();
                 MultiActionLambda multiActionLambda = new MultiActionLambda(this, 29);
-                // The observer is tied to the activity's lifecycle, not to this fragment's view.
-                // It stays active across view recreation, and each onCreateView registers another
-                // one.
-                viewModel.observe(requireActivity, new LambdaAdapter(7, multiActionLambda));
-                if (GalleryUtils.isFragmentAlive(this)) {
-                    Context requireContext = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    int i2 = getResources().getInteger(R.integer.DEVICE_COUNTRY);
-                    countryCode = CursorUtil.getCountryCode(requireContext, i2);
-                }
+                // The observer is tied to this fragment's view lifecycle and is removed when the
+                // view is destroyed.
+                viewModel.observe(getViewLifecycleOwner(), new LambdaAdapter(7, multiActionLambda));
                 return root2;
             }
         }
