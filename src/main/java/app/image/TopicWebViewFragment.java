@@ -56,8 +56,9 @@ public final class TopicWebViewFragment extends BaseEventFragment {
             // acts when a view model is already held from an earlier onCreateView and it has a
             // topic set.
             NewsViewModel newsViewModel2 = this.viewModel;
-            if (newsViewModel2 != null && newsViewModel2.currentTopic != null) {
-                newsViewModel2.currentTopic = "about:blank";
+            ScreenBinding oldBinding = this.binding;
+            if (newsViewModel2 != null && newsViewModel2.currentTopic != null && oldBinding != null && oldBinding.webView != null) {
+                oldBinding.webView.loadUrl("about:blank");
             }
         } catch (Exception e) {
             Log.e("TAG", "onCreateView: Exception: " + e);
