@@ -115,6 +115,13 @@ public final class TopicsResultObserver extends Lambda implements Function1 {
                             textPageAdapter.getFragments().clear();
                             textPageAdapter.getTitles().clear();
                         }
+                        TopicPagerAdapter topicPagerAdapter0 = fragment.selectedIndex;
+                        if (topicPagerAdapter0 != null) {
+                            topicPagerAdapter0.getFragments().clear();
+                            topicPagerAdapter0.getTitles().clear();
+                            topicPagerAdapter0.getItems().clear();
+                            topicPagerAdapter0.notifyDataSetChanged();
+                        }
                         ImagePagerAdapter imagePagerAdapter2 = fragment.reelAdapter;
                         if (imagePagerAdapter2 != null) {
                             imagePagerAdapter2.notifyDataSetChanged();
@@ -151,8 +158,8 @@ public final class TopicsResultObserver extends Lambda implements Function1 {
                                 if (textPageAdapter3 != null) {
                                     textPageAdapter3.addFragment(new NewsscreenFragment(), topicItem.getLabel());
                                 }
-                                // selectedIndex is not recreated here, so items are appended to
-                                // whatever it already holds.
+                                // selectedIndex is not recreated here; it was emptied above, so
+                                // items are appended to an empty list.
                                 TopicPagerAdapter topicPagerAdapter = fragment.selectedIndex;
                                 if (topicPagerAdapter != null) {
                                     HotTopicFragment hotTopicFragment = new HotTopicFragment();
