@@ -3,6 +3,7 @@ package app.imagedetails
 import android.util.Log
 import app.callbacks3.ImageCallbackAdapter
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -27,6 +28,8 @@ class ImageDetailsLoader(
                 .flowOn(Dispatchers.IO)
                 .onCompletion(AdResultHandler())
                 .collect(ImageCallbackAdapter(activity, 1))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("TAG", "Exception while loading image: ${e.message}")
         }
