@@ -90,7 +90,7 @@ public class TypedHolder {
             String path = null;
             try {
                 if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    int columnIndex = cursor.getColumnIndex("_data");
                     if (columnIndex != -1) {
                         path = cursor.getString(columnIndex);
                     }
