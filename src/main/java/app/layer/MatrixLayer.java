@@ -18,10 +18,10 @@ public final class MatrixLayer implements Layer {
     @Override
     public final void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        // setMatrix replaces the canvas transform rather than concatenating it. save/restore keeps
+        // concat combines this matrix with the current canvas transform. save/restore keeps
         // that transform from reaching later drawing.
         canvas.save();
-        canvas.setMatrix(this.matrix);
+        canvas.concat(this.matrix);
         this.layer.draw(canvas);
         canvas.restore();
     }
