@@ -12,6 +12,7 @@ import app.response.ApiResponse
 import com.syvitec.gallery.photoeditor.photo.album.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,8 +26,8 @@ suspend fun handleLikeRequest(
     callback: (Triple<ApiError?, Boolean, String?>) -> Unit,
     startTime: Long
 ) {
-    // runCatching also catches CancellationException, so a cancelled send is logged and reported
-    // through onFailure.
+    // runCatching also catches CancellationException; onFailure rethrows it before logging or
+    // calling back.
     runCatching {
         CursorUtil.sendLike(owner.state, "Bearer $token", request)
     }.onSuccess { response: ApiResponse ->
@@ -56,19 +57,21 @@ suspend fun handleLikeRequest(
             }
         } else {
             val eventName = context.getString(R.string.AI_CAPTION_LIKE_FAIL_EVENT)
+            val errorText = errorBody?.string()
             AnalyticsLogger.logEvent(Bundle().apply {
-                putString(context.resources.getString(R.string.FAILED_REASON_EVENT), "$errorBody")
+                putString(context.resources.getString(R.string.FAILED_REASON_EVENT), "$errorText")
                 putString(context.resources.getString(R.string.RESPONSE_TIME_EVENT), GalleryUtils.formatMillisToMinSec(endTime - startTime))
                 putString(context.resources.getString(R.string.AI_EVENT), request.name)
             }, eventName)
 
             if (errorBody != null) {
-                callback(Triple(null, true, errorBody.string()))
+                callback(Triple(null, true, errorText))
             } else {
                 callback(Triple(null, true, success.message))
             }
         }
     }.onFailure { throwable: Throwable ->
+        if (throwable is CancellationException) throw throwable
         val endTime = System.currentTimeMillis()
         // Only an ApiException carries a code, so FAIL_CODE_EVENT is logged just for it.
         if (throwable is ApiException) {
