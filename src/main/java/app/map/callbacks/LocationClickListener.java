@@ -39,9 +39,10 @@ public final class LocationClickListener implements View.OnClickListener {
                 // Mode 0 of MapUiAction is the action to run once location access is available.
                 mapUiAction = new MapUiAction(mapActivity, 0);
                 Pattern pattern = SdCardUtils.UUID_PATTERN;
-                // Only fine location is checked; when it is missing, both permissions are
+                // Fine or coarse location is enough; when both are missing, both permissions are
                 // requested under code 102 and nothing runs on this click.
-                if (PermissionRequester.hasPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION")) {
+                if (PermissionRequester.hasPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION")
+                        || PermissionRequester.hasPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                     mapUiAction.invoke();
                     return;
                 } else {
