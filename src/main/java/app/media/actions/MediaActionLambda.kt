@@ -136,14 +136,14 @@ class MediaActionLambda(
                         activity.mediaType == activity.resources.getInteger(R.integer.ALL_IMAGE)
                     )
 
-                // The transition is built outside the try block. Only a failure in startActivity
-                // falls back to opening without animation.
-                val transitionOptions = TransitionOptions.makeSceneTransition(
-                    activity,
-                    second as View,
-                    activity.getString(R.string.shared_image_transition, index)
-                )
+                // The transition is built inside the try block. A failure in building it or in
+                // startActivity falls back to opening without animation.
                 try {
+                    val transitionOptions = TransitionOptions.makeSceneTransition(
+                        activity,
+                        second as View,
+                        activity.getString(R.string.shared_image_transition, index)
+                    )
                     activity.startActivity(
                         fullScreenIntent,
                         transitionOptions.activityOptions.toBundle()
