@@ -128,7 +128,8 @@ public final class BitmapUtilsKt {
     /** Runs the task on the IO scope and hands its result to the callback on the main thread. */
     public static void runTask(kotlin.jvm.functions.Function0<?> task, kotlin.jvm.functions.Function1 callback) {
         final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        java.util.concurrent.Executors.newSingleThreadExecutor().execute(() -> {
+        final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Object result = null;
             try {
                 result = task.invoke();
@@ -138,6 +139,7 @@ public final class BitmapUtilsKt {
             final Object value = result;
             main.post(() -> callback.invoke(value));
         });
+        executor.shutdown();
     }
 
     /** The viewer restored the item from the recycle bin (path: where it went back to): it says so. */
