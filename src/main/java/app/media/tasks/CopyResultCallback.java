@@ -155,12 +155,12 @@ public final class CopyResultCallback extends Lambda implements Function1 {
                 }
                 return;
             case 3:
+                // Cleared whether the copy succeeded or failed.
+                ((AllMediaFragment) this.target).isProcessing = false;
                 if (z) {
                     AnalyticsSetup.postUpdate(EventBus.getDefault());
                     AllMediaFragment allMediaFragment = (AllMediaFragment) this.target;
-                    // Refresh state and selection are reset only on success; a failed copy leaves
-                    // them as they are.
-                    allMediaFragment.isProcessing = false;
+                    // Selection is reset only on success; a failed copy leaves it as it is.
                     allMediaFragment.clearSelection();
                     FragmentActivity fragmentActivity2 = allMediaFragment.requireActivity();
                     String string3 = allMediaFragment.getString(R.string.selected_media_files_successfully_copied);
