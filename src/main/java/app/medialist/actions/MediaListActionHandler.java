@@ -405,10 +405,10 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 // 8 is View.GONE and visible is 0 (View.VISIBLE), so the empty layout shows only
                 // when the list has no items.
-                emptyLayout.setVisibility(!list.isEmpty() ? 8 : visible);
+                emptyLayout.setVisibility(list != null && !list.isEmpty() ? 8 : visible);
                 // bannerLoaded is set before the request, so the banner is requested at most once
                 // while the flag stays true, and never for an empty list.
-                if (!list.isEmpty() && !activity.bannerLoaded) {
+                if (list != null && !list.isEmpty() && !activity.bannerLoaded) {
                     activity.bannerLoaded = true;
                     ArrayList models = new ArrayList<>();
                     for (Object item : list) {
