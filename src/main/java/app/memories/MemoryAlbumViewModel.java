@@ -17,6 +17,8 @@ public final class MemoryAlbumViewModel extends MainViewModel {
     public final GalleryDatabase database;
     public final ListLiveData albumsLiveData = new ListLiveData();
     public final ArrayList pendingGalleries = new ArrayList();
+    // Latest grouped album list, kept here because a posted value reaches getValue only later.
+    private ArrayList latestAlbums;
 
     // Number of pending galleries that triggers grouping into albums
     private static final int AUTO_LOAD_SIZE = 25;
@@ -39,7 +41,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
         this.pendingGalleries.clear();
         // The current album list is extended in place, and only the sorted copy below is posted as
         // the new value.
-        ArrayList albums = (ArrayList) this.albumsLiveData.getValue();
+        ArrayList albums = this.latestAlbums != null ? this.latestAlbums : (ArrayList) this.albumsLiveData.getValue();
         if (albums == null) {
             albums = new ArrayList();
         }
@@ -67,7 +69,8 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                 albums.add(new AlbumModel(memory, memory, true, -1, false, data, false, false, -1, false, false, false, -1, null, ""));
             }
         }
-        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(24))));
+        this.latestAlbums = new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(24)));
+        this.albumsLiveData.postValue(this.latestAlbums);
     }
 
     public final void addPending(GalleryModel momentGallery) {
@@ -79,7 +82,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
             ArrayList batch = new ArrayList();
             batch.addAll(this.pendingGalleries);
             this.pendingGalleries.clear();
-            ArrayList albums = (ArrayList) this.albumsLiveData.getValue();
+            ArrayList albums = this.latestAlbums != null ? this.latestAlbums : (ArrayList) this.albumsLiveData.getValue();
             if (albums == null) {
                 albums = new ArrayList();
             }
@@ -102,7 +105,8 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                     albums.add(new AlbumModel(memory, memory, true, -1, false, data, false, false, -1, false, false, false, -1, null, ""));
                 }
             }
-            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(26))));
+            this.latestAlbums = new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(26)));
+            this.albumsLiveData.postValue(this.latestAlbums);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
 import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.FakeMediaStore;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ads.launch.ActivityProvider;
@@ -113,6 +115,38 @@ public class MomentsActivityTest {
         assertEquals(activity.getResources().getInteger(R.integer.ALL_MOMENT_WISE_IMAGE),
                 next.getIntExtra(activity.getString(R.string.ISFROM), -1));
         assertEquals("Sky", next.getStringExtra(activity.getString(R.string.DATAFROM)));
+    }
+
+    @Test
+    public void photosLabelledBeyondOneBatchAreAllGrouped() throws Exception {
+        // 30 photos the moments search labelled before: more than one grouping batch (25)
+        ArrayList<GalleryModel> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            GalleryModel row = new GalleryModel();
+            row.setFileName("photo" + i + ".png");
+            row.setFilePath(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo" + i + ".png").getPath());
+            row.setMediaType(1);
+            row.setLastDate(1000L + i);
+            row.setMemories(true);
+            row.getMemoriesList().add(i < 20 ? "Sky" : "Meadow");
+            rows.add(row);
+        }
+        Thread insert = new Thread(() -> database.imageDao().insertAll(rows));
+        insert.start();
+        insert.join();
+
+        MomentsActivity activity = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        waitFor(() -> photos(activity, "Sky") == 20 && photos(activity, "Meadow") == 10);
+    }
+
+    /** The number of photos in the moment titled title, as the list shows it (-1 without it). */
+    private static int photos(MomentsActivity activity, String title) {
+        for (Object album : activity.adapter.albums) {
+            if (((AlbumModel) album).getTitle().equals(title)) {
+                return ((AlbumModel) album).getData().size();
+            }
+        }
+        return -1;
     }
 
     /** A small photo of one colour, as the camera writes it. */
