@@ -38,9 +38,9 @@ public final class QuestionData implements Serializable {
 
     @Override
     public final int hashCode() {
-        // answer must be non-null here, or hashCode throws NullPointerException; the id is scaled
+        // a null answer contributes 0; the id is scaled
         // by 31 before question is mixed in.
-        return this.answer.hashCode() + HashUtils.combineHash(this.question,
+        return (this.answer == null ? 0 : this.answer.hashCode()) + HashUtils.combineHash(this.question,
                 Integer.hashCode(this.questionId) * 31, 31);
     }
 
