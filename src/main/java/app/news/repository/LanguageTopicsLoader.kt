@@ -9,11 +9,11 @@ class LanguageTopicsLoader(
     private val language: String
 ) {
     suspend fun load() {
-        // The catch block is empty, so a failure posts nothing and _languageTopics keeps its
-        // previous value.
+        // A failure posts an empty list, so _languageTopics does not keep its previous value.
         viewModel.repository.getLanguageTopics(language)
             .flowOn(Dispatchers.IO)
             .catch { error ->
+                viewModel._languageTopics.postValue(emptyList())
             }
             .collect { response ->
                 val displayList = response.data?.map { topicItem ->
