@@ -160,9 +160,8 @@ public final class SearchStateHandler extends Lambda implements Function1 {
                     }
                     if (state instanceof SuccessState) {
                         SuccessState successState3 = (SuccessState) state;
-                        // News is ignored when no topic is selected or the list is empty. The
-                        // empty check also keeps get(0) below in range.
-                        if (newsSearchActivity.selectedTopic == null || ((NewsData) successState3.data).getData().isEmpty()) {
+                        // News is ignored when no topic is selected.
+                        if (newsSearchActivity.selectedTopic == null) {
                             return;
                         }
                         Object obj = successState3.data;
@@ -178,8 +177,9 @@ public final class SearchStateHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(sb.toString(), "message");
                         TopicItem topicItem3 = newsSearchActivity.selectedTopic;
                         Intrinsics.checkNotNull(topicItem3);
-                        // Only show the news if it still belongs to the selected topic
-                        if (Intrinsics.areEqual(topicItem3.getTopic(), ((ProcessedText) newsData.getData().get(0)).getNewsCategory())) {
+                        // Only show the news if it still belongs to the selected topic. An empty
+                        // list shows the empty state, and its check keeps get(0) in range.
+                        if (data.isEmpty() || Intrinsics.areEqual(topicItem3.getTopic(), ((ProcessedText) newsData.getData().get(0)).getNewsCategory())) {
                             // Only the first item's category is compared, so a late response for
                             // an earlier topic is dropped as a whole.
                             ArrayList data2 = newsData.getData();

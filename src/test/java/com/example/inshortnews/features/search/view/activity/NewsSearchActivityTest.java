@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvenor.utility.PreferenceStore;
 
 import org.junit.After;
@@ -28,8 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
+import app.stub.server.NewsHandler;
 import app.stub.server.NewsServerFixture;
 
 /**
@@ -134,6 +141,32 @@ public class NewsSearchActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> search.getBinding().noInternetConnection.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aTappedTopicWithoutNewsShowsTheEmptyPanel() throws Exception {
+        // the server's data with a second English topic that has no articles yet
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs", "data", "news.json"))).getAsJsonObject();
+        JsonArray topics = data.getAsJsonArray("topics");
+        JsonObject weather = topics.get(0).getAsJsonObject().deepCopy();
+        weather.addProperty("_id", "topic-en-weather");
+        weather.addProperty("topic", "weather");
+        weather.addProperty("label", "Weather");
+        weather.addProperty("relevanceTag", "weather");
+        topics.set(1, weather);
+        Path file = Files.createTempFile("news", ".json");
+        Files.writeString(file, data.toString());
+        news.server.stop();
+        news = NewsServerFixture.started(new NewsHandler(file));
+
+        NewsSearchActivity search = openSearch();
+        RecyclerView list = search.getBinding().animatedStatement;
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("weather", search.selectedTopic.getTopic());
+        waitFor(() -> search.getBinding().emptyTrendingLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.getBinding().cacheHolder2.getVisibility());
+        assertTrue(((List<?>) search.trendingAdapter.items).isEmpty());
     }
 
     /** The search screen as the feed's search button opens it, its topics loaded. */
