@@ -238,9 +238,9 @@ public final class ClickHandler extends Lambda implements Function1 {
                             }
                             // media entries and headers other than the hidden title are replaced by the new list
                             ArrayList mediaEntries;
-                            if (list != null) {
+                            if (oldItems != null) {
                                 mediaEntries = new ArrayList<>();
-                                for (Object obj : list) {
+                                for (Object obj : oldItems) {
                                     if (!(obj instanceof GalleryModel) && (!(obj instanceof String)
                                             || Intrinsics.areEqual(obj,
                                             vaultMediaActivity.getString(R.string.HIDDEN_TITLE)))) {
@@ -251,9 +251,9 @@ public final class ClickHandler extends Lambda implements Function1 {
                             } else {
                                 mediaEntries = new ArrayList<>();
                             }
-                            // Old entries equal to a media entry or header of the new list are
-                            // dropped here. What survives is the hidden title, album entries and
-                            // media that are missing from the new list, and these are appended
+                            // Old media entries and headers other than the hidden title are
+                            // dropped here. What survives is the hidden title and album entries,
+                            // and these are appended
                             // after the new list. Example: old [H, a, HIDDEN_TITLE, X] and new [H,
                             // a, b] leave [HIDDEN_TITLE, X], which gives [H, a, b, HIDDEN_TITLE,
                             // X].
