@@ -9,6 +9,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -69,9 +70,9 @@ public final class LoadBackgroundTask extends SuspendLambda implements Function2
         Bitmap bitmap;
 
         if (str != null) {
-            try {
-                // The connection is wrapped by Firebase Performance so the request is traced.
-                bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())).getInputStream());
+            // The connection is wrapped by Firebase Performance so the request is traced.
+            try (InputStream inputStream = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())).getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 // Fall back to the bundled background when the download fails
                 bitmap = BitmapFactory.decodeResource(paywallActivity.getResources(), R.drawable.bg);
