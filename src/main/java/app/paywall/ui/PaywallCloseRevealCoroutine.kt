@@ -21,12 +21,14 @@ internal suspend fun revealPaywallClose(
             connect(
                 views.iconThree.id,
                 7,
+                ConstraintSet.PARENT_ID,
                 7,
                 activity.resources.getDimensionPixelSize(R.dimen.margin_5_sdp)
             )
             connect(
                 views.iconThree.id,
                 3,
+                ConstraintSet.PARENT_ID,
                 3,
                 activity.resources.getDimensionPixelSize(R.dimen.margin_40_sdp)
             )
