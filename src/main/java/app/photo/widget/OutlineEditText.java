@@ -52,7 +52,7 @@ public abstract class OutlineEditText extends AppCompatEditText{
    @Override
    public Drawable getForeground() {
       Drawable drawable = this.foregroundDrawable;
-      if(drawable == null) {
+      if(drawable != null) {
          return drawable;
       } else {
          return new ColorDrawable(this.getCurrentTextColor());
