@@ -469,11 +469,11 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                 ArrayList mPermissionCheckerNim = activity.getStickerHelper().intentSenderLauncher;
                 FilterAdapter listenerNim = activity.cropHelper;
                 Intrinsics.checkNotNull(listenerNim);
-                // The name is read at selectedPosition before that field is moved to filterIndex
-                // at the end of this branch. Locale.ROOT keeps the lowercasing the same on every
+                // The name is read at filterIndex, the tapped item, before selectedPosition is
+                // moved to it at the end of this branch. Locale.ROOT keeps the lowercasing the same on every
                 // device locale, for example a Turkish locale would otherwise change how "I"
                 // lowers.
-                Object mPermissionCheckerJava = mPermissionCheckerNim.get(listenerNim.selectedPosition);
+                Object mPermissionCheckerJava = mPermissionCheckerNim.get(filterIndex);
                 Intrinsics.checkNotNullExpressionValue(mPermissionCheckerJava, "get(...)");
                 String mPermissionChecker = ((String) mPermissionCheckerJava).toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(mPermissionChecker, "toLowerCase(...)");
