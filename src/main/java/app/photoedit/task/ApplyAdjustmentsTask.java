@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.adjustment.Adjustment;
@@ -101,9 +102,11 @@ public final class ApplyAdjustmentsTask extends SuspendLambda implements Functio
                 FileOutputStream fileOutputStream = new FileOutputStream(activity.editedImagePath);
                 try {
                     Bitmap bitmap2 = adjust;
-                    bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    if (!bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                        throw new IOException("PNG compression failed");
+                    }
                     // The exit-confirm flag and the follow-up task are set only once compress has
-                    // returned.
+                    // succeeded.
                     activity.showExitConfirm = true;
                     BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapShowPanelTask(activity, adjust, null));
                 } catch (Throwable th) {
