@@ -157,11 +157,11 @@ public final class EditToolTouchListener implements View.OnTouchListener {
                 // Shows the drawing view with the current brush while the finger is down
                 int currentMode2 = PhotoEditActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, including move and
-                // cancel, leaves the drawing view as it is.
+                // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action,
+                // including move, leaves the drawing view as it is.
                 int action = motionEvent.getAction();
                 if (action != 0) {
-                    if (action == 1) {
+                    if (action == 1 || action == 3) {
                         ActivityPanelHolder holder8 = this.activity.viewHolder;
                         CustomDrawingView customDrawingView = null;
                         if (holder8 != null) {
