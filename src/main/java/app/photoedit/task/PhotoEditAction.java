@@ -282,7 +282,13 @@ public final class PhotoEditAction extends Lambda implements Function0 {
                 } else {
                     shifted = 0;
                 }
-                String.valueOf(shifted * 4);
+                ActivityPanelHolder activityPanelHolder3 = photoEditActivity.viewHolder;
+                if (!(activityPanelHolder3 == null || (galleryBinding2 = (GalleryBinding) activityPanelHolder3.galleryBinding) == null)) {
+                    textView = (AppCompatTextView) galleryBinding2.resource;
+                }
+                if (textView != null) {
+                    textView.setText(String.valueOf(shifted * 4));
+                }
                 return;
             }
             case 15:
