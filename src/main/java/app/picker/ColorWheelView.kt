@@ -62,7 +62,10 @@ class ColorWheelView(context: Context) : View(context) {
                 canvas.drawCircle(width / 2f + (r * cos(angle)).toFloat(), height / 2f + (r * sin(angle)).toFloat(), step / 2f, dotPaint)
             }
         }
-        canvas.drawCircle(width / 2f, height / 2f, step / 2f + 2f, markPaint)
+        Color.colorToHSV(selectedColor, hsv)
+        val markR = hsv[1] * (density - 1) * step
+        val markAngle = Math.toRadians(hsv[0].toDouble())
+        canvas.drawCircle(width / 2f + (markR * cos(markAngle)).toFloat(), height / 2f + (markR * sin(markAngle)).toFloat(), step / 2f + 2f, markPaint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -70,7 +73,7 @@ class ColorWheelView(context: Context) : View(context) {
         val dy = event.y - height / 2f
         val radius = min(width, height) / 2f
         val hue = ((Math.toDegrees(atan2(dy, dx).toDouble()) + 360) % 360).toFloat()
-        val saturation = (hypot(dx, dy) / radius).coerceIn(0f, 1f)
+        val saturation = (hypot(dx, dy) * density / (radius * (density - 1))).coerceIn(0f, 1f)
         selectedColor = Color.HSVToColor(floatArrayOf(hue, saturation, 1f))
         return true
     }
