@@ -53,7 +53,6 @@ import app.ranges.IntegerRange;
 import app.reflect.TypeInfo;
 import app.reflect.TypeProjection;
 import app.reflect.Variance;
-import app.rootscope.ScopeRegistry;
 import app.serialization.CompositeSerializer;
 import app.serialization.PolymorphicKindSerializer;
 import app.serialization.Serializer;
@@ -184,8 +183,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 PlayerTrackState viewModel = (PlayerTrackState) target;
                 DefinitionLambda definition = new DefinitionLambda(viewModel, 26);
                 DefinitionKind kind = DefinitionKind.Factory;
-                ClassReference primaryType = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
-                Qualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
+                ClassReference primaryType = (ClassReference) Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
+                Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 ModuleDsl.registerFactory(new Definition(rootQualifier, primaryType, definition, kind), module);
                 return unit;
             }
