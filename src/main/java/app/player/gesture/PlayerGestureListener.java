@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import androidx.media3.ui.PlayerView;
@@ -83,7 +84,7 @@ public final class PlayerGestureListener implements View.OnTouchListener {
       try {
          // If the setting is missing, brightness starts at 70 on the 0–100 scale used by
          // handleMove.
-         brightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+         brightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness") * 100 / 255;
       } catch (Settings.SettingNotFoundException e) {
          String message = e.getMessage();
          System.out.println(message);
@@ -124,9 +125,9 @@ public final class PlayerGestureListener implements View.OnTouchListener {
          if (!this.isHorizontalSeek && !this.isBrightnessGesture && !this.isVolumeGesture) {
             VelocityTracker velocitySource = this.velocityTracker;
             float velY = velocitySource != null ? velocitySource.getYVelocity() : 0.0F;
-            // A mostly horizontal move always wins. A vertical one needs both thresholds. If
+            // A mostly horizontal move past the touch slop wins. A vertical one needs both thresholds. If
             // neither applies, all flags stay false and the next move decides again.
-            if (Math.abs(dx) > Math.abs(dy)) {
+            if (Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > ViewConfiguration.get(activity).getScaledTouchSlop()) {
                this.isHorizontalSeek = true;
             } else if (Math.abs(dy) > this.distanceThreshold && Math.abs(velY) > this.velocityThreshold) {
                // Left half of the player controls brightness, right half volume
@@ -267,9 +268,9 @@ public final class PlayerGestureListener implements View.OnTouchListener {
          } else if (action == MotionEvent.ACTION_UP) {
             try {
                // The levels reached become the starting points for the next drag.
-               float volume = this.startVolumeFraction = this.targetVolumeFraction;
+               float volume = this.startVolumeFraction = this.volumeChanged ? this.targetVolumeFraction : this.startVolumeFraction;
                int previousBrightness = this.startBrightness;
-               this.startBrightness = this.targetBrightness;
+               this.startBrightness = this.brightnessChanged ? this.targetBrightness : this.startBrightness;
                boolean changed = this.volumeChanged;
                Context context = this.activity;
                if (changed) {

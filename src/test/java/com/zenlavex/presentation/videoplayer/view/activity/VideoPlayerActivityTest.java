@@ -2,9 +2,13 @@ package com.zenlavex.presentation.videoplayer.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -162,6 +166,37 @@ public class VideoPlayerActivityTest {
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer != player));
         assertEquals(Uri.fromFile(first), activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
         assertNotNull(activity.exoPlayer);
+    }
+
+    /** A tap on the video, then a drag up on its right half: the volume rises from where it was. */
+    @Test
+    public void aVolumeDragAfterATapStartsFromTheCurrentVolume() throws IOException {
+        AudioManager audio = context.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        VideoPlayerActivity activity = open(0, writeClip("clip.wav"));
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.gestureListener != null));
+        View player = activity.binding.playerView;
+        float x = player.getWidth() * 0.9f;
+        long start = SystemClock.uptimeMillis();
+        touch(player, start, start, MotionEvent.ACTION_DOWN, x, 400);
+        touch(player, start, start + 50, MotionEvent.ACTION_UP, x, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        long drag = SystemClock.uptimeMillis();
+        touch(player, drag, drag, MotionEvent.ACTION_DOWN, x, 400);
+        for (int step = 1; step <= 5; step++) {
+            touch(player, drag, drag + 20 * step, MotionEvent.ACTION_MOVE, x, 400 - 40 * step);
+        }
+        touch(player, drag, drag + 120, MotionEvent.ACTION_UP, x, 200);
+        assertTrue("volume " + audio.getStreamVolume(AudioManager.STREAM_MUSIC),
+                audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 7);
+    }
+
+    private static void touch(View view, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        // the player view's own touch listener, as the device hands it the touch
+        shadowOf(view).getOnTouchListener().onTouch(view, event);
+        event.recycle();
     }
 
     /** Without repeat the last video has no next; the repeat button's third mode (loop, stored) wraps. */
