@@ -188,10 +188,10 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         // Recorded here so that unlocking (id 17) can restore this orientation.
                         orientationMode = 2
-                        // xor flips the three flags instead of setting them. If they are already
-                        // on, this clears them, so repeated portrait-to-landscape switches
-                        // alternate between immersive and normal system UI.
-                        window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility xor (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN))
+                        // or sets the three flags. If they are already on, they stay on, so
+                        // repeated portrait-to-landscape switches keep the immersive
+                        // system UI.
+                        window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility or (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN))
                         AnalyticsLogger.logLandscapeRotation(videoPlayerActivity)
                     } else {
                         AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_ROTATE_PORTRAIT_EVENT))
@@ -328,13 +328,14 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                         surfaceView.height,
                         Bitmap.Config.ARGB_8888
                     )
+                    val thread = HandlerThread("PixelCopier")
                     try {
                         // A separate HandlerThread receives the PixelCopy result. The thread and
                         // the bitmap are handed to PixelCopyCallback together with onCaptured.
-                        val thread = HandlerThread("PixelCopier")
                         thread.start()
                         PixelCopy.request(surfaceView, bitmap, PixelCopyCallback(onCaptured, bitmap, thread, 1), Handler(thread.looper))
                     } catch (e: IllegalArgumentException) {
+                        thread.quitSafely()
                         println(e.message)
                         onCaptured(null)
                     }
