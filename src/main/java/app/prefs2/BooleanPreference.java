@@ -24,7 +24,8 @@ public final class BooleanPreference {
     }
 
     public final void setBoolean(boolean value) {
-        // The write runs as a coroutine in the IO scope instead of on the calling thread.
-        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoolPrefSaver(this, value, null));
+        // The write starts on the caller's thread (SharedPreferences.apply keeps the value at once
+        // and stores it in the background), so a read right after it sees the new value.
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new BoolPrefSaver(this, value, null));
     }
 }
