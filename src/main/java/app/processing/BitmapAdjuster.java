@@ -104,7 +104,7 @@ public final class BitmapAdjuster {
                     for (int n : around) {
                         sum += (n >> (16 - 8 * ch)) & 0xFF;
                     }
-                    channel[ch] = centre + amount * (4 * centre - sum) / 4f;
+                    channel[ch] = centre + amount * (4 * centre - sum);
                 }
                 pixels[i] = Color.argb(Color.alpha(c), clamp(channel[0]), clamp(channel[1]), clamp(channel[2]));
             }

@@ -91,15 +91,20 @@ public class PhotoEditActivityTest {
 
     /** A grey photo in the device's Pictures/Trip folder, opened in the editor as the home picker opens it. */
     private PhotoEditActivity openOnAPhoto() throws Exception {
+        Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
+        return openOnAPhoto(grey);
+    }
+
+    /** The picture as a photo in the device's Pictures/Trip folder, opened in the editor as the home picker opens it. */
+    private PhotoEditActivity openOnAPhoto(Bitmap picture) throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
         giveTheDeviceOpenGl();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
         assertTrue(folder.mkdirs());
         photo = new File(folder, "beach.png");
-        Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        grey.eraseColor(Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         GalleryModel model = new GalleryModel();
         model.setFileName(photo.getName());
@@ -314,6 +319,37 @@ public class PhotoEditActivityTest {
         int[] all = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return all;
+    }
+
+    @Test
+    public void theSharpenRulerSharpensAnEdgeByItsFullStrength() throws Exception {
+        // A photo grey 100 on its left half and 200 on its right: one edge between x 31 and 32.
+        Bitmap halves = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.rgb(100, 100, 100));
+        for (int x = 32; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                halves.setPixel(x, y, Color.rgb(200, 200, 200));
+            }
+        }
+        PhotoEditActivity activity = openOnAPhoto(halves);
+
+        // The adjust tab, its sharpen item, the ruler to 10 (strength 10 * 4 / 100 = 0.4), the tick.
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.adjust_bottom_navigation))
+                .setSelectedItemId(R.id.sharpenId);
+        ((RulerView) activity.viewHolder.galleryBinding.idMap).setValue(10);
+        activity.findViewById(R.id.adjustSave).performClick();
+        waitFor("the sharpening is not kept", () -> activity.showExitConfirm);
+
+        // Each pixel gains 0.4 times its difference from its four neighbours: 100 - 0.4 * 100 by the
+        // edge's dark side, 200 + 0.4 * 100 by its bright side; away from the edge nothing changes.
+        Bitmap kept = BitmapFactory.decodeFile(activity.editedImagePath);
+        assertEquals(Color.rgb(60, 60, 60), kept.getPixel(31, 10));
+        assertEquals(Color.rgb(240, 240, 240), kept.getPixel(32, 10));
+        assertEquals(Color.rgb(100, 100, 100), kept.getPixel(10, 10));
     }
 
     @Test
