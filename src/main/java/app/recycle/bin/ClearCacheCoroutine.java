@@ -6,6 +6,7 @@ import app.coroutine.TaskContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.media.tasks.BitmapUtilsKt;
 import app.scope.TaskScope;
@@ -32,8 +33,8 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
-        return new ClearCacheCoroutine(this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ClearCacheCoroutine(this.activity, (TaskContinuation) continuation);
     }
 
     @Override
