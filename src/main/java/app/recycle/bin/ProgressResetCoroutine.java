@@ -9,6 +9,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+
 import app.album.adapters.RecycleBinAdapter;
 import app.binding.CompositeBinding;
 import app.coroutine.TaskContinuation;
@@ -43,8 +45,8 @@ public final class ProgressResetCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
-        return new ProgressResetCoroutine(this.binding, this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ProgressResetCoroutine(this.binding, this.activity, (TaskContinuation) continuation);
     }
 
     @Override
