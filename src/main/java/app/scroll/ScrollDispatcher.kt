@@ -193,7 +193,7 @@ class ScrollDispatcher(private val target: Any, private val mode: Int) : ScrollL
 
                 val ratingPrompted = GalleryUtils.isRatingPrompted
                 // Posting defers the runnable until this scroll callback has returned.
-                if (firstVisible <= lastVisible + 2) {
+                if (layoutManager.itemCount <= lastVisible + 2) {
 
                     recyclerView.post(
                         ExploreDelayedUpdateRunnable(
