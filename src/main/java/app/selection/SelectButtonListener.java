@@ -46,8 +46,8 @@ public final class SelectButtonListener implements View.OnClickListener {
             default: {
                 int marker = ExternalSelectMediaActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Any exception here, including a SecurityException from URI access, is only
-                // printed and no toast is shown.
+                // Any exception here, including a SecurityException from URI access, is
+                // printed and the picker reports cancel (0) and finishes.
                 try {
                     GalleryAdapter galleryAdapter = activity.mediaAdapter;
                     if (galleryAdapter != null) {
@@ -120,9 +120,13 @@ public final class SelectButtonListener implements View.OnClickListener {
                 } catch (SecurityException e) {
                     String message = e.getMessage();
                     System.out.println(message);
+                    activity.setResult(0, new Intent());
+                    AdBaseActivity.finishActivity(activity);
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println(message);
+                    activity.setResult(0, new Intent());
+                    AdBaseActivity.finishActivity(activity);
                 }
                 return;
             }
