@@ -69,7 +69,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).setUserId(deviceId);
         PreferenceStore store = ActivityProvider.getInstance(splashActivity);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
@@ -167,7 +167,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
             if (!Intrinsics.areEqual("1.3.6",
                     storedVersionPref != null ? storedVersionPref.getOrDefault("1.3.6") : null)) {
                 Calendar updateCalendar = Calendar.getInstance();
-                updateCalendar.set(Calendar.HOUR, 0);
+                updateCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 updateCalendar.set(Calendar.MINUTE, 0);
                 updateCalendar.set(Calendar.SECOND, 0);
                 updateCalendar.set(Calendar.MILLISECOND, 0);
