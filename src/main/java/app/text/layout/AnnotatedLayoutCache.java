@@ -84,7 +84,7 @@ public final class AnnotatedLayoutCache {
         ScreenDensity currentDensity = this.cachedLayout;
         // Fails unless updateCache has stored a non-null density.
         Intrinsics.checkNotNull(currentDensity);
-        LayoutInput input = new LayoutInput(this.annotatedText, this.textStyle, placeholderList, this.overflow, this.softWrap, this.maxLines, currentDensity, layoutDirection, this.density, constraints);
+        LayoutInput input = new LayoutInput(this.annotatedText, this.textStyle, placeholderList, this.maxLines, this.softWrap, this.overflow, currentDensity, layoutDirection, this.density, constraints);
         // Both sides are rounded up before clamping: 120.3 by 40.0 becomes 121 by 40 and is then
         // fitted into constraints.
         long size = ConstraintMath.constrain(constraints, IntSizes.pack(Rounding.ceilToInt(width), Rounding.ceilToInt(paragraphs.height)));
