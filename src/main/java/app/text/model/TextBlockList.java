@@ -23,6 +23,6 @@ public final class TextBlockList {
     }
 
     public TextBlockList(zzbn blocks) {
-        new ArrayList<>().addAll(blocks);
+        ((ArrayList) textBlocks).addAll(blocks);
     }
 }
