@@ -13,6 +13,8 @@ public abstract class TextElement {
     public final String language;
     /** The element's box, mapped by the matrix when one is given. */
     public final Rect boundingBox;
+    /** The element's corner points, mapped by the matrix when one is given. */
+    public final Point[] cornerPoints;
 
     /**
      * The box and every corner point are copied before mapping, so the caller's Rect and Point
@@ -51,6 +53,7 @@ public abstract class TextElement {
             }
         }
 
+        this.cornerPoints = cornerPoints;
         this.language = language;
     }
 }
