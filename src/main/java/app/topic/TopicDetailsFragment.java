@@ -250,6 +250,12 @@ public final class TopicDetailsFragment extends BaseEventFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without the container and not attached; the fragment manager adds the returned
