@@ -182,10 +182,10 @@ public final class TopicListFragment extends BaseEventFragment {
                                     }
 
                                     LiveData topicsState = ((NewsViewModel) lazy.getValue()).uiState;
-                                    // The activity is the lifecycle owner here, so this observer
-                                    // follows the activity's lifecycle rather than this fragment's
-                                    // view.
-                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda(this, 0)));
+                                    // The fragment's view is the lifecycle owner here, so this
+                                    // observer follows this fragment's view rather than the
+                                    // activity's lifecycle.
+                                    topicsState.observe(getViewLifecycleOwner(), new LambdaAdapter(10, new ActionLambda(this, 0)));
 
                                     LayoutBinding layoutBinding5 = this.binding;
                                     // binding was assigned earlier in this same call, so this
