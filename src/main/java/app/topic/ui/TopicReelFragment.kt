@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 class TopicReelFragment : BaseEventFragment() {
 
@@ -80,6 +81,7 @@ class TopicReelFragment : BaseEventFragment() {
                 binding?.albumTitle?.text = getString(R.string.from) + text!!.sourceName + " / " + {
                     val time = text?.createdAt.toString()
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val pastTime = dateFormat.parse(time)  // Convert the string to a date
                     val currentTime = Calendar.getInstance().time  // Get the current time
 
