@@ -34,8 +34,8 @@ public final class CategoryItem {
     public int hashCode() {
         // For example, iconId 2 and title "a" give 2*31 + 97 = 159.
         int result = Integer.hashCode(iconId);
-        // Unlike equals, this needs a non-null title; a null title throws here.
-        return result * 31 + title.hashCode();
+        // Like equals, this accepts a null title; a null title contributes 0.
+        return result * 31 + (title == null ? 0 : title.hashCode());
     }
 
     @Override
