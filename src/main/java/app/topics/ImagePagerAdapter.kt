@@ -31,7 +31,7 @@ class ImagePagerAdapter(activity: FragmentActivity, fm: FragmentManager, pager: 
 
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
-        titles.add("")
+        titles.add(title)
     }
 
     override fun getItem(position: Int): Fragment {
