@@ -32,8 +32,8 @@ class TextPagerAdapter(fm: FragmentManager, activity: FragmentActivity) : Fragme
         // The selected page gets colorPrimary and the others get dialog_color. Pages whose binding
         // is null are skipped through the safe calls.
         for (i in fragments.indices) {
-            // Pages are only updated while the selected page's view exists
-            val frag = fragments[selectedPosition] as TextFragment
+            // Each page is only updated while its own view exists
+            val frag = fragments[i] as TextFragment
             if (frag.binding != null) {
                 if (i == selectedPosition) {
                     (fragments[i] as TextFragment).binding?.textView?.setTextColor(activity.getColor(R.color.colorPrimary))
