@@ -13,6 +13,7 @@ import app.image.TopicSelectionHandler
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.example.inshortnews.features.languageselection.topics.TopicActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +29,7 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items: List<*>
     val listener: Any
     val inflater: LayoutInflater
+    private val imageJobs = HashMap<RecyclerView.ViewHolder, Job>()
 
     constructor(context: Context, activity: FragmentActivity, list: ArrayList<CategoryItem>, listener: TabTextListener){
         viewType = 0
@@ -59,8 +61,9 @@ class TopicAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     textView.text = item.label
                     // The listener holds the position captured at bind time.
                     itemView.setOnClickListener(ItemClickListener2(this@TopicAdapter2, position, item, 1))
+                    imageJobs.remove(this)?.cancel()
                     if (item.imageUrl.isNotEmpty()) {
-                        (this@TopicAdapter2.activity as TopicActivity).lifecycleScope.launch {
+                        imageJobs[this] = (this@TopicAdapter2.activity as TopicActivity).lifecycleScope.launch {
                             TopicImageLoader(this@apply, this@TopicAdapter2, item).load()
                         }
                     } else {
