@@ -4,19 +4,18 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import app.animation.update.GetTopicsRequestFactory
-import kotlin.collections.MapsKt
 import app.outcome.ContinuationOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal abstract class TopicsRepository(
     private val topicsManager: TopicsManager,
-    ) : MapsKt() {
+    ) {
 
     /**
      * Suspends until the Topics service answers; the direct executor runs its callback on
      * whichever thread delivers it.
      */
-    override suspend fun getTopicsData(request: AlbumRecyclerCallback): TopicsResult {
+    open suspend fun getTopicsData(request: AlbumRecyclerCallback): TopicsResult {
         val topicsRequest =
 
             buildRequest(request)
