@@ -9,6 +9,7 @@ import app.gallery.task.GalleryUtils
 import app.http.ApiRequest
 import app.http.ApiError
 import app.http.FilePart
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one image API request. The callback gets a triple of (error data, flag, message) and an
@@ -26,8 +27,8 @@ class ApiCallTracker(
 ) {
     // Calls the image API, reports the result to the callback and logs success or failure with the response time.
     suspend fun track() {
-        // Any exception thrown by the request lands in the failure branch below instead of
-        // escaping track.
+        // Any exception thrown by the request, other than cancellation, lands in the failure
+        // branch below instead of escaping track.
         val result = runCatching {
             modelHolder.result.getGeneratedImage(
                 "Bearer $token",
@@ -35,6 +36,7 @@ class ApiCallTracker(
                 img = query
             )
         }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
 
         when {
             result.isSuccess -> {
