@@ -106,7 +106,7 @@ public final class GalleryLoader extends MainViewModel {
             // Only the display name and size are read, and only from the first row; the
             // newest-modified row comes first where the provider honours the sort order.
             Cursor cursor = context.getContentResolver().query(uri, new String[]{"_display_name", "_size"}, null, null, "date_modified DESC");
-            if (cursor != null) {
+            if (cursor != null) try {
                 if (cursor.moveToFirst()) {
                     // getColumnIndexOrThrow throws when the provider lacks the column, which ends
                     // in the catch below with nothing delivered.
@@ -174,6 +174,7 @@ public final class GalleryLoader extends MainViewModel {
                     }
                     this.listener.replaceItems(CollectionsKt.arrayListOf(new GalleryModel[]{galleryModel}));
                 }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
