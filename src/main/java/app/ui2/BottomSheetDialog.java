@@ -54,6 +54,7 @@ public class BottomSheetDialog extends BaseDialog {
         this.getDelegate().requestWindowFeature(1);
         TypedArray styledAttributes = this.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
         this.edgeToEdgeEnabled = styledAttributes.getBoolean(0, false);
+        styledAttributes.recycle();
     }
 
     private static int resolveTheme(Context context) {
