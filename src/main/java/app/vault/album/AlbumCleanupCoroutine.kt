@@ -27,8 +27,8 @@ class AlbumCleanupCoroutine(private val activity: VaultMediaActivity, private va
         val albums = activity.mediaAdapter?.selectedAlbums?.let { it.toList() } ?: listOf()
         albumLoop@ for ((position, element) in albums.withIndex()) {
             if (state.element) break
-            // A missing album folder ends the whole loop, not just this album.
-            if (!File(element.path).exists()) break
+            // A missing album folder skips just this album, not the whole loop.
+            if (!File(element.path).exists()) continue
             for (imageData in element.data) {
                   // The count rises and a progress task launches before the cancel check, so a
                   // cancelled item is still counted.
