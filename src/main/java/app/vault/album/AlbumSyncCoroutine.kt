@@ -90,7 +90,7 @@ class AlbumSyncCoroutine(
                             progressDialog.updateProgress(destinationFolder.element, targetFolder.element, destinationFolder.element, targetFolder.element)
                         }
 
-                        file.renameTo(visibleFolder)
+                        if (!file.renameTo(visibleFolder)) continue@albums
                         movedPaths.addAll(album.data.map { it.filePath })
                         activity.scanMediaFile(visibleFolder.absolutePath)
                     } else if (album.data.isNotEmpty()) {
