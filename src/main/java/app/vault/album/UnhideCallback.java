@@ -165,11 +165,11 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     File file = new File(path);
                                     String parentPath = file.getParentFile().getPath();
                                     String name = file.getName();
-                                    // The visible path is the same parent folder with "." replaced
-                                    // by "" in the name, for example /sdcard/.Trip gives
+                                    // The visible path is the same parent folder with the leading
+                                    // "." removed from the name, for example /sdcard/.Trip gives
                                     // /sdcard/Trip.
                                     String visiblePath = parentPath + "/" + (
-                                            StringsKt.replace(name, ".", "", false));
+                                            StringsKt.removePrefix(name, "."));
                                     File visibleFile = new File(visiblePath);
                                     // An existing visible folder adds all of the album's items;
                                     // otherwise the album adds 1. Example: one album of 20 items
