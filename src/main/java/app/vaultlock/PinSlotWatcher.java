@@ -265,6 +265,10 @@ public final class PinSlotWatcher implements TextWatcher {
                 }
                 textView24.setText(digit);
             }
+            Handler handler13 = ((VaultLockActivity) obj).authHandler;
+            if (handler13 != null) {
+                handler13.removeCallbacks(((VaultLockActivity) obj).stateHolder4);
+            }
             VaultLockBinding vaultLockBinding25 = ((VaultLockActivity) obj).binding;
             TextView textView25 = vaultLockBinding25 != null ? vaultLockBinding25.textFive : null;
             if (textView25 != null) {
