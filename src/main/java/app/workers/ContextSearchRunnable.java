@@ -39,6 +39,7 @@ public final class ContextSearchRunnable implements Runnable {
 
     @Override
     public void run() {
+        boolean advanced = false;
         try {
             if (service.taskCount >= data.size() || service.findJob == null) {
                 onComplete.invoke();
@@ -46,6 +47,7 @@ public final class ContextSearchRunnable implements Runnable {
             }
             GalleryModel model = (GalleryModel) data.get(service.taskCount);
             service.taskCount++;
+            advanced = true;
             GalleryDatabase database = service.database;
             GalleryDao dao = database != null ? database.imageDao() : null;
             double[] latLong = new ExifInterface(model.getFilePath()).getLatLong();
@@ -74,7 +76,11 @@ public final class ContextSearchRunnable implements Runnable {
             });
         } catch (Exception | OutOfMemoryError e) {
             System.out.println(e.getMessage());
-            onComplete.invoke();
+            if (advanced) {
+                service.searchPlaces(context, data, onComplete);
+            } else {
+                onComplete.invoke();
+            }
         }
     }
 }
