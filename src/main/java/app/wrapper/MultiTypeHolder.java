@@ -267,8 +267,11 @@ public final class MultiTypeHolder implements ByteConverter, AlbumMenuListener, 
         if (obj != null) {
             try {
                 final RandomAccessFile randomAccessFile = obj;
-                randomAccessFile.getFD().sync();
-                randomAccessFile.close();
+                try {
+                    randomAccessFile.getFD().sync();
+                } finally {
+                    randomAccessFile.close();
+                }
             }
             catch (Throwable e) {
             }
@@ -566,10 +569,10 @@ public final class MultiTypeHolder implements ByteConverter, AlbumMenuListener, 
 
     @Override
     public final long skip(long n) throws IOException {
-        // Always tries to skip 4 bytes. InputStream.skip may skip fewer or none, so a single
+        // Tries to skip n bytes. InputStream.skip may skip fewer or none, so a single
         // read() is used to advance when it skips nothing. The loop stops at end of stream, so
-        // with 3 bytes left it returns 3.
-        long n2 = 4L;
+        // with 3 bytes left and n = 4 it returns 3.
+        long n2 = n;
         while (n2 > 0L) {
             final long skip = ((InputStream)this.value).skip(n2);
             if (skip > 0L) {
@@ -582,7 +585,7 @@ public final class MultiTypeHolder implements ByteConverter, AlbumMenuListener, 
                 --n2;
             }
         }
-        return 4L - n2;
+        return n - n2;
     }
 
     @Override
