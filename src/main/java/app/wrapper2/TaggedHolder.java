@@ -387,7 +387,8 @@ public final class TaggedHolder implements
                             try {
                                 randomAccessFile.seek(seekPosition);
                                 randomAccessFile.write(buffer, 0, filled);
-                            } catch (Throwable ignored) {
+                            } catch (Throwable writeError) {
+                                throw writeError;
                             }
                             position += filled;
                             filled = 0;
