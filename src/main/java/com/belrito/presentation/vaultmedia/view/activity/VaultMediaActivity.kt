@@ -622,7 +622,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     override fun onActivityReenter(requestCode: Int, data: Intent?) {
         super.onActivityReenter(requestCode, data)
         // The extras are copied so that reenterBundle does not share the caller's Bundle.
-        val bundle = Bundle(data?.extras)
+        val bundle = data?.extras?.let { Bundle(it) } ?: Bundle()
         reenterBundle = bundle
         try {
             val modelKey = resources.getString(R.string.EXTRA_CURRENT_MODEL)
