@@ -218,7 +218,7 @@ public final class DrawingView extends AppCompatImageView {
                             if (this.gestureHandler != null) {
                                 this.gestureHandler.onGestureEnd(event);
                             }
-                        } else if (Math.abs(i_y) > Math.abs(i_x)) {
+                        } else {
                             if (this.gestureHandler != null) {
                                 this.gestureHandler.onGestureEnd(event);
                             }
