@@ -198,8 +198,11 @@ public final class RemoveBgActivity extends AdBaseActivity {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             FileOutputStream stream = activity.openFileOutput("cutOutImage", Context.MODE_PRIVATE);
-            stream.write(byteArrayOutputStream.toByteArray());
-            stream.close();
+            try {
+                stream.write(byteArrayOutputStream.toByteArray());
+            } finally {
+                stream.close();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
             fileName = null;
@@ -272,11 +275,11 @@ public final class RemoveBgActivity extends AdBaseActivity {
         try {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
-            int left = 0;
+            int left = -1;
             // Each of the four scans stops at the first column or row holding a pixel whose ARGB
             // value is non-zero. Any non-zero value counts as content, even one with zero alpha.
             // In the worst case every pixel is read once per scan.
-            for (int x = 0; x < width && left == 0; x++) {
+            for (int x = 0; x < width && left == -1; x++) {
                 for (int y = 0; y < height; y++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         left = x;
@@ -293,8 +296,8 @@ public final class RemoveBgActivity extends AdBaseActivity {
                     }
                 }
             }
-            int top = 0;
-            for (int y = 0; y < height && top == 0; y++) {
+            int top = -1;
+            for (int y = 0; y < height && top == -1; y++) {
                 for (int x = 0; x < width; x++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         top = y;
@@ -311,10 +314,10 @@ public final class RemoveBgActivity extends AdBaseActivity {
                     }
                 }
             }
-            // A fully transparent bitmap leaves every bound at 0, so the crop is 0 by 0.
-            // createBitmap rejects that size, and the catch below then returns an event with a
+            // A fully transparent bitmap leaves left and top at -1.
+            // createBitmap rejects that origin, and the catch below then returns an event with a
             // null bitmap at 0, 0. Callers must check the bitmap for null.
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
             Bitmap.Config config = bitmap.getConfig();
             if (config == null) {
                 config = Bitmap.Config.ARGB_8888;
