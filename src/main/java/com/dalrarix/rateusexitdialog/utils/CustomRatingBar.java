@@ -74,7 +74,7 @@ public class CustomRatingBar extends View {
 
     public final void updateRating(float f) {
         float rem = f % stepSize;
-        rating = f - (rem < stepSize ? 0 : rem);
+        rating = f - rem;
 
         // Clamped to [minimumSelectionAllowed, max]. With max 5, an input of 7.3 becomes 5, and an
         // input below the minimum becomes the minimum.
@@ -247,6 +247,7 @@ public class CustomRatingBar extends View {
     }
 
     public void setFilledDrawable(int i) {
+        filledStarResId = i;
         setFilledDrawable(ContextCompat.getDrawable(this.getContext(), i));
     }
 
