@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 
 import app.duplicate.DuplicateScanner;
@@ -64,6 +65,10 @@ public final class DuplicateFindService extends Service {
     public void onDestroy() {
         if (executor != null) {
             executor.shutdownNow();
+        }
+        if (scanJob != null) {
+            scanJob.cancel((CancellationException) null);
+            scanJob = null;
         }
         super.onDestroy();
     }
