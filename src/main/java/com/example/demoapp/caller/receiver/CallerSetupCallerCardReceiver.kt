@@ -47,6 +47,10 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
     val calendar: Calendar = Calendar.getInstance()
     lateinit var callerPreference: TaggedWrapper
 
+    private companion object {
+        val callStateListener by lazy { CallStateListener() }
+    }
+
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     override fun onReceive(context: Context, intent: Intent) {
         try {
@@ -143,11 +147,12 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                                                 )
                                                             }, "caller_main"
                                                         )
+                                                        val receivedAction = intent.action
                                                         val intent = Intent(
                                                             context,
                                                             CallEndActivity::class.java
                                                         )
-                                                        intent.action = intent.action
+                                                        intent.action = receivedAction
                                                         // NEW_TASK is required because the activity is
                                                         // started from a receiver context, not an activity.
                                                         intent.addFlags(
@@ -187,11 +192,11 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                             )
 
                                             val callTime = Calendar.getInstance()
-                                            // Minutes are not padded here: 9:05 gives "9:5".
+                                            // Minutes are zero-padded here: 9:05 gives "9:05".
                                             callStartTime =
                                                 "${callTime.get(Calendar.HOUR_OF_DAY)}:${callTime.get(
                                                     Calendar.MINUTE
-                                                )}"
+                                                ).toString().padStart(2, '0')}"
                                         }
 
                                         // ----------------------- when call in progress
@@ -242,9 +247,9 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                 val telephonyManager =
                                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                                 // Runs for any action that passes the preference checks, not only
-                                // PHONE_STATE, and registers a new CallStateListener each time.
+                                // PHONE_STATE, and registers the one shared CallStateListener.
                                 telephonyManager.listen(
-                                    CallStateListener(),
+                                    callStateListener,
                                     PhoneStateListener.LISTEN_CALL_STATE
                                 )
 
