@@ -85,7 +85,7 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
                         Log.e("TAG", "handleInterceptTouchEvent: parent", )
                     }
 
-                    // True for a gesture across the pager axis; this branch never re-allows
+                    // True for a gesture across the pager axis; this branch re-allows
                     // interception.
                     if (isVpHorizontal == (scaledDy > scaledDx)) {
                         //Check if we can scroll in given direction relative to diff of x or y
@@ -94,6 +94,8 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
                             Log.e("TAG", "handleInterceptTouchEvent: canScroll Else", )
                             targetParent.requestDisallowInterceptTouchEvent(true)
                         }
+                        // Gesture is across the pager axis, let all ancestors intercept again
+                        this.parent.requestDisallowInterceptTouchEvent(false)
                     } else {
                         // Determine if we can scroll to any direction of the triggering
                         if (canChildScroll(if (isVpHorizontal) dx else dy, delta)) {
