@@ -213,9 +213,9 @@ public final class ZoomImageView extends AppCompatImageView {
    @Override
    public void setImageDrawable( Drawable drawable ) {
       super.setImageDrawable(drawable);
-      if (drawable != null) {
+      if (drawable != null && this.baseMatrix != null) {
            fitToView();
-           this.imageMatrix.set(this.getImageMatrix());
+           this.imageMatrix.reset();
 
       }
 
