@@ -174,7 +174,7 @@ public class StartPointSeekBar extends View {
 
     public void setProgress(double d) {
         double calculated = normalize(d);
-        if (calculated > maxValue || calculated < minValue) {
+        if (calculated > 1.0 || calculated < 0.0) {
             return;
         }
         this.normalizedValue = calculated;
@@ -235,6 +235,7 @@ public class StartPointSeekBar extends View {
                             dragging = false;
                             setPressed(false);
                         }
+                        this.thumbHighlighted = false;
                         invalidate();
                     }
 
