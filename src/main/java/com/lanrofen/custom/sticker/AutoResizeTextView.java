@@ -163,7 +163,7 @@ public class AutoResizeTextView extends OutlineEditText {
 
                 // It does not fit, so the search moves to smaller sizes.
                 high = mid - 1;
-                lastBest = high;
+                lastBest = Math.max(high, min);
             }
         }
 
@@ -182,7 +182,7 @@ public class AutoResizeTextView extends OutlineEditText {
 
         int minTextSizePx = (int) minTextSize;
         int heightLimit = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
-        this.textWidth = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        this.textWidth = Math.max(0, getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight());
         this.textBounds.right = this.textWidth;
         this.textBounds.bottom = heightLimit;
         // Acts as the exclusive upper bound: currentTextSize 40 with min 12 searches 12..39.
@@ -249,6 +249,8 @@ public class AutoResizeTextView extends OutlineEditText {
         super.setLineSpacing(add, mult);
         this.lineSpacingMultiplier = mult;
         this.lineSpacingExtra = add;
+        if (initialized) sizeCache.clear();
+        autoResize();
     }
 
     @Override
@@ -256,6 +258,7 @@ public class AutoResizeTextView extends OutlineEditText {
         super.setLines(lines);
         // Stored so that findTextSize enforces the same line limit.
         this.maxLinesLimit = lines;
+        if (initialized) sizeCache.clear();
         autoResize();
     }
 
@@ -263,11 +266,13 @@ public class AutoResizeTextView extends OutlineEditText {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         this.maxLinesLimit = maxlines;
+        if (initialized) sizeCache.clear();
         autoResize();
     }
 
     public void setMinTextSize(float minTextSize) {
         this.minTextSize = minTextSize;
+        sizeCache.clear();
         autoResize();
     }
 
@@ -280,6 +285,7 @@ public class AutoResizeTextView extends OutlineEditText {
     public final void setSingleLine() {
         super.setSingleLine();
         maxLinesLimit = 1;
+        if (initialized) sizeCache.clear();
         autoResize();
     }
 
@@ -300,6 +306,7 @@ public class AutoResizeTextView extends OutlineEditText {
         } else {
             maxLinesLimit = -1;
         }
+        if (initialized) sizeCache.clear();
         autoResize();
     }
 
