@@ -501,7 +501,7 @@ class PhotoEditActivity : AdBaseActivity() {
     fun hideStickerControls() {
         val editorLayoutBinding = viewHolder ?: return
         val childCount = editorLayoutBinding.previewView.childCount
-        for (i in 0..<childCount) {
+        for (i in childCount - 1 downTo 0) {
             if (editorLayoutBinding.previewView.getChildAt(i) is TextArtView) {
                 val textArtView = editorLayoutBinding.previewView.getChildAt(i) as TextArtView
                 textArtView.hideControls()
@@ -557,7 +557,7 @@ class PhotoEditActivity : AdBaseActivity() {
             return
         }
         val length = viewHolder!!.previewView.childCount
-        for (i in 0..<length) {
+        for (i in length - 1 downTo 0) {
             if (viewHolder!!.previewView.getChildAt(i) is TextArtView) {
                 val textArtView = viewHolder!!.previewView.getChildAt(i) as TextArtView
 
@@ -1310,9 +1310,9 @@ class PhotoEditActivity : AdBaseActivity() {
             // galleryModel was non-null.
             val fileName = galleryModel!!.fileName
             val split = fileName.split(".")
-            // The extension is the segment after the first dot. "pic.jpg" gives
-            // filesDir/image.jpg. A name with no dot throws IndexOutOfBoundsException.
-            val fullPath = this.filesDir.toString() + "/image." + split.elementAt(1)
+            // The extension is the segment after the last dot. "pic.jpg" gives
+            // filesDir/image.jpg. A name with no dot uses the whole name.
+            val fullPath = this.filesDir.toString() + "/image." + split.last()
 
             // A fresh edit replaces the working copy with the source file. Otherwise the copy left
             // by an earlier session is reused.
