@@ -108,7 +108,7 @@ public class NewsHubActivity extends BaseActivity {
             // this call.
             NewsHubLoader.loadNews(activity, NewsHubLoader.pageIndex, NewsHubLoader.pageLimit, newsRecyclerView, alertProgressBar, alertProgressBar1,noDataLayout, alertScrollView);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
-            MiretixEncoderUtil.sendErrorReport(activity, e.toString(), "onCreate", tag);
+            MiretixEncoderUtil.sendErrorReport(activity, e.toString(), tag, "onCreate");
         }
 
 
