@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.AdInspectorError
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager
@@ -1329,8 +1328,8 @@ class AdModuleController {
         // The inspector opens only when test device ids were set and isTestMode is true. The
         // callback then receives the error's message and code, both null when there is no error.
         if(AnalyticsConfig.testDeviceAdIds.isNotEmpty()){
-            RequestConfiguration.Builder()
-                .setTestDeviceIds(AnalyticsConfig.testDeviceAdIds)
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
+                .setTestDeviceIds(AnalyticsConfig.testDeviceAdIds).build())
 
             if(isTestMode){
                 MobileAds.openAdInspector(activity) { error: AdInspectorError? ->
