@@ -75,10 +75,11 @@ public class InsLoadingView extends AppCompatImageView {
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ThemeAttrs.attrIdsThird);
             int color = typedArray.getColor(3, this.startColor);
-            int color2 = typedArray.getColor(3, this.endColor);
+            int color2 = typedArray.getColor(1, this.endColor);
             int i = typedArray.getInt(0, this.sweepValueDuration);
             int i2 = typedArray.getInt(2, this.rotationDuration);
             int i3 = typedArray.getInt(4, 0);
+            typedArray.recycle();
             // The animators are created below and pick up these durations.
             if (i != this.sweepValueDuration) {
                 this.sweepValueDuration = i;
