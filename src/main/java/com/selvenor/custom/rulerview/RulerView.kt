@@ -628,7 +628,11 @@ class RulerView(context: Context, attrs: AttributeSet?)
                 invalidate()
                 velocityTracker.clear()
             }
-            MotionEvent.ACTION_CANCEL -> velocityTracker.clear()
+            MotionEvent.ACTION_CANCEL -> {
+                touchState = TOUCH_SETTLE
+                snapToNearestValue()
+                velocityTracker.clear()
+            }
         }
 
         velocityTracker.addMovement(event)
