@@ -21,6 +21,6 @@ data class AiTools (
     var video_thumbnail: String? = "",
     var isDataLoaded: Boolean = false,
     var sectionType: String? = "",
-    var thumbnail : Bitmap? = null
+    @Transient var thumbnail : Bitmap? = null
 
 ) : Serializable
