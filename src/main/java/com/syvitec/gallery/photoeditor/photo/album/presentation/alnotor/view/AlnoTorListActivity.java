@@ -357,6 +357,10 @@ public final class AlnoTorListActivity extends AdBaseActivity {
         for (Object model : adapter.selectedModels) {
             mediaToDelete.add((GalleryModel) model);
         }
+        requestDelete();
+    }
+
+    private void requestDelete() {
         MediaFileUtils.requestDeleteWithDefaults(this, getString(R.string.deleting), mediaToDelete, getViewModel().database,
                 isPermanentDelete, writeRequestLauncher, item -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> {
                     isProcessing = false;
@@ -368,7 +372,8 @@ public final class AlnoTorListActivity extends AdBaseActivity {
 
     public final void deleteMedia(ArrayList<GalleryModel> models) {
         mediaToDelete = models;
-        deleteSelected(isPermanentDelete);
+        pendingOption = getResources().getInteger(R.integer.OPTION_DELETE);
+        requestDelete();
     }
 
     /** The SD-card grant came back for the pending option: run it again. */
