@@ -189,19 +189,21 @@ public final class AiToolActivity extends AdBaseActivity {
             boolean shouldLoad = this.items.isEmpty() && (this.loadState == -1 || this.loadState == 2);
             if (shouldLoad) {
                 this.loadAiTools();
+            } else if (this.items.isEmpty() && this.loadState == 0) {
+                // A load is still pending, so the shimmer stays on screen.
             } else {
 
-                // No load was started, so the shimmer goes away and the list is shown, even when
-                // items is empty.
+                // No load was started, so the shimmer goes away and the list is shown, or the
+                // no-data view when items is empty.
                 shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
                 Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                 shimmer.setVisibility(View.GONE);
                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
                 Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
-                aiToolRecycler.setVisibility(View.VISIBLE);
+                aiToolRecycler.setVisibility(this.items.isEmpty() ? View.GONE : View.VISIBLE);
                 noDataFound = (LinearLayoutCompat) binding.noDataFound;
                 Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
-                noDataFound.setVisibility(View.GONE);
+                noDataFound.setVisibility(this.items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         }
 
