@@ -40,14 +40,14 @@ suspend fun HomeViewModel.fetchPaginated(activity: Activity, callBack: Paginatio
     var offset = 0
     var total = 0
     while (true) {
-        val page = queryMediaPage(activity.contentResolver, uri, offset)
-            .mapNotNull { it.toGalleryModel(dateFormat, activity) }
+        val rows = queryMediaPage(activity.contentResolver, uri, offset)
+        val page = rows.mapNotNull { it.toGalleryModel(dateFormat, activity) }
         val fresh = ArrayList(page.filter { known.add(it.filePath) })
         if (fresh.isNotEmpty()) dao?.insertAll(fresh)
         total += page.size
         offset += PAGE_SIZE
         withContext(Dispatchers.Main) { callBack.onPageLoaded(total) }
-        if (page.size < PAGE_SIZE) break
+        if (rows.size < PAGE_SIZE) break
     }
     withContext(Dispatchers.Main) {
         callBack.onComplete(total)
