@@ -95,7 +95,7 @@ class HomeViewModel(
             fullRange: Boolean
         ): MutableList<GalleryModel> {
             val calendar = Calendar.getInstance()
-            calendar.set(Calendar.HOUR, 0)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
             if (fullRange) {
