@@ -261,7 +261,7 @@ public final class RecycleActivity extends AdBaseActivity {
     /** Moves the selected items back to the folders they were deleted from, then shows the rest. */
     public final void restoreSelected() {
         ArrayList<GalleryModel> selected = new ArrayList<>(adapter.selectedItems);
-        ArrayList<GalleryModel> remaining = remainingAfter(selected);
+        ArrayList<GalleryModel> moved = new ArrayList<>();
         HashMap<String, String> origins = readOrigins();
         ArrayList<String> restored = new ArrayList<>();
         for (GalleryModel model : selected) {
@@ -274,9 +274,11 @@ public final class RecycleActivity extends AdBaseActivity {
             if (new File(model.getFilePath()).renameTo(target)) {
                 origins.remove(model.getFilePath());
                 restored.add(target.getAbsolutePath());
+                moved.add(model);
             }
         }
         writeOrigins(origins);
+        ArrayList<GalleryModel> remaining = remainingAfter(moved);
         MediaScannerConnection.scanFile(this, restored.toArray(new String[0]), null, null);
         new RecycleBinUpdateAction(remaining, this, 1).invoke();
     }
