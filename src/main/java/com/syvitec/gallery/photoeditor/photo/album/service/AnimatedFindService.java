@@ -47,6 +47,7 @@ public final class AnimatedFindService extends Service {
                     try {
                         ExecutorService executorService3 = this.executor;
                         if (executorService3 == null) {
+                            startSearchImage.invoke();
                             return;
                         }
                         executorService3.submit(new TaskRunnable(16, this, medias, startSearchImage));
@@ -104,6 +105,10 @@ public final class AnimatedFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        Job previous = this.launchedTask;
+        if (previous != null) {
+            previous.cancel(null);
+        }
         Job launched = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(this, null));
         this.launchedTask = launched;
         int startResult;
