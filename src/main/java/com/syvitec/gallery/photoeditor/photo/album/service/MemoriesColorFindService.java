@@ -93,7 +93,11 @@ public final class MemoriesColorFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
+        // Each start cancels and replaces launchedTask, so onDestroy cancels the one still running.
+        Job previous = this.launchedTask;
+        if (previous != null) {
+            previous.cancel(null);
+        }
         this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorInitCoroutine(this, null));
         // START_STICKY: after a kill the system recreates the service and calls this again with a
         // null intent.
