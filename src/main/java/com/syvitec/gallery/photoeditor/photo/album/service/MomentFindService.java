@@ -135,7 +135,11 @@ public final class MomentFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
+        // Each start cancels and replaces launchedTask, so onDestroy cancels the only one left.
+        Job previous = this.launchedTask;
+        if (previous != null) {
+            previous.cancel(null);
+        }
         this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindInitCoroutine(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
