@@ -104,6 +104,10 @@ public final class PlaceFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        Job previous = this.launchedTask;
+        if (previous != null) {
+            previous.cancel(null);
+        }
         this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindLoader(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
