@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.gallery.find.recycleBinCleanCoroutine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 
 class RecycleBinService : Service() {
 
@@ -22,6 +23,11 @@ class RecycleBinService : Service() {
         // START_STICKY asks the system to restart the service after it is killed, which runs this
         // scan again.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -43,8 +49,9 @@ class RecycleBinService : Service() {
                 while (File(outFile).exists()) {
                     count++
                     val parts = output.name.split(".")
-                    if (parts.isEmpty()) {
-                        break
+                    if (parts.size < 2) {
+                        outFile = "$recycleBinPath/$fileName($count)"
+                        continue
                     }
                     val file =
                         fileName.replace(".${parts[1]}", "($count).${parts[1]}")
