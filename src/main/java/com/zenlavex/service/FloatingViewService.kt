@@ -209,6 +209,7 @@ class FloatingViewService : Service() {
                                     val videoPreviousBtn =
                                         AndroidUtils.findChildViewById(R.id.videoPreviousBtn, moveToBottomLottie) as AppCompatImageView?
                                     if (videoPreviousBtn != null) {
+                                        removeFloatingView()
                                         binding = ActivityAiToolBinding(
                                             moveToBottomLottie as RelativeLayout,
                                             closeBtn,
@@ -386,6 +387,8 @@ class FloatingViewService : Service() {
     }
 
     override fun onDestroy() {
+        workerHandler?.removeCallbacksAndMessages(null)
+        uiHandler?.removeCallbacksAndMessages(null)
         try {
             // The view model is reset before the view is removed. The dispatched module is built
             // from that reset view model.
