@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -54,7 +55,7 @@ public class GestureImageView extends AppCompatImageView implements Holder, Over
 
     /** Extended constructor*/
     public GestureImageView(Context context, AttributeSet attr, int style) {
-        super(context, attr, 0);
+        super(context, attr, style);
 
         // AppCompatImageView can call setImageDrawable during the super constructor when the XML
         // sets a source, and that creates the controller first; this check keeps that instance
@@ -144,7 +145,7 @@ public class GestureImageView extends AppCompatImageView implements Holder, Over
                 layer1.beforeChildDraw(canvas);
                     super.draw(canvas);
         }catch (Exception e){
-            e.getMessage();
+            Log.e("GestureImageView", "draw failed", e);
         }
     }
 
