@@ -221,11 +221,12 @@ public class GraphicOverlay extends View {
                     // While outside clicks are enabled, an up that selected nothing clears the
                     // whole selection state.
                     if (this.isOutSizeClickEnabled) {
+                        boolean wasSelecting = this.isSelecting;
                         this.isSelecting = false;
                         this.hasSelection = false;
                         this.rectMap.clear();
                         this.selected.clear();
-                        if (this.isSelecting) {
+                        if (wasSelecting) {
                             ((OcrResultHandler) this.onGraphicOperationListener).onSelectionFinished();
                         }
                     }
@@ -276,6 +277,10 @@ public class GraphicOverlay extends View {
                     }
 
                     this.invalidate();
+                    break;
+                // touch cancel
+                case 3:
+                    longPressHandler.removeCallbacks(this.longPressRunnable);
             }
         } catch (Exception e) {
             e.getMessage();
