@@ -126,10 +126,23 @@ public final class BlurEditActivity extends AdBaseActivity {
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println(message);
+            showBlurFailure(activity, bitmap, R.string.outofmemory_msg);
         } catch (Exception e2) {
             String message3 = e2.getMessage();
             System.out.println(message3);
+            showBlurFailure(activity, bitmap, R.string.oops_something_went_wrong);
         }
+    }
+
+    /**
+     * Shows the unblurred bitmap in rightArrow and tells the user the blur could not be applied.
+     */
+    private static void showBlurFailure(BlurEditActivity activity, Bitmap bitmap, int messageId) {
+        RulerViews rulerViews = activity.binding;
+        if (rulerViews != null && rulerViews.rightArrow != null) {
+            rulerViews.rightArrow.setImageBitmap(bitmap);
+        }
+        GalleryUtils.showToast(activity, messageId);
     }
 
     /**
