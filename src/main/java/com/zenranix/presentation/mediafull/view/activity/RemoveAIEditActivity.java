@@ -159,8 +159,8 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
         try {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
-            int left = 0;
-            for (int x = 0; x < width && left == 0; x++) {
+            int left = -1;
+            for (int x = 0; x < width && left == -1; x++) {
                 for (int y = 0; y < height; y++) {
                     // A pixel counts as content when its packed ARGB value is non-zero, so only
                     // pixels with every channel at zero are treated as border.
@@ -179,8 +179,8 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                     }
                 }
             }
-            int top = 0;
-            for (int y = 0; y < height && top == 0; y++) {
+            int top = -1;
+            for (int y = 0; y < height && top == -1; y++) {
                 for (int x = 0; x < width; x++) {
                     if (bitmap.getPixel(x, y) != 0) {
                         top = y;
@@ -200,9 +200,9 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                     }
                 }
             }
-            // If the bitmap has no non-zero pixel, every bound stays 0 and createBitmap gets a
-            // zero width and height. It throws, and the catch below returns (null, 0, 0).
-            Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+            // If the bitmap has no non-zero pixel, left and top stay -1 and createBitmap gets a
+            // negative origin. It throws, and the catch below returns (null, 0, 0).
+            Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
             // The bitmap is stored on the activity so onDestroy can recycle it. Each call
             // overwrites the field.
             activity.croppedBitmap = cropped;
