@@ -219,6 +219,9 @@ public final class WallpaperActivity extends AdBaseActivity {
             }
             // Unboxing fails when no wallpaper manager is available
             int height = desiredMinimumHeight;
+            if (height <= 0) {
+                height = wallpaperActivity.getResources().getDisplayMetrics().heightPixels;
+            }
             // The scale factor matches the bitmap height to the manager's desired minimum height
             // while keeping the aspect ratio. For example, a desired height of 2400 and a
             // 1080x1920 bitmap give f = 1.25, so the bitmap becomes 1350x2400. The cast truncates
@@ -242,8 +245,8 @@ public final class WallpaperActivity extends AdBaseActivity {
                 }
             }
             options.inSampleSize = i3;
-            // A desired height of zero yields a zero-sized target, and createScaledBitmap throws
-            // for that. The catch below handles it.
+            // A desired height of zero or less falls back to the display height above. If
+            // createScaledBitmap still throws, the catch below handles it.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
             boolean supportsFlags = GalleryUtils.supportsWallpaperFlags;
             WallpaperManager wallpaperManager2 = wallpaperActivity.wallpaperManager;
