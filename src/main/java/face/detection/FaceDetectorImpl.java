@@ -110,7 +110,7 @@ public final class FaceDetectorImpl extends TextEditDialog {
                                 Rect boundingBox = face.boundingBox;
                                 Rect boundingBox2 = face2.boundingBox;
 
-                                if (boundingBox != null && boundingBox2 != null && boundingBox.intersect(boundingBox2)) {
+                                if (boundingBox != null && boundingBox2 != null && Rect.intersects(boundingBox, boundingBox2)) {
                                     int xOverlap = Math.min(boundingBox.right, boundingBox2.right) - Math.max(boundingBox.left, boundingBox2.left);
                                     int yOverlap = Math.min(boundingBox.bottom, boundingBox2.bottom) - Math.max(boundingBox.top, boundingBox2.top);
                                     double intersectArea = xOverlap * yOverlap;
