@@ -51,11 +51,11 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
             // Exactly two pointers select pinch zoom. Any other pointer count is handled as a
             // drag.
             if (pointerCount == 2) {
-                // getAction() is compared unmasked, so only the plain DOWN and MOVE codes match.
-                // Other codes, including pointer-indexed ones, fall through with no effect.
-                switch (event.getAction()) {
+                // getActionMasked() strips the pointer index, so the second finger's POINTER_DOWN
+                // and MOVE match. Other codes fall through with no effect.
+                switch (event.getActionMasked()) {
 
-                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         // zoomScale holds the last finger spacing. Each MOVE compares against it
                         // and then replaces it.
                         service.zoomScale =
@@ -403,14 +403,6 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                                         service.layoutParams.y = newY;
                                     }
                                 }
-                            }
-
-                            if (service.layoutParams != null) {
-                                service.layoutParams.x = newX;
-                            }
-
-                            if (service.layoutParams != null) {
-                                service.layoutParams.y = newY;
                             }
 
                             if (
