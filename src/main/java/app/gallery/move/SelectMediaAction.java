@@ -109,7 +109,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 ArrayList selectedModels;
                 GalleryModel firstModel;
                 String firstPath;
-                if (!(galleryAdapter == null || (selectedModels = galleryAdapter.selectedModels) == null || (firstModel = (GalleryModel) CollectionsKt.first(selectedModels)) == null || (firstPath = firstModel.getFilePath()) == null)) {
+                if (!(galleryAdapter == null || (selectedModels = galleryAdapter.selectedModels) == null || (firstModel = (GalleryModel) CollectionsKt.firstOrNull(selectedModels)) == null || (firstPath = firstModel.getFilePath()) == null)) {
                     filePath = firstPath;
                 }
                 this.activity.firstFilePath = filePath;
@@ -187,7 +187,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                     ArrayList arrayList2;
                     GalleryModel galleryModel2;
                     String filePath2;
-                    if (galleryAdapter3 == null || (arrayList2 = galleryAdapter3.selectedModels) == null || (galleryModel2 = (GalleryModel) CollectionsKt.first(arrayList2)) == null || (filePath2 = galleryModel2.getFilePath()) == null) {
+                    if (galleryAdapter3 == null || (arrayList2 = galleryAdapter3.selectedModels) == null || (galleryModel2 = (GalleryModel) CollectionsKt.firstOrNull(arrayList2)) == null || (filePath2 = galleryModel2.getFilePath()) == null) {
                         filePath2 = "";
                     }
                     // Files under "Download" or "Android" need the user's write consent before moving
@@ -197,7 +197,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                         ArrayList arrayList3;
                         GalleryModel galleryModel;
                         String filePath4;
-                        if (galleryAdapter4 == null || (arrayList3 = galleryAdapter4.selectedModels) == null || (galleryModel = (GalleryModel) CollectionsKt.first(arrayList3)) == null || (filePath4 = galleryModel.getFilePath()) == null) {
+                        if (galleryAdapter4 == null || (arrayList3 = galleryAdapter4.selectedModels) == null || (galleryModel = (GalleryModel) CollectionsKt.firstOrNull(arrayList3)) == null || (filePath4 = galleryModel.getFilePath()) == null) {
                             filePath4 = "";
                         }
                         needsWriteRequest = StringsKt.contains(filePath4, "/Android/", false);
@@ -237,6 +237,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                             }
                         }
                         // When no selected file has a MediaStore row, no consent dialog is shown.
+                        boolean launched = false;
                         if (!uris.isEmpty()) {
                             try {
                                 IntentSender intentSender = null;
@@ -247,15 +248,18 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                                 }
                                 if (intentSender != null) {
                                     this.activity.captureLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                                    launched = true;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        // Every outcome of the consent route ends here. The move itself is not
-                        // started in this call.
-                        this.activity.isClosing = false;
-                        return;
+                        // A launched consent request ends the route here; the move itself is not
+                        // started in this call. Without one the move goes on below.
+                        if (launched) {
+                            this.activity.isClosing = false;
+                            return;
+                        }
                     }
                 }
                 InternalSelectMediaActivity internalSelectMediaActivity3 = this.activity;
@@ -263,7 +267,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 ArrayList arrayList5;
                 GalleryModel galleryModel3;
                 String filePath5;
-                if (!(galleryAdapter6 == null || (arrayList5 = galleryAdapter6.selectedModels) == null || (galleryModel3 = (GalleryModel) CollectionsKt.first(arrayList5)) == null || (filePath5 = galleryModel3.getFilePath()) == null)) {
+                if (!(galleryAdapter6 == null || (arrayList5 = galleryAdapter6.selectedModels) == null || (galleryModel3 = (GalleryModel) CollectionsKt.firstOrNull(arrayList5)) == null || (filePath5 = galleryModel3.getFilePath()) == null)) {
                     filePath = filePath5;
                 }
                 internalSelectMediaActivity3.firstFilePath = filePath;
