@@ -179,7 +179,7 @@ public abstract class SdCardUtils {
         try {
             if (uri != null && context.checkUriPermission(
                     uri, null, null,
-                    -1, -1,
+                    android.os.Process.myPid(), android.os.Process.myUid(),
                     Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0) {
                 return true;
             }
@@ -555,7 +555,7 @@ public abstract class SdCardUtils {
      * this value by prefix.
      */
     public static final String getPrimaryStoragePath() {
-        return (new File("/storage/emulated/0")).exists() ? "/storage/emulated/0" : StringsKt.trim(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
+        return (new File("/storage/emulated/0")).exists() ? "/storage/emulated/0" : StringsKt.trimEnd(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
     }
 
     /**
@@ -633,7 +633,7 @@ public abstract class SdCardUtils {
                             }
                             bout = Uri.parse("content://com.android.externalstorage.documents/document/primary:" + chunk2);
                         } else {
-                            String trimmedPath = StringsKt.trim(selectedPath, '/');
+                            String trimmedPath = StringsKt.trimEnd(selectedPath, '/');
                             int firstSlashIndex = StringsKt.indexOf(trimmedPath, '/', 1, false);
                             if (firstSlashIndex != -1) {
                                 int secondSlashIndex = StringsKt.indexOf(trimmedPath, '/', firstSlashIndex + 1, false);
@@ -642,14 +642,14 @@ public abstract class SdCardUtils {
                                 }
                             }
                             List segments = StringsKt.split(selectedPath, new String[]{"/"}, false, 0);
-                            String volumePath = trimmedPath + (segments.size() >= 5 ? (String) segments.get(3) : chunk2) + "/";
+                            String volumePath = trimmedPath + (segments.size() >= 4 ? (String) segments.get(3) : "") + "/";
                             String volumeId = getVolumeId(volumePath);
                             String relativePath;
                             if (StringsKt.startsWith(volumePath, getPrimaryStoragePath(), false)) {
                                 String subpath = volumePath.substring(getPrimaryStoragePath().length());
                                 relativePath = StringsKt.trimStart(subpath, '/');
                             } else {
-                                relativePath = StringsKt.trimStart(StringsKt.replace(volumePath, volumeId, volumePath, false), '/');
+                                relativePath = StringsKt.trimStart(StringsKt.substringAfter(volumePath, volumeId, volumePath), '/');
                             }
                             bout = DocumentsContract.buildDocumentUriUsingTree(
                                     DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", volumeId.concat(":")), volumeId + ':' + relativePath);
@@ -680,7 +680,9 @@ public abstract class SdCardUtils {
             ArrayList dirs = new java.util.ArrayList<>(ArraysKt.asList(externalFilesDirs));
             ArrayList<String> dirPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dirs, 10));
             for (File dir : (ArrayList<File>) dirs) {
-                dirPaths.add(dir.getAbsolutePath());
+                // An unavailable volume gives a null entry.
+                if (dir != null)
+                    dirPaths.add(dir.getAbsolutePath());
             }
             // Volume roots are the parts before "Android/data"
             for (String dirPath : dirPaths) {
@@ -734,7 +736,7 @@ public abstract class SdCardUtils {
 
         ArrayList<String> trimmedPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sdCardPaths, 10));
         for (String sdCardPath : sdCardPaths) {
-            trimmedPaths.add(StringsKt.trim(sdCardPath, '/'));
+            trimmedPaths.add(StringsKt.trimEnd(sdCardPath, '/'));
         }
         String[] candidates = trimmedPaths.toArray(new String[0]);
         ArrayList<String> removablePaths = new ArrayList<>();
@@ -804,7 +806,7 @@ public abstract class SdCardUtils {
         }
         // Every call overwrites the stored SD card path with this result, even when it is empty.
         // This includes the calls made from getStorageRoot and getDocumentFile.
-        String result = StringsKt.trim(path, '/');
+        String result = StringsKt.trimEnd(path, '/');
         StringPref sdCardPathPref = ActivityProvider.getPreferenceStore(context).getSdCardPath();
         if (sdCardPathPref != null) {
             sdCardPathPref.setValue(result);
