@@ -6,6 +6,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import app.analytics.AnalyticsLogger
 import app.text.EventNameBuilder
 import app.codec.decodeText
+import kotlin.coroutines.cancellation.CancellationException
 
 object FeedbackCategoryLoader {
 
@@ -48,6 +49,7 @@ object FeedbackCategoryLoader {
             // main thread.
             viewModel.categoriesLiveData.postValue(it)
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             // Log fail event
             var time = System.currentTimeMillis()
             var eventName = EventNameBuilder.buildEventName(
