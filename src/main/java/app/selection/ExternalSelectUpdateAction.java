@@ -66,15 +66,15 @@ public final class ExternalSelectUpdateAction extends SuspendLambda implements F
         if (i > 0) {
             GalleryAdapter galleryAdapter = this.activity.mediaAdapter;
             if (galleryAdapter != null) {
-                // Item count is the adapter's current list size, or 0 when it has none
+                // Item count is the number of rows past the old count, or 0 when it has no list
                 int itemCount = 0;
                 if (galleryAdapter != null) {
                     ArrayList items = galleryAdapter.items;
                     if (items != null) {
-                        itemCount = items.size();
+                        itemCount = items.size() - i;
                     }
                 }
-                // Example: start 40 with 100 items in the adapter reports 100 inserts from
+                // Example: start 40 with 100 items in the adapter reports 60 inserts from
                 // position 40.
                 galleryAdapter.notifyItemRangeInserted(i, itemCount);
             }
