@@ -75,6 +75,8 @@ internal suspend fun memoriesColorFindCoroutine2(
                         6
                     )
                 )
+                // A client per image: it is closed once its detection has settled.
+                .addOnCompleteListener { close() }
         }
     } else {
         readScanResult.found = true
