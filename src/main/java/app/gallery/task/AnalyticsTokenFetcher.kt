@@ -71,6 +71,8 @@ class AnalyticsTokenFetcher(
                 store.apiToken?.setValue(value)
 
                 onSuccess(value)
+            } else {
+                onFailure("")
             }
         } else {
             val MiliSecondDiff = System.currentTimeMillis()
