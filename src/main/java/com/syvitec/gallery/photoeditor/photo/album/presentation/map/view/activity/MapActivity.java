@@ -142,7 +142,8 @@ public final class MapActivity extends AdBaseActivity implements OnMapReadyCallb
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        if (PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")
+                || PermissionRequester.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")) {
             map.setMyLocationEnabled(true);
         }
         if (initialData != null) {
@@ -201,14 +202,17 @@ public final class MapActivity extends AdBaseActivity implements OnMapReadyCallb
 
     /** The location bar shows while the location may not be read. */
     public final void updateUi() {
-        boolean located = PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        boolean located = PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")
+                || PermissionRequester.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         ((AnimationBinding) binding.bottomLeftRadius).root.setVisibility(located ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(code, permissions, results);
-        if (code == requestCode && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+        // fine or coarse (approximate) location, whichever the user granted
+        if (code == requestCode && results.length > 0 && (results[0] == PackageManager.PERMISSION_GRANTED
+                || results.length > 1 && results[1] == PackageManager.PERMISSION_GRANTED)) {
             getMapUiAction().invoke();
         }
     }

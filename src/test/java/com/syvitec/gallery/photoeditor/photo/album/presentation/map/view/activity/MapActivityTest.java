@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.awt.image.BufferedImage;
@@ -52,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 import app.ads.launch.ActivityProvider;
+import app.animation.AnimationBinding;
 
 /**
  * The viewer's "show on map" opens the places map: the places search the app's start ran named the
@@ -137,6 +141,27 @@ public class MapActivityTest extends ViewerTestBase {
         assertEquals(View.VISIBLE, ((View) map.binding.topLeftRadius).getVisibility());
         assertEquals(View.GONE, ((View) map.binding.topRightRadius).getVisibility());
         assertTrue(markers.isEmpty());
+    }
+
+    @Test
+    public void approximateLocationIsEnoughToShowWhereTheUserIs() throws Exception {
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        map.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
+        AnimationBinding locationBar = (AnimationBinding) map.binding.bottomLeftRadius;
+        assertEquals(View.VISIBLE, locationBar.root.getVisibility());
+
+        // the bar's button asks for the location; the user allows only the approximate one
+        locationBar.button.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        assertEquals(MapActivity.requestCode, asked.requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.ACCESS_COARSE_LOCATION.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        assertEquals(View.GONE, locationBar.root.getVisibility());
     }
 
     /** A real photo at file (a JPEG), with the position the camera writes into its EXIF data. */
