@@ -54,8 +54,8 @@ class ImagePagerAdapter(activity: FragmentActivity, fm: FragmentManager, pager: 
         // The selected page gets alpha 1 and every other page 0.7. selectedPosition must be a
         // valid index.
         for (i in fragments.indices) {
-            // Pages are only updated while the selected page's view exists
-            val frag = fragments[selectedPosition] as ImageFragment
+            // Each page is only updated while its own view exists
+            val frag = fragments[i] as ImageFragment
             if (frag.binding != null) {
                 if (i == selectedPosition) {
                     ((fragments[i] as ImageFragment).binding?.secondary as View?)?.alpha = 1f
