@@ -1,5 +1,6 @@
 package app.scroll;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.task.ExploreDelayedUpdateRunnable;
@@ -7,7 +8,7 @@ import app.album.task.ExploreTabFragment;
 
 /**
  * The explore tab's trend-news list scroll (mode 3 of the merged, still listed ScrollDispatcher):
- * once the list scrolls, the news adapter is switched to its expanded rows on the next frame
+ * once the list scrolls near its end, the news adapter is switched to its expanded rows on the next frame
  * (ExploreDelayedUpdateRunnable action 1).
  */
 public final class FragmentScrollListener extends RecyclerView.OnScrollListener {
@@ -21,7 +22,11 @@ public final class FragmentScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // Posting defers the update until this scroll callback has returned.
-        recyclerView.post(new ExploreDelayedUpdateRunnable(this.owner, 1));
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Posting defers the update until this scroll callback has returned; only near the list's
+        // end (its last two rows shown).
+        if (layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 2) {
+            recyclerView.post(new ExploreDelayedUpdateRunnable(this.owner, 1));
+        }
     }
 }
