@@ -22,10 +22,11 @@ class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsF
         delay(500L)
 
         outer@ for ((index, albumDataHelper) in albumList.withIndex()) {
-            // Stop at the first cancelled or missing album
-            if (loadState.element || !File(albumDataHelper.path).exists()) {
+            // Stop once cancelled; a missing album is skipped, not the albums after it
+            if (loadState.element) {
                 break
             }
+            if (!File(albumDataHelper.path).exists()) continue
             val darkRootsiURI = File(PathConstants.ALBUM_DIRECTORY)
             if (!darkRootsiURI.exists()) {
                 darkRootsiURI.mkdirs()
