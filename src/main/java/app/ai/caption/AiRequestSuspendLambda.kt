@@ -12,6 +12,7 @@ import app.gallery.task.GalleryUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one AI request and reports it twice: an analytics event named from featureName, and a
@@ -106,6 +107,7 @@ suspend fun runAiRequest(
             AnalyticsLogger.logEvent(failBundle, failEventName)
         }
     }, onFailure = { error ->
+        if (error is CancellationException) throw error
         val endTime = System.currentTimeMillis()
         val failEventName = EventNameBuilder.buildEventName(
             activity.resources.getString(R.string.AI_API_EVENT),
