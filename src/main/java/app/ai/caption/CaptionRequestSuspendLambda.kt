@@ -11,6 +11,7 @@ import app.events.EventNameBuilder
 import app.gallery.task.GalleryUtils
 import okhttp3.MultipartBody.Part as OooOo
 import okhttp3.ResponseBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads the image for caption generation through uploadAvatarImage and logs an event named with
@@ -103,6 +104,7 @@ suspend fun runCaptionRequest(
             }
         }
     }, onFailure = { error ->
+        if (error is CancellationException) throw error
         val endTime = System.currentTimeMillis()
         val failEventName = EventNameBuilder.buildEventName(
             activity.resources.getString(R.string.AI_API_EVENT),
