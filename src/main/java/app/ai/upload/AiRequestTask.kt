@@ -8,6 +8,7 @@ import app.text.EventNameBuilder.buildEventName
 import com.syvitec.gallery.photoeditor.photo.album.R
 import oOOO0O0O.o0OOOoO0.OooO0o
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 
 // API call + response handling
 class AiRequestTask(
@@ -81,6 +82,7 @@ class AiRequestTask(
         }
 
         result.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             val errorEventParts = buildEventName(
                 activity.resources.getString(R.string.AI_API_EVENT), "_",
                 activity.resources.getString(R.string.MAGIC_ERASER_AI), "_",
