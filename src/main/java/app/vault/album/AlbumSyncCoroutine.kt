@@ -77,8 +77,8 @@ class AlbumSyncCoroutine(
 
                 val file = File(album.path)
                 if (album.title.startsWith(".") || album.data.any { it.fileName.startsWith(".") }) {
-                    // folder name without its dots, i.e. the visible folder
-                    val visibleFolder = File("${file.parentFile.path}/${file.name.replace(".", "")}")
+                    // folder name without its leading dot, i.e. the visible folder
+                    val visibleFolder = File("${file.parentFile.path}/${file.name.removePrefix(".")}")
                     // A whole-folder rename is only done when no visible folder exists yet;
                     // otherwise files are moved one by one into the existing one.
                     if (!visibleFolder.exists()) {
