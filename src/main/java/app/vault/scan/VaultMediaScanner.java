@@ -408,6 +408,8 @@ public final class VaultMediaScanner extends MainViewModel {
                     cursor = vaultMediaActivity.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "(media_type = 0 OR title LIKE ? OR title LIKE ? )", strArr2, "date_modified DESC");
                 } catch (Exception e2) {
                     System.out.println(e2.getMessage());
+                    // Nothing was read, so no vault path is known to be stale.
+                    arrayList9.clear();
                 }
                 if (cursor != null) {
                     try {
@@ -416,8 +418,8 @@ public final class VaultMediaScanner extends MainViewModel {
                         int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("date_added");
                         int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("date_modified");
 
-                        // The loop ends early once the activity is destroyed. Rows not yet read
-                        // stay in arrayList9 and are deleted as stale below.
+                        // The loop ends early once the activity is destroyed. In that case no
+                        // path is deleted as stale below.
                         while (cursor.moveToNext() && !vaultMediaActivity.isDestroyed()) {
                             String string = cursor.getString(columnIndexOrThrow);
                             File file2 = new File(string);
@@ -532,6 +534,9 @@ public final class VaultMediaScanner extends MainViewModel {
                                     }
                                 }
                             }
+                        }
+                        if (vaultMediaActivity.isDestroyed()) {
+                            arrayList9.clear();
                         }
                     } catch (Throwable t) {
                         // Close the cursor with the failure attached, then rethrow it
