@@ -132,6 +132,10 @@ public final class PinSlotWatcher implements TextWatcher {
             // Slots past the current length are cleared and their transformation method
             // removed, which covers deletion. Going from "123" back to "1" blanks
             // textThree and textFour.
+            Handler handler14 = ((VaultLockActivity) obj).timerHandler;
+            if (handler14 != null) {
+                handler14.removeCallbacks(((VaultLockActivity) obj).stateHolder2);
+            }
             VaultLockBinding vaultLockBinding10 = ((VaultLockActivity) obj).binding;
             TextView textView10 = vaultLockBinding10 != null ? vaultLockBinding10.textThree : null;
             if (textView10 != null) {
@@ -198,6 +202,10 @@ public final class PinSlotWatcher implements TextWatcher {
                     digit = text.subSequence(0, 1).toString();
                 }
                 textView17.setText(digit);
+            }
+            Handler handler15 = ((VaultLockActivity) obj).delayHandler;
+            if (handler15 != null) {
+                handler15.removeCallbacks(((VaultLockActivity) obj).stateHolder3);
             }
             VaultLockBinding vaultLockBinding18 = ((VaultLockActivity) obj).binding;
             TextView textView18 = vaultLockBinding18 != null ? vaultLockBinding18.textFour : null;
