@@ -227,7 +227,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                                 callStartTime =
                                                     "${callTime.get(Calendar.HOUR_OF_DAY)}:${callTime.get(
                                                         Calendar.MINUTE
-                                                    )}"
+                                                    ).toString().padStart(2, '0')}"
 
                                                 // Define the desired date format
                                                 val dateFormat = SimpleDateFormat(
