@@ -48,7 +48,7 @@ public final class ActionDispatcher implements ActivityResultCallback<ActivityRe
                     NewsHubLoader.loadNews(newsHubActivity, NewsHubLoader.pageIndex, NewsHubLoader.pageLimit, newsHubActivity.newsRecyclerView, newsHubActivity.alertProgressBar, newsHubActivity.alertProgressBar1, newsHubActivity.noDataLayout, newsHubActivity.alertScrollView);
                     return;
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
-                    MiretixEncoderUtil.sendErrorReport(newsHubActivity, e.toString(), "onCreate", newsHubActivity.tag);
+                    MiretixEncoderUtil.sendErrorReport(newsHubActivity, e.toString(), newsHubActivity.tag, "onCreate");
                     return;
                 }
             }
