@@ -132,7 +132,7 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                                 app.persistence.NewsFeedHelper.loadNewsFeed(newsHubActivity, app.persistence.NewsFeedHelper.sequenceId, app.persistence.NewsFeedHelper.counter, newsHubActivity.o00000OO, newsHubActivity.o00000O0, newsHubActivity.o00000O, newsHubActivity.o00000oo, newsHubActivity.o00000);
                                 return;
                             } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
-                                MiretixEncoderUtil.sendErrorReport(newsHubActivity.o0000, e.toString(), "onCreate", newsHubActivity.o0000oo);
+                                MiretixEncoderUtil.sendErrorReport(newsHubActivity.o0000, e.toString(), newsHubActivity.o0000oo, "onCreate");
                                 return;
                             }
                         }
