@@ -142,4 +142,26 @@ public class PlaceFindServiceTest {
         assertTrue(dao.queryMainPage(0).isEmpty());
         assertEquals(0f, rows.get(2L).getLat(), 0f);
     }
+
+    @Test
+    public void anUnreadablePhotoDoesNotEndTheSearchForTheOthers() throws Exception {
+        GalleryModel gone = photo(2, "gone.jpg", new double[]{48.8606, 2.3376});
+        assertTrue(new File(gone.getFilePath()).delete());
+        // The newer, unreadable photo comes first; the older one taken in Rome follows it.
+        dao.insertAll(new ArrayList<>(Arrays.asList(photo(1, "forum.jpg", new double[]{41.8925, 12.4853}), gone)));
+
+        PlaceFindService service = Robolectric.buildService(PlaceFindService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        Map<Long, GalleryModel> rows = new HashMap<>();
+        for (GalleryModel row : dao.getGalleryPage(0)) {
+            rows.put(row.getId(), row);
+        }
+        assertEquals("Rome", rows.get(1L).getPlace());
+    }
 }
