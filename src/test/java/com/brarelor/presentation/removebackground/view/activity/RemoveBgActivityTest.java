@@ -86,6 +86,40 @@ public class RemoveBgActivityTest extends OnDeviceAiScreenFixture {
     }
 
     @Test
+    public void aSubjectAtThePhotosTopEdgeIsCutOutWhole() throws Exception {
+        // The red bar starts in the photo's first row.
+        Intent intent = fromCrop(R.string.REMOVE_BACKGROUND_AI, photo(Color.BLUE, 0, 25), RemoveBgActivity.class, true);
+        RemoveBgActivity activity = Robolectric.buildActivity(RemoveBgActivity.class, intent).setup().get();
+        waitFor("the subject was not cut out", () -> activity.binding.stickerView.stickers.size() == 1
+                && activity.binding.backgroundView.getVisibility() == View.VISIBLE
+                && activity.binding.progressBar.getVisibility() != View.VISIBLE);
+
+        // The cut-out spans every row and column of the subject, its first and last included.
+        Bitmap full = activity.fullBitmap;
+        int rows = 0;
+        int columns = 0;
+        for (int y = 0; y < full.getHeight(); y++) {
+            for (int x = 0; x < full.getWidth(); x++) {
+                if (full.getPixel(x, y) != 0) {
+                    rows++;
+                    break;
+                }
+            }
+        }
+        for (int x = 0; x < full.getWidth(); x++) {
+            for (int y = 0; y < full.getHeight(); y++) {
+                if (full.getPixel(x, y) != 0) {
+                    columns++;
+                    break;
+                }
+            }
+        }
+        assertTrue(full.getPixel(full.getWidth() / 2, 0) != 0);
+        assertEquals(rows, activity.cutOutBitmap.getHeight());
+        assertEquals(columns, activity.cutOutBitmap.getWidth());
+    }
+
+    @Test
     public void withoutAdFreeNextOpensThePaywallAndATransparentBackgroundKeepsTheCutOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo store = new PackageInfo();
