@@ -219,9 +219,11 @@ public final class BlurBgActivity extends AdBaseActivity {
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println(message);
+            GalleryUtils.showToast(activity, R.string.outofmemory_msg);
         } catch (Exception e) {
             String message = e.getMessage();
             System.out.println(message);
+            GalleryUtils.showToast(activity, R.string.oops_something_went_wrong);
         }
     }
 
