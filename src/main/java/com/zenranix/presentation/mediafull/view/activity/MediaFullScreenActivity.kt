@@ -1748,8 +1748,8 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             val bitmap =
                 Bitmap.createBitmap(surfaceView.width, surfaceView.height, Bitmap.Config.ARGB_8888)
 
+            val handlerThread = HandlerThread("PixelCopier").apply { start() }
             try {
-                val handlerThread = HandlerThread("PixelCopier").apply { start() }
                 // The result callback runs on the "PixelCopier" thread, not the main thread. The
                 // bitmap and thread go to PixelCopyCallback along with the callback.
                 PixelCopy.request(
@@ -1762,6 +1762,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 // PixelCopy rejects a surface that is not valid. The caller then gets null instead
                 // of a bitmap.
                 println(e.message)
+                handlerThread.quitSafely()
                 callback(null)
             }
         }
