@@ -123,6 +123,19 @@ public class HomeJobsTest {
         assertTrue(titles.toString(), titles.contains(home.getString(R.string.videos) + "=1"));
     }
 
+    /** An empty file in MediaStore's first page of 400 rows: the pages after it are still read. */
+    @Test
+    public void theMediaStoreSyncReadsThePagesAfterAnEmptyFile() throws Exception {
+        FakeMediaStore.add(trips, "empty.jpg", new byte[0]);
+        for (int i = 0; i < 396; i++) {
+            FakeMediaStore.add("Many", i + ".jpg");
+        }
+        String last = FakeMediaStore.add("Many", "last.jpg").getPath(); // the 402nd row
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getHomeViewModel().loadedMedia() != null
+                && home.getHomeViewModel().loadedMedia().stream().anyMatch(m -> m.getFilePath().equals(last)));
+    }
+
     @Test
     public void mediaListShowsTheAlbumUnderItsDate() throws Exception {
         MediaListActivity list = openTrips();
