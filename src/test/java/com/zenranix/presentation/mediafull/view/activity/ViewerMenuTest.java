@@ -117,6 +117,24 @@ public class ViewerMenuTest extends ViewerTestBase {
         assertEquals(1920, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
     }
 
+    /** A launcher that asks for no wallpaper size (desired height 0): the photo fills the screen's height. */
+    @Test
+    public void setAsWallpaperForALauncherThatAsksNoSize() throws Exception {
+        File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
+        writeJpeg(photo);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WallpaperActivity.class)
+                .putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.FILE_PATH), photo.getPath());
+        WallpaperActivity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.view.View) wallpaper.binding.scrollImage).performClick(); // scrollable: the whole photo
+        ((android.view.View) wallpaper.binding.applyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.homeScreen).performClick();
+        WallpaperManager manager = WallpaperManager.getInstance(wallpaper);
+        await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertEquals(wallpaper.getResources().getDisplayMetrics().heightPixels, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+    }
+
     /**
      * A three-second MP4 (ftyp, moov, mdat): one 16 x 16 H.264 track of three one-second frames, each an
      * IDR slice of one grey I_PCM macroblock. Robolectric's device has no decoder for it, so the player
