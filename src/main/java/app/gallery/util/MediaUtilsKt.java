@@ -774,7 +774,7 @@ public abstract class MediaUtilsKt {
             if (binding != null) {
                 TextView numberView = (TextView) binding.verticalSwapButton;
                 if (numberView != null) {
-                    numberView.setTextColor(ContextCompat.getColor(context, R.color.incoming_call_popup_light));
+                    numberView.setTextColor(ContextCompat.getColor(context, textColorRes));
                 }
             }
         }
