@@ -244,6 +244,7 @@ class FullMediaAdapter(
                         val overlay = binding.actionView as GraphicOverlay
                         overlay.layoutParams.width = fittedWidth
                         overlay.layoutParams.height = fittedHeight
+                        overlay.requestLayout()
                         overlay.postInvalidate()
                     }
                     // True when the result is taller than wide. It is stored as isPortrait and
