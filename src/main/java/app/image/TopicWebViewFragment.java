@@ -153,7 +153,7 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                         NewsViewModel newsViewModel3 = this.viewModel;
                                         String str = "";
                                         String str2;
-                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(str2, "https://", str, false);
+                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(StringsKt.replace(str2, "https://", str, false), "http://", str, false);
                                         String substringBefore = n != null ? StringsKt.substringBefore(n, "/", n) : null;
                                         TextView urlbinding = binding != null ? binding.titleText : null;
                                         if (urlbinding != null) {
@@ -246,7 +246,7 @@ public final class TopicWebViewFragment extends BaseEventFragment {
 
         NewsViewModel model = viewModel;
         String str3;
-        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(str3, "https://", "", false);
+        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(StringsKt.replace(str3, "https://", "", false), "http://", "", false);
         String substringBefore = str != null ? StringsKt.substringBefore(str, "/", str) : null;
         ScreenBinding topicBinding = this.binding;
         TextView topic = topicBinding !=null?topicBinding.titleText:null;
