@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.gallery.item.LikeRequest
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlinx.coroutines.CancellationException
 import okhttp3.ResponseBody
 
 /**
@@ -54,13 +55,13 @@ suspend fun shareLikeFetch(
                 callback(Triple(null, true, error.toString()))
             }
         } else {
+            // string() consumes the body stream, so it is read once, for the log and the callback.
+            val errorText = error?.string()
             AnalyticsLogger.logEvent(
                 Bundle().apply {
-                    // Logging uses toString() so the body is not consumed before error.string()
-                    // reads it.
                     putString(
                         context.resources.getString(R.string.FAILED_REASON_EVENT),
-                        error.toString()
+                        "$errorText"
                     )
                     putString(
                         context.resources.getString(R.string.RESPONSE_TIME_EVENT),
@@ -71,14 +72,14 @@ suspend fun shareLikeFetch(
                 context.getString(R.string.AI_SHARE_LIKE_FAIL_EVENT)
             )
             if (error != null) {
-                // The body stream is read here exactly once.
-                callback(Triple(null, true, error.string()))
+                callback(Triple(null, true, errorText.orEmpty()))
             } else {
                 callback(Triple(null, true, response.message()))
             }
         }
 
     }.onFailure {
+        if (it is CancellationException) throw it
         val responseEndTime = System.currentTimeMillis()
         var tryKey = strAiShare
         if (strAiShare == context.getString(R.string.CARTOONIZE_AI)){
