@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.codec.decode
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlinx.coroutines.CancellationException
 import okhttp3.ResponseBody
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -69,13 +70,13 @@ suspend fun shareLikeRequest(
                 callback(Triple(null, true, error.toString()))
             }
         } else {
+            // string() consumes the body stream, so it is read once, for the log and the callback.
+            val errorText = error?.string()
             AnalyticsLogger.logEvent(
                 Bundle().apply {
-                    // toString() only describes the error body without reading it, so
-                    // error.string() below still gets the full content.
                     putString(
                         context.resources.getString(R.string.FAILED_REASON_EVENT),
-                        error.toString()
+                        "$errorText"
                     )
                     putString(
                         context.resources.getString(R.string.RESPONSE_TIME_EVENT),
@@ -86,14 +87,14 @@ suspend fun shareLikeRequest(
                 context.getString(R.string.AI_SHARE_LIKE_FAIL_EVENT)
             )
             if (error != null) {
-                // string() consumes the body stream, so it can be read only once.
-                callback(Triple(null, true, error.string()))
+                callback(Triple(null, true, errorText.orEmpty()))
             } else {
                 callback(Triple(null, true, response.message()))
             }
         }
 
     }.onFailure {
+        if (it is CancellationException) throw it
         val responseEndTime = System.currentTimeMillis()
         var tryKey = strAiShare
         if (strAiShare == context.getString(R.string.CARTOONIZE_AI)){
