@@ -154,8 +154,8 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                         GalleryUtils.showToast(requireActivity6, string);
                         return;
                     }
-                    // Same HEIF checks as above. An exception is only printed and the flow goes on
-                    // to the storage check.
+                    // Same HEIF checks as above. An exception is printed and the image is refused
+                    // as damaged.
                     if (model.getMediaType() == 1 && ViewFinder.isHeifFile(model.getFilePath())) {
                         try {
                             if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0) {
@@ -176,6 +176,8 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                             }
                         } catch (Exception e6) {
                             System.out.println(e6.getMessage());
+                            GalleryUtils.showToast(aiToolsFragment.requireActivity(), aiToolsFragment.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     FragmentActivity requireActivity10 = aiToolsFragment.requireActivity();
@@ -321,8 +323,7 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                         } else {
                             // HEIF images get two extra checks: checkHeifSupport returning 0 and a
                             // null thumbnail each stop with their own toast. An exception from
-                            // either check is only printed, and the flow continues to the storage
-                            // check as if the file had passed.
+                            // either check is printed and stops with the damaged-image toast.
                             if (model.getMediaType() == 1 && ViewFinder.isHeifFile(model.getFilePath())) {
                                 try {
                                     if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0) {
@@ -338,6 +339,8 @@ public final class SwitchingCallback implements ActivityResultCallback, Palette.
                                     }
                                 } catch (Exception e3) {
                                     System.out.println(e3.getMessage());
+                                    GalleryUtils.showToast(activity, activity.getResources().getString(R.string.heif_corrupted_image_toast));
+                                    return;
                                 }
                             }
                             // Without storage access nothing further happens in this branch: no
