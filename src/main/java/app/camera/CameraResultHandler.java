@@ -158,6 +158,8 @@ public final class CameraResultHandler implements ActivityResultCallback {
                         } catch (Exception e) {
                             String message = e.getMessage();
                             System.out.println((Object) message);
+                            GalleryUtils.showToast(cameraActivity, cameraActivity.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     // Without storage access the result is dropped with no message.
