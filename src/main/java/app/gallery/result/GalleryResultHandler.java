@@ -192,6 +192,8 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                                 } catch (Exception e) {
                                     String message = e.getMessage();
                                     System.out.println((Object) message);
+                                    GalleryUtils.showToast(imageSourceDialogFragment.requireContext(), imageSourceDialogFragment.getResources().getString(R.string.heif_corrupted_image_toast));
+                                    return;
                                 }
                             }
                             Context context = imageSourceDialogFragment.requireContext();
