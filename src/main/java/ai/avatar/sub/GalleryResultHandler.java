@@ -145,6 +145,8 @@ public final class GalleryResultHandler implements ActivityResultCallback {
                         } catch (Exception e) {
                             String message = e.getMessage();
                             System.out.println(message);
+                            GalleryUtils.showToast(owner.getContext(), owner.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
 
