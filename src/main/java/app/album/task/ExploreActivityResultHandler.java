@@ -155,6 +155,8 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                                 } catch (Exception e) {
                                     String message = e.getMessage();
                                     System.out.println(message);
+                                    GalleryUtils.showToast(owner.requireActivity(), owner.getResources().getString(R.string.heif_corrupted_image_toast));
+                                    return;
                                 }
                             }
                             FragmentActivity requireActivity10 = owner.requireActivity();
