@@ -122,7 +122,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
                     GalleryUtils.showToast(this$0, string5);
                 } else {
                     // HEIF probing applies only to media type 1. Any exception is printed and the
-                    // flow carries on as if the image passed.
+                    // image is refused as damaged.
                     if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifImage(galleryModel.getFilePath())) {
                         try {
                             if (GalleryUtils.checkHeifSupport(galleryModel.getFilePath()) == 0) {
@@ -138,6 +138,8 @@ public final class ActivityResultListener implements ActivityResultCallback {
                             }
                         } catch (Exception e) {
                             System.out.println((Object) e.getMessage());
+                            GalleryUtils.showToast(this$0, this$0.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     // Without storage access the handler returns silently, with no toast.
