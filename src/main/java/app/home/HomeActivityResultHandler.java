@@ -128,8 +128,8 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     try {
                                         // Only HEIF files with media type 1 are checked. A result
                                         // of 0 or a null thumbnail stops the flow. If either check
-                                        // throws, the exception is printed and the file is still
-                                        // opened.
+                                        // throws, the exception is printed and the file is refused
+                                        // as damaged.
                                         if (GalleryUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_image_toast);
                                             GalleryUtils.showToast(homeActivity, string);
@@ -141,6 +141,8 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         }
                                     } catch (final Exception e) {
                                         System.out.println(e.getMessage());
+                                        GalleryUtils.showToast(homeActivity, homeActivity.getResources().getString(R.string.heif_corrupted_image_toast));
+                                        return;
                                     }
                                 }
                             }
@@ -259,6 +261,8 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         }
                                     } catch (final Exception e) {
                                         System.out.println(e.getMessage());
+                                        GalleryUtils.showToast(homeActivity, homeActivity.getResources().getString(R.string.heif_corrupted_image_toast));
+                                        return;
                                     }
                                 }
                             }
