@@ -22,11 +22,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.image.MainReelFragment;
 import app.image.ReelFragment;
 import app.image.SearchFragment;
+import app.stub.server.NewsHandler;
 import app.stub.server.NewsServerFixture;
 
 /** The news reel: started as an intent would start it, its feed page shows the news server's articles in the news language the user chose. */
@@ -83,6 +97,46 @@ public class NewsActivityTest {
         TextView first = categories.getChildAt(0).findViewById(R.id.title);
         assertEquals("My feed", first.getText().toString());
         assertTrue(first.getWidth() > 0);
+    }
+
+    @Test
+    public void anArticlesAgeIsCountedFromItsUtcTime() throws Exception {
+        // a device in India; the server's times are UTC: one article 10 minutes old, one 14 days old
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs", "data", "news.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonArray english = new JsonArray();
+        for (JsonElement article : data.getAsJsonArray("articles")) {
+            if (english.size() < 2 && "en".equals(article.getAsJsonObject().get("language").getAsString())) {
+                long age = english.size() == 0 ? TimeUnit.MINUTES.toMillis(10) : TimeUnit.DAYS.toMillis(14) + TimeUnit.MINUTES.toMillis(1);
+                article.getAsJsonObject().addProperty("createdAt", utc.format(new Date(System.currentTimeMillis() - age)));
+                english.add(article);
+            }
+        }
+        data.add("articles", english);
+        Path dataFile = Files.createTempFile("news", ".json");
+        Files.write(dataFile, data.toString().getBytes(StandardCharsets.UTF_8));
+        news.server.stop();
+        news = NewsServerFixture.started(new NewsHandler(dataFile));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            NewsServerFixture.language("en");
+            NewsActivity reel = reel();
+            firstPage(reel);
+            MainReelFragment feed = (MainReelFragment) reel.getPagerAdapter().fragments.get(1);
+            NewsServerFixture.waitFor(() -> feed.pagerAdapter.getFragments().size() == 2
+                    && ((ReelFragment) feed.pagerAdapter.getFragments().get(1)).binding != null);
+            assertEquals("A few minutes ago", age((ReelFragment) feed.pagerAdapter.getFragments().get(0)));
+            assertEquals("2 weeks ago", age((ReelFragment) feed.pagerAdapter.getFragments().get(1)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The age at the end of a page's source line ("from <source> / <age>"). */
+    private static String age(ReelFragment page) {
+        return page.binding.labelTwo.getText().toString().replaceFirst("^.* / ", "");
     }
 
     private static NewsActivity reel() {
