@@ -131,6 +131,8 @@ public final class NotificationResultHandler implements ActivityResultCallback
                         }catch (Exception e) {
                             String message = e.getMessage();
                             System.out.println((Object) message);
+                            GalleryUtils.showToast(activity, activity.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     // Without storage access, permissions are requested and the activity is then
@@ -261,6 +263,8 @@ public final class NotificationResultHandler implements ActivityResultCallback
                         }catch (Exception e) {
                             String message2 = e.getMessage();
                             System.out.println((Object) message2);
+                            GalleryUtils.showToast(activity2, activity2.getResources().getString(R.string.heif_corrupted_image_toast));
+                            return;
                         }
                     }
                     if (SdCardUtils.hasStorageAccess(activity2)){
