@@ -93,7 +93,7 @@ class TopicReelFragment : BaseEventFragment() {
                     val timeDifferenceInHours = timeDifferenceInMinutes / 60
                     val timeDifferenceInDays = timeDifferenceInHours / 24
 
-                    // The first matching branch wins, so days 8 to 14 never reach the 8..31
+                    // The first matching branch wins, so days 8 to 13 never reach the 8..31
                     // branch. For example, 10 days gives 10 / 7 = 1 and "1 week ago", 20 days
                     // gives "2 weeks ago", and 32 days or more falls to the months label.
                     val timeLabel = when {
@@ -105,7 +105,7 @@ class TopicReelFragment : BaseEventFragment() {
                         timeDifferenceInHours < 24 -> "${timeDifferenceInHours} ${getString(R.string.hours_ago)}"
                         timeDifferenceInDays < 3 -> getString(R.string.few_days_ago)
                         timeDifferenceInDays < 7 -> getString(R.string.few_days_ago)
-                        timeDifferenceInDays in 7 until 15 -> "${(timeDifferenceInDays / 7).toInt()} ${getString(R.string.week_ago)}"
+                        timeDifferenceInDays in 7 until 14 -> "${(timeDifferenceInDays / 7).toInt()} ${getString(R.string.week_ago)}"
                         timeDifferenceInDays in 8..31 -> "${(timeDifferenceInDays / 7).toInt()} ${getString(R.string.weeks_ago)}"
                         else -> getString(R.string.few_months_ago)
                     }
