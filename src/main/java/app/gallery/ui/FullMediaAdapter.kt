@@ -645,8 +645,7 @@ class FullMediaAdapter(
                     .priority(LoadPriority.IMMEDIATE)
                     .override(width, height)
                 val requestManager = Glide.with(thumbnail)
-                requestManager.applyDefaultRequestOptions(options)
-                requestManager.load(currentItem.filePath)
+                requestManager.load(currentItem.filePath).apply(options)
                     .placeholder(R.drawable.ic_video_corrupt)
                     .into(thumbnail)
             } catch (e: OutOfMemoryError) { println(e.message) } catch (e: Exception) { println(e.message) }
