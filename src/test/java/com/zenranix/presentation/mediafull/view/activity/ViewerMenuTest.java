@@ -106,15 +106,7 @@ public class ViewerMenuTest extends ViewerTestBase {
         assertEquals(WallpaperActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(path, open.getStringExtra(viewer.getString(R.string.FILE_PATH)));
 
-        WallpaperActivity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((android.view.View) wallpaper.binding.scrollImage).performClick(); // scrollable: the whole photo
-        ((android.view.View) wallpaper.binding.applyButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.homeScreen).performClick();
-        WallpaperManager manager = WallpaperManager.getInstance(wallpaper);
-        await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertEquals(1920, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+        assertEquals(1920, homeScreenWallpaper(open).getHeight());
     }
 
     /** A launcher that asks for no wallpaper size (desired height 0): the photo fills the screen's height. */
@@ -124,6 +116,11 @@ public class ViewerMenuTest extends ViewerTestBase {
         writeJpeg(photo);
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WallpaperActivity.class)
                 .putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.FILE_PATH), photo.getPath());
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels, homeScreenWallpaper(open).getHeight());
+    }
+
+    /** The wallpaper screen as opened: the whole photo, applied to the home screen. */
+    private static android.graphics.Bitmap homeScreenWallpaper(Intent open) throws Exception {
         WallpaperActivity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((android.view.View) wallpaper.binding.scrollImage).performClick(); // scrollable: the whole photo
@@ -132,7 +129,7 @@ public class ViewerMenuTest extends ViewerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.homeScreen).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(wallpaper);
         await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertEquals(wallpaper.getResources().getDisplayMetrics().heightPixels, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+        return shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 
     /**

@@ -120,19 +120,9 @@ public class PlaceFindServiceTest {
     public void aPhotoTakenInATownGetsItsPlaceAndOneWithoutPositionIsOnlyMarkedLookedAt() throws Exception {
         dao.insertAll(new ArrayList<>(Arrays.asList(photo(1, "louvre.jpg", new double[]{48.8606, 2.3376}), photo(2, "scan.jpg", null))));
 
-        PlaceFindService service = Robolectric.buildService(PlaceFindService.class).create().get();
-        service.onStartCommand(null, 0, 1);
-        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        PlaceFindService service = searchUntilStopped();
+        Map<Long, GalleryModel> rows = rowsById();
         assertEquals(1, service.placeList.size());
-        Map<Long, GalleryModel> rows = new HashMap<>();
-        for (GalleryModel row : dao.getGalleryPage(0)) {
-            rows.put(row.getId(), row);
-        }
         assertEquals("Paris", rows.get(1L).getPlace());
         assertTrue(rows.get(1L).isLocation());
         assertEquals(48.8606, rows.get(1L).getLat(), 0.001);
@@ -150,6 +140,12 @@ public class PlaceFindServiceTest {
         // The newer, unreadable photo comes first; the older one taken in Rome follows it.
         dao.insertAll(new ArrayList<>(Arrays.asList(photo(1, "forum.jpg", new double[]{41.8925, 12.4853}), gone)));
 
+        searchUntilStopped();
+        assertEquals("Rome", rowsById().get(1L).getPlace());
+    }
+
+    /** The search as the app starts it, run until the service stops itself. */
+    private static PlaceFindService searchUntilStopped() throws InterruptedException {
         PlaceFindService service = Robolectric.buildService(PlaceFindService.class).create().get();
         service.onStartCommand(null, 0, 1);
         for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
@@ -158,10 +154,14 @@ public class PlaceFindServiceTest {
         }
 
         assertTrue(shadowOf(service).isStoppedBySelf());
+        return service;
+    }
+
+    private Map<Long, GalleryModel> rowsById() {
         Map<Long, GalleryModel> rows = new HashMap<>();
         for (GalleryModel row : dao.getGalleryPage(0)) {
             rows.put(row.getId(), row);
         }
-        assertEquals("Rome", rows.get(1L).getPlace());
+        return rows;
     }
 }

@@ -151,13 +151,7 @@ public class FeedBackActivityTest {
     /** No token to be had: the categories stay empty, the progress goes and the user is told. */
     @Test
     public void withoutATokenTheCategoriesAreNotAvailable() throws Exception {
-        startServer(false);
-        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        String message = screen.getString(R.string.feedback_feed_back_cat_not_available);
-        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, screen.findViewById(R.id.feedbackProgress).getVisibility());
-        assertTrue(screen.categories.isEmpty());
+        assertTrue(openToldCategoriesAreNotAvailable().categories.isEmpty());
     }
 
     /** The token server answers but gives no token (status false): the user is told, as without a token. */
@@ -171,12 +165,18 @@ public class FeedBackActivityTest {
                 out.write(answer);
             }
         });
+        openToldCategoriesAreNotAvailable();
+    }
+
+    /** Opens the screen on a server without categories: the user is told and the progress goes. */
+    private FeedBackActivity openToldCategoriesAreNotAvailable() throws Exception {
         startServer(false);
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         String message = screen.getString(R.string.feedback_feed_back_cat_not_available);
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.feedbackProgress).getVisibility());
+        return screen;
     }
 
     /** A category with sub-categories is sent only with one chosen in the sub-category dialog. */
