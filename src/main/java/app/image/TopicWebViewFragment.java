@@ -56,8 +56,9 @@ public final class TopicWebViewFragment extends BaseEventFragment {
             // acts when a view model is already held from an earlier onCreateView and it has a
             // topic set.
             NewsViewModel newsViewModel2 = this.viewModel;
-            if (newsViewModel2 != null && newsViewModel2.currentTopic != null) {
-                newsViewModel2.currentTopic = "about:blank";
+            ScreenBinding oldBinding = this.binding;
+            if (newsViewModel2 != null && newsViewModel2.currentTopic != null && oldBinding != null && oldBinding.webView != null) {
+                oldBinding.webView.loadUrl("about:blank");
             }
         } catch (Exception e) {
             Log.e("TAG", "onCreateView: Exception: " + e);
@@ -152,7 +153,7 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                         NewsViewModel newsViewModel3 = this.viewModel;
                                         String str = "";
                                         String str2;
-                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(str2, "https://", str, false);
+                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(StringsKt.replace(str2, "https://", str, false), "http://", str, false);
                                         String substringBefore = n != null ? StringsKt.substringBefore(n, "/", n) : null;
                                         TextView urlbinding = binding != null ? binding.titleText : null;
                                         if (urlbinding != null) {
@@ -245,7 +246,7 @@ public final class TopicWebViewFragment extends BaseEventFragment {
 
         NewsViewModel model = viewModel;
         String str3;
-        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(str3, "https://", "", false);
+        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(StringsKt.replace(str3, "https://", "", false), "http://", "", false);
         String substringBefore = str != null ? StringsKt.substringBefore(str, "/", str) : null;
         ScreenBinding topicBinding = this.binding;
         TextView topic = topicBinding !=null?topicBinding.titleText:null;

@@ -194,8 +194,8 @@ class FullMediaAdapter(
                 if (orientation != newOrientation) {
                     key.setAttribute("Orientation", "$newOrientation")
                     key.saveAttributes()
-                    val dim = dimension
-                    val oldRotation = when (rotationVal) {
+                    val dim = galleryModel.dimension
+                    val oldRotation = when (orientation) {
                         3 -> 180f
                         6 -> 90f
                         8 -> -90f
@@ -244,6 +244,7 @@ class FullMediaAdapter(
                         val overlay = binding.actionView as GraphicOverlay
                         overlay.layoutParams.width = fittedWidth
                         overlay.layoutParams.height = fittedHeight
+                        overlay.requestLayout()
                         overlay.postInvalidate()
                     }
                     // True when the result is taller than wide. It is stored as isPortrait and
@@ -467,8 +468,8 @@ class FullMediaAdapter(
             try {
                 owner.dimension = currentItem.dimension
                 if (File(currentItem.filePath).exists()) {
-                    // rotationVal is shared across holders. cacheImage and applyRotation later
-                    // treat it as the old rotation, so it must be read before either runs.
+                    // rotationVal is shared across holders. applyRotation later treats it as the
+                    // old rotation, so it must be read before it runs.
                     owner.rotationVal = ListConverter.exifRotation(currentItem.filePath)
                     currentItem.rotateAngle = when (owner.rotationVal) {
                         6 -> 90f
@@ -494,6 +495,7 @@ class FullMediaAdapter(
                 thumbnail.controller.settings.isEnabled = false
                 thumbnail.tag = false
             }
+            thumbnail.controller.stateListeners.removeAll { it is GestureStateListener }
             thumbnail.controller.stateListeners.add(GestureStateListener())
             (binding.actionView as GraphicOverlay).onGraphicOperationListener = OnOpListener(holder, owner)
             val activityBinding = (owner.activity as MediaFullScreenActivity).binding
@@ -643,8 +645,7 @@ class FullMediaAdapter(
                     .priority(LoadPriority.IMMEDIATE)
                     .override(width, height)
                 val requestManager = Glide.with(thumbnail)
-                requestManager.applyDefaultRequestOptions(options)
-                requestManager.load(currentItem.filePath)
+                requestManager.load(currentItem.filePath).apply(options)
                     .placeholder(R.drawable.ic_video_corrupt)
                     .into(thumbnail)
             } catch (e: OutOfMemoryError) { println(e.message) } catch (e: Exception) { println(e.message) }
