@@ -785,8 +785,7 @@ public abstract class ImageUtils {
             Bitmap scaledBitmap;
             NameSelector renderScriptHelper = new NameSelector();
             renderScriptHelper.renderScript = rs;
-            ScriptIntrinsicResize resizeScript = ScriptIntrinsicResize.create(rs);
-            renderScriptHelper.resizeScript = resizeScript;
+            renderScriptHelper.resizeScript = ScriptIntrinsicResize.create(rs);
 
             try {
                 Allocation allocation = Allocation.createFromBitmap(rs, bitmap);
@@ -799,7 +798,7 @@ public abstract class ImageUtils {
                 scaledBitmap = null;
             } finally {
                 // resizeBitmap destroys the input allocation itself; a second destroy would throw.
-                resizeScript.destroy();
+                renderScriptHelper.resizeScript.destroy();
                 rs.destroy();
             }
             // If the RenderScript resize fails, the original bitmap is returned unscaled and

@@ -144,7 +144,7 @@ public class PlaceFindServiceTest {
         assertEquals("Rome", rowsById().get(1L).getPlace());
     }
 
-    /** The search as the app starts it, run until the service stops itself. */
+    /** The service created and given a start command, run until it stops itself. */
     private static PlaceFindService searchUntilStopped() throws InterruptedException {
         PlaceFindService service = Robolectric.buildService(PlaceFindService.class).create().get();
         service.onStartCommand(null, 0, 1);
