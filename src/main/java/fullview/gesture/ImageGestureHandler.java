@@ -283,7 +283,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         break touchHandling;
                     }
                     if (actionMasked == 1) {
-                        float currentY = targetView != null ? targetView.getY() : 0.0f - this.initialY.floatValue();
+                        float currentY = (targetView != null ? targetView.getY() : 0.0f) - this.initialY.floatValue();
                         if (Math.abs(currentY) > 0.0f) {
                             if (this.dismissMode) {
                                 DismissListener dismissListener = this.dismissListener;
