@@ -56,11 +56,12 @@ public final class SearchSubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CameraController cameraController = searchSubViewHolder.binding;
         ((AppCompatTextView) cameraController.title).setText(albumModel.getTitle());
         ((AppCompatTextView) cameraController.count).setText(String.valueOf(albumModel.getData().size()));
-        // The album's first media item is the cover. Albums with no data leave the thumbnail as it
-        // was.
+        // The album's first media item is the cover. Albums with no data get an empty thumbnail.
         if (!albumModel.getData().isEmpty()) {
             ImageUtils.updateAlbumCover(albumModel.getPath(), albumModel.getData().get(0).getFilePath(),
                     (ShapeableImageView) cameraController.thumbnail, albumModel.getData().get(0).getMediaType(), searchSubViewHolder.adapter.activity);
+        } else {
+            ((ShapeableImageView) cameraController.thumbnail).setImageDrawable(null);
         }
         cameraController.getLayout().setOnClickListener(new ClickDispatcher(17, searchSubViewHolder.adapter, albumModel));
     }
