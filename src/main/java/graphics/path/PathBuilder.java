@@ -13,6 +13,9 @@ public final class PathBuilder implements PathSink {
     // Current end point of the path, used as the start point of arcs.
     public float lastX;
     public float lastY;
+    // Start point of the current contour, where the path stands after close.
+    private float startX;
+    private float startY;
     public Object attachment;
 
     public PathBuilder(ArcHelper arcHelper, PathListener pathListener) {
@@ -55,15 +58,19 @@ public final class PathBuilder implements PathSink {
     @Override
     public final void moveTo(float x, float y) {
         ((Path) this.path).moveTo(x, y);
+        this.startX = x;
+        this.startY = y;
         this.lastX = x;
         this.lastY = y;
     }
 
     /**
-     * Close leaves lastX and lastY unchanged, so a following arc starts from the last drawn point.
+     * Close sets lastX and lastY to the contour start, so a following arc starts from there.
      */
     @Override
     public final void close() {
         ((Path) this.path).close();
+        this.lastX = this.startX;
+        this.lastY = this.startY;
     }
 }
