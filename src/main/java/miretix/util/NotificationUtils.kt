@@ -239,7 +239,7 @@ import org.json.JSONObject
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 // NEW_TASK is required because context need not be an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                putExtra(Intent.EXTRA_REFERRER_NAME, Uri.parse("android-app://" + context.packageName))
+                putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName))
             }
             context.startActivity(intent)
         } catch (e: Exception) {
@@ -696,7 +696,7 @@ import org.json.JSONObject
                 putExtra("call", call)
                 putExtra("act1ID", v.act1Id)
                 putExtra("act2ID", v.act2Id)
-                putExtra("landingURL", webUrl)
+                putExtra("landingURL", landingValue)
                 putExtra("act1title", v.buttonText)
                 putExtra("act2title", v.secondaryButtonText)
                 putExtra("act1URL", act1Value)
@@ -750,17 +750,23 @@ import org.json.JSONObject
                     val refreshTime = System.currentTimeMillis()
 
                     var i = 0
+                    var removed = 0
                     while (i < jarrAdd.length()) {
                         val imp_date_exit = refreshTime - jarrAdd.getJSONObject(i).getString("CT").toLong()
                         // an entry without a stored TTL never expires; only the first-ten trim applies to it
                         if (imp_date_exit > jarrAdd.getJSONObject(i).optLong("TTL", Long.MAX_VALUE)) {
                             jarrAdd.remove(i)
-                        } else if (i < 10) {
+                            removed++
+                        } else if (i + removed < 10) {
                             jarrAdd.remove(i)
+                            removed++
+                        } else {
+                            i++
                         }
-                        i++
                     }
                     ChatSession.setStringValue("Add", jarrAdd.toString())
+                    // The push then takes the repeat check against the trimmed history.
+                    recordCloudPush(v)
                 } else {
                     if (jarrAdd.length() > 0) {
                         for (i in 0 until jarrAdd.length()) {
