@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,6 +101,7 @@ public final class MiretixEncoderUtil {
         }
         try {
             SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date first = format.parse(firstDate);
             Date second = format.parse(secondDate);
             if (first == null || second == null) {
