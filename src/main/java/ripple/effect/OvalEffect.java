@@ -27,14 +27,14 @@ public final class OvalEffect extends BaseEffect {
 
     @Override
     public final int getHeight() {
-        return this.diameter;
+        return (this.diameter + 3) / 4;
     }
 
     @Override
     public final void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        // The oval fills only the top quarter of the reported diameter-square box. For diameter 40
-        // it is 40x10, so centring places it above the touch point.
+        // The oval fills the reported box, a quarter as tall as it is wide. For diameter 40
+        // it is 40x10, so centring places it on the touch point.
         canvas.drawOval(0.0f, 0.0f, this.diameter, this.diameter / 4.0f, this.paint);
     }
 }
