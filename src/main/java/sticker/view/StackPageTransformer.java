@@ -25,7 +25,7 @@ public final class StackPageTransformer implements StickerTouchListener, PageTra
 
     } else if (position <= 0) {  // [-1,0]
       // Hold the outgoing page in place behind the next one
-      page.setAlpha(1 - position);
+      page.setAlpha(1 + position);
       // Cancels the pager's slide. At -0.5, a page 400 wide shifts by +200, so it stays in place.
       page.setTranslationX(page.getWidth() * -position);
       // Negative Z keeps the outgoing page beneath the one sliding in over it.

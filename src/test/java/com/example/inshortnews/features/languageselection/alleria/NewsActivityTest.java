@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -79,6 +81,18 @@ public class NewsActivityTest {
         NewsServerFixture.waitFor(() -> tabs.getSelectedItemId() == R.id.navigation_search);
         reel.getOnBackPressedDispatcher().onBackPressed();
         NewsServerFixture.waitFor(reel::isFinishing);
+    }
+
+    @Test
+    public void theFeedPageFadesAsTheNextPageIsSwipedOverIt() throws Exception {
+        NewsServerFixture.language("en");
+        NewsActivity reel = reel();
+        firstPage(reel);
+        ViewPager2 pager = reel.binding.getViewPager();
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() / 2f);
+        View feed = (View) ((MainReelFragment) reel.getPagerAdapter().fragments.get(1)).requireView().getParent();
+        assertTrue("the feed page's alpha is " + feed.getAlpha(), feed.getAlpha() > 0f && feed.getAlpha() < 1f);
     }
 
     @Test
