@@ -1317,18 +1317,24 @@ import org.json.JSONObject
                 if (jarrAdd.length() > 150) {
                     val refreshTime = System.currentTimeMillis()
                     var i = 0
+                    var removed = 0
                     while (i < jarrAdd.length()) {
                         val imp_date_exit =
                             refreshTime - jarrAdd.getJSONObject(i).getString("CT").toLong()
                         // an entry without a stored TTL never expires; only the first-ten trim applies to it
                         if (imp_date_exit > jarrAdd.getJSONObject(i).optLong("TTL", Long.MAX_VALUE)) {
                             jarrAdd.remove(i)
-                        } else if (i < 10) {
+                            removed++
+                        } else if (i + removed < 10) {
                             jarrAdd.remove(i)
+                            removed++
+                        } else {
+                            i++
                         }
-                        i++
                     }
                     strMediation.setStringValue("Add", jarrAdd.toString())
+                    // The push then takes the repeat check against the trimmed history.
+                    manageNotification(v)
                 } else {
                     if (jarrAdd.length() > 0) {
                         for (i in 0 until jarrAdd.length()) {
