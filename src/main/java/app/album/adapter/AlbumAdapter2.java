@@ -169,7 +169,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             View root = albumGridItemBinding.root;
             checkNotNullExpressionValue(root, "getRoot(...)");
             GalleryUtils.setOnSingleClickListener(root, new MediaCallback(19, adapter22, albumModel3, albumGridItemBinding));
-            // An empty album skips the cover update. The first item supplies both the file path
+            // An empty album gets an empty cover. The first item supplies both the file path
             // and the media type for the cover.
             if (!albumModel3.getData().isEmpty()) {
                 String filePath = ((GalleryModel) albumModel3.getData().get(0)).getFilePath();
@@ -177,6 +177,8 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
                 ShapeableImageView shapeableImageView = (ShapeableImageView) albumGridItemBinding.grid;
                 checkNotNullExpressionValue(shapeableImageView, "thumbnail");
                 ImageUtils.updateAlbumCover(path, filePath, shapeableImageView, ((GalleryModel) albumModel3.getData().get(0)).getMediaType(), adapter22.activity);
+            } else {
+                ((ShapeableImageView) albumGridItemBinding.grid).setImageDrawable(null);
             }
             View view8 = (SquareCardLayout) albumGridItemBinding.bottomDivider;
             checkNotNullExpressionValue(view8, "mainLayout");

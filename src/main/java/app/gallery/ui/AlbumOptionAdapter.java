@@ -169,7 +169,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 Object albumObj = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(albumObj, "get(...)");
                 AlbumModel albumModel = (AlbumModel) albumObj;
-                // An album with no data skips the cover update. For other albums, both the cover
+                // An album with no data gets an empty cover. For other albums, both the cover
                 // file and the media type come from the first GalleryModel in its data.
                 boolean isEmpty = albumModel.getData().isEmpty();
                 AlbumOptionAdapter ownerAdapter = burstItemViewHolder.owner;
@@ -182,6 +182,8 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                     int mediaType = ((GalleryModel) albumModel.getData().get(0)).getMediaType();
                     int adapterMode = ownerAdapter.mode;
                     ImageUtils.updateAlbumCover(path, filePath, shapeableImageView, mediaType, ownerAdapter.activity);
+                } else {
+                    ((ShapeableImageView) albumGridItemBinding.grid).setImageDrawable(null);
                 }
                 // These visibility resets run on every bind, for empty and non-empty albums alike,
                 // because the cell may have been used for another album before.
