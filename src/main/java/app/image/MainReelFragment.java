@@ -369,59 +369,59 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             if (newsViewModel2 != null) {
                                                                                                 LiveData searchQuery = newsViewModel2.searchQuery;
                                                                                                 if (searchQuery != null) {
-                                                                                                    LifecycleOwner requireActivity3 = getViewLifecycleOwner();
+                                                                                                    LifecycleOwner viewOwner3 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i3 = new AlleRiaObserver(this, 0);
                                                                                                     // The view is the lifecycle owner, so this
                                                                                                     // observer stays registered for the view's
                                                                                                     // lifetime, not the activity's. The callback index picks
                                                                                                     // the handler: 0 for searchQuery.
-                                                                                                    searchQuery.observe(requireActivity3, new LambdaAdapter(5, i3));
+                                                                                                    searchQuery.observe(viewOwner3, new LambdaAdapter(5, i3));
                                                                                                 }
                                                                                             }
                                                                                             NewsViewModel newsViewModel3 = this.viewModel;
                                                                                             if (newsViewModel3 != null) {
                                                                                                 LiveData hasError = newsViewModel3.hasError;
                                                                                                 if (hasError != null) {
-                                                                                                    LifecycleOwner requireActivity4 = getViewLifecycleOwner();
+                                                                                                    LifecycleOwner viewOwner4 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i4 = new AlleRiaObserver(this, 1);
                                                                                                     // Callback index 1 handles hasError. This is the
                                                                                                     // same LiveData that onResume resets to false.
-                                                                                                    hasError.observe(requireActivity4, new LambdaAdapter(5, i4));
+                                                                                                    hasError.observe(viewOwner4, new LambdaAdapter(5, i4));
                                                                                                 }
                                                                                             }
                                                                                             NewsViewModel newsViewModel4 = this.viewModel;
                                                                                             if (newsViewModel4 != null) {
                                                                                                 LiveData showFilters = newsViewModel4.showFilters;
                                                                                                 if (showFilters != null) {
-                                                                                                    LifecycleOwner requireActivity5 = getViewLifecycleOwner();
+                                                                                                    LifecycleOwner viewOwner5 = getViewLifecycleOwner();
                                                                                                     AlleRiaObserver i5 = new AlleRiaObserver(this, 2);
                                                                                                     // Callback index 2 handles showFilters.
-                                                                                                    showFilters.observe(requireActivity5, new LambdaAdapter(5, i5));
+                                                                                                    showFilters.observe(viewOwner5, new LambdaAdapter(5, i5));
                                                                                                 }
                                                                                             }
                                                                                             NewsViewModel newsViewModel5 = this.viewModel;
                                                                                             if (newsViewModel5 != null) {
                                                                                                 SingleLiveEvent singleLiveEvent = newsViewModel5.refreshState;
                                                                                                 if (singleLiveEvent != null) {
-                                                                                                    LifecycleOwner requireActivity6 = getViewLifecycleOwner();
-                                                                                                    Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
+                                                                                                    LifecycleOwner viewOwner6 = getViewLifecycleOwner();
+                                                                                                    Intrinsics.checkNotNullExpressionValue(viewOwner6, "getViewLifecycleOwner(...)");
                                                                                                     AlleRiaObserver i6 = new AlleRiaObserver(this, 3);
                                                                                                     // refreshState is a SingleLiveEvent, handled by
                                                                                                     // callback index 3 and observed with the view as
                                                                                                     // owner.
-                                                                                                    singleLiveEvent.observe(requireActivity6, new LambdaAdapter(5, i6));
+                                                                                                    singleLiveEvent.observe(viewOwner6, new LambdaAdapter(5, i6));
                                                                                                 }
                                                                                             }
                                                                                             NewsViewModel newsViewModel6 = this.viewModel;
                                                                                             if (newsViewModel6 != null) {
                                                                                                 SingleLiveEvent singleLiveEvent2 = newsViewModel6.loadingState;
                                                                                                 if (singleLiveEvent2 != null) {
-                                                                                                    LifecycleOwner requireActivity7 = getViewLifecycleOwner();
-                                                                                                    Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
+                                                                                                    LifecycleOwner viewOwner7 = getViewLifecycleOwner();
+                                                                                                    Intrinsics.checkNotNullExpressionValue(viewOwner7, "getViewLifecycleOwner(...)");
                                                                                                     AlleRiaObserver i7 = new AlleRiaObserver(this, 4);
                                                                                                     // loadingState is a SingleLiveEvent, handled by
                                                                                                     // callback index 4.
-                                                                                                    singleLiveEvent2.observe(requireActivity7, new LambdaAdapter(5, i7));
+                                                                                                    singleLiveEvent2.observe(viewOwner7, new LambdaAdapter(5, i7));
                                                                                                 }
                                                                                             }
                                                                                             FragmentMainReelBinding clickBinding = this.binding;

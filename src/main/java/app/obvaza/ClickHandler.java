@@ -237,19 +237,14 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 oldItems = new ArrayList<>();
                             }
                             // media entries and headers other than the hidden title are replaced by the new list
-                            ArrayList mediaEntries;
-                            if (oldItems != null) {
-                                mediaEntries = new ArrayList<>();
-                                for (Object obj : oldItems) {
-                                    if (!(obj instanceof GalleryModel) && (!(obj instanceof String)
-                                            || Intrinsics.areEqual(obj,
-                                            vaultMediaActivity.getString(R.string.HIDDEN_TITLE)))) {
-                                        continue;
-                                    }
-                                    mediaEntries.add(obj);
+                            ArrayList mediaEntries = new ArrayList<>();
+                            for (Object obj : oldItems) {
+                                if (!(obj instanceof GalleryModel) && (!(obj instanceof String)
+                                        || Intrinsics.areEqual(obj,
+                                        vaultMediaActivity.getString(R.string.HIDDEN_TITLE)))) {
+                                    continue;
                                 }
-                            } else {
-                                mediaEntries = new ArrayList<>();
+                                mediaEntries.add(obj);
                             }
                             // Old media entries and headers other than the hidden title are
                             // dropped here. What survives is the hidden title and album entries,

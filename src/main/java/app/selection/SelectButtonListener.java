@@ -117,11 +117,6 @@ public final class SelectButtonListener implements View.OnClickListener {
                     String string = activity.getResources().getString(R.string.please_select_items);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(activity, string);
-                } catch (SecurityException e) {
-                    String message = e.getMessage();
-                    System.out.println(message);
-                    activity.setResult(0, new Intent());
-                    AdBaseActivity.finishActivity(activity);
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println(message);

@@ -41,8 +41,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 Pattern pattern = SdCardUtils.UUID_PATTERN;
                 // Fine or coarse location is enough; when both are missing, both permissions are
                 // requested under code 102 and nothing runs on this click.
-                if (PermissionRequester.hasPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION")
-                        || PermissionRequester.hasPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (mapActivity.canReadLocation()) {
                     mapUiAction.invoke();
                     return;
                 } else {

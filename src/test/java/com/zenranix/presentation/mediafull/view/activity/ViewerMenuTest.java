@@ -112,11 +112,11 @@ public class ViewerMenuTest extends ViewerTestBase {
     /** A launcher that asks for no wallpaper size (desired height 0): the photo fills the screen's height. */
     @Test
     public void setAsWallpaperForALauncherThatAsksNoSize() throws Exception {
-        File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "lake.jpg");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "lake.jpg");
         writeJpeg(photo);
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WallpaperActivity.class)
-                .putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.FILE_PATH), photo.getPath());
-        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels, homeScreenWallpaper(open).getHeight());
+        Intent open = new Intent(app, WallpaperActivity.class).putExtra(app.getString(R.string.FILE_PATH), photo.getPath());
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, homeScreenWallpaper(open).getHeight());
     }
 
     /** The wallpaper screen as opened: the whole photo, applied to the home screen. */

@@ -142,8 +142,7 @@ public final class MapActivity extends AdBaseActivity implements OnMapReadyCallb
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        if (PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")
-                || PermissionRequester.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (canReadLocation()) {
             map.setMyLocationEnabled(true);
         }
         if (initialData != null) {
@@ -200,10 +199,15 @@ public final class MapActivity extends AdBaseActivity implements OnMapReadyCallb
         return scaled;
     }
 
+    /** Fine or coarse (approximate) location is enough to show where the user is. */
+    public final boolean canReadLocation() {
+        return PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")
+                || PermissionRequester.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+    }
+
     /** The location bar shows while the location may not be read. */
     public final void updateUi() {
-        boolean located = PermissionRequester.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")
-                || PermissionRequester.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+        boolean located = canReadLocation();
         ((AnimationBinding) binding.bottomLeftRadius).root.setVisibility(located ? View.GONE : View.VISIBLE);
     }
 
