@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash.AdBaseActivity
 import app.animation.update.ClickDispatcher
 import app.binding2.DialogHideBinding
-import oOOO0O0O.o0ooOOO0.FragmentBinding
+import app.binding2.FragmentBinding
 import app.dialog.DialogListAdapter as CoroutineDispatcher
 import app.gallery.task.GalleryUtils
 import app.gallery.viewmodel.UiActionHandler

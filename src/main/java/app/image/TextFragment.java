@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.fragment.BaseEventFragment;
-import oOOO0O0O.o0ooOOO0.FragmentBinding;
+import app.binding2.FragmentBinding;
 import app.gallery.event.GalleryAction;
 import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;

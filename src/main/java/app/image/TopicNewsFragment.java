@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.flow.MultiActionLambda;
 import app.topics.TopicAdapter;
 import app.fragment.BaseEventFragment;
-import oOOO0O0O.o0ooOOO0.FragmentBinding;
+import app.binding2.FragmentBinding;
 import app.sql.CursorUtil;
 import app.gallery.task.GalleryUtils;
 import app.languageselection.ComponentDependencyResolver;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 
-import oOOO0O0O.o0ooOOO0.FragmentBinding
+import app.binding2.FragmentBinding
 import app.gallery.task.GalleryUtils
 import app.views.ViewFinder
 

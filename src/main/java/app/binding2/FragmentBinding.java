@@ -1,4 +1,4 @@
-package oOOO0O0O.o0ooOOO0;
+package app.binding2;
 
 import android.view.View;
 import android.widget.TextView;
