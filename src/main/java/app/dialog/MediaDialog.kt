@@ -28,6 +28,7 @@ import app.gallery.task.GalleryUtils
 import app.binding2.CardAdBinding
 import app.reminder.PermissionDialogBinding
 import app.camera.DismissHandler
+import app.dialog.wallpaper.OptionClickListener
 import app.onboarding.OnboardingClickListener
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
 import kotlin.jvm.functions.Function1
@@ -336,10 +337,10 @@ class MediaDialog : Dialog {
 
             2 -> {
                 (binding as CardAdBinding).apply {
-                    GalleryUtils.setOnClickAction(divider, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 0) as (View) -> Unit)
-                    GalleryUtils.setOnClickAction(actionText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 1) as (View) -> Unit)
-                    GalleryUtils.setOnClickAction(bodyText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 2) as (View) -> Unit)
-                    GalleryUtils.setOnClickAction(titleText, oOOO0O0O.o0OOOo0O.OptionClickListener(this@MediaDialog, 3) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(divider, OptionClickListener(this@MediaDialog, 0) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(actionText, OptionClickListener(this@MediaDialog, 1) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(bodyText, OptionClickListener(this@MediaDialog, 2) as (View) -> Unit)
+                    GalleryUtils.setOnClickAction(titleText, OptionClickListener(this@MediaDialog, 3) as (View) -> Unit)
                 }
             }
 

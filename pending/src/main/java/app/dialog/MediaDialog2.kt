@@ -30,7 +30,7 @@ import app.gallery.task.GalleryUtils
 import app.binding2.CardAdBinding
 import app.camera.DismissHandler2
 import app.reminder.PermissionDialogBinding
-import oOOO0O0O.o0OOOo0O.OptionClickListener
+import app.dialog.wallpaper.OptionClickListener
 import app.onboarding.OnboardingClickListener2
 import app.player.listener.PlayerActionHandler
 import kotlin.jvm.functions.Function0

@@ -1,4 +1,4 @@
-package oOOO0O0O.o0OOOo0O;
+package app.dialog.wallpaper;
 
 import android.view.View;
 
