@@ -12,7 +12,7 @@ import app.gallery.ui.AlbumOptionAdapter;
 import app.photo.widget.ArtOverlayView;
 import app.photo.widget.TextArtView;
 import gallery.search.ui.SearchSubAdapter;
-import oOOO0O0O.caption.adapter.CaptionAdapter;
+import caption.adapter.CaptionAdapter;
 import app.gallery.task.GalleryUtils;
 
 /**

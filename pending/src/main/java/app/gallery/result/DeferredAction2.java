@@ -41,7 +41,7 @@ import app.album.dialog.DrawerBottomSheet;
 import app.album.task.ExploreTabFragment;
 import app.animation.update.AdMediationHelper;
 import ai.avatar.sub.WelraTroSubFragment;
-import oOOO0O0O.caption.adapter.CaptionAdapter;
+import caption.adapter.CaptionAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;

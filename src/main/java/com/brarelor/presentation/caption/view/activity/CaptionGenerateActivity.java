@@ -21,7 +21,7 @@ import app.camera.ViewModelProducer;
 import app.caption.action.CaptionActionRunnable;
 import app.caption.action.CaptionClickListener;
 import app.caption.action.CallbackEventAction;
-import oOOO0O0O.caption.adapter.CaptionAdapter;
+import caption.adapter.CaptionAdapter;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.views.ViewFinder;

@@ -1,4 +1,4 @@
-package oOOO0O0O.caption.adapter;
+package caption.adapter;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-package oOOO0O0O.caption.adapter;
+package caption.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
