@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.actions.AlbumActionDialogBuilder;
 import app.deferred.DeferredTask;
-import oOOO0O0O.emoji.InitCallback;
+import emoji.InitCallback;
 import app.futures.AlbumClickListener;
 import app.futures.AlbumsHelper;
 import app.holder.ControllerHolder;

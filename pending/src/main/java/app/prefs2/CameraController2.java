@@ -61,7 +61,7 @@ import app.emoji.CharBuffer;
 import app.emoji.EmojiCodepoint;
 import app.future.FutureUtils;
 import app.geometry.GeometryUtils;
-import oOOO0O0O.metadata.EmojiGroupTable;
+import metadata.EmojiGroupTable;
 import app.metadata.FlatTable;
 import kotlin.jvm.internal.Intrinsics;
 import app.policy.PolicyProvider;

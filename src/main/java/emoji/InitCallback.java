@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 /**
  * Subclasses must implement both outcome hooks; neither has a default.

@@ -1,4 +1,4 @@
-package oOOO0O0O.attrs;
+package attrs;
 
 public abstract class AttrIds {
 

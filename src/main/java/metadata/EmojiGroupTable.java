@@ -1,11 +1,11 @@
-package oOOO0O0O.metadata;
+package metadata;
 
 /**
  * Adds no behaviour; the superclass constructor still creates ItemKeyFactory.instance if it is
  * missing.
  */
-public final class EmojiMetadataTable extends MetadataTable {
-    public EmojiMetadataTable() {
+public final class EmojiGroupTable extends MetadataTable {
+    public EmojiGroupTable() {
         super();
     }
 }

@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;

@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -7,7 +7,7 @@ import app.flow.FlowSink;
 import app.frames.FrameWriter;
 import app.io.Buffer2;
 import app.loaders.LoadCallback;
-import oOOO0O0O.metadata.MetadataTable;
+import metadata.MetadataTable;
 import app.net.Connection;
 import app.streams.StreamCallback;
 import app.streams.StreamOwner;

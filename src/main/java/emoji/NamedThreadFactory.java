@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 import java.util.concurrent.ThreadFactory;
 

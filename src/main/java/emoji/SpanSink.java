@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 /**
  * getSpannable may return null when no span was ever added.

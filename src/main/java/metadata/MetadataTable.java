@@ -1,4 +1,4 @@
-package oOOO0O0O.metadata;
+package metadata;
 
 import java.nio.ByteBuffer;
 

@@ -1,4 +1,4 @@
-package oOOO0O0O.emoji;
+package emoji;
 
 import androidx.annotation.NonNull;
 
