@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import oOOO0O0O.Oooooo.OooO0Oo;
-import oOOO0O0O.o00o00o.BsUTWEAMAI;
+import beforeafter.BeforeAfterLabelOrder;
 
 /**
  * Keeps every argument of one draw call so the same call can be repeated later with a new
@@ -23,12 +23,12 @@ public final class TorbeRoContentLambda extends Lambda implements Function2 {
     public final float startWidth;
     public final float endWidth;
     public final long duration;
-    public final BsUTWEAMAI transitionSpec;
+    public final BeforeAfterLabelOrder transitionSpec;
     public final int flags;
     public final int mask;
     public final int lambdaId;
 
-    public TorbeRoContentLambda(TorbeRoActivity activity, OooO0Oo adState, String label, long startValue, long endValue, float startWidth, float endWidth, long duration, BsUTWEAMAI transitionSpec, int flags, int mask, int lambdaId) {
+    public TorbeRoContentLambda(TorbeRoActivity activity, OooO0Oo adState, String label, long startValue, long endValue, float startWidth, float endWidth, long duration, BeforeAfterLabelOrder transitionSpec, int flags, int mask, int lambdaId) {
         super(2);
         this.lambdaId = lambdaId;
         this.activity = activity;

@@ -44,8 +44,9 @@ import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityTorbeRoBi
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.layout.ContentScale
-import oOOO0O0O.o00o00o.BsUTWEAMAI
-import ads.caller.OooOo0o
+import beforeafter.BeforeAfter
+import beforeafter.BeforeAfterLabelOrder
+import beforeafter.BeforeAfterOverlayStyle
 import androidx.compose.ui.Alignment
 
 class TorbeRoActivity : AdBaseActivity(null) {
@@ -153,14 +154,14 @@ class TorbeRoActivity : AdBaseActivity(null) {
                 (LocalContext.current.resources.getDrawable(R.drawable.iv_blur_bg_after, null) as BitmapDrawable).bitmap.asImageBitmap()
         }
 
-        val config = OooOo0o(
+        val config = BeforeAfterOverlayStyle(
             Color(0xFFFFFFFF),
             2,
             Color.White,
             CircleShape
         )
 
-        oOOO0O0O.o0Oooo0o.OooO0oo.HISPj7KHQ7(
+        BeforeAfter.Layout(
             Modifier.fillMaxSize(),
             false,
             null,
@@ -182,15 +183,15 @@ class TorbeRoActivity : AdBaseActivity(null) {
         margins: Float = 2f,
         paddings: Float = 2f,
         textSize: TextUnit = 22.sp,
-        labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
+        labelPosition: BeforeAfterLabelOrder = BeforeAfterLabelOrder.BeforeAfter
     ) {
         // `isRtl` is passed to `drawLabel` as well, so the label also hugs the right edge of its
         // canvas.
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val alignment = if (isRtl) {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
+            if (labelPosition != BeforeAfterLabelOrder.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
         } else {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
+            if (labelPosition != BeforeAfterLabelOrder.BeforeAfter) Alignment.TopEnd else Alignment.TopStart
         }
         Canvas(
             modifier = Modifier.padding(10.dp).align(alignment)
@@ -207,15 +208,15 @@ class TorbeRoActivity : AdBaseActivity(null) {
         margins: Float = 2f,
         paddings: Float = 2f,
         textSize: TextUnit = 22.sp,
-        labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
+        labelPosition: BeforeAfterLabelOrder = BeforeAfterLabelOrder.BeforeAfter
     ) {
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val alignment = if (isRtl) {
             // `AfterLabel` takes the opposite alignment from `BeforeLabel` for the same
             // `labelPosition`, so the two labels always sit on opposite sides.
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
+            if (labelPosition != BeforeAfterLabelOrder.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
         } else {
-            if (labelPosition != BsUTWEAMAI.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
+            if (labelPosition != BeforeAfterLabelOrder.BeforeAfter) Alignment.TopStart else Alignment.TopEnd
         }
         Canvas(
             modifier = Modifier.padding(10.dp).align(alignment)

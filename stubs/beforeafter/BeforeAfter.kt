@@ -1,6 +1,5 @@
-package oOOO0O0O.o0Oooo0o
+package beforeafter
 
-import ads.caller.OooOo0o
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
@@ -37,13 +36,13 @@ import androidx.compose.ui.unit.dp
  * divider and the after label right of it. Zoom is not part of this stand-in (its one caller turns it
  * off).
  */
-object OooO0oo {
+object BeforeAfter {
     @Composable
-    fun HISPj7KHQ7(
+    fun Layout(
         modifier: Modifier,
         enableZoom: Boolean,
         onProgressChange: ((Float) -> Unit)?,
-        overlayStyle: OooOo0o,
+        overlayStyle: BeforeAfterOverlayStyle,
         beforeContent: @Composable () -> Unit,
         afterContent: @Composable () -> Unit,
         beforeLabel: @Composable BoxScope.() -> Unit,

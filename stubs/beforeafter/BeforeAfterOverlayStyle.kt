@@ -1,14 +1,14 @@
-package ads.caller
+package beforeafter
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 /**
  * Stand-in for the overlay style of an outside before/after comparison library that no registry
- * serves (see oOOO0O0O.o0Oooo0o.OooO0oo): the divider's colour and width in dp, and the colour and
+ * serves (see BeforeAfter.Layout): the divider's colour and width in dp, and the colour and
  * shape of the handle on it.
  */
-class OooOo0o(
+class BeforeAfterOverlayStyle(
     val dividerColor: Color,
     val dividerWidth: Int,
     val thumbColor: Color,
