@@ -33,19 +33,3 @@ var Any.visibility: Int
     set(value) {
         (this as? View)?.visibility = value
     }
-
-/** Renders the GPU view's picture again (the editor's name for requestRender). */
-fun jp.co.cyberagent.android.gpuimage.GPUImageView.HISPj7KHQ7() {
-    requestRender()
-}
-
-/** The slider's listener list as the editor adds to it: change and touch listeners. */
-val com.google.android.material.slider.Slider.o00ooo: SliderListeners
-    get() = SliderListeners(this)
-
-class SliderListeners(private val slider: com.google.android.material.slider.Slider) {
-    fun add(listener: Any) {
-        if (listener is com.google.android.material.slider.Slider.OnChangeListener) slider.addOnChangeListener(listener)
-        if (listener is com.google.android.material.slider.Slider.OnSliderTouchListener) slider.addOnSliderTouchListener(listener)
-    }
-}

@@ -788,7 +788,7 @@ class PhotoEditActivity : AdBaseActivity() {
             // sideView takes both a touch listener (EditToolTouchListener 1) and a change
             // listener. Index 0 tells this slider apart from sliderWidget, which uses index 1 of
             // the same PhotoEditSliderListener class.
-            it.o00ooo.add(PhotoEditSliderListener(this, 0))
+            it.addOnChangeListener(PhotoEditSliderListener(this, 0))
         }
         ((viewHolder?.templateBinding as TemplateBinding?)?.footerView as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 15))
         ((viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.divider1 as AppCompatImageView?)?.setOnClickListener(ClickHandler(this, 16))
@@ -798,7 +798,7 @@ class PhotoEditActivity : AdBaseActivity() {
         ((viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.sliderWidget as Slider?)?.let {
             // Index 1 marks sliderWidget. PhotoEditHandler indices 1 to 4 are likewise split
             // across the bottom navigation, seekBar, sliderGroup and stickerSeekBar.
-            it.o00ooo.add(PhotoEditSliderListener(this, 1))
+            it.addOnChangeListener(PhotoEditSliderListener(this, 1))
         }
         (viewHolder?.editorLayoutBinding as EditorLayoutBinding?)?.effectPanel?.setOnClickListener(ClickHandler(this, 20))
 
@@ -885,7 +885,7 @@ class PhotoEditActivity : AdBaseActivity() {
             brushFlow.setValue(brushFlowRange.onItemClick)
             applyChanges(this@PhotoEditActivity)
         }
-        binding?.gpuImageView?.HISPj7KHQ7()
+        binding?.gpuImageView?.requestRender()
         binding?.toolsRecyclerView?.visibility = View.VISIBLE
         binding?.mainImageView?.visibility = View.VISIBLE
         binding?.gpuImageView?.visibility = View.GONE
