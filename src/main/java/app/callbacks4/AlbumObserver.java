@@ -111,7 +111,7 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
     @Override
     public final void onScrolled(NestedScrollView nestedScrollView, int scrollY) {
         ConnectivityManager connectivityManager;
-        int initialValue = NewsHubActivity.o0000oO;
+        int initialValue = NewsHubActivity.DEFAULT_VALUE;
         NewsHubActivity newsHubActivity = (NewsHubActivity) this.albumAdapter;
         // Bottom is reached when scrollY equals the first child's height minus the viewport
         // height. For example, a 2400 px child in an 1800 px viewport fires only at scrollY 600.

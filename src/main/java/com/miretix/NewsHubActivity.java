@@ -33,8 +33,6 @@ public class NewsHubActivity extends BaseActivity {
     public NewsHubActivity activity;
     public final String tag = this.getClass().getName();
     public static final int DEFAULT_VALUE = 0;
-    /** DEFAULT_VALUE under the name NewsHubClickListener reads. */
-    public static final int o0000oO = DEFAULT_VALUE;
     public ImageView backButton;
     public NestedScrollView alertScrollView;
     public ProgressBar alertProgressBar;

@@ -26,7 +26,7 @@ public void onClick(View view) {
         switch (typ) {
         default:
 
-                int value = NewsHubActivity.o0000oO;
+                int value = NewsHubActivity.DEFAULT_VALUE;
                 // The app's package name is appended as the campaign parameter.
                 String url = "https://www.pushvendor.example/campaign/getting-started?utm_source=referral&utm_medium=news_hub&utm_campaign=" + Logger.getPackageNameSafe(view.getContext());
                 Uri uri = Uri.parse(url);
@@ -37,7 +37,7 @@ public void onClick(View view) {
                 break;
 
         case 0:
-                int value2 = NewsHubActivity.o0000oO;
+                int value2 = NewsHubActivity.DEFAULT_VALUE;
                 Data.finish();
 
                 break;
