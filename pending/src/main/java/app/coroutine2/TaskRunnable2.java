@@ -254,27 +254,27 @@ public final class TaskRunnable2 implements Runnable {
                 TargetActivity activity = (TargetActivity) this.first;
                 ChatSession pref = (ChatSession) this.second;
                 JSONObject js = (JSONObject) this.third;
-                String id = TargetActivity.o0ooOOo;
+                String id = TargetActivity.TAG;
                 activity.getClass();
-                // This deep-link path calls finish() but does not return. Setting o0OOO0o to true
+                // This deep-link path calls finish() but does not return. Setting deepLinkOpened to true
                 // is what makes the hybrid check below exit early.
                 if (pref.getBoolean("isDeepLink")) {
                     String deepText = js.toString();
                     String nt = "";
                     NotificationHelper.openLink(deepText, nt, false);
-                    TargetActivity.o0OOO0o = true;
+                    TargetActivity.deepLinkOpened = true;
                     activity.finish();
                 }
                 // The hybrid handling runs only when the "hybrid" preference is set and no deep
                 // link was opened above.
-                if (!pref.getBoolean("hybrid") || TargetActivity.o0OOO0o) {
+                if (!pref.getBoolean("hybrid") || TargetActivity.deepLinkOpened) {
                     return;
                 }
-                // When both checks on o0ooOO0 pass, control goes to the final branch. When only
+                // When both checks on webUrl pass, control goes to the final branch. When only
                 // isValidLink passes, the JSON is opened with openLink. When isValidLink fails,
-                // o0ooOO0 goes to Wja3o2vx62. Every path finishes the activity.
-                if (!TargetActivity.eyd3OXAZgV(activity.o0ooOO0) || !MiretixEncoderUtil.isValidLink(activity.o0ooOO0)) {
-                    if (MiretixEncoderUtil.isValidLink(activity.o0ooOO0)) {
+                // webUrl goes to openInBrowser. Every path finishes the activity.
+                if (!TargetActivity.isWebLink(activity.webUrl) || !MiretixEncoderUtil.isValidLink(activity.webUrl)) {
+                    if (MiretixEncoderUtil.isValidLink(activity.webUrl)) {
                         String deepText2 = js.toString();
                         String nt2 = "";
                         NotificationHelper.openLink(deepText2, nt2, false);
@@ -283,13 +283,13 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     js.toString();
                     String deepText3 = NotificationActionReceiver.OooO0oo;
-                    TargetActivity.Wja3o2vx62(activity.o0ooOO0);
+                    TargetActivity.openInBrowser(activity.webUrl);
                     activity.finish();
                     return;
                 }
                 js.toString();
                 String deepText4 = NotificationActionReceiver.OooO0oo;
-                TargetActivity.Wja3o2vx62(activity.o0ooOO0);
+                TargetActivity.openInBrowser(activity.webUrl);
                 activity.finish();
                 return;
             case 15:

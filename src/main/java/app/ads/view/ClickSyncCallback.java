@@ -66,10 +66,10 @@ public final class ClickSyncCallback extends CursorUtil {
                         DebugLog.runInBackground(AlbumOptionCallback.TAG, "MediationCLick" + e, "[Log.V]->");
                     }
                     mediationPrefs.putString("MEDIATIONCLICKDATA", "");
-                    String clickPayload = TargetActivity.o0ooOOo;
+                    String clickPayload = TargetActivity.TAG;
                 } else {
                     mediationPrefs.putString("MEDIATIONCLICKDATA", "");
-                    String clickPayload = TargetActivity.o0ooOOo;
+                    String clickPayload = TargetActivity.TAG;
                 }
 
 
