@@ -7,8 +7,8 @@ import app.gallery.task.GalleryUtils
 import app.pathutils.EventNameBuilder
 import app.util.StringDecoder
 import com.syvitec.gallery.photoeditor.photo.album.R
-import okhttp3.RequestBody as Oooo0
-import okhttp3.MultipartBody.Part as OooOo
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -19,9 +19,9 @@ import kotlin.coroutines.cancellation.CancellationException
 suspend fun aiRequestJob(
     apiClient: AiApiClient,
     token: String,
-    prompt: Oooo0,
-    options: OooOo,
-    input: Oooo0,
+    prompt: RequestBody,
+    options: MultipartBody.Part,
+    input: RequestBody,
     activity: Activity,
     featureName: String,
     callback: (Triple<ResponseBody?, Boolean, String>, Int?) -> Unit,

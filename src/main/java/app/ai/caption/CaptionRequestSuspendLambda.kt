@@ -9,7 +9,7 @@ import app.analytics.AnalyticsLogger
 import app.encoding.decodeString
 import app.events.EventNameBuilder
 import app.gallery.task.GalleryUtils
-import okhttp3.MultipartBody.Part as OooOo
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.cancellation.CancellationException
 suspend fun runCaptionRequest(
     repository: AiRepository,
     token: String,
-    request: OooOo,
+    request: MultipartBody.Part,
     activity: Activity,
     callback: (Triple<ResponseBody?, Boolean, String>, Int?) -> Unit,
     startTime: Long
