@@ -7,7 +7,7 @@ import com.zenranix.custom.overlay.GraphicOverlay;
 import java.util.Map;
 import java.util.Set;
 
-import app.functions.Function7Type;
+import app.functions.TextTapCallback;
 import app.gallery.ui.OcrResultHandler;
 import app.gallery.ui.OverlayClearTask;
 import app.reminder.PermissionDialogBinding;
@@ -53,7 +53,7 @@ public final class TextTapTask implements Runnable {
                         // makes these casts throw ClassCastException.
                         OcrResultHandler handler = (OcrResultHandler) listener;
                         // Pass the tapped text and its bounds, together with the overlay size, on to the callback
-                        Function7Type callback = handler.owner.textTapCallback;
+                        TextTapCallback callback = handler.owner.textTapCallback;
                         OverlayClearTask clearTask = handler.host;
                         GraphicOverlay textOverlay = (GraphicOverlay) clearTask.binding.goTextRecognition;
                         PermissionDialogBinding binding = clearTask.binding;

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.lang.reflect.Method;
 
-import app.functions.Function7Type;
+import app.functions.TextTapCallback;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ import app.views.ViewFinder;
  * Lambda that shows text recognition popup.
  * Shows popup with copy and share options for detected text.
  */
-public final class TextRecognitionPopup extends Lambda implements Function7Type {
+public final class TextRecognitionPopup extends Lambda implements TextTapCallback {
     
     public final MediaFullScreenActivity activity;
     

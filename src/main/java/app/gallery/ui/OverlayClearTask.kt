@@ -47,9 +47,9 @@ internal class OverlayClearTask(@JvmField val state: FullMediaAdapter, @JvmField
     fun onRecognitionDone() = OcrResultHandler(this, state).onRecognitionDone()
 
     // In the viewer the tapped word goes to its copy/share popup (TextRecognitionPopup).
-    @JvmField val textTapCallback: app.functions.Function7Type =
+    @JvmField val textTapCallback: app.functions.TextTapCallback =
         (state.activity as? MediaFullScreenActivity)?.let { app.editor.actions.TextRecognitionPopup(it) }
-            ?: app.functions.Function7Type { _, _, _, text, _, _, _, _ ->
+            ?: app.functions.TextTapCallback { _, _, _, text, _, _, _, _ ->
                 if (state.logBuilder.isNotEmpty()) state.logBuilder.append(' ')
                 state.logBuilder.append(text)
                 (binding.copyAllTxtBtn as android.view.View).visibility = android.view.View.VISIBLE
