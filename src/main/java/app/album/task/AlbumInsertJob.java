@@ -130,8 +130,8 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                         String str = holder.gallery.getFolderPath();
                         String string = albumsFragment.getResources().getString(R.string.CAMERA_PATH_1);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        // The camera album takes the item only when its folder path passes
-                        // o0000OOO against CAMERA_PATH_1 and fails it against CAMERA_PATH_2.
+                        // The camera album takes the item only when its folder path contains
+                        // CAMERA_PATH_1 and does not contain CAMERA_PATH_2.
                         if (StringsKt.contains(str, string, false)) {
                             String str1 = holder.gallery.getFolderPath();
                             String string1 = albumsFragment.getResources().getString(R.string.CAMERA_PATH_2);
@@ -330,7 +330,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                         if (list4 != null) {
                                             valId++;
                                             // The new album takes its name from the folder path
-                                            // through o000O0oO and OoooO0, and starts with the new
+                                            // (its last "/" segment), and starts with the new
                                             // item as its only entry.
                                             String str8 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
                                             String str9 = holder.gallery.getFolderPath();

@@ -183,7 +183,7 @@ public final class ResultSaveAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // performAction returns nothing, so invoke always returns the fixed OooOOOO.HISPj7KHQ7
+        // performAction returns nothing, so invoke always returns the fixed Unit.INSTANCE
         // value.
         performAction();
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class CallerSettingLauncher extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // scope must be an CoroutineScope and continuation a BsUTWEAMAI, or the casts throw
+        // scope must be a CoroutineScope and continuation a Continuation, or the casts throw
         // ClassCastException.
         CallerSettingLauncher launcher = (CallerSettingLauncher) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
@@ -47,8 +47,8 @@ public final class CallerSettingLauncher extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The dispatcher is built with a null continuation and passed to OooOOO0 together with
-        // UiUtils.primaryFontStyle and 3.
+        // The dispatcher is built with a null continuation and passed to BuildersKt.launch together
+        // with UiUtils.primaryFontStyle and the default context and start.
         BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingDispatcher(activity, null));
         return Unit.INSTANCE;
     }

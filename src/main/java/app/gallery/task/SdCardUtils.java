@@ -577,7 +577,7 @@ public abstract class SdCardUtils {
             preferencesObj = "";
         }
         String[] treelist = (String[]) gson.fromJson(preferencesObj, String[].class);
-        // A missing preference or a null result from Wja3o2vx62 is treated as an empty list.
+        // A missing preference or a null result from fromJson is treated as an empty list.
         String[] berror = treelist != null ? treelist : new String[0];
 
         // Evaluated for its side effects on the cached SD card path

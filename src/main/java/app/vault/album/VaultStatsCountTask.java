@@ -61,7 +61,7 @@ public final class VaultStatsCountTask extends SuspendLambda implements Function
     } else {
       size = 0;
     }
-    // Forwards each state's OooooOO value, the item count and mode unchanged, then completes
+    // Forwards each state's element value, the item count and mode unchanged, then completes
     // without suspending.
     this.repository.updateProgress(this.firstState.element, this.secondState.element, size, this.mode);
     return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class ResultCallback extends Lambda implements Function1 {
     }
 
     public final void onResult(String message) {
-        // Branches 0 to 5 all call the callback with an OooO0o0 built from (null, TRUE, message)
+        // Branches 0 to 5 all call the callback with a Triple built from (null, TRUE, message)
         // and a null second argument. Any other branch, negative ones included, passes (FALSE,
         // message) instead.
         switch (this.branch) {

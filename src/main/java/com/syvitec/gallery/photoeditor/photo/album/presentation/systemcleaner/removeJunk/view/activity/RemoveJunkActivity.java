@@ -321,7 +321,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         HomeScreenBinding appbar = getBinding();
                                                                                                                         new TypedValue();
                                                                                                                         // The listener is registered on the app bar through
-                                                                                                                        // HISPj7KHQ7 and receives the whole binding.
+                                                                                                                        // addOnOffsetChangedListener and receives the whole binding.
                                                                                                                         AppBarOffsetListener offsetListener = new AppBarOffsetListener(appbar, 1);
                                                                                                                         appbar.appBarLayout.addOnOffsetChangedListener(offsetListener);
                                                                                                                         AppCompatImageView photoEditorView = getBinding().backButton;
