@@ -16,7 +16,7 @@ import miretix.util2.MiretixEncoderUtil;
  */
 public final class NotificationActionReceiver extends BroadcastReceiver {
     /** The log tag of the click handling (read by the SDK's click code, app.coroutine2.TaskRunnable 13). */
-    public static final String OooO0oo = "NotificationActionReceiver";
+    public static final String TAG = "NotificationActionReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -49,7 +49,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            MiretixEncoderUtil.reportException(context, e.toString(), OooO0oo, "onReceive");
+            MiretixEncoderUtil.reportException(context, e.toString(), TAG, "onReceive");
         }
     }
 }

@@ -282,13 +282,13 @@ public final class TaskRunnable2 implements Runnable {
                         return;
                     }
                     js.toString();
-                    String deepText3 = NotificationActionReceiver.OooO0oo;
+                    String deepText3 = NotificationActionReceiver.TAG;
                     TargetActivity.openInBrowser(activity.webUrl);
                     activity.finish();
                     return;
                 }
                 js.toString();
-                String deepText4 = NotificationActionReceiver.OooO0oo;
+                String deepText4 = NotificationActionReceiver.TAG;
                 TargetActivity.openInBrowser(activity.webUrl);
                 activity.finish();
                 return;
