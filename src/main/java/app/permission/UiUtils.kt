@@ -26,9 +26,9 @@ object UiUtils {
     var ratingPrompted: Boolean = false
 
     @JvmField
-    val primaryFontStyle = CoroutineScope(Dispatchers.Main)
+    val mainScope = CoroutineScope(Dispatchers.Main)
     @JvmField
-    val secondaryFontStyle = CoroutineScope(Dispatchers.Default)
+    val defaultScope = CoroutineScope(Dispatchers.Default)
 
     @JvmStatic
     fun loadFont(prefs: TaggedWrapper, context: Context): Typeface {

@@ -96,7 +96,7 @@ public final class ReminderFragment extends BaseFragment {
          // The keyboard is hidden before the coroutine starts and before observation is
          // registered.
          UiUtils.INSTANCE.hideKeyboard(searchInput);
-         BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReminderSuspendLambda(this, null));
+         BuildersKt.launch(UiUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReminderSuspendLambda(this, null));
          ReminderViewModel viewModel = this.reminderViewModel;
          if (viewModel != null) {
             LifecycleOwner owner = this.getViewLifecycleOwner();

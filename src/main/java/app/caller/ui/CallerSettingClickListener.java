@@ -95,7 +95,7 @@ public final class CallerSettingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Type 6 starts CallerSettingSaver through CoroutineHelper. The click returns
                 // without using its result.
-                BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingSaver(activity, null));
+                BuildersKt.launch(UiUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingSaver(activity, null));
                 return;
             default:
                 int i9 = CallerSettingActivity.requestCode;

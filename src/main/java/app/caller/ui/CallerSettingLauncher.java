@@ -48,8 +48,8 @@ public final class CallerSettingLauncher extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The dispatcher is built with a null continuation and passed to BuildersKt.launch together
-        // with UiUtils.primaryFontStyle and the default context and start.
-        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingDispatcher(activity, null));
+        // with UiUtils.mainScope and the default context and start.
+        BuildersKt.launch(UiUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingDispatcher(activity, null));
         return Unit.INSTANCE;
     }
 }

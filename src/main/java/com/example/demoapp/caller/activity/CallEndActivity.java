@@ -755,6 +755,6 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onResume();
         // A new CallEndCoroutine is launched on each resume, so its work repeats every time the
         // screen returns to the foreground.
-        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
+        BuildersKt.launch(UiUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
     }
 }

@@ -75,7 +75,7 @@ public final class CallerSettingActivity extends CallerBaseActivity {
             checkBox(position).setChecked(getPreferenceStore().getBoolean(CALL_KEYS[position], true));
         }
         binding.reminderCheckBox.setChecked(getPreferenceStore().getBoolean("isNotificationForReminder", true));
-        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingLauncher(this, null));
+        BuildersKt.launch(UiUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingLauncher(this, null));
     }
 
     private AppCompatCheckBox checkBox(int position) {
