@@ -276,11 +276,11 @@ public final class ThumbnailClickHandler extends Lambda implements Function3 {
                                 RecycleBinAdapter adapter3 = activity.adapter;
                                 if (adapter3 != null && adapter3.showDeleteDays) {
                                     adapter3.showDeleteDays = false;
-                                    // This dialog must be non-null when leaving selection mode, or
+                                    // This drag selection must be non-null when leaving selection mode, or
                                     // checkNotNull throws.
-                                    DragSelectTouchListener loadingDialog = activity.loadingDialog;
-                                    Intrinsics.checkNotNull(loadingDialog);
-                                    loadingDialog.hide();
+                                    DragSelectTouchListener dragSelectListener = activity.dragSelectListener;
+                                    Intrinsics.checkNotNull(dragSelectListener);
+                                    dragSelectListener.hide();
                                     RecycleBinAdapter adapter4 = activity.adapter;
                                     if (adapter4 != null) {
                                         ArrayList list1 = adapter4.items;

@@ -75,8 +75,8 @@ public final class RemoveFavoritesJob extends SuspendLambda implements Function2
         if (galleryAdapter22 != null && (arrayList2 = galleryAdapter22.selectedModels) != null) {
             arrayList2.clear();
         }
-        DragSelectTouchListener loadingIndicator = favoriteActivity.loadingIndicator;
-        loadingIndicator.hide();
+        DragSelectTouchListener dragSelectListener = favoriteActivity.dragSelectListener;
+        dragSelectListener.hide();
         // The flag is cleared before updateViewState runs, so that call sees it as false.
         favoriteActivity.refreshing = false;
         FavoriteActivity.updateViewState(favoriteActivity);

@@ -77,12 +77,6 @@ class DragSelectTouchListener(private val processor: SelectionHelper) : Recycler
         reset()
     }
 
-    /** [onSelectionChanged] under the name the recycle bin's long press calls. */
-    fun setProgress(position: Int) = onSelectionChanged(position)
-
-    /** [hide] under the name the recycle bin's dialogs call before they show. */
-    fun dismiss() = hide()
-
     fun reset() {
         active = false
         start = RecyclerView.NO_POSITION

@@ -27,8 +27,8 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val progress = value as Int
-                activity.getLoadingView()?.setProgress(progress)
+                val position = value as Int
+                activity.getDragSelectListener()?.onSelectionChanged(position)
                 val adapter = activity.adapter
                 if (adapter != null) {
                     val list = adapter.items

@@ -38,10 +38,10 @@ public final class RecycleClickListener implements View.OnClickListener {
             case 1:
                 int code2 = RecycleActivity.recycleCode;
                 Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
-                DragSelectTouchListener loadingDialog = recycleActivity.loadingDialog;
-                if (loadingDialog != null) {
-                    // Any open loading dialog is closed before the confirmation dialog appears.
-                    loadingDialog.dismiss();
+                DragSelectTouchListener dragSelectListener = recycleActivity.dragSelectListener;
+                if (dragSelectListener != null) {
+                    // Any drag selection is ended before the confirmation dialog appears.
+                    dragSelectListener.hide();
                 }
                 // Confirming runs action 8, which shows the ad and then deletes through action 7.
                 MultiTypeDialog multiTypeDialog = new MultiTypeDialog(recycleActivity, DialogManager.getString(recycleActivity, R.string.alert_permanent_delete_all_item, "getString(...)"), RecycleDialogType.DELETE_ALL, new RecycleBinAction(recycleActivity, 8));
@@ -50,9 +50,9 @@ public final class RecycleClickListener implements View.OnClickListener {
             default:
                 int code3 = RecycleActivity.recycleCode;
                 Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
-                DragSelectTouchListener loadingDialog2 = recycleActivity.loadingDialog;
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
+                DragSelectTouchListener dragSelectListener2 = recycleActivity.dragSelectListener;
+                if (dragSelectListener2 != null) {
+                    dragSelectListener2.hide();
                 }
                 // Confirming runs action 9, which falls to the restore branch of perform.
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(recycleActivity, DialogManager.getString(recycleActivity, R.string.restore_items, "getString(...)"), DialogManager.getString(recycleActivity, R.string.restore_item_permission, "getString(...)"), DialogManager.getString(recycleActivity, R.string.restore, "getString(...)"), new RecycleBinAction(recycleActivity, 9), RecycleDialogType.RESTORE);

@@ -68,10 +68,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity = this.recycleActivity;
                 binding = this.viewBinding;
                 
-                // Any loading dialog is hidden before the selection changes.
-                DragSelectTouchListener loading = activity.loadingDialog;
-                if (loading != null) {
-                    loading.hide();
+                // Any drag selection is ended before the selection changes.
+                DragSelectTouchListener dragSelectListener = activity.dragSelectListener;
+                if (dragSelectListener != null) {
+                    dragSelectListener.hide();
                 }
                 
                 Object value = activity.getViewModel().result.getValue();

@@ -68,7 +68,7 @@ public final class FavoriteActivity extends AdBaseActivity {
     public GalleryAdapter2 adapter;
     public GalleryAdapter2 galleryAdapter;
     /** The drag selection of the grid: a long press starts it at the pressed cell. */
-    public DragSelectTouchListener loadingIndicator;
+    public DragSelectTouchListener dragSelectListener;
     public SelectionIndicator selectionIndicator;
     /** The favourites' load, cancelled before an action works on the list. */
     public LoadingJob loadingJob;
@@ -155,7 +155,7 @@ public final class FavoriteActivity extends AdBaseActivity {
             onItemTap(((Number) position).intValue());
             return Unit.INSTANCE;
         }, position -> {
-            loadingIndicator.onSelectionChanged((Integer) position);
+            dragSelectListener.onSelectionChanged((Integer) position);
             return Unit.INSTANCE;
         });
         galleryAdapter = adapter;
@@ -173,9 +173,9 @@ public final class FavoriteActivity extends AdBaseActivity {
         list.setLayoutManager(gridLayoutManager);
         new PinchZoomTouchListener(this, list).attach(list);
         list.setAdapter(adapter);
-        loadingIndicator = new DragSelectTouchListener(new SelectionHandler(this, 1));
-        loadingIndicator.setup();
-        loadingIndicator.attach(list);
+        dragSelectListener = new DragSelectTouchListener(new SelectionHandler(this, 1));
+        dragSelectListener.setup();
+        dragSelectListener.attach(list);
         getViewModel().dataHelper.observe(this, items -> new FavoriteEventHandler(this, 3).invoke(items));
         refreshMedia();
         isReady = true;
@@ -221,8 +221,8 @@ public final class FavoriteActivity extends AdBaseActivity {
     public static void exitSelectionMode(FavoriteActivity activity) {
         activity.adapter.selectedModels.clear();
         activity.adapter.selectMode = false;
-        if (activity.loadingIndicator != null) {
-            activity.loadingIndicator.hide();
+        if (activity.dragSelectListener != null) {
+            activity.dragSelectListener.hide();
         }
         activity.adapter.notifyDataSetChanged();
         activity.restoreToolbar();

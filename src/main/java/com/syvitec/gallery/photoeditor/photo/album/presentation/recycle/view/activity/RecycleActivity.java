@@ -72,7 +72,7 @@ public final class RecycleActivity extends AdBaseActivity {
     public boolean isNavigating;
     public boolean hasShownBackAd;
     /** The drag selection of the grid: a long press starts it at the pressed cell. */
-    public DragSelectTouchListener loadingDialog;
+    public DragSelectTouchListener dragSelectListener;
     public Dialog dateTimeDialog;
     public Dialog deleteAllDialog;
     public Dialog dialog;
@@ -95,8 +95,8 @@ public final class RecycleActivity extends AdBaseActivity {
         return (MediaFileLoader) viewModelLazy.getValue();
     }
 
-    public final DragSelectTouchListener getLoadingView() {
-        return loadingDialog;
+    public final DragSelectTouchListener getDragSelectListener() {
+        return dragSelectListener;
     }
 
     /** The in-list native ad was tried once (shown or failed): the list gets no new ad row. */
@@ -169,9 +169,9 @@ public final class RecycleActivity extends AdBaseActivity {
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, list, 4));
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        loadingDialog = new DragSelectTouchListener(new SelectionHandler(this, 4));
-        loadingDialog.setup();
-        loadingDialog.attach(list);
+        dragSelectListener = new DragSelectTouchListener(new SelectionHandler(this, 4));
+        dragSelectListener.setup();
+        dragSelectListener.attach(list);
         getViewModel().result.observe(this, items -> new RecycleBinCallback(this, 1).invoke(items));
         refreshToolbar();
         reloadItems();
