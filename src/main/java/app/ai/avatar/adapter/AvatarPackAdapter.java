@@ -109,7 +109,7 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // When that happens the visibilities stay as the recycled holder last had
                         // them.
                         try {
-                            lottieAnimationView2.setFailureListener(new AlbumRecyclerCallback(0));
+                            lottieAnimationView2.setFailureListener(new LottieFailureListener(0));
                             lottieAnimationView2.setAnimationFromUrl(preview, preview);
                             lottieAnimationView2.playAnimation();
                             // 8 is View.GONE and 0 is View.VISIBLE, so only the Lottie view stays

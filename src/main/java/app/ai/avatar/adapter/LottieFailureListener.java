@@ -6,10 +6,10 @@ import com.airbnb.lottie.LottieListener;
  * A Lottie pack preview's failure listener (kind 0): the failure is printed and the row keeps its
  * views as they were, instead of Lottie's default of throwing.
  */
-public final class AlbumRecyclerCallback implements LottieListener<Throwable> {
+public final class LottieFailureListener implements LottieListener<Throwable> {
     public final int kind;
 
-    public AlbumRecyclerCallback(int kind) {
+    public LottieFailureListener(int kind) {
         this.kind = kind;
     }
 
