@@ -185,7 +185,7 @@ public final class BannerAdListener2 extends AdListener {
             null
         );
 
-        NotificationUtils.setPaidEventListener(activity, placement, adView, AlbumRecyclerCallback.defaultCallback);
+        NotificationUtils.setPaidEventListener(activity, placement, adView, BannerPaidEventCallback.defaultCallback);
 
         // loadCallback runs before finishListener.adLoaded. When adData exists, adView is stored
         // on it first.

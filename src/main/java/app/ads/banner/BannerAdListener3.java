@@ -172,7 +172,7 @@ public final class BannerAdListener3 extends AdListener {
         AnalyticsConfig.eventFunction.invoke(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
         // Attached on every load. The finish listener is told only after the ad is in place, shown
         // and logged.
-        NotificationUtils.setPaidEventListener(this.activity, this.placement, this.adView, AlbumRecyclerCallback.INSTANCE);
+        NotificationUtils.setPaidEventListener(this.activity, this.placement, this.adView, BannerPaidEventCallback.INSTANCE);
         AdFinishListener adFinishListener = this.finishListener;
         if (adFinishListener != null) {
             adFinishListener.adLoaded();

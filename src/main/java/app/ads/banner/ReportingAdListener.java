@@ -171,7 +171,7 @@ public final class ReportingAdListener extends AdListener {
         if (BannerAds.bannerView != null) {
           // The paid-event listener is attached only after a load, and only when the static view
           // exists.
-          NotificationUtils.setPaidEventListener(activity, placement, BannerAds.bannerView, AlbumRecyclerCallback.defaultCallback);
+          NotificationUtils.setPaidEventListener(activity, placement, BannerAds.bannerView, BannerPaidEventCallback.defaultCallback);
         }
 
         // finishListener hears of success last, after the view is shown and the load is logged.
@@ -198,7 +198,7 @@ public final class ReportingAdListener extends AdListener {
         );
 
         if (SafeBannerAds.bannerView != null) {
-          NotificationUtils.setPaidEventListener(activity, placement, SafeBannerAds.bannerView, AlbumRecyclerCallback.defaultCallback);
+          NotificationUtils.setPaidEventListener(activity, placement, SafeBannerAds.bannerView, BannerPaidEventCallback.defaultCallback);
         }
 
         if (finishListener != null) {

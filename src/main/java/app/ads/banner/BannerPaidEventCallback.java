@@ -7,12 +7,12 @@ import app.image.ActionCallback;
  * NotificationUtils.setPaidEventListener attaches; a banner has nothing further to do after it.
  * INSTANCE and defaultCallback are the one shared callback.
  */
-public final class AlbumRecyclerCallback implements ActionCallback {
+public final class BannerPaidEventCallback implements ActionCallback {
 
-    public static final AlbumRecyclerCallback INSTANCE = new AlbumRecyclerCallback();
-    public static final AlbumRecyclerCallback defaultCallback = INSTANCE;
+    public static final BannerPaidEventCallback INSTANCE = new BannerPaidEventCallback();
+    public static final BannerPaidEventCallback defaultCallback = INSTANCE;
 
-    private AlbumRecyclerCallback() {
+    private BannerPaidEventCallback() {
     }
 
     @Override
