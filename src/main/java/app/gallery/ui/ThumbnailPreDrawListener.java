@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zenranix.custom.gestures.views.GestureImageView;
 
 import app.album.AlbumActionDialogBuilder;
-import app.album.AlbumClickHandler;
+import app.album.PostponedTransitionStarter;
 
 /**
  * Calls the album click handler once, just before the thumbnail's first draw after registration.
@@ -27,7 +27,7 @@ public final class ThumbnailPreDrawListener implements ViewTreeObserver.OnPreDra
         this.thumbnail.getViewTreeObserver().removeOnPreDrawListener(this);
         Activity activity = this.adapter.activity;
         int i = AlbumActionDialogBuilder.classInit;
-        AlbumClickHandler.handle(activity);
+        PostponedTransitionStarter.handle(activity);
         // Returning true lets the current frame draw.
         return true;
     }
