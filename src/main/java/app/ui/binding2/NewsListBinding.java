@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.album.AlbumRecyclerCallback;
+import app.album.BannerSlotBinding;
 import app.binding2.EditorToolbarBinding;
 
 public final class NewsListBinding {
     public final LinearLayoutCompat listLayout;
     public final RecyclerView listRecycler;
     public final FrameLayout emptyContainer;
-    public final AlbumRecyclerCallback listAdapter;
+    public final BannerSlotBinding listAdapter;
     public final ViewStub stubView;
     public final EditorToolbarBinding placeholder;
 
@@ -22,7 +22,7 @@ public final class NewsListBinding {
      * Stores each view as passed, without null checks; callers' argument order must match this
      * signature.
      */
-    public NewsListBinding(RelativeLayout root, LinearLayoutCompat listLayout, RecyclerView listRecycler, FrameLayout emptyContainer, AlbumRecyclerCallback listAdapter, ViewStub stubView, EditorToolbarBinding placeholder, int i) {
+    public NewsListBinding(RelativeLayout root, LinearLayoutCompat listLayout, RecyclerView listRecycler, FrameLayout emptyContainer, BannerSlotBinding listAdapter, ViewStub stubView, EditorToolbarBinding placeholder, int i) {
         this.listLayout = listLayout;
         this.listRecycler = listRecycler;
         this.emptyContainer = emptyContainer;

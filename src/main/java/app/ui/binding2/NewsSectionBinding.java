@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView;
 
-import app.album.AlbumRecyclerCallback;
+import app.album.BannerSlotBinding;
 
 /**
  * Holds the views of one news section; every reference is final, so it cannot be repointed after
@@ -28,7 +28,7 @@ public final class NewsSectionBinding {
     public final NewsMarqueeView marqueeView;
     public final LinearLayoutCompat topicLayout;
     public final ProgressBar progressBar;
-    public final AlbumRecyclerCallback newsAdapter;
+    public final BannerSlotBinding newsAdapter;
     public final RecyclerView tabRecycler;
     public final ShimmerFrameLayout shimmerLayout;
     public final View overlayView;
@@ -37,7 +37,7 @@ public final class NewsSectionBinding {
      * Stores each argument as given, without null checks. Six parameters are LinearLayoutCompat,
      * so two swapped arguments still compile; keep call sites in this order.
      */
-    public NewsSectionBinding(FrameLayout frameContainer, RecyclerView newsRecycler, LinearLayoutCompat headerLayout, LinearLayoutCompat sectionLayout, View loadingView, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, LinearLayoutCompat errorLayout, NewsMarqueeView marqueeView, LinearLayoutCompat topicLayout, ProgressBar progressBar, AlbumRecyclerCallback newsAdapter, RecyclerView tabRecycler, ShimmerFrameLayout shimmerLayout, View overlayView) {
+    public NewsSectionBinding(FrameLayout frameContainer, RecyclerView newsRecycler, LinearLayoutCompat headerLayout, LinearLayoutCompat sectionLayout, View loadingView, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, LinearLayoutCompat errorLayout, NewsMarqueeView marqueeView, LinearLayoutCompat topicLayout, ProgressBar progressBar, BannerSlotBinding newsAdapter, RecyclerView tabRecycler, ShimmerFrameLayout shimmerLayout, View overlayView) {
         this.frameContainer = frameContainer;
         this.newsRecycler = newsRecycler;
         this.headerLayout = headerLayout;

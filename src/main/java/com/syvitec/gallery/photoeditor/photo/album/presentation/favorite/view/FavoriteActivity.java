@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.ads.splash.AdBaseActivity;
-import app.album.AlbumRecyclerCallback;
+import app.album.BannerSlotBinding;
 import app.alnotor.actions.SelectionHandler;
 import app.binding2.EditorToolbarBinding;
 import app.favorite.FavoriteAction;
@@ -139,7 +139,7 @@ public final class FavoriteActivity extends AdBaseActivity {
         setContentView(root);
         binding = new NewsListBinding((RelativeLayout) root, (LinearLayoutCompat) root.findViewById(R.id.emptyLayout),
                 (RecyclerView) root.findViewById(R.id.imageRecycler), (FrameLayout) root.findViewById(R.id.progressBar),
-                AlbumRecyclerCallback.bind(root.findViewById(R.id.favoriteBanner)), (ViewStub) root.findViewById(R.id.selectMediaLayoutStub),
+                BannerSlotBinding.bind(root.findViewById(R.id.favoriteBanner)), (ViewStub) root.findViewById(R.id.selectMediaLayoutStub),
                 EditorToolbarBinding.bind(root.findViewById(R.id.toolBarLayout)), 0);
         EditorToolbarBinding toolbar = binding.placeholder;
         toolbar.titleText.setText(R.string.favorites);

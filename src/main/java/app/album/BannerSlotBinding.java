@@ -11,15 +11,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * NewsSectionBinding): the slot's RelativeLayout (root), shown or hidden as the banner loads or
  * fails, and the FrameLayout the banner goes in (albumAdapter, id fl_ad).
  */
-public final class AlbumRecyclerCallback {
+public final class BannerSlotBinding {
     public RelativeLayout root;
     public FrameLayout albumAdapter;
 
-    public AlbumRecyclerCallback() {
+    public BannerSlotBinding() {
     }
 
-    public static AlbumRecyclerCallback bind(View view) {
-        AlbumRecyclerCallback binding = new AlbumRecyclerCallback();
+    public static BannerSlotBinding bind(View view) {
+        BannerSlotBinding binding = new BannerSlotBinding();
         binding.root = (RelativeLayout) view;
         binding.albumAdapter = view.findViewById(R.id.fl_ad);
         return binding;
