@@ -325,11 +325,11 @@ public final class FullScreenActionHandler extends Lambda<Unit> implements Funct
                     }
                     String string11 = mediaFullScreenActivity.getResources().getString(R.string.alert_permanent_delete_all_item);
                     Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                    AlbumClickHandler featureAdapter = AlbumClickHandler.featureAdapter;
+                    CancelCallback deleteCancel = CancelCallback.deleteCancel;
                     FullScreenAction fullScreenAction = new FullScreenAction(mediaFullScreenActivity, 0);
-                    // The delete-all prompt takes the shared AlbumClickHandler callback plus a
+                    // The delete-all prompt takes the shared CancelCallback.deleteCancel plus a
                     // FullScreenAction built with classId 0 for this activity.
-                    new MultiTypeDialog(mediaFullScreenActivity, string11, featureAdapter, fullScreenAction).show();
+                    new MultiTypeDialog(mediaFullScreenActivity, string11, deleteCancel, fullScreenAction).show();
                 } else {
                     SdCardUtils.requestStoragePermissions(mediaFullScreenActivity);
                 }
@@ -534,7 +534,7 @@ public final class FullScreenActionHandler extends Lambda<Unit> implements Funct
                 MultiModeDialog multiModeDialog = new MultiModeDialog(mediaFullScreenActivity,
                         new MenuActionLambda(mediaFullScreenActivity, str, 4),
                         new MenuActionLambda(mediaFullScreenActivity, str, 5),
-                        AlbumClickHandler.renameDialogCallback);
+                        CancelCallback.addToCancel);
                 // Showing a dialog on a finishing or destroyed activity raises a window token
                 // error, so the dialog is built but only shown while the activity is alive.
                 if (!mediaFullScreenActivity.isFinishing() && !mediaFullScreenActivity.isDestroyed()) {
