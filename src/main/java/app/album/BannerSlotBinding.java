@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
- * The binding of an included banner slot (SettingsBinding.listAdapter, NewsListBinding,
+ * The binding of an included banner slot (SettingsBinding.bannerSlot, NewsListBinding,
  * NewsSectionBinding): the slot's RelativeLayout (root), shown or hidden as the banner loads or
- * fails, and the FrameLayout the banner goes in (albumAdapter, id fl_ad).
+ * fails, and the FrameLayout the banner goes in (adFrame, id fl_ad).
  */
 public final class BannerSlotBinding {
     public RelativeLayout root;
-    public FrameLayout albumAdapter;
+    public FrameLayout adFrame;
 
     public BannerSlotBinding() {
     }
@@ -21,7 +21,7 @@ public final class BannerSlotBinding {
     public static BannerSlotBinding bind(View view) {
         BannerSlotBinding binding = new BannerSlotBinding();
         binding.root = (RelativeLayout) view;
-        binding.albumAdapter = view.findViewById(R.id.fl_ad);
+        binding.adFrame = view.findViewById(R.id.fl_ad);
         return binding;
     }
 }

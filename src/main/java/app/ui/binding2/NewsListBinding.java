@@ -14,7 +14,7 @@ public final class NewsListBinding {
     public final LinearLayoutCompat listLayout;
     public final RecyclerView listRecycler;
     public final FrameLayout emptyContainer;
-    public final BannerSlotBinding listAdapter;
+    public final BannerSlotBinding bannerSlot;
     public final ViewStub stubView;
     public final EditorToolbarBinding placeholder;
 
@@ -22,11 +22,11 @@ public final class NewsListBinding {
      * Stores each view as passed, without null checks; callers' argument order must match this
      * signature.
      */
-    public NewsListBinding(RelativeLayout root, LinearLayoutCompat listLayout, RecyclerView listRecycler, FrameLayout emptyContainer, BannerSlotBinding listAdapter, ViewStub stubView, EditorToolbarBinding placeholder, int i) {
+    public NewsListBinding(RelativeLayout root, LinearLayoutCompat listLayout, RecyclerView listRecycler, FrameLayout emptyContainer, BannerSlotBinding bannerSlot, ViewStub stubView, EditorToolbarBinding placeholder, int i) {
         this.listLayout = listLayout;
         this.listRecycler = listRecycler;
         this.emptyContainer = emptyContainer;
-        this.listAdapter = listAdapter;
+        this.bannerSlot = bannerSlot;
         this.stubView = stubView;
         this.placeholder = placeholder;
     }

@@ -28,7 +28,7 @@ public final class NewsSectionBinding {
     public final NewsMarqueeView marqueeView;
     public final LinearLayoutCompat topicLayout;
     public final ProgressBar progressBar;
-    public final BannerSlotBinding newsAdapter;
+    public final BannerSlotBinding bannerSlot;
     public final RecyclerView tabRecycler;
     public final ShimmerFrameLayout shimmerLayout;
     public final View overlayView;
@@ -37,7 +37,7 @@ public final class NewsSectionBinding {
      * Stores each argument as given, without null checks. Six parameters are LinearLayoutCompat,
      * so two swapped arguments still compile; keep call sites in this order.
      */
-    public NewsSectionBinding(FrameLayout frameContainer, RecyclerView newsRecycler, LinearLayoutCompat headerLayout, LinearLayoutCompat sectionLayout, View loadingView, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, LinearLayoutCompat errorLayout, NewsMarqueeView marqueeView, LinearLayoutCompat topicLayout, ProgressBar progressBar, BannerSlotBinding newsAdapter, RecyclerView tabRecycler, ShimmerFrameLayout shimmerLayout, View overlayView) {
+    public NewsSectionBinding(FrameLayout frameContainer, RecyclerView newsRecycler, LinearLayoutCompat headerLayout, LinearLayoutCompat sectionLayout, View loadingView, LinearLayoutCompat emptyLayout, LinearLayoutCompat contentLayout, LinearLayoutCompat errorLayout, NewsMarqueeView marqueeView, LinearLayoutCompat topicLayout, ProgressBar progressBar, BannerSlotBinding bannerSlot, RecyclerView tabRecycler, ShimmerFrameLayout shimmerLayout, View overlayView) {
         this.frameContainer = frameContainer;
         this.newsRecycler = newsRecycler;
         this.headerLayout = headerLayout;
@@ -49,7 +49,7 @@ public final class NewsSectionBinding {
         this.marqueeView = marqueeView;
         this.topicLayout = topicLayout;
         this.progressBar = progressBar;
-        this.newsAdapter = newsAdapter;
+        this.bannerSlot = bannerSlot;
         this.tabRecycler = tabRecycler;
         this.shimmerLayout = shimmerLayout;
         this.overlayView = overlayView;

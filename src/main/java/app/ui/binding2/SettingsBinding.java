@@ -35,7 +35,7 @@ public final class SettingsBinding {
     public final LinearLayoutCompat innerLayout;
     public final LinearLayoutCompat actionLayout;
     public final LinearLayoutCompat bottomLayout;
-    public final BannerSlotBinding listAdapter;
+    public final BannerSlotBinding bannerSlot;
     public final AppCompatImageView logoImage;
     public final AppCompatImageView badgeImage;
     public final AppCompatImageView shareImage;
@@ -53,7 +53,7 @@ public final class SettingsBinding {
      * are AppCompatImageView, so swapping two of the same type still compiles and binds the wrong
      * view. Callers must follow this exact order.
      */
-    public SettingsBinding(RelativeLayout root, LinearLayoutCompat rootLayout, NameSelector headerItem, LinearLayoutCompat rowLayout, AppCompatImageView iconImage, MaterialCardView cardView, View dividerView, SwitchCompat toggleSwitch, LinearLayoutCompat itemLayout, LinearLayoutCompat textLayout, AppCompatImageView arrowImage, LinearLayoutCompat ctaLayout, LinearLayoutCompat badgeLayout, LinearLayoutCompat groupLayout, AppCompatImageView checkImage, LinearLayoutCompat footerLayout, LinearLayoutCompat innerLayout, LinearLayoutCompat actionLayout, LinearLayoutCompat bottomLayout, BannerSlotBinding listAdapter, AppCompatImageView logoImage, AppCompatImageView badgeImage, AppCompatImageView shareImage, LinearLayoutCompat contentRow, LinearLayoutCompat extraLayout, LinearLayoutCompat tailLayout, EditorToolbarBinding holderView) {
+    public SettingsBinding(RelativeLayout root, LinearLayoutCompat rootLayout, NameSelector headerItem, LinearLayoutCompat rowLayout, AppCompatImageView iconImage, MaterialCardView cardView, View dividerView, SwitchCompat toggleSwitch, LinearLayoutCompat itemLayout, LinearLayoutCompat textLayout, AppCompatImageView arrowImage, LinearLayoutCompat ctaLayout, LinearLayoutCompat badgeLayout, LinearLayoutCompat groupLayout, AppCompatImageView checkImage, LinearLayoutCompat footerLayout, LinearLayoutCompat innerLayout, LinearLayoutCompat actionLayout, LinearLayoutCompat bottomLayout, BannerSlotBinding bannerSlot, AppCompatImageView logoImage, AppCompatImageView badgeImage, AppCompatImageView shareImage, LinearLayoutCompat contentRow, LinearLayoutCompat extraLayout, LinearLayoutCompat tailLayout, EditorToolbarBinding holderView) {
         this.rootLayout = rootLayout;
         this.headerItem = headerItem;
         this.rowLayout = rowLayout;
@@ -72,7 +72,7 @@ public final class SettingsBinding {
         this.innerLayout = innerLayout;
         this.actionLayout = actionLayout;
         this.bottomLayout = bottomLayout;
-        this.listAdapter = listAdapter;
+        this.bannerSlot = bannerSlot;
         this.logoImage = logoImage;
         this.badgeImage = badgeImage;
         this.shareImage = shareImage;
