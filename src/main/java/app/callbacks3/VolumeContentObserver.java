@@ -5,6 +5,7 @@ import android.database.ContentObserver;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 import app.gallery.task.GalleryUtils;
 import app.player.gesture.PlayerGestureListener;
 import app.player.layout.PlayerLayoutBinding;
@@ -122,16 +123,16 @@ public final class VolumeContentObserver extends ContentObserver {
                         throw null;
                     }
                     Intrinsics.checkNotNullExpressionValue(playerLayoutBinding5.getVolumeLay(), "volumeLay");
-                    // Show the volume overlay (VISIBLE) and hide the brightness overlay (GONE), so
+                    // Show the volume overlay and hide the brightness overlay, so
                     // only one appears at a time.
-                    playerLayoutBinding5.getVolumeLay().setVisibility(0);
+                    playerLayoutBinding5.getVolumeLay().setVisibility(View.VISIBLE);
                     PlayerLayoutBinding playerLayoutBinding6 = videoPlayerActivity.binding;
                     if (playerLayoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Intrinsics.checkNotNullExpressionValue(playerLayoutBinding6.getBrightnessLay(), "brightnessLay");
-                    playerLayoutBinding6.getBrightnessLay().setVisibility(8);
+                    playerLayoutBinding6.getBrightnessLay().setVisibility(View.GONE);
                     // Reaching volume 0 counts as muted, and any other level as unmuted; icons and
                     // label follow.
                     if (videoPlayerActivity.currentVolume == 0) {

@@ -1,5 +1,6 @@
 package app.aitools.ui;
 
+import android.view.View;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,8 +45,8 @@ public final class HideRecyclerSuspendLambda extends SuspendLambda implements Fu
         // view.
         TimePickerBinding timePickerBinding = this.fragment.binding;
         if (timePickerBinding != null) {
-            // 8 is View.GONE, so the list takes no layout space.
-            timePickerBinding.resultList.setVisibility(8);
+            // Gone rather than invisible, so the list takes no layout space.
+            timePickerBinding.resultList.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

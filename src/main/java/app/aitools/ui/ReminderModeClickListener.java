@@ -40,11 +40,11 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Swaps the list (8, GONE) for the add form (0, VISIBLE).
-                timePickerBinding.resultList.setVisibility(8);
+                // Swaps the list for the add form.
+                timePickerBinding.resultList.setVisibility(View.GONE);
                 TimePickerBinding timePickerBinding2 = reminderFragment.binding;
                 if (timePickerBinding2 != null) {
-                    timePickerBinding2.pickerLayout.setVisibility(0);
+                    timePickerBinding2.pickerLayout.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,16 +65,16 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                timePickerBinding4.addCaller.setVisibility(0);
+                timePickerBinding4.addCaller.setVisibility(View.VISIBLE);
                 TimePickerBinding timePickerBinding5 = reminderFragment.binding;
                 if (timePickerBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                timePickerBinding5.resultList.setVisibility(0);
+                timePickerBinding5.resultList.setVisibility(View.VISIBLE);
                 TimePickerBinding timePickerBinding6 = reminderFragment.binding;
                 if (timePickerBinding6 != null) {
-                    timePickerBinding6.pickerLayout.setVisibility(8);
+                    timePickerBinding6.pickerLayout.setVisibility(View.GONE);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,19 +111,19 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding8.addCaller.setVisibility(0);
+                            timePickerBinding8.addCaller.setVisibility(View.VISIBLE);
                             TimePickerBinding timePickerBinding9 = reminderFragment.binding;
                             if (timePickerBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding9.resultList.setVisibility(0);
+                            timePickerBinding9.resultList.setVisibility(View.VISIBLE);
                             TimePickerBinding timePickerBinding10 = reminderFragment.binding;
                             if (timePickerBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding10.pickerLayout.setVisibility(8);
+                            timePickerBinding10.pickerLayout.setVisibility(View.GONE);
                             reminderFragment.observeReminders();
                         }
                         break;
@@ -135,19 +135,19 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding11.addCaller.setVisibility(0);
+                    timePickerBinding11.addCaller.setVisibility(View.VISIBLE);
                     TimePickerBinding timePickerBinding12 = reminderFragment.binding;
                     if (timePickerBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding12.resultList.setVisibility(0);
+                    timePickerBinding12.resultList.setVisibility(View.VISIBLE);
                     TimePickerBinding timePickerBinding13 = reminderFragment.binding;
                     if (timePickerBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding13.pickerLayout.setVisibility(8);
+                    timePickerBinding13.pickerLayout.setVisibility(View.GONE);
                     reminderFragment.observeReminders();
                     return;
                 }

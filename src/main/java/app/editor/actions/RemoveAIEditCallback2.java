@@ -56,7 +56,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        ((FrameLayout) binding.overlayView).setVisibility(8);
+        ((FrameLayout) binding.overlayView).setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zenranix.custom.overlay.GraphicOverlay;
@@ -56,6 +57,6 @@ public final class OcrResultHandler implements OverlayCallback {
 
     /** A selection of recognised text ended: the copy-all button shows. */
     public final void onSelectionFinished() {
-        ((LinearLayout) this.owner.item.copyAllTxtBtn).setVisibility(0);
+        ((LinearLayout) this.owner.item.copyAllTxtBtn).setVisibility(View.VISIBLE);
     }
 }
