@@ -44,8 +44,7 @@ class FloatingActionCallback(private val target: Any, private val kind: Int) : (
                     intent.putExtra(service.resources.getString(R.string.SUB_INDEX), service.subtitleIndex)
                     intent.putExtra(service.resources.getString(R.string.AUD_INDEX), service.audioIndex)
                 }
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.flags = 268435456
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val viewModel = service.getViewModel()
                 val videoList = viewModel.tracks
                 val videos = viewModel.trackSelector.items

@@ -126,8 +126,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                         // The action carries the title to AppReceiver. The request code is the
                         // reminder's minute, so reminders with the same title keep their own alarms.
                         intent.setAction("No title");
-                        // 67108864 is FLAG_IMMUTABLE.
-                        PendingIntent broadcast = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent, 67108864);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent, PendingIntent.FLAG_IMMUTABLE);
                         // Type 0 is RTC_WAKEUP: wall-clock millis that wake the device. The
                         // while-idle variant can fire in Doze but is not exact.
                         alarmManager.setAndAllowWhileIdle(0, reminderTime.getTimeInMillis(), broadcast);
@@ -170,7 +169,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                         AlarmManager alarmManager2 = (AlarmManager) it.getSystemService("alarm");
                         Intent intent2 = new Intent(it, (Class<?>) AppReceiver.class);
                         intent2.setAction(name);
-                        PendingIntent broadcast2 = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent2, 67108864);
+                        PendingIntent broadcast2 = PendingIntent.getBroadcast(it, (int) (reminderTime.getTimeInMillis() / 60000), intent2, PendingIntent.FLAG_IMMUTABLE);
                         alarmManager2.setAndAllowWhileIdle(0, reminderTime.getTimeInMillis(), broadcast2);
                         TimePickerBinding timePickerBinding5 = this.fragment.binding;
                         if (timePickerBinding5 != null) {
