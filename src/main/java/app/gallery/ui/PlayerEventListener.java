@@ -48,7 +48,7 @@ public final class PlayerEventListener implements Player.Listener {
                     // The player is released and nulled before being detached from the view, so a
                     // repeated state 4 skips the release.
                     if (exoPlayer != null) {
-                        ((ExoPlayer) exoPlayer).release();
+                        exoPlayer.release();
                         fullMediaAdapter.player = null;
                         ((PlayerView) permissionDialogBinding.playerView).setPlayer(null);
                     }
@@ -93,12 +93,12 @@ public final class PlayerEventListener implements Player.Listener {
         // The player must be non-null when tracks change. Otherwise this throws
         // NullPointerException.
         Intrinsics.checkNotNull(exoPlayer);
-        long currentPosition = ((ExoPlayer) exoPlayer).getCurrentPosition();
+        long currentPosition = exoPlayer.getCurrentPosition();
         Function2 function2 = fullMediaAdapter.onLongPress;
         Long valueOf = Long.valueOf(currentPosition);
         ExoPlayer exoPlayer2 = fullMediaAdapter.player;
         // onLongPress (the viewer's progress update) gets duration then position. Duration falls back
         // to 0 if the player is null at this second read.
-        function2.invoke(Long.valueOf(exoPlayer2 != null ? ((ExoPlayer) exoPlayer2).getDuration() : 0L), valueOf);
+        function2.invoke(Long.valueOf(exoPlayer2 != null ? exoPlayer2.getDuration() : 0L), valueOf);
     }
 }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import app.reminder.PermissionDialogBinding;
@@ -68,12 +67,12 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
         if (exoPlayer != null) {
             // The shared player's current state decides the direction: playing pauses, anything
             // else plays.
-            if (((Player) exoPlayer).isPlaying()) {
+            if (exoPlayer.isPlaying()) {
                 ExoPlayer exoPlayer2 = this.adapter.player;
                 // The pause only happens when a binding has been recorded by an earlier start. The
                 // onReady flag and the pause event below are sent either way.
                 if (exoPlayer2 != null && this.adapter.currentBinding != null) {
-                    ((Player) exoPlayer2).pause();
+                    exoPlayer2.pause();
                     Handler handler = this.adapter.mainHandler;
                     if (handler != null) {
                         // Stops the repeating resume callback while paused. The play paths post it
@@ -89,7 +88,7 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
             } else {
                 ExoPlayer exoPlayer3 = this.adapter.player;
                 if (exoPlayer3 != null) {
-                    ((Player) exoPlayer3).play();
+                    exoPlayer3.play();
                 }
                 Handler handler2 = this.adapter.mainHandler;
                 if (handler2 != null) {
@@ -131,22 +130,22 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                     ((PlayerView) this.mediaHolder.playerView).setPlayer(this.adapter.player);
                     ExoPlayer exoPlayer5 = this.adapter.player;
                     if (exoPlayer5 != null) {
-                        ((ExoPlayer) exoPlayer5).setPlayWhenReady(true);
+                        exoPlayer5.setPlayWhenReady(true);
                     }
                     ExoPlayer exoPlayer6 = this.adapter.player;
                     if (exoPlayer6 != null) {
-                        ((ExoPlayer) exoPlayer6).setMediaItems(mediaEntries);
+                        exoPlayer6.setMediaItems(mediaEntries);
                     }
                     ExoPlayer exoPlayer7 = this.adapter.player;
                     if (exoPlayer7 != null) {
                         PlayerEventListener playerEventListener = new PlayerEventListener(this.adapter, this.mediaHolder);
-                        ((ExoPlayer) exoPlayer7).addListener(playerEventListener);
+                        exoPlayer7.addListener(playerEventListener);
                     }
                     // A new player starts muted when the adapter's isPlaying flag is already set.
                     if (this.adapter.isPlaying) {
                         ExoPlayer exoPlayer8 = this.adapter.player;
                         if (exoPlayer8 != null) {
-                            ((ExoPlayer) exoPlayer8).setVolume(0.0F);
+                            exoPlayer8.setVolume(0.0F);
                         }
                     }
                     // Both reads must be non-null or checkNotNull throws. defaultSpeedIndex must
@@ -155,13 +154,13 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                     Intrinsics.checkNotNull(exoPlayer9);
                     ExoPlayer exoPlayer10 = this.adapter.player;
                     Intrinsics.checkNotNull(exoPlayer10);
-                    ((ExoPlayer) exoPlayer9).setPlaybackParameters(((ExoPlayer) exoPlayer10).getPlaybackParameters().withSpeed(this.adapter.speedArray[this.adapter.speedIndex]));
+                    exoPlayer9.setPlaybackParameters(exoPlayer10.getPlaybackParameters().withSpeed(this.adapter.speedArray[this.adapter.speedIndex]));
                     ExoPlayer exoPlayer11 = this.adapter.player;
                     if (exoPlayer11 != null) {
-                        ((ExoPlayer) exoPlayer11).prepare();
+                        exoPlayer11.prepare();
                     }
                 } else {
-                    ((Player) exoPlayer4).play();
+                    exoPlayer4.play();
                     Handler handler3 = this.adapter.mainHandler;
                     if (handler3 != null) {
                         handler3.post(this.adapter.resumeRunnable);
