@@ -26,8 +26,7 @@ public final class AlbumEntryCollector extends Lambda<Object> implements Functio
     @Override
     public Object invoke() {
         if (kind == 7) {
-            PreferenceStore store = ActivityProvider.getPreferenceStore(dialog.getContext());
-            return store;
+            return ActivityProvider.getPreferenceStore(dialog.getContext());
         }
         return null;
     }

@@ -27,7 +27,6 @@ public final class Holder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(module, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
 
-        GalleryDatabase gg = GalleryDatabase.instance;
         // The Context is looked up through the receiver, so a Context definition must be available
         // in that same container.
         Object app = module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
