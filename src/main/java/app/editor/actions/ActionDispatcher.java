@@ -21,7 +21,7 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function0<Un
 
   public static final ActionDispatcher noOpAction3 = new ActionDispatcher(3);
 
-  public static final ActionDispatcher noOpAction4 = new ActionDispatcher(4);
+  public static final ActionDispatcher nativeAdImpressionAction = new ActionDispatcher(4);
 
   public static final ActionDispatcher noOpAction5 = new ActionDispatcher(5);
 
@@ -29,16 +29,16 @@ public final class ActionDispatcher extends Lambda<Unit> implements Function0<Un
 
   public static final ActionDispatcher noOpAction7 = new ActionDispatcher(7);
 
-  public static final ActionDispatcher noOpAction8 = new ActionDispatcher(8);
+  public static final ActionDispatcher albumSelectCancelAction = new ActionDispatcher(8);
 
   /**
    * Kind 9 registers ModuleRegistrar.viewModelModule (the viewer's GalleryLoader). All other kinds do nothing.
    */
-  public static final ActionDispatcher noOpAction9 = new ActionDispatcher(9);
+  public static final ActionDispatcher viewerModuleAction = new ActionDispatcher(9);
 
-  public static final ActionDispatcher noOpAction10 = new ActionDispatcher(10);
+  public static final ActionDispatcher deletePermissionCancelAction = new ActionDispatcher(10);
 
-  public static final ActionDispatcher noOpAction11 = new ActionDispatcher(11);
+  public static final ActionDispatcher hideCancelAction = new ActionDispatcher(11);
 
   public final int kind;
 

@@ -1018,7 +1018,7 @@ public final class FullScreenActionHandler extends Lambda<Unit> implements Funct
                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                                 AdDisplayHelper.showNativeAd(mediaFullScreenActivity, string5, firebaseBoolean, true, 3, null, false,
                                         string7, frameLayout, new FullScreenAction(mediaFullScreenActivity, 14),
-                                        new FullScreenAction(mediaFullScreenActivity, 17), ActionDispatcher.noOpAction4);
+                                        new FullScreenAction(mediaFullScreenActivity, 17), ActionDispatcher.nativeAdImpressionAction);
                                 return;
                             }
                         }

@@ -191,7 +191,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     var hideDelayMillis = 2000L
     @JvmField
     var uiHandler: Handler? = null
-    private val lazyTimeFormat = lazy(ActionDispatcher.noOpAction9)
+    private val viewerModule = lazy(ActionDispatcher.viewerModuleAction)
 
     @JvmField
     var handler: Handler? = null
@@ -351,7 +351,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
 
         galleryData?.resumePlayback()
         val message = getString(R.string.deleted_item_permission)
-        AppDialog(this, message, FullScreenActionHandler(this, 2), ActionDispatcher.noOpAction10).show()
+        AppDialog(this, message, FullScreenActionHandler(this, 2), ActionDispatcher.deletePermissionCancelAction).show()
     }
 
 
@@ -845,7 +845,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
 
     override fun onSetupComplete() {
         // Forces the lazy value to be created
-        lazyTimeFormat.value
+        viewerModule.value
     }
 
     override fun onReleaseResources() {
@@ -1067,7 +1067,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             message = dialogMessage,
             buttonText = dialogButtonText,
             onConfirm = FullScreenAction(this, 1),
-            onCancel = ActionDispatcher.noOpAction11,
+            onCancel = ActionDispatcher.hideCancelAction,
         ).show()
         // The more-menu popup closes after the dialog is shown.
         moreMenuPopup?.dismiss()
@@ -1226,7 +1226,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 1,
                 false,
                 FullScreenActionHandler(this, 10),
-                ActionDispatcher.noOpAction8,
+                ActionDispatcher.albumSelectCancelAction,
             ).also { dialog ->
                 // The sheet hands on the picked album's title; the copy and move take its folder.
                 dialog.onResult = { title: Any? -> FullScreenActionHandler(this, 10).invoke(dialog.albums
