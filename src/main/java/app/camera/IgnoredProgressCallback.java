@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
  * A one-argument function that always returns Unit.INSTANCE. FIRST and SECOND are its two shared
  * variants.
  */
-public final class UnitLambda2 extends Lambda implements Function1 {
-    public static final UnitLambda2 FIRST = new UnitLambda2(0);
-    public static final UnitLambda2 SECOND = new UnitLambda2(1);
+public final class IgnoredProgressCallback extends Lambda implements Function1 {
+    public static final IgnoredProgressCallback FIRST = new IgnoredProgressCallback(0);
+    public static final IgnoredProgressCallback SECOND = new IgnoredProgressCallback(1);
 
     // Selects which of the shared lambda variants this instance acts as.
     public final int kind;
-    public UnitLambda2(int kind) {
+    public IgnoredProgressCallback(int kind) {
         super(1);
         this.kind = kind;
     }

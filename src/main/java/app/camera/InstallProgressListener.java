@@ -13,14 +13,14 @@ public final class InstallProgressListener implements InstallStatusListener {
     public final Function1 progressCallback;
 
     /**
-     * The progress callback is always UnitLambda2.FIRST, and only the completion callback comes
+     * The progress callback is always IgnoredProgressCallback.FIRST, and only the completion callback comes
      * from the caller.
      */
     public InstallProgressListener(CameraActivity cameraActivity, Function1 function1) {
-        UnitLambda2 unitLambda2 = UnitLambda2.FIRST;
+        IgnoredProgressCallback ignoredProgress = IgnoredProgressCallback.FIRST;
         this.activity = cameraActivity;
         this.completionCallback = function1;
-        this.progressCallback = unitLambda2;
+        this.progressCallback = ignoredProgress;
     }
 
     @Override
