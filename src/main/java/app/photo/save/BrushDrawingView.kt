@@ -12,7 +12,7 @@ import app.brush.BrushStyle
  * The brush layer over the editor's picture: each finger stroke becomes a path drawn in the brush
  * colour and size it was made with. Undo moves the last path to undonePaths, redo brings it back.
  */
-class DrawingView2(context: Context) : View(context) {
+class BrushDrawingView(context: Context) : View(context) {
     class Stroke(val path: Path, val paint: Paint)
 
     val paths = ArrayList<Stroke>()
@@ -30,8 +30,8 @@ class DrawingView2(context: Context) : View(context) {
         this.style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = this@DrawingView2.style.size
-        color = this@DrawingView2.style.color
+        strokeWidth = this@BrushDrawingView.style.size
+        color = this@BrushDrawingView.style.color
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

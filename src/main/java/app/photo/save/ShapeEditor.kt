@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
  */
 class ShapeEditor(binder: ViewBinder) {
     val editorView: PhotoEditorView = binder.editorView
-    val drawingView: DrawingView2 = editorView.drawingView
+    val drawingView: BrushDrawingView = editorView.drawingView
     @JvmField
-    val shapeView: DrawingView2 = drawingView
+    val shapeView: BrushDrawingView = drawingView
 
     @JvmField
-    val builder: DrawingView2 = drawingView
+    val builder: BrushDrawingView = drawingView
 
     @JvmField
-    val editor: DrawingView2 = drawingView
+    val editor: BrushDrawingView = drawingView
 
     fun setBrushEnabled(enabled: Boolean) {
         drawingView.brushEnabled = enabled

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.photo.save.DrawingView2;
+import app.photo.save.BrushDrawingView;
 import app.editor.ColorPickerView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PhotoEditorView extends RelativeLayout {
     public ColorPickerView imgSource;
-    public DrawingView2 drawingView;
+    public BrushDrawingView drawingView;
 
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -24,7 +24,7 @@ public final class PhotoEditorView extends RelativeLayout {
         // This call also gives the source view id 1, which the drawing layer's alignment rules
         // below refer to.
         RelativeLayout.LayoutParams imgSrcParam = createSourceLayoutParams();
-        drawingView = new DrawingView2(context); // Create the DrawingView2 instance
+        drawingView = new BrushDrawingView(context); // Create the BrushDrawingView instance
         drawingView.setVisibility(GONE);
         // Must differ from the source's id 1, or the edge rules below would point at the drawing
         // view itself.
@@ -67,7 +67,7 @@ public final class PhotoEditorView extends RelativeLayout {
     }
 
 
-    public final DrawingView2 getDrawingView() {
+    public final BrushDrawingView getDrawingView() {
         return this.drawingView;
     }
 
@@ -92,7 +92,7 @@ public final class PhotoEditorView extends RelativeLayout {
     /**
      * Null is rejected. The new view is not added to the layout here.
      */
-    public final void setDrawingView(DrawingView2 view) {
+    public final void setDrawingView(BrushDrawingView view) {
         Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.drawingView = view;
     }

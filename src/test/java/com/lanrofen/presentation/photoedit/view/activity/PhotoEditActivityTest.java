@@ -410,7 +410,7 @@ public class PhotoEditActivityTest {
         tabs.layout(0, 0, 1080, 200);
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         PhotoEditorView editor = activity.viewHolder.photoEditorView;
-        app.photo.save.DrawingView2 layer = activity.imageSource.getDrawingView();
+        app.photo.save.BrushDrawingView layer = activity.imageSource.getDrawingView();
         assertEquals(android.view.View.VISIBLE, layer.getVisibility());
         // The colour picker's selector ring shows only while a colour is picked from the picture.
         android.view.View ring = editor.getMImgSource().getSelectors().get(0).targetView;
