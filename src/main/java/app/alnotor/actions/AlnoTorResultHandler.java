@@ -1,5 +1,6 @@
 package app.alnotor.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -40,14 +41,14 @@ public final class AlnoTorResultHandler implements ActivityResultCallback {
         switch (this.callbackId) {
             case 0: {
                 // -1 is Activity.RESULT_OK. Any other code, including cancel, does nothing here.
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     this.activity.onActivityResultOk();
                     return;
                 }
                 return;
             }
             case 1: {
-                if (((ActivityResult) result).getResultCode() == -1) {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     // Runs the move in the activity's coroutine scope rather than inside the
                     // result callback.
                     BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaAction(this.activity, null));
@@ -64,7 +65,7 @@ public final class AlnoTorResultHandler implements ActivityResultCallback {
             default: {
                 // Without RESULT_OK and a non-null Intent there is no granted URI, so this branch
                 // does nothing and shows nothing.
-                if (((ActivityResult) result).getResultCode() == -1 && (data = ((ActivityResult) result).getData()) != null) {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK && (data = ((ActivityResult) result).getData()) != null) {
                     String viewName = activity.getResources().getString(R.string.ANIM_LIST_ACCESS_FILES_ALLOW);
                     AnalyticsLogger.logEvent(null, viewName);
                     // The picked URI is stored before the root check below, so it is kept even

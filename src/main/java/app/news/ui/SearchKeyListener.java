@@ -26,7 +26,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         int i2 = NewsSearchActivity.requestCode;
         Intrinsics.checkNotNullParameter(newsSearchActivity, "this$0");
         // Enter key pressed with a non-empty query.
-        if (keyEvent.getAction() == 0 && i == 66 && !Intrinsics.areEqual(String.valueOf(((AppCompatEditText) newsSearchActivity.getBinding().searchInput).getText()), "")) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER && !Intrinsics.areEqual(String.valueOf(((AppCompatEditText) newsSearchActivity.getBinding().searchInput).getText()), "")) {
             // The keyboard hide and the search submit run in different scopes and are not ordered
             // against each other.
             BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideKeyboardAfterReset(newsSearchActivity, view, null));
