@@ -48,8 +48,8 @@ fun loadNativeAdInList(
 ) {
     // The wrappers forward each code unchanged. The failure callback fills the slot before the
     // load callback, so keep them in this order.
-    val listener3: (Any?, Any?) -> Unit = { _, code -> nativeAdFailedCallBack(code as Int) }
-    val listener4: (Any?, Any?) -> Unit = { _, code -> (code as Int?)?.let(nativeAdLoadCallBack) }
+    val onNativeAdFailed: (Any?, Any?) -> Unit = { _, code -> nativeAdFailedCallBack(code as Int) }
+    val onNativeAdLoaded: (Any?, Any?) -> Unit = { _, code -> (code as Int?)?.let(nativeAdLoadCallBack) }
     AdModuleController.with().loadNativeAdInList(
         activity,
         actName,
@@ -58,8 +58,8 @@ fun loadNativeAdInList(
         mAdLoader?.adDataModel,
         layoutType,
         adFrom,
-        listener3,
-        listener4
+        onNativeAdFailed,
+        onNativeAdLoaded
     )
 }
 
@@ -1136,7 +1136,7 @@ fun loadBannerAdWithObject(
     // The banner source is read from resources on each call, so it follows the same resource
     // string used as a map key in configureAdModule.
     val string = activity.resources.getString(R.string.ADLIB_CONST_APP)
-    val autoLoadListener2: (Any?, Any?) -> Unit = { _, slot -> autoLoadListener(slot as Int) }
+    val onAutoLoad: (Any?, Any?) -> Unit = { _, slot -> autoLoadListener(slot as Int) }
     val listener: (Any?, Any?) -> Unit = { _, slot -> adInListListener(slot as Int) }
     AdModuleController.with()
         .loadBannerAdWithObject(
@@ -1158,7 +1158,7 @@ fun loadBannerAdWithObject(
                 ),
             adDataModel = mAdLoader?.adDataModel,
             hasAdVisibility = listener,
-            willTakeAction = autoLoadListener2,
+            willTakeAction = onAutoLoad,
         )
 }
 }
