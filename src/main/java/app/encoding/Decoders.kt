@@ -1,5 +1,5 @@
 /*
- * The text stays encoded: by the project's rule no decoder is written. This name of the app's
+ * The text stays encoded: no decoder is written. This name of the app's
  * hidden-string decoder hands its text on unchanged through the one decoder, app.codec.decodeText;
  * the local server stand-in answers the paths as sent.
  */
