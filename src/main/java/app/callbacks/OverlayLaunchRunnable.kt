@@ -7,8 +7,8 @@ import android.content.Intent
  * A posted action picked by [taskType]; [argument] and [target] are read as that action needs.
  * Task 9 opens the permission guide screen over the system settings page that [target] (an
  * Activity) has just opened, with [argument] as its guide type (0 all-files access, 1 overlay).
- * The guide screen is started by its class name (it stays in excluded-sources until its own
- * helpers compile) and without history, so leaving it returns to the settings page.
+ * The guide screen is started by its class name and without history, so leaving it returns to
+ * the settings page.
  */
 class OverlayLaunchRunnable(
     val argument: Int,

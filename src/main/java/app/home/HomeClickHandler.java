@@ -54,7 +54,7 @@ import app.gallery.task.GalleryUtils;
 
 /** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
 public final class HomeClickHandler extends Lambda implements Function1 {
-   /** The search screen, opened by name: it is still listed in excluded-sources.txt. */
+   /** The search screen, opened by its class name. */
    static final String SEARCH_ACTIVITY = "com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity";
    public final int caseId;
    public final HomeActivity activity;

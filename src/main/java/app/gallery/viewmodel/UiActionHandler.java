@@ -309,7 +309,7 @@ public final class UiActionHandler extends Lambda implements Function2 {
                             }
                             searchData.set(json);
                         }
-                        // The view-all screen is opened by name (it is still listed).
+                        // The view-all screen is opened by its class name.
                         activity.startActivity(new Intent().setClassName(activity, "com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity"));
                     } catch (OutOfMemoryError e) {
                         System.out.println(e.getMessage());

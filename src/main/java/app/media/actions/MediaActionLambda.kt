@@ -157,7 +157,7 @@ class MediaActionLambda(
     }
 
     companion object {
-        /** The full-screen viewer, opened by name: it is not in the build yet. */
+        /** The full-screen viewer, opened by its class name. */
         const val MEDIA_FULL_SCREEN_ACTIVITY = "com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity"
     }
 }

@@ -975,7 +975,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         @JvmField
         var initialIndex = 0
 
-        /** The floating player (FloatingViewService), by name until its part enters the build. */
+        /** The floating player (FloatingViewService), by its class name. */
         const val FLOATING_SERVICE = "com.zenlavex.service.FloatingViewService"
 
         @JvmStatic

@@ -155,8 +155,6 @@ class GalleryApplication : BaseApplication() {
         }
         startKoin {
             androidContext(this@GalleryApplication)
-            // The news (app.news.di.AppModules) and avatar (ViewModelModuleHolder) modules join
-            // this list when their view models enter the build (pending/README.md).
             modules(
                 AppModules.appModule, DaoModule.module, NetworkModule.module,
                 app.news.di.AppModules.modules, app.playback.AppBootstrap.receiver,

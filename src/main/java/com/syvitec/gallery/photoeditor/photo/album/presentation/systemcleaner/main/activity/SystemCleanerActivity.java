@@ -62,7 +62,7 @@ public final class SystemCleanerActivity extends AdBaseActivity {
     /** Opens the junk scan, asking for all-files access first when it is missing. */
     public static void showCleanDialog(SystemCleanerActivity activity) {
         if (SdCardUtils.hasAllFilesPermission(activity)) {
-            // The junk screen is opened by name until it compiles (README).
+            // The junk screen is opened by its class name.
             activity.startActivity(new android.content.Intent().setClassName(activity,
                     "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity"));
             return;
