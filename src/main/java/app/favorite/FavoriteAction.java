@@ -130,7 +130,7 @@ public final class FavoriteAction extends Lambda implements Function0 {
             case 5:
                 NewsListBinding newsListBinding = this.activity.binding;
                 if (newsListBinding != null) {
-                    RelativeLayout root = (RelativeLayout) newsListBinding.bannerSlot.root;
+                    RelativeLayout root = newsListBinding.bannerSlot.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // 8 is View.GONE, so the view is hidden and takes no space.
                     root.setVisibility(8);
@@ -142,7 +142,7 @@ public final class FavoriteAction extends Lambda implements Function0 {
             case 6:
                 NewsListBinding newsListBinding2 = this.activity.binding;
                 if (newsListBinding2 != null) {
-                    RelativeLayout root2 = (RelativeLayout) newsListBinding2.bannerSlot.root;
+                    RelativeLayout root2 = newsListBinding2.bannerSlot.root;
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // 0 is View.VISIBLE.
                     root2.setVisibility(0);

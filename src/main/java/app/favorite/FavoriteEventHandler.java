@@ -106,7 +106,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     }
                     NewsListBinding newsListBinding = favoriteActivity.binding;
                     if (newsListBinding != null) {
-                        FrameLayout frameLayout = (FrameLayout) newsListBinding.bannerSlot.adFrame;
+                        FrameLayout frameLayout = newsListBinding.bannerSlot.adFrame;
                         Intrinsics.checkNotNull(eventName);
                         Intrinsics.checkNotNull(frameLayout);
                         AdDisplayHelper.loadBannerAd(favoriteActivity, eventName, null, false, firebaseConfigBoolean && !noItems, frameLayout, false, null, false, false, new FavoriteAction(favoriteActivity, 5), new FavoriteAction(favoriteActivity, 6), 972);
