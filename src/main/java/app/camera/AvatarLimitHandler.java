@@ -325,7 +325,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                         if (areModulesAvailable != null) {
                             Task addOnSuccessListener = areModulesAvailable.addOnSuccessListener(new TaskResultListener(2, new ModuleInstallHandler(6, callback2)));
                             if (addOnSuccessListener != null) {
-                                addOnSuccessListener.addOnFailureListener(new AlbumClickHandler(3, callback2));
+                                addOnSuccessListener.addOnFailureListener(new TaskResultOrFalseListener(3, callback2));
                             }
                         }
                     } else if (progressBar != null) {

@@ -101,7 +101,7 @@ public final class ModuleInstallCallback2 extends Lambda implements Function1 {
                         if (installModules != null) {
                             Task addOnSuccessListener = installModules.addOnSuccessListener(new TaskResultListener(0, new ModuleInstallHandler(7, callback3)));
                             if (addOnSuccessListener != null) {
-                                addOnSuccessListener.addOnFailureListener(new AlbumClickHandler(1, callback3));
+                                addOnSuccessListener.addOnFailureListener(new TaskResultOrFalseListener(1, callback3));
                             }
                         }
                     }

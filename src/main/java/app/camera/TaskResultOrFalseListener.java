@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * Serves as both success and failure listener for a task, so one instance can be attached to both
  * outcomes. The behaviour is chosen by kind.
  */
-public final class AlbumClickHandler implements OnSuccessListener, OnFailureListener {
+public final class TaskResultOrFalseListener implements OnSuccessListener, OnFailureListener {
     // Selects which of the shared listener variants this instance acts as.
     public final int kind;
     /**
@@ -21,7 +21,7 @@ public final class AlbumClickHandler implements OnSuccessListener, OnFailureList
      */
     public final Function1 callback;
 
-    public AlbumClickHandler(int kind, Function1 callback) {
+    public TaskResultOrFalseListener(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
