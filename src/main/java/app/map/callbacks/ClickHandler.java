@@ -87,7 +87,7 @@ public final class ClickHandler extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.topRightRadius).post(new AlbumClickHandler(mapActivity, 1));
+                    ((RecyclerView) binding2.topRightRadius).post(new BottomSheetSlideRunnable(mapActivity, 1));
                     mapActivity.scrollPosted = true;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ClickHandler extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding3.topRightRadius).post(new AlbumClickHandler(mapActivity, 2));
+                    ((RecyclerView) binding3.topRightRadius).post(new BottomSheetSlideRunnable(mapActivity, 2));
                     mapActivity.scrollPosted = true;
                 }
                 return;

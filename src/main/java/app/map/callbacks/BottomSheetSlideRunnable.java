@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted to the album list. Every index slides the bottom sheet to the same position, 1.0f, so
  * index only records which caller posted it.
  */
-public final class AlbumClickHandler implements Runnable {
+public final class BottomSheetSlideRunnable implements Runnable {
     public final int index;
     public final MapActivity activity;
 
-    public AlbumClickHandler(MapActivity mapActivity, int i) {
+    public BottomSheetSlideRunnable(MapActivity mapActivity, int i) {
         this.index = i;
         this.activity = mapActivity;
     }
