@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.request.DataSourceRequest;
 
-public abstract class AlbumClickHandler {
+public abstract class DataSourceRegistry {
 
     public static final ConcurrentHashMap entries = new ConcurrentHashMap<>();
 
