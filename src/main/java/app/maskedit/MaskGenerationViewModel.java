@@ -18,12 +18,12 @@ import kotlin.Triple;
  * View model that sends an image and its mask for generation and reports outcomes through
  * resultLiveData.
  */
-public final class AlbumClickHandler extends BaseViewModel {
+public final class MaskGenerationViewModel extends BaseViewModel {
 
     public final AvatarApi repository;
     public final MutableLiveData resultLiveData;
 
-    public AlbumClickHandler(AvatarApi avatarApi) {
+    public MaskGenerationViewModel(AvatarApi avatarApi) {
         this.repository = avatarApi;
         this.resultLiveData = new MutableLiveData();
     }
