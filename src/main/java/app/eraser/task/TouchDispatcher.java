@@ -7,8 +7,8 @@ import android.view.View;
  * Touch listener shared by several screens, selected by kind; target is the screen or view that
  * set it. Kind 11 is the home screen's pinch-to-zoom tooltip: the dimmed overlay takes every touch,
  * so nothing under it reacts until the tooltip's button closes it. Kind 5 is the colorize screen's
- * compare button (AlbumClickHandler's 5): while it is pressed the original photo shows in place of
- * the result. Kind 0 is the magic eraser's brush size slider (AlbumClickHandler's 0): while a
+ * compare button (SharedTouchListener's 5): while it is pressed the original photo shows in place of
+ * the result. Kind 0 is the magic eraser's brush size slider (SharedTouchListener's 0): while a
  * finger is on it the brush's preview circle shows. The other kinds belong to screens not in the build yet; they leave the touch to the
  * view.
  */

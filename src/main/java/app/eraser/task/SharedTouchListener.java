@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Touch listener shared by several screens; {@code type} selects which behaviour applies to {@code target}.
  */
-public final class AlbumClickHandler implements View.OnTouchListener {
+public final class SharedTouchListener implements View.OnTouchListener {
     /**
      * Selects the branch in onTouch. Values 0 to 14 each have their own case, and any other value
      * goes to the GestureHandler branch.
@@ -59,7 +59,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
     /**
      * Both fields are final, so one instance always serves a single behaviour for its whole life.
      */
-    public AlbumClickHandler(Object target, int type) {
+    public SharedTouchListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
