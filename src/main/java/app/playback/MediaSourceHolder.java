@@ -49,14 +49,14 @@ import app.time.TimeUtils;
  * Multi-purpose holder whose behaviour depends on {@code kind}; the four generic slots
  * hold different objects for each kind.
  */
-public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuListener {
+public final class MediaSourceHolder implements MediaSourceListener, AlbumMenuListener {
     public int kind;
     public Object primary;
     public Object secondary;
     public Object tertiary;
     public Object quaternary;
 
-    public AlbumClickHandler(int kind) {
+    public MediaSourceHolder(int kind) {
         this.kind = kind;
     }
 
@@ -326,11 +326,11 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
     /**
      * The argument is ignored. The result has kind 15 and all four slots null.
      */
-    public AlbumClickHandler(Object ignored) {
+    public MediaSourceHolder(Object ignored) {
         this(15);
     }
 
-    public AlbumClickHandler(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
+    public MediaSourceHolder(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -341,7 +341,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
     /**
      * The int is ignored, so this is the same as the single-argument constants constructor.
      */
-    public AlbumClickHandler(AdDisplayConstants constants, int i) {
+    public MediaSourceHolder(AdDisplayConstants constants, int i) {
         this(constants);
     }
 
@@ -349,7 +349,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Kind 2 layout: primary is the parent scope, secondary the destination, tertiary a channel,
      * and quaternary a pending-element counter that starts at 0.
      */
-    public AlbumClickHandler(CoroutineScope parentScope, MultiActionLambda2 src, StateCollector dst) {
+    public MediaSourceHolder(CoroutineScope parentScope, MultiActionLambda2 src, StateCollector dst) {
         DefaultHandler start = DefaultHandler.INSTANCE;
         kind = 2;
         this.primary = parentScope;
@@ -372,7 +372,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Kind 0: primary holds the database and is assigned before the adapters that receive this are
      * created.
      */
-    public AlbumClickHandler(RoomDatabase database) {
+    public MediaSourceHolder(RoomDatabase database) {
         this.kind = 0;
         this.tertiary = new EntityConverters(0);
         this.primary = database;
@@ -380,7 +380,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
         this.quaternary = new ListConverter(this, database, 3);
     }
 
-    public AlbumClickHandler() {
+    public MediaSourceHolder() {
         this.kind = 1;
     }
 
@@ -388,7 +388,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Copies the four properties back into the slots that build() reads, so build() on the result
      * rebuilds equivalent constants.
      */
-    public AlbumClickHandler(AdDisplayConstants constants) {
+    public MediaSourceHolder(AdDisplayConstants constants) {
         this.kind = 1;
         this.primary = constants.resolution;
         this.secondary = constants.dynamicRange;
@@ -400,7 +400,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Kind 3: both dispatchers start at window 0 with no period. updateListeners replaces them
      * once events for other windows arrive.
      */
-    public AlbumClickHandler(AlbumActionDialogBuilder builder, Object descriptionText) {
+    public MediaSourceHolder(AlbumActionDialogBuilder builder, Object descriptionText) {
         this.kind = 3;
         this.quaternary = builder;
         this.secondary = new isSingleSelect((CopyOnWriteArrayList) builder.onItemClick.listeners, 0, null);
