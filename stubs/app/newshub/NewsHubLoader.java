@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 import app.ads.view.ChatSession;
-import app.db.AlbumRecyclerCallback;
+import app.db.NewsHubListCallback;
 
 /**
  * Stand-in for the push vendor's news hub loader (the tree's form of it, the push SDK's
@@ -22,7 +22,7 @@ import app.db.AlbumRecyclerCallback;
  */
 public final class NewsHubLoader {
     public static ChatSession preferences;
-    public static AlbumRecyclerCallback recyclerCallback;
+    public static NewsHubListCallback recyclerCallback;
     public static int pageIndex;
     public static int pageLimit;
 

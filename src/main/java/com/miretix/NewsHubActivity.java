@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException;
 
 import media.track.BaseActivity;
 import app.callbacks4.ActionDispatcher;
-import app.db.AlbumRecyclerCallback;
+import app.db.NewsHubListCallback;
 import miretix.util2.MiretixEncoderUtil;
 import app.newshub.NewsHubLoader;
 import app.ads.view.ChatSession;
@@ -92,7 +92,7 @@ public class NewsHubActivity extends BaseActivity {
         // Preferences are fetched again outside any try, so a failure here is not caught in this
         // method.
         NewsHubLoader.preferences = ChatSession.getInstance(activity);
-        NewsHubLoader.recyclerCallback = new AlbumRecyclerCallback(activity, 1);
+        NewsHubLoader.recyclerCallback = new NewsHubListCallback(activity, 1);
         // Below page 4, the next load keeps the current static pageIndex with a limit of 4. From
         // page 4 on, both the index and the limit are reset to 0.
         if (NewsHubLoader.preferences.getInt("izPageNo") < 4) {

@@ -7,11 +7,11 @@ import android.app.Activity;
  * app.newshub.NewsHubLoader): it holds the screen and its kind; the stand-in loader lists no news,
  * so no row calls it.
  */
-public final class AlbumRecyclerCallback {
+public final class NewsHubListCallback {
     public final Activity activity;
     public final int kind;
 
-    public AlbumRecyclerCallback(Activity activity, int kind) {
+    public NewsHubListCallback(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
