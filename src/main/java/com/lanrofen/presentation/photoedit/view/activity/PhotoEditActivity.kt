@@ -27,7 +27,7 @@ import shared.modules.DependencyModule
 import app.photo.widget.TextArtView
 import shared.ui.ViewHelpers
 import shared.util.ActivityUtils
-import app.AlbumActionDialogBuilder.PickImageContract
+import app.PickerContracts.PickImageContract
 import androidx.activity.result.ActivityResultLauncher
 import app.adapters.ItemAdapter
 import app.fenrotec.FilterEditorViewModel

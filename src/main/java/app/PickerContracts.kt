@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 
 /** The contracts the app's pickers are started with. */
-class AlbumActionDialogBuilder {
+class PickerContracts {
     /** Starts the given picker intent and hands back its ActivityResult (code and data). */
     class PickImageContract : ActivityResultContract<Any?, Any?>() {
         override fun createIntent(context: Context, input: Any?): Intent = input as Intent
