@@ -33,7 +33,7 @@ public final class MiretixSdk {
         }
         Context context = setup.context.getApplicationContext();
         appContext = context != null ? context : setup.context;
-        AlbumOptionCallback.TAG = appContext;
+        PushSdkGlobals.TAG = appContext;
         builder = setup;
     }
 

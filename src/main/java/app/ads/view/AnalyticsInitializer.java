@@ -27,29 +27,29 @@ public final class AnalyticsInitializer implements BooleanHolder {
     {
         try {
             if (token != null && !token.isEmpty()) {
-                AlbumOptionCallback.ensureInitialized();
-                Context appContext = (Context) AlbumOptionCallback.application.getApplicationContext();
+                PushSdkGlobals.ensureInitialized();
+                Context appContext = (Context) PushSdkGlobals.application.getApplicationContext();
                 AiToolsAdapter.initialize((Application) appContext);
                 Context currentContext = this.context;
 
                 // Only an Activity context is recorded as the current activity.
                 if (currentContext != null && currentContext instanceof Activity) {
                     Activity activity = (Activity) currentContext;
-                    AlbumOptionCallback.currentActivity = activity;
+                    PushSdkGlobals.currentActivity = activity;
                 }
                 try {
                     // The tracker is created only when Firebase Analytics is on the classpath.
                     Class.forName("com.google.firebase.analytics.FirebaseAnalytics");
                     app.concurrent.PushAnalyticsTracker.analyticsClass = FirebaseAnalytics.class;
-                    AlbumOptionCallback.analyticsTracker = new app.concurrent.PushAnalyticsTracker(AlbumOptionCallback.application);
+                    PushSdkGlobals.analyticsTracker = new app.concurrent.PushAnalyticsTracker(PushSdkGlobals.application);
                 } catch (ClassNotFoundException e) {
                     // Firebase Analytics is not available; no tracker is created.
                 }
 
-                AlbumOptionCallback.pushRegistrar.register();
+                PushSdkGlobals.pushRegistrar.register();
             }
         } catch (Exception t) {
-            MiretixEncoderUtil.logError( AlbumOptionCallback.application, t.toString(), "mireTix", "initToken");
+            MiretixEncoderUtil.logError( PushSdkGlobals.application, t.toString(), "mireTix", "initToken");
         }
     }
 }

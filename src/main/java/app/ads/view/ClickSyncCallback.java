@@ -63,7 +63,7 @@ public final class ClickSyncCallback extends CursorUtil {
                         medArrayLocal.remove(clickData.recordIndex);
                         mediationPrefs.putString("iz_mediation_records", medArrayLocal.toString());
                     } catch (Exception e) {
-                        DebugLog.runInBackground(AlbumOptionCallback.TAG, "MediationCLick" + e, "[Log.V]->");
+                        DebugLog.runInBackground(PushSdkGlobals.TAG, "MediationCLick" + e, "[Log.V]->");
                     }
                     mediationPrefs.putString("MEDIATIONCLICKDATA", "");
                     String clickPayload = TargetActivity.TAG;
@@ -92,13 +92,13 @@ public final class ClickSyncCallback extends CursorUtil {
                     // as an unsynced account. For example, a 20-character body is logged, while a
                     // 21-character body goes to syncAccountId.
                     if (response == null || response.isEmpty() || response.length() <= 20) {
-                        Logger.error(AlbumOptionCallback.TAG, "Account id is not sync properly on panel", "mireTix", "init_onSuccess");
+                        Logger.error(PushSdkGlobals.TAG, "Account id is not sync properly on panel", "mireTix", "init_onSuccess");
                     } else {
-                        AlbumOptionCallback.syncAccountId(context, response, accountPrefs);
+                        PushSdkGlobals.syncAccountId(context, response, accountPrefs);
                     }
 
                 } catch (Exception e) {
-                    Logger.error(AlbumOptionCallback.TAG, e.toString(), "mireTix", "init_onSuccess");
+                    Logger.error(PushSdkGlobals.TAG, e.toString(), "mireTix", "init_onSuccess");
                 }
                 break;
             case 3:
@@ -112,7 +112,7 @@ public final class ClickSyncCallback extends CursorUtil {
                         clickPrefs.putString("iZ_Notification_Click_Offline", null);
                     }
                 } catch (Exception e) {
-                    Logger.error(AlbumOptionCallback.TAG, e.toString(), "NotificationActionManager", "notificationClickAPI");
+                    Logger.error(PushSdkGlobals.TAG, e.toString(), "NotificationActionManager", "notificationClickAPI");
                 }
                 break;
             default:
@@ -126,7 +126,7 @@ public final class ClickSyncCallback extends CursorUtil {
                         lastClickPrefs.putString("iZ_Notification_Last_Click_Offline", null);
                     }
                 } catch (Exception e) {
-                    Logger.error(AlbumOptionCallback.TAG, e.toString(), "TargetActivity", "lastClickAPI");
+                    Logger.error(PushSdkGlobals.TAG, e.toString(), "TargetActivity", "lastClickAPI");
                 }
                 break;
         }
@@ -138,7 +138,7 @@ public final class ClickSyncCallback extends CursorUtil {
             case 0:
                 MediationClickData clickData = (MediationClickData) storage;
                 super.onFailure(statusCode, response, throwable);
-                Logger.trackMediationImpression(AlbumOptionCallback.TAG, "iz_mClick", (String) clickData.payload);
+                Logger.trackMediationImpression(PushSdkGlobals.TAG, "iz_mClick", (String) clickData.payload);
                 break;
             case 1:
                 HashMap userData = (HashMap) storage;
@@ -177,7 +177,7 @@ public final class ClickSyncCallback extends CursorUtil {
                         Logger.trackClickOffline2(clickRecord.context, clickRecord.data, "iZ_Notification_Click_Offline", clickRecord.rid, clickRecord.linkId, clickRecord.clickType);
                     }
                 } catch (Exception e) {
-                    Logger.error(AlbumOptionCallback.TAG, e.toString(), "NotificationActionManager", "notificationClickAPI->onFailure");
+                    Logger.error(PushSdkGlobals.TAG, e.toString(), "NotificationActionManager", "notificationClickAPI->onFailure");
                 }
                 break;
             default:
@@ -198,7 +198,7 @@ public final class ClickSyncCallback extends CursorUtil {
                         Logger.trackClickOffline2((Context) lastClickRecord.context, (String) lastClickRecord.data, "iZ_Notification_Last_Click_Offline", (String) lastClickRecord.rid, "0", 0);
                     }
                 } catch (Exception e) {
-                    Logger.error(AlbumOptionCallback.TAG, e.toString(), "TargetActivity", "lastClickAPI");
+                    Logger.error(PushSdkGlobals.TAG, e.toString(), "TargetActivity", "lastClickAPI");
                 }
                 break;
         }
