@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 /**
  * State of one biometric prompt, kept in the activity's view model store so that the lock screen
- * and the prompt fragment {@link AlbumMenuListener} share it.
+ * and the prompt fragment {@link BiometricPromptFragment} share it.
  */
 public class AuthPromptViewModel extends ViewModel {
     public Executor executor;

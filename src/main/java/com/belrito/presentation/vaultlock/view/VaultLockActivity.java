@@ -31,7 +31,7 @@ import app.banner.BannerAdBinding;
 import ad.display.AdDisplayHelper;
 import app.vaultlock.PinSlotWatcher;
 import app.auth.AdMediationHelper;
-import app.auth.AlbumMenuListener;
+import app.auth.BiometricPromptFragment;
 import app.auth.AlbumSelectionCallback;
 import app.auth.AlbumSyncCallback;
 import app.auth.AuthPromptViewModel;
@@ -692,9 +692,9 @@ public final class VaultLockActivity extends AdBaseActivity {
                         } else {
                             // Reuses a fragment already added under this tag, e.g. after
                             // recreation, so a second prompt fragment is not added beside it.
-                            AlbumMenuListener altFragment = (AlbumMenuListener) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
+                            BiometricPromptFragment altFragment = (BiometricPromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (altFragment == null) {
-                                altFragment = new AlbumMenuListener();
+                                altFragment = new BiometricPromptFragment();
                                 fragmentManager.beginTransaction()
                                         .add(altFragment, "androidx.biometric.BiometricFragment")
                                         .commitAllowingStateLoss();

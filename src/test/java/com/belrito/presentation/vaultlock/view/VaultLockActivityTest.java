@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.launch.ActivityProvider;
-import app.auth.AlbumMenuListener;
+import app.auth.BiometricPromptFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,7 +177,7 @@ public class VaultLockActivityTest {
         eventually("the fingerprint setting", () -> prefs.isFinger().getBoolean(false));
         VaultLockActivity activity = open();
 
-        AlbumMenuListener prompt = (AlbumMenuListener) activity.getSupportFragmentManager()
+        BiometricPromptFragment prompt = (BiometricPromptFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("androidx.biometric.BiometricFragment");
         assertNotNull(prompt);
         assertEquals(context.getString(R.string.private_vault), prompt.viewModel.promptInfo.title);

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * "androidx.biometric.BiometricFragment" and fills its {@link AuthPromptViewModel}; the outcome
  * goes to the view model's callback on its executor.
  */
-public class AlbumMenuListener extends Fragment {
+public class BiometricPromptFragment extends Fragment {
     private static final String TAG = "BiometricFragment";
     private static final int REQUEST_CONFIRM_CREDENTIAL = 1;
     /** BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON */
