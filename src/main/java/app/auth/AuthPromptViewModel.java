@@ -14,7 +14,7 @@ public class AuthPromptViewModel extends ViewModel {
     public Executor executor;
     /** Receives the outcome; the lock screen hands in its own callback. */
     public BiometricPrompt.AuthenticationCallback authCallback;
-    public AlbumSyncCallback promptInfo;
+    public BiometricPromptInfo promptInfo;
     /** Set only for a crypto-backed prompt; the vault's prompt passes none. */
     public BiometricPrompt.CryptoObject cryptoObject;
     public CharSequence negativeButtonTextOverride;

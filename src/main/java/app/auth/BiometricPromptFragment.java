@@ -39,7 +39,7 @@ public class BiometricPromptFragment extends Fragment {
 
     /** Whether the prompt needs a separate device-credential screen (Android 9 and older). */
     public boolean usesDeviceCredentialButton() {
-        AlbumSyncCallback info = viewModel != null ? viewModel.promptInfo : null;
+        BiometricPromptInfo info = viewModel != null ? viewModel.promptInfo : null;
         return info != null && info.deviceCredentialAllowed && Build.VERSION.SDK_INT <= 28;
     }
 
@@ -47,7 +47,7 @@ public class BiometricPromptFragment extends Fragment {
     public void launchConfirmCredential() {
         FragmentActivity activity = getActivity();
         KeyguardManager keyguard = activity != null ? activity.getSystemService(KeyguardManager.class) : null;
-        AlbumSyncCallback info = viewModel.promptInfo;
+        BiometricPromptInfo info = viewModel.promptInfo;
         Intent intent = keyguard == null ? null
                 : keyguard.createConfirmDeviceCredentialIntent(info != null ? info.title : null, info != null ? info.description : null);
         if (intent == null) {
@@ -79,7 +79,7 @@ public class BiometricPromptFragment extends Fragment {
     /** Shows the system biometric prompt built from the view model's prompt info. */
     public void showPrompt() {
         FragmentActivity activity = getActivity();
-        AlbumSyncCallback info = viewModel != null ? viewModel.promptInfo : null;
+        BiometricPromptInfo info = viewModel != null ? viewModel.promptInfo : null;
         if (activity == null || info == null || Build.VERSION.SDK_INT < 28) {
             Log.e(TAG, "Not showing biometric prompt: no activity, prompt info or framework prompt.");
             return;

@@ -33,7 +33,7 @@ import app.vaultlock.PinSlotWatcher;
 import app.auth.AdMediationHelper;
 import app.auth.BiometricPromptFragment;
 import app.auth.AlbumSelectionCallback;
-import app.auth.AlbumSyncCallback;
+import app.auth.BiometricPromptInfo;
 import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
@@ -668,7 +668,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                     }
 
                     TextUtils.isEmpty(negativeText);
-                    AlbumSyncCallback altInfo = new AlbumSyncCallback();
+                    BiometricPromptInfo altInfo = new BiometricPromptInfo();
                     altInfo.title = string;
                     altInfo.subtitle = null;
                     altInfo.description = positiveText;

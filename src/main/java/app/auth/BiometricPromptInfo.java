@@ -4,7 +4,7 @@ package app.auth;
  * What the vault's biometric prompt shows and allows (the role of a biometric prompt's
  * PromptInfo): filled by the lock screen, read by {@link BiometricPromptFragment}.
  */
-public final class AlbumSyncCallback {
+public final class BiometricPromptInfo {
     public CharSequence title;
     public CharSequence subtitle;
     public CharSequence description;
