@@ -32,7 +32,7 @@ import ad.display.AdDisplayHelper;
 import app.vaultlock.PinSlotWatcher;
 import app.auth.AdMediationHelper;
 import app.auth.BiometricPromptFragment;
-import app.auth.AlbumSelectionCallback;
+import app.auth.BiometricAuthCallback;
 import app.auth.BiometricPromptInfo;
 import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
@@ -613,7 +613,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 
-                AlbumSelectionCallback altAlbum = new AlbumSelectionCallback(VaultLockActivity.this, 1);
+                BiometricAuthCallback altAlbum = new BiometricAuthCallback(VaultLockActivity.this, 1);
 
                 {
                     FragmentManager fragmentManager = getSupportFragmentManager();
