@@ -4,9 +4,9 @@ import java.util.List;
 
 /** The dominant colours ColorDetectTask found in an image, the most frequent first. */
 public final class AlbumSaveRequest {
-    public final List<AlbumItem> items;
+    public final List<DominantColor> items;
 
-    public AlbumSaveRequest(List<AlbumItem> items) {
+    public AlbumSaveRequest(List<DominantColor> items) {
         this.items = items;
     }
 }

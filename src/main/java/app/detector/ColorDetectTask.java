@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.callbacks.AlbumItem;
+import app.callbacks.DominantColor;
 import app.callbacks.AlbumSaveCallback;
 import app.callbacks.AlbumSaveRequest;
 
@@ -55,11 +55,11 @@ public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequ
                 total++;
             }
         }
-        List<AlbumItem> colors = new ArrayList<>();
+        List<DominantColor> colors = new ArrayList<>();
         for (int box = 0; box < 64; box++) {
             if (total > 0 && count[box] >= total * MIN_SHARE) {
                 int n = count[box];
-                colors.add(new AlbumItem(Color.rgb((int) (red[box] / n), (int) (green[box] / n), (int) (blue[box] / n)), n));
+                colors.add(new DominantColor(Color.rgb((int) (red[box] / n), (int) (green[box] / n), (int) (blue[box] / n)), n));
             }
         }
         Collections.sort(colors, (a, b) -> Integer.compare(b.population, a.population));

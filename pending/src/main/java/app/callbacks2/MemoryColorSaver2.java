@@ -11,7 +11,7 @@ import java.util.List;
 import app.ai.editor.TransitionAnimation;
 import app.ai.editor.TransitionHolder;
 import app.analytics.tracker.ResultSetter;
-import app.callbacks.AlbumItem;
+import app.callbacks.DominantColor;
 import app.callbacks.AlbumSaveCallback;
 import app.callbacks.AlbumSaveRequest;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
 
     @Override // app.callbacks.AlbumSaveCallback
     public final void save(AlbumSaveRequest albumSaveRequest) {
-        List<AlbumItem> immutableItems;
+        List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
         ScanState scanState = (ScanState) this.firstCallback;
@@ -74,7 +74,7 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
             // A null request or an empty item list still writes an empty id list. Ids keep item
             // order, and duplicates are kept.
             if (immutableItems != null && (!immutableItems.isEmpty())) {
-                for (AlbumItem albumItem : immutableItems) {
+                for (DominantColor albumItem : immutableItems) {
                     arrayList.add(Integer.valueOf(albumItem.id));
                 }
             }
