@@ -2,5 +2,5 @@ package app.callbacks;
 
 /** Receives the dominant colours of an image once ColorDetectTask has found them (on the main thread). */
 public interface AlbumSaveCallback {
-    void save(AlbumSaveRequest request);
+    void save(DominantColors request);
 }

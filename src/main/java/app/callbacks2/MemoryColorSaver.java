@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.callbacks.DominantColor;
 import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
 import app.scan.ScanState;
@@ -39,7 +39,7 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
     }
 
     @Override // app.callbacks.AlbumSaveCallback
-    public final void save(AlbumSaveRequest albumSaveRequest) {
+    public final void save(DominantColors albumSaveRequest) {
         List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.callbacks.DominantColor;
 import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColors;
 
 /**
  * Finds an image's dominant colours off the main thread and hands them to the callback: the image is
@@ -18,7 +18,7 @@ import app.callbacks.AlbumSaveRequest;
  * every box that holds at least 5% of the samples is a dominant colour (the average colour of its
  * samples), the fullest first, at most six.
  */
-public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequest> {
+public final class ColorDetectTask extends AsyncTask<Bitmap, Void, DominantColors> {
     private static final int MAX_COLORS = 6;
     private static final float MIN_SHARE = 0.05f;
 
@@ -31,7 +31,7 @@ public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequ
     }
 
     @Override
-    protected AlbumSaveRequest doInBackground(Bitmap... bitmaps) {
+    protected DominantColors doInBackground(Bitmap... bitmaps) {
         Bitmap bitmap = bitmaps.length > 0 && bitmaps[0] != null ? bitmaps[0] : holder.bitmap;
         int[] count = new int[64];
         long[] red = new long[64];
@@ -63,11 +63,11 @@ public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequ
             }
         }
         Collections.sort(colors, (a, b) -> Integer.compare(b.population, a.population));
-        return new AlbumSaveRequest(colors.size() > MAX_COLORS ? new ArrayList<>(colors.subList(0, MAX_COLORS)) : colors);
+        return new DominantColors(colors.size() > MAX_COLORS ? new ArrayList<>(colors.subList(0, MAX_COLORS)) : colors);
     }
 
     @Override
-    protected void onPostExecute(AlbumSaveRequest request) {
+    protected void onPostExecute(DominantColors request) {
         callback.save(request);
     }
 }

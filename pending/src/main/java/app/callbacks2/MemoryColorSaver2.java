@@ -13,7 +13,7 @@ import app.ai.editor.TransitionHolder;
 import app.analytics.tracker.ResultSetter;
 import app.callbacks.DominantColor;
 import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
 import app.lambda.ScanState;
@@ -50,7 +50,7 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
     }
 
     @Override // app.callbacks.AlbumSaveCallback
-    public final void save(AlbumSaveRequest albumSaveRequest) {
+    public final void save(DominantColors albumSaveRequest) {
         List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
