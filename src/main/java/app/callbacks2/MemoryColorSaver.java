@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callbacks.DominantColor;
-import app.callbacks.AlbumSaveCallback;
+import app.callbacks.DominantColorsCallback;
 import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * this save with another one, and the result is set only once both are done. (Its transition-spec
  * form waits in pending/ as MemoryColorSaver2.)
  */
-public final class MemoryColorSaver implements AlbumSaveCallback {
+public final class MemoryColorSaver implements DominantColorsCallback {
     public final Object column;
     public final Object fallback;
     public final Object firstCallback;
@@ -38,7 +38,7 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
         this.fallback = function0;
     }
 
-    @Override // app.callbacks.AlbumSaveCallback
+    @Override // app.callbacks.DominantColorsCallback
     public final void save(DominantColors albumSaveRequest) {
         List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callbacks.DominantColor;
-import app.callbacks.AlbumSaveCallback;
+import app.callbacks.DominantColorsCallback;
 import app.callbacks.DominantColors;
 
 /**
@@ -23,9 +23,9 @@ public final class ColorDetectTask extends AsyncTask<Bitmap, Void, DominantColor
     private static final float MIN_SHARE = 0.05f;
 
     public final ColorBitmapHolder holder;
-    public final AlbumSaveCallback callback;
+    public final DominantColorsCallback callback;
 
-    public ColorDetectTask(ColorBitmapHolder holder, AlbumSaveCallback callback) {
+    public ColorDetectTask(ColorBitmapHolder holder, DominantColorsCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }

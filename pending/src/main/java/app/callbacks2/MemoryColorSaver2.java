@@ -12,7 +12,7 @@ import app.ai.editor.TransitionAnimation;
 import app.ai.editor.TransitionHolder;
 import app.analytics.tracker.ResultSetter;
 import app.callbacks.DominantColor;
-import app.callbacks.AlbumSaveCallback;
+import app.callbacks.DominantColorsCallback;
 import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
@@ -22,7 +22,7 @@ import app.lambda.ScanState;
  * Writes the ids of a save request into the color list of one memory column. Two scan flags pair
  * this save with another one, and the result is set only once both are done.
  */
-public final class MemoryColorSaver2 implements AlbumSaveCallback {
+public final class MemoryColorSaver2 implements DominantColorsCallback {
     public final Object column;
     public final Object fallback;
     public final Object firstCallback;
@@ -49,7 +49,7 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
         this.firstCallback = null;
     }
 
-    @Override // app.callbacks.AlbumSaveCallback
+    @Override // app.callbacks.DominantColorsCallback
     public final void save(DominantColors albumSaveRequest) {
         List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
