@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.gallery.task.GalleryUtils;
 import app.lambda.BitmapHolder;
-import app.refs.AlbumInfo;
+import app.refs.SharedInt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Lambda;
@@ -43,9 +43,9 @@ public final class ActivityCallback extends Lambda implements Function1 {
         activity.fileSuffix = String.valueOf(activity.currentIndex + 1);
         BitmapHolder mask = new BitmapHolder();
         mask.bitmap = activity.selectionMask;
-        AlbumInfo width = new AlbumInfo();
+        SharedInt width = new SharedInt();
         width.value = activity.resultBitmap.getWidth();
-        AlbumInfo height = new AlbumInfo();
+        SharedInt height = new SharedInt();
         height.value = activity.resultBitmap.getHeight();
         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessMaskCoroutine(mask, width, height, activity, new AdjustBrushCallback(activity, 0), null));
         return Unit.INSTANCE;

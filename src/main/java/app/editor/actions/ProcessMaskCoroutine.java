@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.refs.AlbumInfo;
+import app.refs.SharedInt;
 import app.lambda.BitmapHolder;
 import app.text.EventNameBuilder;
 
@@ -28,12 +28,12 @@ import app.text.EventNameBuilder;
 public final class ProcessMaskCoroutine extends SuspendLambda
         implements Function2<Object, Object, Object> {
     public final BitmapHolder bitmapHolder;
-    public final AlbumInfo widthHolder;
-    public final AlbumInfo heightHolder;
+    public final SharedInt widthHolder;
+    public final SharedInt heightHolder;
     public final AdjustBrushEditActivity activity;
     public final Function1 callback;
 
-    public ProcessMaskCoroutine(BitmapHolder bitmapHolder, AlbumInfo widthHolder, AlbumInfo heightHolder, AdjustBrushEditActivity activity, Function1 callback, Continuation completion) {
+    public ProcessMaskCoroutine(BitmapHolder bitmapHolder, SharedInt widthHolder, SharedInt heightHolder, AdjustBrushEditActivity activity, Function1 callback, Continuation completion) {
         super(2, completion);
         this.bitmapHolder = bitmapHolder;
         this.widthHolder = widthHolder;
@@ -58,11 +58,11 @@ public final class ProcessMaskCoroutine extends SuspendLambda
         ResultKt.throwOnFailure(result);
         BitmapHolder holder = this.bitmapHolder;
         Bitmap bitmap = (Bitmap) holder.bitmap;
-        AlbumInfo width = this.widthHolder;
+        SharedInt width = this.widthHolder;
         // rescale when either the width or the height differs
         if (bitmap == null || bitmap.getWidth() != width.value || bitmap.getHeight() != this.heightHolder.value) {
             Bitmap current = (Bitmap) holder.bitmap;
-            AlbumInfo height = this.heightHolder;
+            SharedInt height = this.heightHolder;
             if (current == null || current.getWidth() != width.value || current.getHeight() != height.value) {
                 Bitmap source = (Bitmap) holder.bitmap;
                 // A null bitmap stays null. With filter false, pixels are sampled without
