@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import app.loader.ItemLoader;
-import app.startup.AlbumSyncCallback;
+import app.startup.WindowSetup;
 import app.binding2.EditorToolbarBinding;
 import app.loading.ScrollListener;
 import app.gallery.task.GalleryUtils;
@@ -212,7 +212,7 @@ public final class AiToolActivity extends AdBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlbumSyncCallback.setup(this);
+        WindowSetup.setup(this);
 
         View view = this.getLayoutInflater().inflate(R.layout.activity_ai_tool, null, false);
         // Required views are looked up one by one; missingId holds the id of the one being checked.

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.core.view.WindowCompat;
 
 /** Window set-up of a screen before its content is set: the content stays inside the system bars. */
-public final class AlbumSyncCallback {
-    private AlbumSyncCallback() {
+public final class WindowSetup {
+    private WindowSetup() {
     }
 
     public static void setup(Activity activity) {
