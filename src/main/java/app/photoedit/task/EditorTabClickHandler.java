@@ -56,7 +56,7 @@ import app.nav.NavItem;
  * tab being selected, and any other value handles a tap on a filter item. Every path returns
  * Unit.INSTANCE.
  */
-public final class AlbumMenuListener extends Lambda implements Function2 {
+public final class EditorTabClickHandler extends Lambda implements Function2 {
 
     public final int tabIndex;
     public final PhotoEditActivity activity;
@@ -64,7 +64,7 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
     /**
      * Arity 2 matches the two arguments invoke takes.
      */
-    public AlbumMenuListener(PhotoEditActivity activity, int tabIndex) {
+    public EditorTabClickHandler(PhotoEditActivity activity, int tabIndex) {
         super(2);
         this.tabIndex = tabIndex;
         this.activity = activity;
