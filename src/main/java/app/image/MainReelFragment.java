@@ -331,8 +331,8 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 ViewPager listenerPager = (VerticalViewPager) listenerBinding.pagerView;
                                                                                                 if (listenerPager != null) {
                                                                                                     // The listener's integer argument 3 selects its
-                                                                                                    // behaviour inside AlbumsBuilder (the feed page).
-                                                                                                    listenerPager.setOnPageChangeListener(new AlbumsBuilder(this, 3));
+                                                                                                    // behaviour inside NewsPageChangeListener (the feed page).
+                                                                                                    listenerPager.setOnPageChangeListener(new NewsPageChangeListener(this, 3));
                                                                                                 }
                                                                                             }
                                                                                             // Lower the pager's fling thresholds so short swipes change the page

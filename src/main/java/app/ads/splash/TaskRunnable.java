@@ -43,7 +43,7 @@ import com.example.inshortnews.features.languageselection.alleria.custom.CustomV
 import java.util.ArrayList;
 import app.gallery.dao.GalleryDao;
 import app.image.load.LocaleUtils;
-import app.image.AlbumsBuilder;
+import app.image.NewsPageChangeListener;
 import app.image.TabTextListener;
 import app.image.SearchFragment;
 import app.image.TextFragment;
@@ -472,7 +472,7 @@ public  final  class TaskRunnable implements Runnable {
                         if (listenedPager != null) {
                             // Each pager gets its own ReelPageChangeListener, told apart by 0
                             // (reel), 1 (news) and 2 (topic).
-                            listenedPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 0));
+                            listenedPager.addOnPageChangeListener(new NewsPageChangeListener(fragment, 0));
                         }
                     }
 
@@ -481,7 +481,7 @@ public  final  class TaskRunnable implements Runnable {
                     if (pagerBinding != null) {
                         viewPager = (ViewPager) pagerBinding.backupDao;
                         if (viewPager != null) {
-                            viewPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 1));
+                            viewPager.addOnPageChangeListener(new NewsPageChangeListener(fragment, 1));
                         }
                     }
 
@@ -489,7 +489,7 @@ public  final  class TaskRunnable implements Runnable {
                     if (pagerBinding != null) {
                         viewPager = (ViewPager) pagerBinding.deleteTitle;
                         if (viewPager != null) {
-                            viewPager.addOnPageChangeListener(new AlbumsBuilder(fragment, 2));
+                            viewPager.addOnPageChangeListener(new NewsPageChangeListener(fragment, 2));
                         }
                     }
 

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
  * type picks the branch: 0, 1 and 2 cast the fragment to SearchFragment, any other value to
  * MainReelFragment, so a mismatched pair throws ClassCastException on the first page change.
  */
-class AlbumsBuilder(val fragment: BaseEventFragment, val type: Int) : ViewPager.OnPageChangeListener {
+class NewsPageChangeListener(val fragment: BaseEventFragment, val type: Int) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
