@@ -16,7 +16,7 @@ import app.speed.SpeedMenuBinding
 import app.dialog.MediaDialog
 import app.editor.actions.PixelCopyCallback
 import app.result.showPaywall
-import app.listener.TextEditDialog
+import app.listener.VideoPlayerAction
 import com.selvenor.model.GalleryModel
 import app.gallery.task.GalleryUtils
 import app.gallery.ui.DismissDispatcher
@@ -70,7 +70,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
 
                         SubtitleDialog(videoPlayerActivity, tracks,
                             { selectedTrack ->
-                                TextEditDialog(this, 0).selectTrack(selectedTrack)
+                                VideoPlayerAction(this, 0).selectTrack(selectedTrack)
                                 exoPlayer?.play()
                             },
                             {
@@ -106,7 +106,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                         pausePlayback()
 
                         AudioTrackDialog(videoPlayerActivity, tracks) { selectedTrack ->
-                            TextEditDialog(this, 1).selectTrack(selectedTrack)
+                            VideoPlayerAction(this, 1).selectTrack(selectedTrack)
                             if (isAdReadyForPlayback) {
                                 showNativeAd()
                             } else {

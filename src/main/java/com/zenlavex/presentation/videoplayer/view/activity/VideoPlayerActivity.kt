@@ -54,7 +54,7 @@ import androidx.media3.common.Tracks
 import app.callbacks3.VolumeContentObserver
 import app.callbacks.AdClickListener as OrientationTask
 import app.player.listener.PlayerActionHandler as ActivityAction
-import app.listener.TextEditDialog as ActivityFunction
+import app.listener.VideoPlayerAction as ActivityFunction
 import app.player.listener.TopBarLayoutListener
 import app.player.listener.ActivityDelayedHideTask as DelayedTask
 import app.player.listener.PlayerInitAction

@@ -48,7 +48,7 @@ import player.tracks.PlayerTrackState;
  * Maps one argument to one action chosen by classId. invoke always returns Unit.INSTANCE, whatever
  * the branch did or failed at.
  */
-public final class TextEditDialog extends Lambda implements Function1 {
+public final class VideoPlayerAction extends Lambda implements Function1 {
     // Selects which of the merged behaviours this instance performs.
     public final int classId;
     public final VideoPlayerActivity activity;
@@ -56,7 +56,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
     /**
      * The 1 passed up is the arity, matching the single argument of Function1.
      */
-    public TextEditDialog(VideoPlayerActivity activity, int classId) {
+    public VideoPlayerAction(VideoPlayerActivity activity, int classId) {
         super(1);
         this.classId = classId;
         this.activity = activity;
