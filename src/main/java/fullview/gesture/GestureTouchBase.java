@@ -15,7 +15,7 @@ import com.zenranix.custom.gestures.views.GestureImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.controller.TextEditDialog;
+import app.controller.DeferredAction;
 import app.transform.TransformUtils;
 import fullview.common.CapturedAction;
 import fullview.detectors.RotationGestureDetector;
@@ -85,7 +85,7 @@ public class GestureTouchBase implements View.OnTouchListener, GestureDetector.O
     public GestureImageView imageView;
     /** Run when a pinch ends (when it is a Runnable) and when a gesture ends. */
     public Object onScaleEnd;
-    public TextEditDialog onRotate;
+    public DeferredAction onRotate;
     /** The page's player listener, kept with the page's controller. */
     public Object onLongPress;
 

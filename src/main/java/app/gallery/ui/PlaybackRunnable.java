@@ -2,9 +2,9 @@ package app.gallery.ui;
 
 import com.zenranix.custom.gestures.views.GestureImageView;
 
-import app.controller.TextEditDialog;
+import app.controller.DeferredAction;
 
-public final class PlaybackRunnable implements TextEditDialog {
+public final class PlaybackRunnable implements DeferredAction {
     /**
      * 0 means parent is a MediaViewHolder. Any other value only notifies the adapter.
      */

@@ -1,6 +1,6 @@
 package app.controller;
 
 /** A deferred step the viewer runs later (a gesture end, a dialog action). */
-public interface TextEditDialog {
+public interface DeferredAction {
     void execute();
 }
