@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
-import app.dialog.TextEditDialog;
+import app.dialog.SortableValue;
 
 /**
  * The comparator's element type depends on sortKind, so a list sorted with the wrong kind fails on
@@ -94,8 +94,8 @@ public final class SortComparator implements Comparator {
                     return 1;
                 }
             default:
-                // Every kind not listed, including 9, expects TextEditDialog items.
-                return ComparisonsKt.compareValues(((TextEditDialog) left).value, ((TextEditDialog) right).value);
+                // Every kind not listed, including 9, expects SortableValue items.
+                return ComparisonsKt.compareValues(((SortableValue) left).value, ((SortableValue) right).value);
         }
     }
 }
