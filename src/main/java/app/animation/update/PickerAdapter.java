@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.player.gesture.TrackOption;
-import subtitle.adapter.SubtitleCueAdapter;
+import subtitle.adapter.SubtitleTrackViewHolder;
 import ui.binding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.adapter.DefaultViewHolder;
@@ -164,7 +164,7 @@ public final class PickerAdapter extends RecyclerView.Adapter {
    }
 
    private void bindTrack(RecyclerView.ViewHolder holder, int position) {
-      SubtitleCueAdapter trackHolder = (SubtitleCueAdapter)holder;
+      SubtitleTrackViewHolder trackHolder = (SubtitleTrackViewHolder)holder;
       Intrinsics.checkNotNullParameter(trackHolder, "holder");
       Object item = ((ArrayList)this.items).get(position);
       Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -191,7 +191,7 @@ public final class PickerAdapter extends RecyclerView.Adapter {
          missingId = R.id.audioTrackName;
          AppCompatTextView trackName = (AppCompatTextView)ViewFinder.findView(R.id.audioTrackName, view);
          if (trackName != null) {
-            return new SubtitleCueAdapter(this, new ItemBinding((LinearLayoutCompat)view, selectImage, trackName, 1));
+            return new SubtitleTrackViewHolder(this, new ItemBinding((LinearLayoutCompat)view, selectImage, trackName, 1));
          }
       }
 

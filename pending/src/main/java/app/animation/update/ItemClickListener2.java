@@ -26,7 +26,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.model.LanguageModel;
 import gallery.search.ui.SearchItemViewHolder;
-import subtitle.adapter.SubtitleCueAdapter;
+import subtitle.adapter.SubtitleTrackViewHolder;
 import ui.adapter.ItemHolder;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
       }
       default: {
         PickerAdapter picker = (PickerAdapter) adapter;
-        int ignored = SubtitleCueAdapter.DEFAULT_PRIORITY;
+        int ignored = SubtitleTrackViewHolder.DEFAULT_PRIORITY;
         Intrinsics.checkNotNullParameter(picker, "this$0");
         // The selection is set and every row redrawn before the callback runs, so the callback
         // sees the new selectedIndex.

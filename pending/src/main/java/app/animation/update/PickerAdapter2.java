@@ -33,7 +33,7 @@ import app.prefs2.CameraController;
 import androidx.core.content.ContextCompat;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
-import subtitle.adapter.SubtitleCueAdapter;
+import subtitle.adapter.SubtitleTrackViewHolder;
 import ui.binding.ItemBinding;
 
 /**
@@ -196,7 +196,7 @@ public final class PickerAdapter2 extends RecyclerView.Adapter {
             break;
          }
          default: {
-            SubtitleCueAdapter trackHolder = (SubtitleCueAdapter)holder;
+            SubtitleTrackViewHolder trackHolder = (SubtitleTrackViewHolder)holder;
             Intrinsics.checkNotNullParameter(trackHolder, "holder");
             Object item = ((ArrayList)this.items).get(position);
             Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -274,7 +274,7 @@ public final class PickerAdapter2 extends RecyclerView.Adapter {
                missingId = R.id.audioTrackName;
                AppCompatTextView trackName = (AppCompatTextView)ViewFinder.findView(R.id.audioTrackName, view);
                if (trackName != null) {
-                  return new SubtitleCueAdapter(this, new ItemBinding((LinearLayoutCompat)view, selectImage, trackName, 1));
+                  return new SubtitleTrackViewHolder(this, new ItemBinding((LinearLayoutCompat)view, selectImage, trackName, 1));
                }
             }
 

@@ -8,10 +8,10 @@ import app.animation.update.PickerAdapter;
 /**
  * Holds the picker adapter and item binding; the binding's layoutRoot goes to the superclass.
  */
-public final class SubtitleCueAdapter extends RecyclerView.ViewHolder {
+public final class SubtitleTrackViewHolder extends RecyclerView.ViewHolder {
     public final PickerAdapter track;
     public final ItemBinding cue;
-    public SubtitleCueAdapter(PickerAdapter subtitleTrack, ItemBinding binding) {
+    public SubtitleTrackViewHolder(PickerAdapter subtitleTrack, ItemBinding binding) {
         super(binding.layoutRoot);
         this.track = subtitleTrack;
         this.cue = binding;
