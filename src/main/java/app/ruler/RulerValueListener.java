@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation3.Easing;
+import app.animation3.RulerValueChangeListener;
 import app.fenrotec.FilterEditorViewModel;
 import app.photoedit.task.AdjustmentLabelUpdater;
 
@@ -14,7 +14,7 @@ import app.photoedit.task.AdjustmentLabelUpdater;
  * adjustment (brightness, contrast, saturation or sharpen), the effects take it and the preview
  * and its label follow.
  */
-public final class RulerValueListener implements Easing {
+public final class RulerValueListener implements RulerValueChangeListener {
     public final PhotoEditActivity activity;
     public final int kind;
 

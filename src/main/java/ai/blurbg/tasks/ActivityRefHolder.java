@@ -1,7 +1,7 @@
 package ai.blurbg.tasks;
 
 import app.ads.splash.AdBaseActivity;
-import app.animation3.Easing;
+import app.animation3.RulerValueChangeListener;
 
 /**
  * Stores only an activity and an index. Index 0 is the blur background screen's ruler: a new value
@@ -11,7 +11,7 @@ import app.animation3.Easing;
  * are shown at the value's share of 25, the rest of the way to grey (ColorizeActivity.applySaturation,
  * 0 at the ruler's 25).
  */
-public final class ActivityRefHolder implements Easing {
+public final class ActivityRefHolder implements RulerValueChangeListener {
 	public final int index;
 	public final AdBaseActivity target;
 	

@@ -21,7 +21,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.syvitec.gallery.photoeditor.photo.album.R
 import app.animation3.AnimationModule
-import app.animation3.Easing
+import app.animation3.RulerValueChangeListener
 import app.animation3.RulerValueFormatter
 import app.resource.close.SurfaceFactory
 import kotlin.math.round
@@ -171,7 +171,7 @@ class RulerView(context: Context, attrs: AttributeSet?)
     /**
      * 监听器
      */
-    var onRulerValueChangeListener: Easing? = null
+    var onRulerValueChangeListener: RulerValueChangeListener? = null
 
     /**
      * 标尺刻度文字大小

@@ -1,9 +1,9 @@
 package app.animation3;
 
 /**
- * Empty interface with no members; implementers take on no methods.
+ * The ruler view's value listener (RulerView.onRulerValueChangeListener).
  */
-public interface Easing {
+public interface RulerValueChangeListener {
     /** The ruler view's value change (RulerView.notifyValueChanged): the value and its text. */
     default void onValueChange(int value, String label) {
     }
