@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.coroutine2.Converters;
+import app.coroutine2.EntityWriteStatement;
 
 /**
  * Room access to reminder_table: insert, update and delete adapters over the caller database.
  */
 public final class ReminderDao {
     public final RoomDatabase database;
-    public final Converters insertAdapter;
+    public final EntityWriteStatement insertAdapter;
     public final ReminderMutationAdapter updateAdapter;
     public final ReminderMutationAdapter deleteAdapter;
 
     public ReminderDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new Converters(database, 0) {
+        this.insertAdapter = new EntityWriteStatement(database, 0) {
             @NonNull
             @Override
             protected String createQuery() {

@@ -1,13 +1,13 @@
 package app.reminder;
 
-import app.coroutine2.Converters;
+import app.coroutine2.EntityWriteStatement;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Type 0 deletes a reminder by id. Any other type updates every column of the row matched by id.
  */
-public final class ReminderMutationAdapter extends Converters {
+public final class ReminderMutationAdapter extends EntityWriteStatement {
 
     public ReminderMutationAdapter(RoomDatabase database, int type) {
         super(database, 0);

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import app.coroutine2.Converters;
+import app.coroutine2.EntityWriteStatement;
 import androidx.room.RoomDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ReminderWriteTask extends Lambda implements Function0 {
                 // endTransaction runs even if the write throws. setTransactionSuccessful is
                 // reached only when the write completed.
                 try {
-                    Converters adapter = (Converters) dao.insertAdapter;
+                    EntityWriteStatement adapter = (EntityWriteStatement) dao.insertAdapter;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, reminder);
@@ -46,7 +46,7 @@ public final class ReminderWriteTask extends Lambda implements Function0 {
                 ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) dao.database).beginTransaction();
                 try {
-                    ((Converters) dao.updateAdapter).handle(reminder);
+                    ((EntityWriteStatement) dao.updateAdapter).handle(reminder);
                     ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) dao.database).endTransaction();

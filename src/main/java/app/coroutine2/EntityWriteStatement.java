@@ -9,11 +9,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * (createQuery) and bind an entity's values to its placeholders (bind). handle binds and runs it
  * for one entity and answers the number of rows it changed.
  */
-public abstract class Converters extends SharedSQLiteStatement {
+public abstract class EntityWriteStatement extends SharedSQLiteStatement {
     /** The statement's kind as the DAO passes it; the SQL itself comes from createQuery. */
     public final int kind;
 
-    public Converters(RoomDatabase database, int kind) {
+    public EntityWriteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
