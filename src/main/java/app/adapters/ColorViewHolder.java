@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.update.PickerAdapter;
-import app.playback.PlaybackEventRelay;
+import app.playback.GenericLayoutBinding;
 
 /**
  * Holder for a PickerAdapter item. The binding's primary view, cast to LinearLayoutCompat, becomes
@@ -14,11 +14,11 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final PickerAdapter adapter;
 
-    public final PlaybackEventRelay binding;
+    public final GenericLayoutBinding binding;
 
-    public ColorViewHolder(PickerAdapter pickerAdapter, PlaybackEventRelay playbackEventRelay) {
-        super((LinearLayoutCompat) playbackEventRelay.primary);
+    public ColorViewHolder(PickerAdapter pickerAdapter, GenericLayoutBinding binding) {
+        super((LinearLayoutCompat) binding.primary);
         this.adapter = pickerAdapter;
-        this.binding = playbackEventRelay;
+        this.binding = binding;
     }
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.selvenor.custom.InsLoadingView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.playback.PlaybackEventRelay;
+import app.playback.GenericLayoutBinding;
 import app.views.ViewFinder;
 
 /**
  * Views of item_stories (StoriesAdapter): layout the row, secondary the ringed cover, tertiary the title;
- * the stories row's form of PlaybackEventRelay, the binding type of SubItemViewHolder.
+ * the stories row's form of GenericLayoutBinding, the binding type of SubItemViewHolder.
  */
-public final class ItemStoriesBinding extends PlaybackEventRelay {
+public final class ItemStoriesBinding extends GenericLayoutBinding {
     public final LinearLayout layout;
     public final InsLoadingView secondary;
     public final AppCompatTextView tertiary;

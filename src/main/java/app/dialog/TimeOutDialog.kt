@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import app.ads.splash.AdBaseActivity
 import app.animation.update.ClickDispatcher
 import app.gallery.task.GalleryUtils
-import app.playback.PlaybackEventRelay
+import app.playback.GenericLayoutBinding
 import app.views.ViewFinder
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -26,7 +26,7 @@ class TimeOutDialog(
      */
     private val cancelable = false
     private val gravity = Gravity.BOTTOM
-    private var binding: PlaybackEventRelay? = null
+    private var binding: GenericLayoutBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class TimeOutDialog(
             )
 
         // The layout root must be a CardView or this cast throws.
-        val root = PlaybackEventRelay(contentView as CardView, btnYes, txtDescription, txtTitle, 6)
+        val root = GenericLayoutBinding(contentView as CardView, btnYes, txtDescription, txtTitle, 6)
         binding = root
         setContentView(root.rootView)
 

@@ -1,12 +1,12 @@
 package app.flow
 
-import app.playback.PlaybackEventRelay
+import app.playback.GenericLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.atomic.AtomicInteger
 
-suspend fun PlaybackEventRelay.ConcurrentCollector() {
+suspend fun GenericLayoutBinding.ConcurrentCollector() {
     val counter = this.quaternary as AtomicInteger
     // The counter must start positive. From zero, decrementAndGet would go negative and the loop
     // would never reach 0.

@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import app.image.load.LocaleUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.playback.PlaybackEventRelay;
+import app.playback.GenericLayoutBinding;
 import app.views.ViewFinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -41,7 +41,7 @@ public final class ImageFragment extends BaseEventFragment {
      */
     public String imageUrl = "";
     public ActionCallback imageHolder;
-    public PlaybackEventRelay binding;
+    public GenericLayoutBinding binding;
 
     static {
         defaultState = 0;
@@ -59,7 +59,7 @@ public final class ImageFragment extends BaseEventFragment {
      * Before onCreateView has set binding, this does nothing.
      */
     public final void setLoadingState(boolean value) {
-        PlaybackEventRelay dialogImageBinding = this.binding;
+        GenericLayoutBinding dialogImageBinding = this.binding;
         if (dialogImageBinding != null) {
             if (value) {
                 ((LinearLayoutCompat) dialogImageBinding.tertiary).setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public final class ImageFragment extends BaseEventFragment {
                     CardView root = (CardView) view;
                     // In this binding, secondary is the image view, tertiary the main layout and
                     // quaternary the shimmer.
-                    this.binding = new PlaybackEventRelay(root, imageView, mainLayout, shimmerLayout, 11);
+                    this.binding = new GenericLayoutBinding(root, imageView, mainLayout, shimmerLayout, 11);
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     Log.e("ImageFragment", "onCreateView: called");
                     // This starts in the shimmer state. Without a URL the shimmer keeps running.
@@ -107,7 +107,7 @@ public final class ImageFragment extends BaseEventFragment {
                     // With a URL, the main layout is shown at once, matching
                     // setLoadingState(true), before the load starts.
                     if (!Intrinsics.areEqual(this.imageUrl, "")) {
-                        final PlaybackEventRelay binding2 = this.binding;
+                        final GenericLayoutBinding binding2 = this.binding;
                         if (binding2 != null) {
                             ((LinearLayoutCompat) binding2.tertiary).setVisibility(View.VISIBLE);
                             ((ShimmerFrameLayout) binding2.quaternary).setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class ImageFragment extends BaseEventFragment {
                             LocaleUtils.applyLanguageAsync(context, imageUrl, orCreateScope, size, new DispatchingLambda(this, 28));
                         }
                     }
-                    final PlaybackEventRelay binding3 = this.binding;
+                    final GenericLayoutBinding binding3 = this.binding;
                     if (binding3 != null) {
                         // secondary is the image view set up above, so the click listener goes on
                         // the image itself.

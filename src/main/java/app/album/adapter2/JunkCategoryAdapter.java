@@ -43,7 +43,7 @@ import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
 import app.model3.TempFileData;
 import app.model3.OldDocumentData;
-import app.playback.PlaybackEventRelay;
+import app.playback.GenericLayoutBinding;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import app.ui.view.ViewAction;
@@ -189,7 +189,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             }
             Long newTotal = Long.valueOf(totalSizeBytes);
             adapter.onTotalSizeBound.invoke(newTotal);
-            PlaybackEventRelay viewHolderBinding = itemHolder.binding;
+            GenericLayoutBinding viewHolderBinding = itemHolder.binding;
             GalleryBinding itemBinding = (GalleryBinding) viewHolderBinding.secondary;
             ((RecyclerView) viewHolderBinding.quaternary).setAdapter(nestedAdapter);
             Intrinsics.checkNotNull(itemBinding);
@@ -252,7 +252,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                                             // in the item root rather than in the header.
                                             RecyclerView childRecycler = (RecyclerView) (ViewFinder.findView(R.id.rv_remove_junk, itemView));
                                             if (childRecycler != null) {
-                                                PlaybackEventRelay viewHolderBinding = new PlaybackEventRelay(rootView, headerBinding, rootView, childRecycler, 13);
+                                                GenericLayoutBinding viewHolderBinding = new GenericLayoutBinding(rootView, headerBinding, rootView, childRecycler, 13);
                                                 return new ItemHolder(this, viewHolderBinding);
                                             }
                                         }
@@ -415,7 +415,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             bin3.setVisibility(View.VISIBLE);
             Object expandedState = this.expandedStates.get(chars);
 
-            PlaybackEventRelay binding2 = viewHolder.binding;
+            GenericLayoutBinding binding2 = viewHolder.binding;
             // Any state other than an exact false, including no entry at all, shows the row
             // expanded.
             if (!Intrinsics.areEqual(expandedState, false)) {

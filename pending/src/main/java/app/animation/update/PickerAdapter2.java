@@ -28,7 +28,7 @@ import app.gallery.task.GalleryUtils;
 import app.model5.EditTabModel;
 import app.player.gesture.TrackOption;
 import app.photoedit.task.EditorTabClickHandler;
-import app.playback.PlaybackEventRelay;
+import app.playback.GenericLayoutBinding;
 import app.prefs2.CameraController;
 import androidx.core.content.ContextCompat;
 import app.ui.dispatch.DebugLog;
@@ -186,7 +186,7 @@ public final class PickerAdapter2 extends RecyclerView.Adapter {
             Object item = ((ArrayList)this.items).get(position);
             Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             EditTabModel tab = (EditTabModel)item;
-            PlaybackEventRelay binding = tabHolder.binding;
+            GenericLayoutBinding binding = tabHolder.binding;
             ((AppCompatTextView)binding.quaternary).setText(tab.tabName);
             ((AppCompatImageView)binding.tertiary).setImageDrawable(ContextCompat.getDrawable(tabHolder.adapter.getActivity(), tab.image));
             LinearLayoutCompat root = (LinearLayoutCompat)binding.primary;
@@ -259,7 +259,7 @@ public final class PickerAdapter2 extends RecyclerView.Adapter {
                missingId = R.id.textTab;
                AppCompatTextView tabText = (AppCompatTextView)ViewFinder.findView(R.id.textTab, view);
                if (tabText != null) {
-                  return new ColorViewHolder(this, new PlaybackEventRelay(root, root, tabImage, tabText, 8));
+                  return new ColorViewHolder(this, new GenericLayoutBinding(root, root, tabImage, tabText, 8));
                }
             }
 

@@ -7,7 +7,7 @@ import android.view.View;
  * (what each slot holds depends on the layout; kind 6 is the time-out dialog: its button, its
  * description and its title). The stories row's typed form is app.databinding.ItemStoriesBinding.
  */
-public class PlaybackEventRelay {
+public class GenericLayoutBinding {
     public final View rootView;
     public final Object secondary;
     public final Object tertiary;
@@ -16,7 +16,7 @@ public class PlaybackEventRelay {
     /** The root under the name a tab holder reads it by (app.adapters.ColorViewHolder). */
     public final View primary;
 
-    public PlaybackEventRelay(View rootView, Object secondary, Object tertiary, Object quaternary, int kind) {
+    public GenericLayoutBinding(View rootView, Object secondary, Object tertiary, Object quaternary, int kind) {
         this.rootView = rootView;
         this.secondary = secondary;
         this.tertiary = tertiary;
