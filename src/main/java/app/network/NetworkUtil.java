@@ -38,7 +38,7 @@ public final class NetworkUtil {
      * POSTs to url: the JSON body when one is given, otherwise params form-encoded (null values
      * are left out).
      */
-    public static void postRequest(String url, Map<String, ?> params, JSONObject body, CursorUtil handler) {
+    public static void postRequest(String url, Map<String, ?> params, JSONObject body, HttpResponseHandler handler) {
         final byte[] data;
         final String contentType;
         if (body != null) {
@@ -52,7 +52,7 @@ public final class NetworkUtil {
     }
 
     /** GETs url. */
-    public static void getRequest(CursorUtil handler, String url) {
+    public static void getRequest(HttpResponseHandler handler, String url) {
         EXECUTOR.execute(() -> execute("GET", url, null, null, handler));
     }
 
@@ -78,7 +78,7 @@ public final class NetworkUtil {
         return form.toString();
     }
 
-    private static void execute(String method, String url, byte[] data, String contentType, CursorUtil handler) {
+    private static void execute(String method, String url, byte[] data, String contentType, HttpResponseHandler handler) {
         HttpURLConnection connection = null;
         int status = 0;
         String response = null;

@@ -9,14 +9,14 @@ import java.util.HashMap;
 import app.animation.MediationClickRecord;
 import app.ui.dispatch.DebugLog;
 import app.mediation.MediationClickData;
-import app.network.CursorUtil;
+import app.network.HttpResponseHandler;
 import app.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared response handler for several requests; typek selects which request it belongs to.
-public final class ClickSyncCallback extends CursorUtil {
+public final class ClickSyncCallback extends HttpResponseHandler {
 
     public final Object storage;
     public final Holder callback;

@@ -2,7 +2,7 @@ package app.ads.view;
 
 import android.content.Context;
 
-import app.network.CursorUtil;
+import app.network.HttpResponseHandler;
 import miretix.util.NotificationUtils;
 
 /**
@@ -10,7 +10,7 @@ import miretix.util.NotificationUtils;
  * clears the sync-failed flag, a failure marks the sync failed (handleSyncFailure), so the next
  * sync is sent again.
  */
-public final class ContextRequestCallback extends CursorUtil {
+public final class ContextRequestCallback extends HttpResponseHandler {
     public final Context context;
     public final int kind;
 

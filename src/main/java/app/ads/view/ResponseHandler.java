@@ -2,9 +2,9 @@ package app.ads.view;
 
 import android.util.Log;
 
-import app.network.CursorUtil;
+import app.network.HttpResponseHandler;
 
-public final class ResponseHandler extends CursorUtil {
+public final class ResponseHandler extends HttpResponseHandler {
     public final int kind;
 
     public ResponseHandler(int kind) {

@@ -6,7 +6,7 @@ import android.util.Log;
  * The push SDK's response handler: NetworkUtil hands each request's outcome to one of these on the
  * main thread. The base handling logs the outcome; subclasses add their own work after calling it.
  */
-public class CursorUtil {
+public class HttpResponseHandler {
 
     /** The body of a 2xx answer (may be empty). */
     public void onSuccess(String response) {
