@@ -4,7 +4,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 
 import java.io.File;
 
-import app.callback.UploadCallback;
+import app.callback.UploadTokenSource;
 import app.ai.upload.NetworkAwareViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,12 +50,12 @@ public final class UploadImageCoroutine extends SuspendLambda implements Functio
         int i = MagicEraserActivity.REQUEST_CODE;
         MagicEraserActivity activity = this.activity;
         NetworkAwareViewModel viewModel = (NetworkAwareViewModel) activity.networkViewModel.getValue();
-        UploadCallback callback = new UploadCallback(activity, ((NetworkAwareViewModel) activity.networkViewModel.getValue()).repository);
+        UploadTokenSource tokenSource = new UploadTokenSource(activity, ((NetworkAwareViewModel) activity.networkViewModel.getValue()).repository);
         File imageFile = activity.imageFile;
         // imageFile must be set before this runs. If it is null, this check throws before any
         // upload starts.
         Intrinsics.checkNotNull(imageFile);
-        viewModel.uploadImage(activity, callback, imageFile, this.file);
+        viewModel.uploadImage(activity, tokenSource, imageFile, this.file);
 
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import app.flow2.AvatarApi;
 import app.tasks.TaskRunner;
 
 /** The magic eraser's token source for its upload (UploadImageCoroutine), over its view model's service. */
-public final class UploadCallback extends TaskRunner {
-    public UploadCallback(Activity activity, AvatarApi repository) {
+public final class UploadTokenSource extends TaskRunner {
+    public UploadTokenSource(Activity activity, AvatarApi repository) {
         super(activity, repository);
     }
 }
