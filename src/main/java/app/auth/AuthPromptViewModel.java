@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 
 /**
  * State of one biometric prompt, kept in the activity's view model store so that the lock screen
- * and the prompt fragment {@link AlbumMenuListener} share it.
+ * and the prompt fragment {@link BiometricPromptFragment} share it.
  */
 public class AuthPromptViewModel extends ViewModel {
     public Executor executor;
     /** Receives the outcome; the lock screen hands in its own callback. */
     public BiometricPrompt.AuthenticationCallback authCallback;
-    public AlbumSyncCallback promptInfo;
+    public BiometricPromptInfo promptInfo;
     /** Set only for a crypto-backed prompt; the vault's prompt passes none. */
     public BiometricPrompt.CryptoObject cryptoObject;
     public CharSequence negativeButtonTextOverride;

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.callbacks.AlbumItem;
-import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColor;
+import app.callbacks.DominantColorsCallback;
+import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
 import app.scan.ScanState;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * this save with another one, and the result is set only once both are done. (Its transition-spec
  * form waits in pending/ as MemoryColorSaver2.)
  */
-public final class MemoryColorSaver implements AlbumSaveCallback {
+public final class MemoryColorSaver implements DominantColorsCallback {
     public final Object column;
     public final Object fallback;
     public final Object firstCallback;
@@ -38,9 +38,9 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
         this.fallback = function0;
     }
 
-    @Override // app.callbacks.AlbumSaveCallback
-    public final void save(AlbumSaveRequest albumSaveRequest) {
-        List<AlbumItem> immutableItems;
+    @Override // app.callbacks.DominantColorsCallback
+    public final void save(DominantColors albumSaveRequest) {
+        List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
         ScanState scanState = (ScanState) this.firstCallback;
@@ -63,7 +63,7 @@ public final class MemoryColorSaver implements AlbumSaveCallback {
             // A null request or an empty item list still writes an empty id list. Ids keep item
             // order, and duplicates are kept.
             if (immutableItems != null && (!immutableItems.isEmpty())) {
-                for (AlbumItem albumItem : immutableItems) {
+                for (DominantColor albumItem : immutableItems) {
                     arrayList.add(Integer.valueOf(albumItem.id));
                 }
             }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.callbacks.AlbumItem;
-import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColor;
+import app.callbacks.DominantColorsCallback;
+import app.callbacks.DominantColors;
 
 /**
  * Finds an image's dominant colours off the main thread and hands them to the callback: the image is
@@ -18,20 +18,20 @@ import app.callbacks.AlbumSaveRequest;
  * every box that holds at least 5% of the samples is a dominant colour (the average colour of its
  * samples), the fullest first, at most six.
  */
-public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequest> {
+public final class ColorDetectTask extends AsyncTask<Bitmap, Void, DominantColors> {
     private static final int MAX_COLORS = 6;
     private static final float MIN_SHARE = 0.05f;
 
     public final ColorBitmapHolder holder;
-    public final AlbumSaveCallback callback;
+    public final DominantColorsCallback callback;
 
-    public ColorDetectTask(ColorBitmapHolder holder, AlbumSaveCallback callback) {
+    public ColorDetectTask(ColorBitmapHolder holder, DominantColorsCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
     @Override
-    protected AlbumSaveRequest doInBackground(Bitmap... bitmaps) {
+    protected DominantColors doInBackground(Bitmap... bitmaps) {
         Bitmap bitmap = bitmaps.length > 0 && bitmaps[0] != null ? bitmaps[0] : holder.bitmap;
         int[] count = new int[64];
         long[] red = new long[64];
@@ -55,19 +55,19 @@ public final class ColorDetectTask extends AsyncTask<Bitmap, Void, AlbumSaveRequ
                 total++;
             }
         }
-        List<AlbumItem> colors = new ArrayList<>();
+        List<DominantColor> colors = new ArrayList<>();
         for (int box = 0; box < 64; box++) {
             if (total > 0 && count[box] >= total * MIN_SHARE) {
                 int n = count[box];
-                colors.add(new AlbumItem(Color.rgb((int) (red[box] / n), (int) (green[box] / n), (int) (blue[box] / n)), n));
+                colors.add(new DominantColor(Color.rgb((int) (red[box] / n), (int) (green[box] / n), (int) (blue[box] / n)), n));
             }
         }
         Collections.sort(colors, (a, b) -> Integer.compare(b.population, a.population));
-        return new AlbumSaveRequest(colors.size() > MAX_COLORS ? new ArrayList<>(colors.subList(0, MAX_COLORS)) : colors);
+        return new DominantColors(colors.size() > MAX_COLORS ? new ArrayList<>(colors.subList(0, MAX_COLORS)) : colors);
     }
 
     @Override
-    protected void onPostExecute(AlbumSaveRequest request) {
+    protected void onPostExecute(DominantColors request) {
         callback.save(request);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 import app.ai.editor.TransitionAnimation;
 import app.ai.editor.TransitionHolder;
 import app.analytics.tracker.ResultSetter;
-import app.callbacks.AlbumItem;
-import app.callbacks.AlbumSaveCallback;
-import app.callbacks.AlbumSaveRequest;
+import app.callbacks.DominantColor;
+import app.callbacks.DominantColorsCallback;
+import app.callbacks.DominantColors;
 import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
 import app.lambda.ScanState;
@@ -22,7 +22,7 @@ import app.lambda.ScanState;
  * Writes the ids of a save request into the color list of one memory column. Two scan flags pair
  * this save with another one, and the result is set only once both are done.
  */
-public final class MemoryColorSaver2 implements AlbumSaveCallback {
+public final class MemoryColorSaver2 implements DominantColorsCallback {
     public final Object column;
     public final Object fallback;
     public final Object firstCallback;
@@ -49,9 +49,9 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
         this.firstCallback = null;
     }
 
-    @Override // app.callbacks.AlbumSaveCallback
-    public final void save(AlbumSaveRequest albumSaveRequest) {
-        List<AlbumItem> immutableItems;
+    @Override // app.callbacks.DominantColorsCallback
+    public final void save(DominantColors albumSaveRequest) {
+        List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
         ScanState scanState = (ScanState) this.firstCallback;
@@ -74,7 +74,7 @@ public final class MemoryColorSaver2 implements AlbumSaveCallback {
             // A null request or an empty item list still writes an empty id list. Ids keep item
             // order, and duplicates are kept.
             if (immutableItems != null && (!immutableItems.isEmpty())) {
-                for (AlbumItem albumItem : immutableItems) {
+                for (DominantColor albumItem : immutableItems) {
                     arrayList.add(Integer.valueOf(albumItem.id));
                 }
             }

@@ -31,9 +31,9 @@ import app.banner.BannerAdBinding;
 import ad.display.AdDisplayHelper;
 import app.vaultlock.PinSlotWatcher;
 import app.auth.AdMediationHelper;
-import app.auth.AlbumMenuListener;
-import app.auth.AlbumSelectionCallback;
-import app.auth.AlbumSyncCallback;
+import app.auth.BiometricPromptFragment;
+import app.auth.BiometricAuthCallback;
+import app.auth.BiometricPromptInfo;
 import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
@@ -613,7 +613,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 
-                AlbumSelectionCallback altAlbum = new AlbumSelectionCallback(VaultLockActivity.this, 1);
+                BiometricAuthCallback altAlbum = new BiometricAuthCallback(VaultLockActivity.this, 1);
 
                 {
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -668,7 +668,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                     }
 
                     TextUtils.isEmpty(negativeText);
-                    AlbumSyncCallback altInfo = new AlbumSyncCallback();
+                    BiometricPromptInfo altInfo = new BiometricPromptInfo();
                     altInfo.title = string;
                     altInfo.subtitle = null;
                     altInfo.description = positiveText;
@@ -692,9 +692,9 @@ public final class VaultLockActivity extends AdBaseActivity {
                         } else {
                             // Reuses a fragment already added under this tag, e.g. after
                             // recreation, so a second prompt fragment is not added beside it.
-                            AlbumMenuListener altFragment = (AlbumMenuListener) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
+                            BiometricPromptFragment altFragment = (BiometricPromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (altFragment == null) {
-                                altFragment = new AlbumMenuListener();
+                                altFragment = new BiometricPromptFragment();
                                 fragmentManager.beginTransaction()
                                         .add(altFragment, "androidx.biometric.BiometricFragment")
                                         .commitAllowingStateLoss();

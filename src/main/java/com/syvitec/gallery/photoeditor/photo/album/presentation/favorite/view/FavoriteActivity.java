@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.ads.splash.AdBaseActivity;
-import app.album.AlbumRecyclerCallback;
+import app.album.BannerSlotBinding;
 import app.alnotor.actions.SelectionHandler;
 import app.binding2.EditorToolbarBinding;
 import app.favorite.FavoriteAction;
@@ -68,7 +68,7 @@ public final class FavoriteActivity extends AdBaseActivity {
     public GalleryAdapter2 adapter;
     public GalleryAdapter2 galleryAdapter;
     /** The drag selection of the grid: a long press starts it at the pressed cell. */
-    public DragSelectTouchListener loadingIndicator;
+    public DragSelectTouchListener dragSelectListener;
     public SelectionIndicator selectionIndicator;
     /** The favourites' load, cancelled before an action works on the list. */
     public LoadingJob loadingJob;
@@ -139,7 +139,7 @@ public final class FavoriteActivity extends AdBaseActivity {
         setContentView(root);
         binding = new NewsListBinding((RelativeLayout) root, (LinearLayoutCompat) root.findViewById(R.id.emptyLayout),
                 (RecyclerView) root.findViewById(R.id.imageRecycler), (FrameLayout) root.findViewById(R.id.progressBar),
-                AlbumRecyclerCallback.bind(root.findViewById(R.id.favoriteBanner)), (ViewStub) root.findViewById(R.id.selectMediaLayoutStub),
+                BannerSlotBinding.bind(root.findViewById(R.id.favoriteBanner)), (ViewStub) root.findViewById(R.id.selectMediaLayoutStub),
                 EditorToolbarBinding.bind(root.findViewById(R.id.toolBarLayout)), 0);
         EditorToolbarBinding toolbar = binding.placeholder;
         toolbar.titleText.setText(R.string.favorites);
@@ -155,7 +155,7 @@ public final class FavoriteActivity extends AdBaseActivity {
             onItemTap(((Number) position).intValue());
             return Unit.INSTANCE;
         }, position -> {
-            loadingIndicator.onSelectionChanged((Integer) position);
+            dragSelectListener.onSelectionChanged((Integer) position);
             return Unit.INSTANCE;
         });
         galleryAdapter = adapter;
@@ -173,9 +173,9 @@ public final class FavoriteActivity extends AdBaseActivity {
         list.setLayoutManager(gridLayoutManager);
         new PinchZoomTouchListener(this, list).attach(list);
         list.setAdapter(adapter);
-        loadingIndicator = new DragSelectTouchListener(new SelectionHandler(this, 1));
-        loadingIndicator.setup();
-        loadingIndicator.attach(list);
+        dragSelectListener = new DragSelectTouchListener(new SelectionHandler(this, 1));
+        dragSelectListener.setup();
+        dragSelectListener.attach(list);
         getViewModel().dataHelper.observe(this, items -> new FavoriteEventHandler(this, 3).invoke(items));
         refreshMedia();
         isReady = true;
@@ -221,8 +221,8 @@ public final class FavoriteActivity extends AdBaseActivity {
     public static void exitSelectionMode(FavoriteActivity activity) {
         activity.adapter.selectedModels.clear();
         activity.adapter.selectMode = false;
-        if (activity.loadingIndicator != null) {
-            activity.loadingIndicator.hide();
+        if (activity.dragSelectListener != null) {
+            activity.dragSelectListener.hide();
         }
         activity.adapter.notifyDataSetChanged();
         activity.restoreToolbar();

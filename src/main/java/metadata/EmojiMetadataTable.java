@@ -1,0 +1,11 @@
+package metadata;
+
+/**
+ * Adds no behaviour; the superclass constructor still creates ItemKeyFactory.instance if it is
+ * missing.
+ */
+public final class EmojiMetadataTable extends MetadataTable {
+    public EmojiMetadataTable() {
+        super();
+    }
+}
