@@ -50,7 +50,7 @@ public final class MemoryColorSaver2 implements DominantColorsCallback {
     }
 
     @Override // app.callbacks.DominantColorsCallback
-    public final void save(DominantColors albumSaveRequest) {
+    public final void save(DominantColors colors) {
         List<DominantColor> immutableItems;
         MemoriesColorFindService memoriesColorFindService = (MemoriesColorFindService) this.service;
         GalleryMemoryColorColumn memoryColorColumn = (GalleryMemoryColorColumn) this.column;
@@ -65,8 +65,8 @@ public final class MemoryColorSaver2 implements DominantColorsCallback {
             return;
         }
         try {
-            if (albumSaveRequest != null) {
-                immutableItems = Collections.unmodifiableList(albumSaveRequest.items);
+            if (colors != null) {
+                immutableItems = Collections.unmodifiableList(colors.items);
             } else {
                 immutableItems = null;
             }
@@ -74,8 +74,8 @@ public final class MemoryColorSaver2 implements DominantColorsCallback {
             // A null request or an empty item list still writes an empty id list. Ids keep item
             // order, and duplicates are kept.
             if (immutableItems != null && (!immutableItems.isEmpty())) {
-                for (DominantColor albumItem : immutableItems) {
-                    arrayList.add(Integer.valueOf(albumItem.id));
+                for (DominantColor color : immutableItems) {
+                    arrayList.add(Integer.valueOf(color.id));
                 }
             }
             GalleryDatabase galleryDatabase = memoriesColorFindService.database;

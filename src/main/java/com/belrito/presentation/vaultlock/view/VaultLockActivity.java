@@ -613,7 +613,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 
-                BiometricAuthCallback altAlbum = new BiometricAuthCallback(VaultLockActivity.this, 1);
+                BiometricAuthCallback authCallback = new BiometricAuthCallback(VaultLockActivity.this, 1);
 
                 {
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -644,7 +644,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                     // Executor and callback are stored before the prompt is built, so they are in
                     // place when authentication results arrive.
                     promptViewModel.executor = mainExecutor;
-                    promptViewModel.authCallback = altAlbum;
+                    promptViewModel.authCallback = authCallback;
                     String string = getResources().getString(R.string.private_vault);
                     String positiveText = getResources().getString(R.string.unlock_vault);
                     String negativeText = getResources().getString(R.string.cancel);
