@@ -16,12 +16,12 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements F
     }
 
     @Override  // oOOO0O0O.oO00OOoo.SJowARcXwM
-    public final Object OooO0O0(Object obj, Object obj2, Object obj3, Object obj4, Integer obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         long packedValue = ((oOOO0O0O.o0000ooO.cWbN6pumKk) obj).HISPj7KHQ7_2;
         long secondPackedValue = ((oOOO0O0O.o000000o.eyd3OXAZgV) obj2).HISPj7KHQ7;
         boolean filled = ((Boolean) obj3).booleanValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj4;
-        int dirty = obj5.intValue();
+        int dirty = ((Integer) obj5).intValue();
         // Compose recomposition flags: record which arguments changed
         if ((dirty & 14) == 0) {
             dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(packedValue) ? 4 : 2;
