@@ -226,11 +226,11 @@ public class GestureImageView extends AppCompatImageView implements Holder, Over
             return controller.state.scale;
     }
 
-    /** Animates to the given scale, pivoting at half of the view's right and bottom edges */
+    /** Animates to the given scale, pivoting at the view's center */
     public void setScale(float value) {
         final GestureTouchBase touchBase = controller;
-        final int pivotX = getRight() / 2;
-        final int pivotY = getBottom() / 2;
+        final int pivotX = getWidth() / 2;
+        final int pivotY = getHeight() / 2;
         final TransformState current = touchBase.state;
         // A copy is changed so the current state stays intact until applyState receives the
         // target.
