@@ -2,12 +2,14 @@ package app.viewmodel5;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import com.zenranix.custom.gestures.views.GestureImageView;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.EventLogger;
+import app.gallery.task.GalleryUtils;
 import app.databinding.ActionProgressBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records which screens to target, logs the choice, then builds a bitmap and
- * hands it to scaleAndSetWallpaper. Every failure, including running out of memory, is only
- * printed, so the caller always gets Unit.
+ * hands it to scaleAndSetWallpaper. A failure here, including running out of memory, is printed,
+ * the progress hidden and the user told; the caller always gets Unit.
  */
 public final class ApplyWallpaperTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
@@ -104,9 +106,17 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            activity.runOnUiThread(() -> applyFailed(activity));
         } catch (OutOfMemoryError e2) {
             System.out.println(e2.getMessage());
+            activity.runOnUiThread(() -> applyFailed(activity));
         }
         return Unit.INSTANCE;
+    }
+
+    /** Nothing was applied: the progress goes and the user is told, and the screen stays open. */
+    private static void applyFailed(WallpaperActivity activity) {
+        activity.binding.progressBar.setVisibility(View.GONE);
+        GalleryUtils.showToastRes(activity, R.string.something_went_wrong);
     }
 }

@@ -2,6 +2,7 @@ package com.zenranix.presentation.mediafull.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -117,6 +118,26 @@ public class ViewerMenuTest extends ViewerTestBase {
         writeJpeg(photo);
         Intent open = new Intent(app, WallpaperActivity.class).putExtra(app.getString(R.string.FILE_PATH), photo.getPath());
         assertEquals(app.getResources().getDisplayMetrics().heightPixels, homeScreenWallpaper(open).getHeight());
+    }
+
+    /** The photo is deleted elsewhere while the wallpaper screen is open: the progress goes and the user is told. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // decodes as a device does
+    public void setAsWallpaperOfAPhotoDeletedMeanwhile() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "gone.jpg");
+        writeJpeg(photo);
+        Intent open = new Intent(app, WallpaperActivity.class).putExtra(app.getString(R.string.FILE_PATH), photo.getPath());
+        WallpaperActivity wallpaper = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo.delete());
+        ((android.view.View) wallpaper.binding.scrollImage).performClick();
+        ((android.view.View) wallpaper.binding.applyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.homeScreen).performClick();
+        await(() -> wallpaper.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(app.getString(R.string.something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(wallpaper.isFinishing());
     }
 
     /** The wallpaper screen as opened: the whole photo, applied to the home screen. */
