@@ -92,6 +92,11 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
+                // A click that arrives once the sheet has lost its context is ignored, since
+                // getResources would throw then.
+                if (this.owner.getContext() == null) {
+                    return;
+                }
                 // Logged before the attachment check, so this event is recorded even when nothing
                 // else happens.
                 String string3 = this.owner.getResources().getString(R.string.HOME_MENU_CREATE_ALBUMS_EVENT);

@@ -95,4 +95,25 @@ public class HomeDrawerRowsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.albumName) != null);
     }
+
+    /** A create-album tap that reaches the row after the drawer has closed is ignored. */
+    @Test
+    public void aCreateAlbumTapAfterTheDrawerClosedIsIgnored() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.homeDrawerBtn.performClick();
+        await(() -> home.drawerSheet != null && home.drawerSheet.isAdded());
+        DialogFragment sheet = (DialogFragment) home.drawerSheet;
+        android.view.View row = sheet.requireDialog().findViewById(R.id.createAlbumsLay);
+        sheet.requireDialog().cancel(); // the drawer is closed (back or a tap outside)
+        await(() -> !sheet.isAdded() && sheet.getContext() == null);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
 }
