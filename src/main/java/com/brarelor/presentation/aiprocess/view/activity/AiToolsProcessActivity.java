@@ -540,6 +540,11 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     // Runs the action once at least five seconds have passed since startTime.
     public final void postDelayedAction(boolean z, long startTime, Function0 action) {
+        // A result that comes after onDestroy has released the handler is dropped, so nothing
+        // runs on the closed screen.
+        if (isDestroyed()) {
+            return;
+        }
         // setupNativeAd normally creates the handler. This covers a call that arrives while the
         // field is still null, so the action is never dropped silently.
         if (this.handler == null) {

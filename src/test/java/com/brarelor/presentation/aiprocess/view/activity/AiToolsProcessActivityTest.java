@@ -191,4 +191,57 @@ public class AiToolsProcessActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
+
+    /**
+     * The user leaves while the app still asks the server for its token; the refusal that comes
+     * after the screen is destroyed leaves nothing to run on the closed screen.
+     */
+    @Test
+    public void aRefusalAfterTheScreenClosedLeavesNothingToRun() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityProvider.getPreferenceStore(app).getToken().setValue(""); // no token yet: the app asks for one
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        servers.server.route(AiHandler.TOKEN_PATH, exchange -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] refusal = "{\"status\":false,\"message\":\"busy\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(400, refusal.length);
+            exchange.getResponseBody().write(refusal);
+            exchange.close();
+        });
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
+                .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
+        org.robolectric.android.controller.ActivityController<AiToolsProcessActivity> screen =
+                Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup();
+        AiToolsProcessActivity activity = screen.get();
+        int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time
+        while (asked.getCount() > 0 && rounds++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("no token request", 0, asked.getCount());
+        screen.pause().stop().destroy();
+
+        answer.countDown();
+        rounds = 0;
+        while (!activity.isResultReady && rounds++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the refusal never came", activity.isResultReady);
+        Thread.sleep(500); // the refusal is handled on the background thread it came on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.handler);
+    }
 }
