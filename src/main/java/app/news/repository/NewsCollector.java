@@ -27,12 +27,13 @@ public final class NewsCollector implements FlowCollector {
       switch(this.stateIndex) {
       case 0:
          model.loadingState.setValue(new SuccessState(data));
-         // Only the initial load records the page count, taken from the total reported with this
+         // The load and the refresh record the page count, taken from the total reported with this
          // page.
          model.lastPage = data.getTotalPage();
          break;
       case 1:
          model.refreshState.setValue(new SuccessState(data));
+         model.lastPage = data.getTotalPage();
          break;
       case 2:
          model.selectedTopic.setValue(new SuccessState(data));

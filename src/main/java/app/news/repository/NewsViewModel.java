@@ -100,7 +100,7 @@ public final class NewsViewModel extends MainViewModel {
         // Page 3 with lastPage 5 advances to 4 and starts a request, while page 5 does nothing.
         // The increment happens before launching and is not undone here if the load fails.
         int page = this.page;
-        if (page != lastPage) {
+        if (page < lastPage) {
             page++;
             this.page = page;
             LoadingState loading = new LoadingState();
@@ -132,7 +132,7 @@ public final class NewsViewModel extends MainViewModel {
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(country, "country");
-        // A refresh resets only page to 1; lastPage and endReached are left as they were. The
+        // A refresh resets only page to 1; its result records lastPage, endReached is left. The
         // query may be null.
         page = 1;
         LoadingState loading = new LoadingState();

@@ -102,6 +102,16 @@ public class MainNewsActivityTest {
     }
 
     @Test
+    public void theFeedsOnlyPageAsksForNoFurtherPage() throws Exception {
+        // six English articles: one page, so reaching the second-to-last article loads nothing more
+        MainNewsActivity feed = NewsServerFixture.feed("en");
+        List<ProcessedText> shown = articles(feed);
+        feed.getBinding().newsViewpager.setCurrentItem(shown.size() - 2);
+        NewsServerFixture.waitFor(() -> feed.getBinding().newsViewpager.getScrollState() == 0);
+        assertEquals(1, feed.getViewModel().page);
+    }
+
+    @Test
     public void aLanguageWithoutArticlesShowsTheEmptyPanel() throws Exception {
         MainNewsActivity feed = NewsServerFixture.feed("fr");
         NewsServerFixture.waitUntil(() -> feed.getBinding().errorLayout.getVisibility() == View.VISIBLE);
