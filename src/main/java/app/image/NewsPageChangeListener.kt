@@ -65,10 +65,10 @@ class NewsPageChangeListener(val fragment: BaseEventFragment, val type: Int) : V
                     }
                 }
 
-                // A null item or a null sourceUrl falls back to "about:blank".
+                // The page's own item, ad pages counted; a null sourceUrl falls back to "about:blank".
                 try {
                     fragment.viewModel?.sourceUrl =
-                        fragment.newsItems?.get(position)?.sourceUrl ?: "about:blank"
+                        pagerAdapter.texts[position].sourceUrl ?: "about:blank"
                 }catch (e: IndexOutOfBoundsException) {
                     // The selected page is past the loaded items; the previous source url stays
                 }

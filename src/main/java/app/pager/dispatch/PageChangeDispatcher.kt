@@ -157,9 +157,9 @@ class PageChangeDispatcher(
                         }
                         try {
                             // A null sourceUrl becomes "about:blank". A position past the end of
-                            // newsItems is caught and leaves currentSourceUrl unchanged.
+                            // the pages is caught and leaves currentSourceUrl unchanged.
                             activity.newsViewModel.category =
-                                (activity as MainNewsActivity).newsItems?.get(position)?.sourceUrl
+                                pagerAdapter.processedTexts[position].sourceUrl
                                     ?: "about:blank"
                         } catch (e: IndexOutOfBoundsException) {
                             Log.e("MainNews", "onPageSelected: Error $e")
@@ -224,7 +224,7 @@ class PageChangeDispatcher(
         try {
             // A null sourceUrl becomes "about:blank". An out-of-range position is logged.
             fragment.newsViewModel?.currentTopic =
-                (fragment.newsItems[position] as ProcessedText).sourceUrl ?: "about:blank"
+                pagerAdapter.texts[position].sourceUrl ?: "about:blank"
         } catch (e: IndexOutOfBoundsException) {
             Log.e("TopicDetails", "onPageSelected: Error $e")
         }

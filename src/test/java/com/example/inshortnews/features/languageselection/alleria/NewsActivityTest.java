@@ -2,9 +2,11 @@ package com.example.inshortnews.features.languageselection.alleria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.image.MainReelFragment;
+import app.image.NewsWebViewFragment;
 import app.image.ReelFragment;
 import app.image.SearchFragment;
 import app.stub.server.NewsHandler;
@@ -111,6 +114,19 @@ public class NewsActivityTest {
         TextView first = categories.getChildAt(0).findViewById(R.id.title);
         assertEquals("My feed", first.getText().toString());
         assertTrue(first.getWidth() > 0);
+    }
+
+    @Test
+    public void theWebPageOpensTheArticleOfTheFeedPageAfterAnAdPage() throws Exception {
+        // six English articles: an ad page goes before the fourth, so feed page 4 shows news-004
+        NewsServerFixture.language("en");
+        NewsActivity reel = reel();
+        firstPage(reel);
+        MainReelFragment feed = (MainReelFragment) reel.getPagerAdapter().fragments.get(1);
+        feed.binding.pagerView.setCurrentItem(4);
+        reel.binding.getViewPager().setCurrentItem(2);
+        WebView page = ((NewsWebViewFragment) reel.getPagerAdapter().fragments.get(2)).binding.webView;
+        NewsServerFixture.waitFor(() -> "https://example.com/news/004".equals(shadowOf(page).getLastLoadedUrl()));
     }
 
     @Test
