@@ -30,11 +30,10 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final DataBindingBase getDataBinder(View view) {
+  public final DataBindingBase getDataBinder(View view, int layoutId) {
     // Only the item_language layout is bound by this module
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(R.layout.item_language);
-    // The key is always item_language, not the view's layout, so with the static entry this yields
-    // 1 on every call.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // The key is the view's layout; any layout but item_language yields 0, and so null.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
