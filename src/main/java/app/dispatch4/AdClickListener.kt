@@ -549,14 +549,12 @@ class AdClickListener(
                                     continue
                                 }
                                 val currentLabels = LinkedHashSet<Any?>()
-                                if (currentActions.size > 0) {
-                                    TypeChecks.verify(currentActions[0])
-                                    throw NullPointerException()
+                                for (action in currentActions) {
+                                    currentLabels.add((action as LabeledAction).label)
                                 }
                                 val previousLabels = LinkedHashSet<Any?>()
-                                if (previousActions.size > 0) {
-                                    TypeChecks.verify(previousActions[0])
-                                    throw NullPointerException()
+                                for (action in previousActions) {
+                                    previousLabels.add((action as LabeledAction).label)
                                 }
                                 if (currentLabels.containsAll(previousLabels) && previousLabels.containsAll(currentLabels)) {
                                     continue
