@@ -97,8 +97,8 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 if (this.owner.getContext() == null) {
                     return;
                 }
-                // Logged before the attachment check, so this event is recorded even when nothing
-                // else happens.
+                // Logged before the attachment check, so this event is recorded whenever the sheet
+                // still has a context, even when nothing else happens.
                 String string3 = this.owner.getResources().getString(R.string.HOME_MENU_CREATE_ALBUMS_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);

@@ -546,7 +546,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             return;
         }
         // setupNativeAd normally creates the handler. This covers a call that arrives while the
-        // field is still null, so the action is never dropped silently.
+        // field is still null, so the action of a live screen is never dropped silently.
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());
         }
