@@ -167,14 +167,7 @@ public class AiToolsProcessActivityTest {
     public void aRefusedRequestEndsInTheFailureDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityProvider.getPreferenceStore(app).getToken().setValue("not-a-token");
-        File image = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, AiToolsProcessActivity.class)
-                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
-                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
-                .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
+        Intent intent = sketchOfAPhoto(app);
         AiToolsProcessActivity activity = Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup().get();
 
         int rounds = 0; // 500 rounds of at least 20 ms: 10 s of real time (System.currentTimeMillis is the device's clock here)
@@ -214,14 +207,7 @@ public class AiToolsProcessActivityTest {
             exchange.getResponseBody().write(refusal);
             exchange.close();
         });
-        File image = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, AiToolsProcessActivity.class)
-                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
-                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
-                .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
+        Intent intent = sketchOfAPhoto(app);
         org.robolectric.android.controller.ActivityController<AiToolsProcessActivity> screen =
                 Robolectric.buildActivity(AiToolsProcessActivity.class, intent).setup();
         AiToolsProcessActivity activity = screen.get();
@@ -243,5 +229,17 @@ public class AiToolsProcessActivityTest {
         Thread.sleep(500); // the refusal is handled on the background thread it came on
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, activity.handler);
+    }
+
+    /** The AI screen opened on a small photo for the cartoon tool's sketch style. */
+    private static Intent sketchOfAPhoto(Application app) throws Exception {
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent(app, AiToolsProcessActivity.class)
+                .putExtra(app.getString(R.string.FILE_PATH), image.getPath())
+                .putExtra(app.getString(R.string.AI_TYPE), app.getString(R.string.CARTOONIZE_AI))
+                .putExtra(app.getString(R.string.AI_SUB_TYPE), "sketch");
     }
 }
