@@ -92,8 +92,13 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
-                // Logged before the attachment check, so this event is recorded even when nothing
-                // else happens.
+                // A click that arrives once the sheet has lost its context is ignored, since
+                // getResources would throw then.
+                if (this.owner.getContext() == null) {
+                    return;
+                }
+                // Logged before the attachment check, so this event is recorded whenever the sheet
+                // still has a context, even when nothing else happens.
                 String string3 = this.owner.getResources().getString(R.string.HOME_MENU_CREATE_ALBUMS_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
