@@ -2078,7 +2078,11 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 
     @JvmStatic
     fun setPaidEventListener(activity: Activity, eventName: String, adView: AdView, callback: ActionCallback) {
-        adView.setOnPaidEventListener { CallbackDispatcher(20, eventName, activity, adView).onPaidEvent(it); callback.onComplete() }
+        val paidImpressionLogger = CallbackDispatcher(20, eventName, activity, adView)
+        adView.setOnPaidEventListener {
+            paidImpressionLogger.onPaidEvent(it)
+            callback.onComplete()
+        }
     }
 
     /**
