@@ -2,11 +2,13 @@ package app.album.adapter;
 
 import android.view.View;
 
+import com.selvenor.model.CommonModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sends the row position, boxed as an Integer, to the adapter's listener. Both classId branches
- * behave the same.
+ * Sends the row's tap to the adapter's listener as the row itself does: action 1 with the row's
+ * CommonModel, its position and its title. Both classId branches behave the same.
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final int classId;
@@ -30,11 +32,11 @@ public final class SectionClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.invoke(Integer.valueOf(position));
+                this$0.getListener().onActionPerform(1, (CommonModel) this$0.items.get(position), position, ((CommonModel) this$0.items.get(position)).getTitle());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.invoke(Integer.valueOf(position));
+                this$0.getListener().onActionPerform(1, (CommonModel) this$0.items.get(position), position, ((CommonModel) this$0.items.get(position)).getTitle());
                 return;
         }
     }
