@@ -17,10 +17,10 @@ public final class AdLaunchTask extends Lambda implements Function0 {
     public final Activity activity;
 
     public AdLaunchTask(Activity activity, FrameLayout frameLayout, int i) {
+        super(0);
         this.variant = i;
         this.activity = activity;
         this.layout = frameLayout;
-        super(0);
     }
 
     @Override
