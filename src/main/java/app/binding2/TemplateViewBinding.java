@@ -402,13 +402,14 @@ public final class TemplateViewBinding {
     /**
      * Get the root layout.
      *
-     * @return the root ConstraintLayout
+     * @return the root: a LinearLayoutCompat for pageSize 4 (bind), else a ConstraintLayout
      */
-    public final ConstraintLayout getLayout() {
-        // Every branch, including default, casts database to ConstraintLayout, so type has no
-        // effect on the result. This is only valid on an instance whose database holds a
-        // ConstraintLayout. On a database-backed instance the cast throws ClassCastException.
+    public final ViewGroup getLayout() {
+        // pageSize 4 (bind) has a LinearLayoutCompat root; every other branch, including default,
+        // casts database to ConstraintLayout, which the two template factories pass.
         switch (pageSize) {
+            case 4:
+                return (LinearLayoutCompat) database;
             case 1:
                 final ConstraintLayout constraintLayout;
                 constraintLayout = (ConstraintLayout) database;
