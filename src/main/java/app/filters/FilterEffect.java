@@ -54,12 +54,15 @@ public final class FilterEffect extends Adjustment {
         apply(value, type);
     }
 
-    /** Sets the effect's value; the shader gets it on the next draw once the filter is set up. */
+    /**
+     * Sets the effect's value; the shader gets it on the next draw once the filter is set up. The
+     * uniform is looked up in that draw, on the GL thread, since a caller's thread has no GL context.
+     */
     public void apply(float value, int type) {
         this.value = value;
         this.intensity = value;
         if (isInitialized()) {
-            setFloat(GLES20.glGetUniformLocation(getProgram(), uniformOf(type)), value);
+            runOnDraw(() -> GLES20.glUniform1f(GLES20.glGetUniformLocation(getProgram(), uniformOf(type)), value));
         }
     }
 }
