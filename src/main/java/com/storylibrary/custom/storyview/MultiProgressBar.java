@@ -65,6 +65,14 @@ public class MultiProgressBar extends View {
         stopProgress();
         float max = segmentCount * segmentLength;
         if (lastProgress >= max) {
+            // A skip past the last segment ends the run as the last tick does: the bar is drawn
+            // full, finishListener is told, and a later start begins again from the first segment.
+            invalidate();
+            lastProgress = 0f;
+            currentSegment = -1;
+            if (finishListener != null) {
+                finishListener.onFinished();
+            }
             return;
         }
         timer = new ProgressTimer(lastProgress, max, (long) ((max - lastProgress) / segmentLength * defaultDuration));
