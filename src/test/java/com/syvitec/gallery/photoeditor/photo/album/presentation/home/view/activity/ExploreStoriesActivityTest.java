@@ -75,8 +75,8 @@ public class ExploreStoriesActivityTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    @Test
-    public void aMonthStoryPlaysItsPhotosAndCloses() throws Exception {
+    /** The memories tab's first month opened as the app opens it, each photo shown for photoMillis. */
+    private static ExploreStoriesActivity openTheMonthStory(int photoMillis) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.memoriesTabBtn.performClick();
         await(() -> home.storiesFragment.binding != null && !home.storiesFragment.storyList.isEmpty());
@@ -92,9 +92,14 @@ public class ExploreStoriesActivityTest {
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ExploreStoriesActivity.class.getName(), open.getComponent().getClassName());
 
+        MultiProgressBar.defaultDuration = photoMillis;
+        return Robolectric.buildActivity(ExploreStoriesActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void aMonthStoryPlaysItsPhotosAndCloses() throws Exception {
         // a short story: a second a photo
-        MultiProgressBar.defaultDuration = 1000;
-        ExploreStoriesActivity story = Robolectric.buildActivity(ExploreStoriesActivity.class, open).setup().get();
+        ExploreStoriesActivity story = openTheMonthStory(1000);
         assertEquals(3, story.stories.size());
         assertEquals(3, (int) story.getStoryView().segmentCount);
         assertTrue(((AppCompatTextView) story.binding.tertiaryTarget).getText().length() > 0);
@@ -112,6 +117,20 @@ public class ExploreStoriesActivityTest {
         assertEquals(List.of("beach.jpg", "hill.jpg", "lake.jpg"), shown);
         // the main thread is busy past the last photo's end (a phone's stall); after it the story still closes
         Thread.sleep(1200);
+        await(story::isFinishing);
+    }
+
+    @Test
+    public void aTapOnTheLastPhotoClosesTheStory() throws Exception {
+        // a minute a photo: only the taps move the story on
+        ExploreStoriesActivity story = openTheMonthStory(60_000);
+        await(() -> story.currentIndex == 0 && story.getStoryView().currentSegment == 0);
+        ((View) story.binding.rootLayout).performClick();
+        await(() -> story.currentIndex == 1);
+        ((View) story.binding.rootLayout).performClick();
+        await(() -> story.currentIndex == 2);
+        // a tap on the right during the last photo ends the story
+        ((View) story.binding.rootLayout).performClick();
         await(story::isFinishing);
     }
 }
