@@ -204,7 +204,7 @@ class DispatchLambda2(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFie
                             }
                         }
 
-                        child = app.media.actions.OoooooO
+                        child = child.OoooooO
 
                     }
                 }
