@@ -232,7 +232,7 @@ class DispatchLambda2(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFie
                 } else {
                     val placeable: oOOO0O0O.o0000oO.OooOoO = cs.HISPj7KHQ7()
                     val position = placement.o000000o
-                    val offset = app.media.actions.OoooooO
+                    val offset = placeable.OoooooO()
                     // Both values pack x in the high and y in the low 32 bits.
                     placeable.Oooo0o0(
                         oOOO0O0O.o0Oooo0o.OooO0oo.Wja3o2vx62(
