@@ -21,8 +21,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor
  * call, so a kind that does not match the target's class throws ClassCastException.
  */
 class SelectionHandler2(
-    val target: Any,   // AlnoTorListActivity | FavoriteActivity | AllMediaFragment | MediaListActivity | RecycleActivity | SearchPhotoColorActivity
-    val kind: Int      // 0..4 in the order above, any other value = SearchPhotoColorActivity
+    val target: Any,   // AlnoTorListActivity | FavoriteActivity | AllMediaFragment | MediaListActivity | SearchPhotoColorActivity
+    val kind: Int      // 0..3 in the order above, any other value = SearchPhotoColorActivity (the recycle bin's 4 is SelectionHandler's)
 ) : SelectionHelper2() {
 
     init { mode = 2 }
