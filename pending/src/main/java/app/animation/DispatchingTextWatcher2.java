@@ -40,9 +40,9 @@ public final class DispatchingTextWatcher2 implements TextWatcher {
 
     /**
      * type picks the branch and target must be of the class that branch casts it to: 0 SearchView,
-     * 1 StickerActivity, 2 NewsSearchActivity, 3 ColorPickerView, 4 RenameDialog, 5
-     * MultiTypeDialog2, 6 SearchActivity, and any other value VaultLockActivity. A mismatch throws
-     * ClassCastException on the first text change, not here.
+     * 1 StickerActivity, 3 ColorPickerView, 4 RenameDialog, 5 MultiTypeDialog2, 6 SearchActivity,
+     * and any other value VaultLockActivity (2, the news search, is DispatchingTextWatcher's). A
+     * mismatch throws ClassCastException on the first text change, not here.
      */
     public DispatchingTextWatcher2(KeyEvent.Callback callback, int i) {
         this.type = i;
