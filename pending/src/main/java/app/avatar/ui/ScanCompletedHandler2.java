@@ -177,7 +177,8 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                 }
                 break;
             }
-            // Every kind outside 0 to 10 lands here and is treated as the video player, with
+            // Every other kind lands here and is treated as the video player (4, the AI light
+            // editor, and 9, the HD beauty editor, are ScanCompletedHandler's), with
             // payload expected to be a File. Nothing runs when the scan returned no uri, and the
             // file is passed on without a null check.
             default: {
