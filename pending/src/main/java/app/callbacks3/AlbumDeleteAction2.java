@@ -175,6 +175,8 @@ public final class AlbumDeleteAction2 extends Lambda implements Function0 {
                 }
                 return;
             default:
+                // Every other kind is the recycle bin's (2, the AI tools screen's paywall answer,
+                // is AlbumDeleteAction's, which AiToolsProcessActivity builds).
                 // Shows the dialog only when enabled and when no dialog exists or the current one
                 // is hidden, so repeated calls do not stack dialogs.
                 if (enabled) {
