@@ -53,8 +53,9 @@ import app.prefs2.StringPref;
 import app.stories.StoryCache;
 import gallery.search.ui.SearchSectionAdapter;
 
-// The other screens' kinds of UiActionHandler (brush editor 1, video player 27, moments 20, search 22
-// and 23, the flow-invariant count): they wait in pending/ until those screens are in the build.
+// The other screens' kinds of UiActionHandler (brush editor 1, video player 27, search 22 and 23, the
+// flow-invariant count): they wait in pending/ until those screens are in the build. The moments'
+// kind 20 is back in UiActionHandler (onSearchAlbumClick), which MomentsActivity builds.
 // Two-argument callbacks of several screens, picked by kind
 public final class UiActionHandler2 extends Lambda implements Function2 {
 
