@@ -5,8 +5,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import app.dialog.MultiTypeDialog;
 
 /**
- * A runnable whose work is selected by actionId. 0 starts home loading, 1 shows the rate dialog, 2
- * clears the busy flag, 3 loads content, and any other value shows a dialog.
+ * The news prompt of HomeActivityTask: any actionId shows the dialog. Ids 0 (start home loading), 1
+ * (the rate dialog), 2 (clear the busy flag) and 3 (load content) are HomeActivityTask's.
  */
 public final class HomeActivityTask2 implements Runnable {
 
