@@ -47,8 +47,8 @@ public abstract class SelectionHelper2 {
         Object obj = handler2.host;
 
         // kind picks the host type: 0 animated media list, 1 favorites, 2 all-media fragment, 3
-        // media list, 4 recycle bin, any other value colour search. The host must match kind or
-        // the cast fails. A null adapter yields an empty selection.
+        // media list, any other value colour search (4, the recycle bin, is SelectionHelper's). The
+        // host must match kind or the cast fails. A null adapter yields an empty selection.
         switch (i2) {
             case 0:
                 GalleryAdapter2 animatedAdapter = ((AlnoTorListActivity) obj).mediaAdapter;
