@@ -46,9 +46,9 @@ import app.tracing.AsyncTraceApi29;
 // One-argument callback; the mode picks which action runs.
 public final class CopyResultCallback2 extends Lambda implements Function1 {
     /**
-     * Mode picks both action and target type: 0 takes a Throwable and a StoppableTask, 1 an
-     * AlnoTorListActivity, 2 an AlbumsFragment, 3 an AllMediaFragment, and any other a
-     * MediaListActivity.
+     * Mode picks both action and target type: 0 takes a Throwable and a StoppableTask, 3 an
+     * AllMediaFragment, and any other a MediaListActivity. Modes 1 (an AlnoTorListActivity's copy)
+     * and 2 (an AlbumsFragment's delete, the list constructor's) are CopyResultCallback's.
      */
     public final int mode;
     public final Object target;
