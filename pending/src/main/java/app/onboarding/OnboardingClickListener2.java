@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One click handler shared by several screens. target is cast according to actionId, so a target
  * of the wrong type for its id throws ClassCastException on click. Ids: 1
- * SearchViewAllActivity (0, the onboarding next button, and 3, ThemeActivity, are in OnboardingClickListener), 2 JunkClearedActivity, 4 InternalSelectMediaActivity,
- * any other id MediaDialog.
+ * SearchViewAllActivity (0, the onboarding next button, 2, JunkClearedActivity, 3, ThemeActivity, and
+ * 4, InternalSelectMediaActivity, are in OnboardingClickListener), any other id MediaDialog.
  */
 public final class OnboardingClickListener2 implements View.OnClickListener {
     public final int actionId;
@@ -36,7 +36,7 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                // Any id other than 0 to 4 treats the target as a MediaDialog and dismisses it.
+                // Any id other than 1 treats the target as a MediaDialog and dismisses it.
                 MediaDialog2 dialog = (MediaDialog2) this.target;
                 int i6 = MediaDialog2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
