@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.selvenor.model.GalleryModel;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -181,13 +182,34 @@ public final class FavoriteActivity extends AdBaseActivity {
         isReady = true;
     }
 
-    /** A tap while something is selected toggles the cell. */
+    /** A tap while something is selected toggles the cell; else it opens the photo in the viewer. */
     private void onItemTap(int position) {
         if (adapter.selectedModels.isEmpty()) {
+            // The viewer gets the favourites without their date headers and the tapped photo's place in them.
+            ArrayList<GalleryModel> models = new ArrayList<>();
+            for (Object item : adapter.items) {
+                if (item instanceof GalleryModel) {
+                    models.add((GalleryModel) item);
+                }
+            }
+            int index = models.indexOf(adapter.items.get(position));
+            if (index != -1 && !isNavigating) {
+                isNavigating = true;
+                getViewModel().repository.replaceItems(models);
+                startActivity(new Intent(this, MediaFullScreenActivity.class).putExtra(getString(R.string.POS), index)
+                        .putExtra(getString(R.string.TYPE), 0).putExtra(getString(R.string.IS_FAV), true));
+            }
             return;
         }
         adapter.toggleSelection(position);
         onSelectionChanged();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the viewer: a tap may open a photo again.
+        isNavigating = false;
     }
 
     /** Loads the favourites again (GroupByDateJob posts them, grouped by date). */

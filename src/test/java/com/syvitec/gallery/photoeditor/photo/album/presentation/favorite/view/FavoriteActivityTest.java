@@ -118,6 +118,27 @@ public class FavoriteActivityTest {
         assertEquals("forest.jpg", ((GalleryModel) activity.adapter.items.get(1)).getFileName());
     }
 
+    /** With nothing selected, a tap on a photo opens it in the viewer, at its place among the favourites. */
+    @Test
+    public void aTapWithNothingSelectedOpensThePhoto() throws InterruptedException {
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        insert(album, "beach.jpg", 3000L);
+        insert(album, "forest.jpg", 2000L);
+        for (GalleryModel row : database.imageDao().getGalleryPage(0)) {
+            database.imageDao().updateFavorite(row.getId(), true);
+        }
+        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        waitFor(() -> models(activity).size() == 2);
+
+        cell(activity, indexOf(activity, "forest.jpg")).performClick();
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertTrue(opened != null);
+        assertEquals("com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity",
+                opened.getComponent().getClassName());
+        assertEquals("forest.jpg", models(activity).get(opened.getIntExtra(activity.getString(R.string.POS), -1)).getFileName());
+        assertTrue(opened.getBooleanExtra(activity.getString(R.string.IS_FAV), false));
+    }
+
     private static int indexOf(FavoriteActivity activity, String name) {
         for (int i = 0; i < activity.adapter.items.size(); i++) {
             Object item = activity.adapter.items.get(i);
