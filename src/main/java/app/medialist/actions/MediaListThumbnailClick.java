@@ -21,7 +21,8 @@ import app.gallery.result.LoadingDialog;
 /**
  * A tap on a media cell of the media list (the media-list branch of ThumbnailClickHandler, which
  * hands on to it). In select mode or with items selected it toggles the tapped one and updates the
- * select bar's favourite button; else it opens the item after the list's back ad.
+ * select bar's favourite button; else it opens the item after the list's back ad, or at once when that
+ * ad has been shown already.
  */
 public final class MediaListThumbnailClick implements Function3<Object, Object, Object, Object> {
     public final MediaListActivity activity;
@@ -151,6 +152,9 @@ public final class MediaListThumbnailClick implements Function3<Object, Object, 
                 String string = activity.getString(R.string.MEDIA_LIST_BACK_AD_KEY);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AutoIntAds.showAutoInt(activity, string, false, new DispatchingLambda(18, mediaAction));
+            } else {
+                // The back ad was shown already: the item opens at once.
+                new MediaActionLambda(8, activity, thumbnail, gallery).invoke();
             }
         }
         return;
