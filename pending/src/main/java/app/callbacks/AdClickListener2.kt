@@ -197,12 +197,12 @@ class AdClickListener2(
                             view?.visibility = View.VISIBLE
                             return
                         }
-                        if ((activity.binding!!.viewPager as ViewPager2).currentItem == 1) {
-                            activity.viewModel.targetTitle.value = false
-                            val searchFragment = activity.pagerAdapter!!.fragments[0] as SearchFragment
-                            view = searchFragment.binding?.clearStatement
-                            view?.visibility = View.VISIBLE
-                        }
+                    }
+                    if ((activity.binding!!.viewPager as ViewPager2).currentItem == 1) {
+                        activity.viewModel.targetTitle.value = false
+                        val searchFragment = activity.pagerAdapter!!.fragments[0] as SearchFragment
+                        view = searchFragment.binding?.clearStatement
+                        view?.visibility = View.VISIBLE
                     }
                 }
             }
