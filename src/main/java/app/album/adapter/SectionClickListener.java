@@ -29,14 +29,15 @@ public final class SectionClickListener implements View.OnClickListener {
         int id = this.classId;
         int position = this.position;
         StoriesAdapter this$0 = this.owner;
+        CommonModel row = (CommonModel) this$0.items.get(position);
         switch (id) {
             case 0:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getListener().onActionPerform(1, (CommonModel) this$0.items.get(position), position, ((CommonModel) this$0.items.get(position)).getTitle());
+                this$0.getListener().onActionPerform(1, row, position, row.getTitle());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getListener().onActionPerform(1, (CommonModel) this$0.items.get(position), position, ((CommonModel) this$0.items.get(position)).getTitle());
+                this$0.getListener().onActionPerform(1, row, position, row.getTitle());
                 return;
         }
     }
